@@ -1,0 +1,70 @@
+package com.mobile.banking.core.data.cookies;
+
+import com.mobile.banking.core.config.AppConfig;
+import com.mobile.banking.core.data.interceptors.DateSyncInterceptor;
+import com.mobile.banking.core.data.interceptors.JsonInterceptor;
+import com.mobile.banking.core.data.interceptors.MobileVersionInterceptor;
+import com.mobile.banking.core.data.interceptors.UserAgentInterceptor;
+import com.mobile.banking.core.data.interceptors.XsrfInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import okhttp3.v;
+import okhttp3.y;
+
+/**
+ * Builds the client that ServiceBuilder uses for every service: interceptors, three 70-second
+ * limits and the cookie manager.
+ */
+public class HttpClientProvider {
+    private DateSyncInterceptor sessionInterceptor;
+    private JsonInterceptor headersInterceptor;
+    private MobileVersionInterceptor errorInterceptor;
+    private UserAgentInterceptor userAgentInterceptor;
+    private XsrfInterceptor loggingInterceptor;
+    private SessionCookieManager cacheProvider;
+    protected AppConfig buildConfig;
+
+    @Inject
+    public HttpClientProvider(DateSyncInterceptor sessionInterceptor,
+                              JsonInterceptor headersInterceptor,
+                              MobileVersionInterceptor errorInterceptor,
+                              AppConfig buildConfig,
+                              SessionCookieManager cacheProvider,
+                              UserAgentInterceptor userAgentInterceptor,
+                              XsrfInterceptor loggingInterceptor) {
+        this.sessionInterceptor = sessionInterceptor;
+        this.headersInterceptor = headersInterceptor;
+        this.errorInterceptor = errorInterceptor;
+        this.buildConfig = buildConfig;
+        this.cacheProvider = cacheProvider;
+        this.userAgentInterceptor = userAgentInterceptor;
+        this.loggingInterceptor = loggingInterceptor;
+    }
+
+    /**
+     * Each call builds a new client with its own settings. ServiceBuilder calls this once, in its
+     * constructor.
+     */
+    public y buildHttpClient() {
+        y.a_2 builder = new y.a_2();
+        // Interceptors are registered in this order: date sync, XSRF, JSON, mobile version, user
+        // agent.
+        builder.a(sessionInterceptor);
+        builder.a(loggingInterceptor);
+        builder.a(headersInterceptor);
+        builder.a(errorInterceptor);
+        builder.a(userAgentInterceptor);
+        // All three limits are 70 seconds, so the order in which they are set does not matter.
+        builder.b(70L, TimeUnit.SECONDS);
+        builder.c(70L, TimeUnit.SECONDS);
+        builder.a(70L, TimeUnit.SECONDS);
+        // Every client built here uses the cookie manager held by the injected
+        // SessionCookieManager.
+        v manager = new v(cacheProvider.getCookieManager());
+        builder.a(manager);
+        return builder.a();
+    }
+}

@@ -1,0 +1,115 @@
+package com.mobile.banking.core.data.errors;
+
+import a.b.l;
+
+import com.mobile.banking.core.util.base.CrashlyticsLogger;
+
+import e.a.a.h;
+import e.i;
+import e.s;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Arrays;
+
+/**
+ * A CallAdapter.Factory which wraps HTTP and connection problems into app-specific exceptions
+ * of type {@link HttpException}. It wraps the underlying transformed Object (like,
+ * for example) an Observable with error handling.
+ */
+public class ErrorHandlingCallAdapterFactory extends e.c_2.a_2 {
+
+    /**
+     * Obtained once; it builds the delegate adapter for every call type this factory handles.
+     */
+    private final h platform;
+
+    private ErrorHandlingCallAdapterFactory() {
+        platform = h.a();
+    }
+
+    public static e.c_2.a_2 create() {
+        return new ErrorHandlingCallAdapterFactory();
+    }
+
+    @Override
+    public e.c_2<?, ?> a(Type type, Annotation[] annotations, s retrofit) {
+        // Each adapter wraps the one platform.a returns, so the response type stays the same and
+        // only errors are changed.
+        return new ErrorHandlingCallAdapter(retrofit, platform.a(type, annotations, retrofit));
+    }
+
+    private static class ErrorHandlingCallAdapter implements e.c_2 {
+
+        private final s retrofit;
+        private final e.c_2<?, ?> delegate;
+
+        public ErrorHandlingCallAdapter(s retrofit, e.c_2<?, ?> delegate) {
+            this.retrofit = retrofit;
+            this.delegate = delegate;
+        }
+
+        @Override
+        public Type a() {
+            return delegate.a();
+        }
+
+        @Override
+        public Object b(e.b_2 call) {
+            return adapt(call);
+        }
+
+        public l<?> adapt(e.b_2 call) {
+            // Captured when the call is adapted, not when it fails, so the mapped error points to
+            // the code that created the call.
+            final StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+            final l upstream = (l) delegate.b(call);
+            return upstream.b(error -> wrapError(stackTrace, error));
+        }
+
+        @SuppressWarnings("unchecked")
+        private Object wrapError(StackTraceElement[] stackTrace, Object error) throws Exception {
+            // Passes the mapped HttpException to l.a instead of the original throwable, so
+            // subscribers get HttpException for every error mapped here.
+            return l.a(mapThrowable((Throwable)error, stackTrace));
+        }
+
+        private HttpException mapThrowable(Throwable throwable, StackTraceElement[] stackTrace) {
+            // Replaces the error's own trace with the captured one, minus its first 8 frames.
+            throwable.setStackTrace(trimStackTrace(stackTrace));
+            if (throwable instanceof i) {
+                return mapHttpException((i)throwable);
+            }
+            // Reached only by errors that are not i; the i branch logs them as network errors
+            // instead.
+            CrashlyticsLogger.logError(throwable);
+            /* A network error happened */
+            if (throwable instanceof IOException) {
+                return HttpException.fromIoException((IOException)throwable);
+            }
+            /* We don't know what happened. We need to simply convert to an unknown error */
+            return HttpException.fromThrowable(throwable);
+        }
+
+        private StackTraceElement[] trimStackTrace(StackTraceElement[] stackTrace) {
+            // A trace with fewer than 8 frames makes copyOfRange throw IllegalArgumentException.
+            return Arrays.copyOfRange(stackTrace, 8, stackTrace.length);
+        }
+
+        private HttpException mapHttpException(i throwable) {
+            // When throwable.a() is 505, only the code and tracking id are kept; no url, response
+            // or error model is attached.
+            if (throwable.a() == 505) {
+                HttpException httpException = HttpException.fromHttpException(throwable);
+                CrashlyticsLogger.logNetworkError(httpException);
+                return httpException;
+            } else {
+                HttpException httpException = HttpException.fromResponse(throwable, retrofit);
+                CrashlyticsLogger.logNetworkError(httpException);
+                /* A valid response was received from the server so we got server info messages */
+                return httpException;
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.mobile.banking.core.data.repository;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.mobile.banking.core.data.model.servicesModel.accounts.operations.export.ExportRequest;
+import com.mobile.banking.core.data.model.servicesModel.accounts.operations.export.ExportResponse;
+import com.mobile.banking.core.data.cookies.ApiServiceHolder;
+import com.mobile.banking.core.data.cookies.MobileApi;
+import com.mobile.banking.core.data.errors.HttpException;
+import com.mobile.banking.core.data.result.Resource;
+
+import javax.inject.Inject;
+
+import okhttp3.ae;
+
+/**
+ * Each call returns a new LiveData that starts at loading and then receives one result.
+ */
+public class AccountOperationsRepository extends BaseRepository<MobileApi> {
+
+    @Inject
+    AccountOperationsRepository(ApiServiceHolder serviceHolder) {
+        super(serviceHolder);
+    }
+
+    /**
+     * Runs the export request; the outcome is posted to the returned LiveData asynchronously.
+     */
+    public MutableLiveData<Resource<ExportResponse>> getAccountOperations(ExportRequest request) {
+        MutableLiveData<Resource<ExportResponse>> result = new MutableLiveData<>();
+
+        // Loading is set before subscribing so it is always the first state observers see.
+        result.a(Resource.loading());
+
+        ObservableHelper.subscribe(this.data.exportOrders(request),
+                success -> postExportResponse(result, success),
+                error -> postExportError(result, error));
+
+        return result;
+    }
+
+    private static void postExportResponse(MutableLiveData<Resource<ExportResponse>> result, ExportResponse response) {
+        result.a(Resource.success(response));
+    }
+
+    /**
+     * Success or error is chosen by the connectivity result, and the original error is kept in
+     * both cases.
+     */
+    private static void postExportError(MutableLiveData<Resource<ExportResponse>> result, HttpException error) {
+        com.github.b.a.a.a.b_2
+                .a()
+                .b(a.b.h.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .a((a.b.d.e_2<Boolean>) isConnected -> postExportConnectionResult(result, error, isConnected));
+    }
+
+    private static void postExportConnectionResult(MutableLiveData<Resource<ExportResponse>> result, HttpException error, Boolean isConnected) throws Exception {
+        result.a(isConnected ? Resource.error(error) : Resource.noInternetConnection(error));
+    }
+
+    /**
+     * Downloads from path with the same loading-then-result flow as the export.
+     */
+    public MutableLiveData<Resource<ae>> getOperationsByAccount(String path) {
+
+        MutableLiveData<Resource<ae>> result = new MutableLiveData<>();
+
+        result.a(Resource.loading());
+
+        ObservableHelper.subscribe(this.data.downloadExportFile(path),
+                success -> postFileResponse(result, success),
+                error -> postFileError(result, error));
+
+        return result;
+    }
+
+    private static void postFileResponse(MutableLiveData<Resource<ae>> result, ae body) {
+        result.a(Resource.success(body));
+    }
+
+    /**
+     * Same connectivity-dependent error posting as postExportError.
+     */
+    private static void postFileError(MutableLiveData<Resource<ae>> result, HttpException error) {
+        com.github.b.a.a.a.b_2
+                .a()
+                .b(a.b.h.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .a((a.b.d.e_2<Boolean>) isConnected -> postFileConnectionResult(result, error, isConnected));
+    }
+
+    private static void postFileConnectionResult(MutableLiveData<Resource<ae>> result, HttpException error, Boolean isConnected) throws Exception {
+        result.a(isConnected ? Resource.error(error) : Resource.noInternetConnection(error));
+    }
+}

@@ -1,0 +1,28 @@
+package com.mobile.banking.core.data.repository;
+
+import androidx.lifecycle.p;
+
+import com.mobile.banking.core.data.model.servicesModel.events.DashboardEventsResponse;
+import com.mobile.banking.core.data.result.Resource;
+import com.mobile.banking.core.data.subscription.SubscriptionHelper;
+
+/**
+ * Casts the untyped value to DashboardEventsResponse, and any other type throws
+ * ClassCastException.
+ */
+final class DashboardSuccessCallback<T> implements SubscriptionHelper.SuccessListener {
+    final p result;
+
+    @Override
+    public void onSuccess(Object o) {
+        onDashboardResponse((DashboardEventsResponse) o);
+    }
+
+    public final void onDashboardResponse(DashboardEventsResponse t) {
+        this.result.a(Resource.success(t));
+    }
+
+    DashboardSuccessCallback(p result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,360 @@
+package com.mobile.banking.core.data.repository;
+
+import android.util.Pair;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.mobile.banking.core.data.subscription.ResultOrFallback;
+import com.mobile.banking.core.data.model.servicesModel.accounts.operations.export.ExportRequest;
+import com.mobile.banking.core.data.model.servicesModel.accounts.operations.export.ExportResponse;
+import com.mobile.banking.core.data.model.servicesModel.orders.inclusion.CancellationCounts;
+import com.mobile.banking.core.data.model.servicesModel.orders.inclusion.SelectionRequest;
+import com.mobile.banking.core.data.model.servicesModel.orders.inclusionRequest.DeleteOrderResponse;
+import com.mobile.banking.core.data.model.servicesModel.orders.inclusionRequest.InclusionRequest;
+import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
+import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesRequest;
+import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesResponse;
+import com.mobile.banking.core.data.model.servicesModel.orders.stub.OrderStub;
+import com.mobile.banking.core.data.model.servicesModel.orders.filter.OrderFilter;
+import com.mobile.banking.core.data.model.servicesModel.orders.filter.OrderResponse;
+import com.mobile.banking.core.data.model.servicesModel.orders.filter.OrderStateHolder;
+import com.mobile.banking.core.data.cookies.ApiServiceHolder;
+import com.mobile.banking.core.data.cookies.MobileApi;
+import com.mobile.banking.core.data.errors.HttpException;
+import com.mobile.banking.core.data.result.Resource;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import okhttp3.ae;
+
+/**
+ * This follows the same pattern as OrdersRepository. Methods that return LiveData start at
+ * Resource.loading() and are completed by RequestExecutor callbacks. The fetch* methods return the
+ * call itself, with no state or error mapping, for the caller to combine.
+ */
+@Singleton
+public class OrderDataRepository extends BaseRepository<MobileApi> {
+
+    @Inject
+    public OrderDataRepository(ApiServiceHolder serviceHolder) {
+        super(serviceHolder);
+    }
+
+    public MutableLiveData<Resource<ExportResponse>> getAccountOperations(ExportRequest requestBody) {
+        MutableLiveData<Resource<ExportResponse>> liveData = new MutableLiveData<>();
+        // The loading resource is passed in before the request is handed off, so any success or
+        // error for this holder comes after it.
+        liveData.a(Resource.loading());
+
+        RequestExecutor.execute(data.exportOperations(requestBody),
+                response -> postAccountOperations(liveData, response),
+                error -> handleAccountOperationsError(liveData, error));
+        return liveData;
+    }
+
+    private static void postAccountOperations(MutableLiveData<Resource<ExportResponse>> liveData,
+                                              ExportResponse response) {
+        liveData.a(Resource.success(response));
+    }
+
+    /**
+     * This delegates to handleError, so export and document failures map to error resources in the
+     * same way.
+     */
+    private void handleAccountOperationsError(MutableLiveData<Resource<ExportResponse>> data,
+                                              HttpException exception) {
+        handleError(data, exception);
+    }
+
+    public MutableLiveData<Resource<ae>> getDocument(String contentType) {
+        MutableLiveData<Resource<ae>> liveData = new MutableLiveData<>();
+        liveData.a(Resource.loading());
+
+        RequestExecutor.execute(data.getDocument(contentType),
+                response -> postDocument(liveData, response),
+                error -> handleDocumentError(liveData, error));
+        return liveData;
+    }
+
+    private static void postDocument(MutableLiveData<Resource<ae>> liveData, ae response) {
+        liveData.a(Resource.success(response));
+    }
+
+    private void handleDocumentError(MutableLiveData<Resource<ae>> data,
+                                     HttpException exception) {
+        handleError(data, exception);
+    }
+
+    /**
+     * It is generic over T so that holders of any result type can share one mapping. Inside,
+     * `data` is the parameter and hides the inherited API field. A true Boolean publishes
+     * Resource.error and false publishes Resource.noInternetConnection, with the same exception
+     * either way.
+     */
+    private <T> void handleError(MutableLiveData<Resource<T>> data, HttpException exception) {
+        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+            if (consumer.booleanValue()) {
+                data.a(Resource.error(exception));
+            } else {
+                data.a(Resource.noInternetConnection(exception));
+            }
+        });
+    }
+
+    public LiveData<Resource<OrdersPagesResponse>> getOrdersPages(OrdersPagesRequest request) {
+        MutableLiveData<Resource<OrdersPagesResponse>> liveData = new MutableLiveData<>();
+        liveData.a(Resource.loading());
+
+        RequestExecutor.execute(data.getOrdersPages(request),
+                response -> postOrdersPages(liveData, response),
+                error -> handleOrdersPagesError(liveData, error));
+        return liveData;
+    }
+
+    private static void postOrdersPages(MutableLiveData<Resource<OrdersPagesResponse>> liveData,
+                                        OrdersPagesResponse response) {
+        liveData.a(Resource.success(response));
+    }
+
+    private void handleOrdersPagesError(MutableLiveData<Resource<OrdersPagesResponse>> data,
+                                        HttpException exception) {
+        retryOrdersPages(data, exception);
+    }
+
+    /**
+     * This is shared by the error paths of getOrdersPages, getOrdersPageByToken,
+     * getOrdersPageByAccount and getOrdersPageNested. It only chooses which error resource to
+     * publish and does not start a new request. The mapping is the same as in handleError.
+     */
+    private void retryOrdersPages(MutableLiveData<Resource<OrdersPagesResponse>> data,
+                                  HttpException exception) {
+        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+            if (consumer.booleanValue()) {
+                data.a(Resource.error(exception));
+            } else {
+                data.a(Resource.noInternetConnection(exception));
+            }
+        });
+    }
+
+    /**
+     * signParams.first and signParams.second are passed in that order. A null pair throws
+     * NullPointerException before the request.
+     */
+    public LiveData<Resource<OrdersPagesResponse>> getOrdersPageByToken(Pair<String, Integer> signParams) {
+        MutableLiveData<Resource<OrdersPagesResponse>> liveData = new MutableLiveData<>();
+        liveData.a(Resource.loading());
+
+        RequestExecutor.execute(data.getOrdersPageByToken(signParams.first, signParams.second),
+                response -> postOrdersPageByToken(liveData, response),
+                error -> handleOrdersPageByAccountError(liveData, error));
+        return liveData;
+    }
+
+    private static void postOrdersPageByToken(MutableLiveData<Resource<OrdersPagesResponse>> liveData,
+                                              OrdersPagesResponse response) {
+        liveData.a(Resource.success(response));
+    }
+
+    private void handleOrdersPageByAccountError(MutableLiveData<Resource<OrdersPagesResponse>> data,
+                                                HttpException exception) {
+        retryOrdersPages(data, exception);
+    }
+
+    public LiveData<Resource<OrderDetailsResponse>> getOrderDetails(String contentType) {
+        MutableLiveData<Resource<OrderDetailsResponse>> liveData = new MutableLiveData<>();
+        liveData.a(Resource.loading());
+
+        RequestExecutor.execute(data.getOrderDetails(contentType),
+                response -> postOrderDetails(liveData, response),
+                error -> handleOrderDetailsError(liveData, error));
+        return liveData;
+    }
+
+    private static void postOrderDetails(MutableLiveData<Resource<OrderDetailsResponse>> liveData,
+                                         OrderDetailsResponse response) {
+        liveData.a(Resource.success(response));
+    }
+
+    private static void handleOrderDetailsError(MutableLiveData<Resource<OrderDetailsResponse>> data,
+                                                HttpException exception) {
+        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+            if (consumer.booleanValue()) {
+                data.a(Resource.error(exception));
+                return;
+            }
+            data.a(Resource.noInternetConnection(exception));
+        });
+    }
+
+    public LiveData<Resource<OrderResponse>> getOrderStatus(OrderFilter body) {
+        MutableLiveData<Resource<OrderResponse>> liveData = new MutableLiveData<>();
+        liveData.a(Resource.loading());
+
+        RequestExecutor.execute(data.getOrderStatus(body),
+                response -> postOrderStatus(liveData, response),
+                error -> handleOrderStatusError(liveData, error));
+        return liveData;
+    }
+
+    private static void postOrderStatus(MutableLiveData<Resource<OrderResponse>> liveData,
+                                        OrderResponse response) {
+        liveData.a(Resource.success(response));
+    }
+
+    private static void handleOrderStatusError(MutableLiveData<Resource<OrderResponse>> data,
+                                               HttpException exception) {
+        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+            if (consumer.booleanValue()) {
+                data.a(Resource.error(exception));
+                return;
+            }
+            data.a(Resource.noInternetConnection(exception));
+        });
+    }
+
+    /**
+     * The holder's response is read at call time, so valueOrFallback gets the value from before
+     * this request. api.getOrderStatus(orderFilter) is evaluated as an argument, so it is always
+     * invoked, whatever fallbackAllowed is. What happens to it next is up to ResultOrFallback.
+     */
+    public a.b.l<OrderResponse> getOrderStatusOrFallback(OrderStateHolder orderStateHolder,
+                                                         MobileApi api,
+                                                         boolean fallbackAllowed,
+                                                         OrderFilter orderFilter) {
+        return ResultOrFallback.valueOrFallback(orderStateHolder.getResponse(), fallbackAllowed,
+                api.getOrderStatus(orderFilter).a((a.b.d.f_2<OrderResponse, OrderResponse>) response -> {
+                    orderStateHolder.setResponse(response);
+                    return orderStateHolder.getResponse();
+                }));
+    }
+
+    /**
+     * signParams.first and signParams.second go to getOrdersPageByAccount in that order. A null
+     * pair throws NullPointerException.
+     */
+    public LiveData<Resource<OrdersPagesResponse>> getOrdersPageByAccount(Pair<String, OrdersPagesRequest> signParams) {
+        MutableLiveData<Resource<OrdersPagesResponse>> liveData = new MutableLiveData<>();
+        liveData.a(Resource.loading());
+
+        RequestExecutor.execute(data.getOrdersPageByAccount(signParams.first, signParams.second),
+                response -> postOrdersPageByAccount(liveData, response),
+                error -> handleOrdersPageWithRangeError(liveData, error));
+        return liveData;
+    }
+
+    private static void postOrdersPageByAccount(MutableLiveData<Resource<OrdersPagesResponse>> liveData,
+                                                OrdersPagesResponse response) {
+        liveData.a(Resource.success(response));
+    }
+
+    private void handleOrdersPageWithRangeError(MutableLiveData<Resource<OrdersPagesResponse>> data,
+                                                HttpException exception) {
+        retryOrdersPages(data, exception);
+    }
+
+    /**
+     * Three arguments are unpacked: signParams.first, then signParams.second.first and
+     * signParams.second.second. A null outer or inner pair throws NullPointerException before any
+     * request.
+     */
+    public LiveData<Resource<OrdersPagesResponse>> getOrdersPageNested(Pair<String, Pair<String, Integer>> signParams) {
+        MutableLiveData<Resource<OrdersPagesResponse>> liveData = new MutableLiveData<>();
+        liveData.a(Resource.loading());
+
+        RequestExecutor.execute(data.getOrdersPageNested(signParams.first, signParams.second.first, signParams.second.second),
+                response -> postOrdersPageNested(liveData, response),
+                error -> handleOrdersPageNestedError(liveData, error));
+        return liveData;
+    }
+
+    private static void postOrdersPageNested(MutableLiveData<Resource<OrdersPagesResponse>> liveData,
+                                             OrdersPagesResponse response) {
+        liveData.a(Resource.success(response));
+    }
+
+    private void handleOrdersPageNestedError(MutableLiveData<Resource<OrdersPagesResponse>> data,
+                                             HttpException exception) {
+        retryOrdersPages(data, exception);
+    }
+
+    /**
+     * This is a changing request. A failure goes through the same Boolean mapping, and nothing
+     * here repeats the request.
+     */
+    public LiveData<Resource<DeleteOrderResponse>> deleteOrders(InclusionRequest requestBody) {
+        MutableLiveData<Resource<DeleteOrderResponse>> liveData = new MutableLiveData<>();
+        liveData.a(Resource.loading());
+
+        RequestExecutor.execute(data.deleteOrders(requestBody),
+                response -> postDeleteOrderResponse(liveData, response),
+                error -> handleDeleteOrderError(liveData, error));
+        return liveData;
+    }
+
+    private static void postDeleteOrderResponse(MutableLiveData<Resource<DeleteOrderResponse>> liveData,
+                                                DeleteOrderResponse response) {
+        liveData.a(Resource.success(response));
+    }
+
+    private static void handleDeleteOrderError(MutableLiveData<Resource<DeleteOrderResponse>> data,
+                                               HttpException exception) {
+        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+            if (consumer.booleanValue()) {
+                data.a(Resource.error(exception));
+                return;
+            }
+            data.a(Resource.noInternetConnection(exception));
+        });
+    }
+
+    public LiveData<Resource<CancellationCounts>> getCancellationCounts(SelectionRequest requestBody) {
+        MutableLiveData<Resource<CancellationCounts>> liveData = new MutableLiveData<>();
+        liveData.a(Resource.loading());
+
+        RequestExecutor.execute(data.getCancellationCounts(requestBody),
+                response -> postCancellationCounts(liveData, response),
+                error -> handleCancellationCountsError(liveData, error));
+        return liveData;
+    }
+
+    private static void postCancellationCounts(MutableLiveData<Resource<CancellationCounts>> liveData,
+                                               CancellationCounts response) {
+        liveData.a(Resource.success(response));
+    }
+
+    private static void handleCancellationCountsError(MutableLiveData<Resource<CancellationCounts>> data,
+                                                      HttpException exception) {
+        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+            if (consumer.booleanValue()) {
+                data.a(Resource.error(exception));
+                return;
+            }
+            data.a(Resource.noInternetConnection(exception));
+        });
+    }
+
+    /**
+     * The fetch* methods take the api explicitly and return its call untouched, without a loading
+     * state or error mapping. Subscribing and handling failures are up to the caller.
+     */
+    public a.b.l<CancellationCounts> fetchCancellationCounts(MobileApi mobileApi,
+                                                             SelectionRequest params) {
+        return mobileApi.getCancellationCounts(params);
+    }
+
+    public a.b.l<DeleteOrderResponse> fetchDeleteOrderResponse(MobileApi api,
+                                                               InclusionRequest requestBody) {
+        return api.deleteOrders(requestBody);
+    }
+
+    /**
+     * orderId is passed straight through, and nothing here checks it for null or empty.
+     */
+    public a.b.l<OrderStub> fetchOrderStub(MobileApi api,
+                                           String orderId) {
+        return api.getOrderStub(orderId);
+    }
+}

@@ -1,0 +1,54 @@
+package com.mobile.banking.core.data.repository;
+
+import android.content.Context;
+
+import com.mobile.banking.core.config.AppConfig;
+import com.mobile.banking.core.data.model.servicesModel.auth.challenge.ChallengeRequest;
+import com.mobile.banking.core.data.model.servicesModel.auth.challenge.ChallengeResponse;
+import com.mobile.banking.core.data.model.servicesModel.session.response.LoginResponse;
+import com.mobile.banking.core.data.model.servicesModel.session.response.ResponseHolder;
+import com.mobile.banking.core.data.model.servicesModel.session.response.SignedDeviceRequest;
+import com.mobile.banking.core.data.cookies.MobileApi;
+import com.mobile.banking.core.data.util.RxUtils;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import a.b.l;
+import okhttp3.ae;
+
+/**
+ * Uses field injection, so settings stays null until the injector assigns it.
+ */
+@Singleton
+public class PaymentRepository {
+
+    @Inject
+    AppConfig settings;
+
+    @Inject
+    public PaymentRepository() {
+    }
+
+    public l<ChallengeResponse> fetchStatus(MobileApi api, ChallengeRequest request) {
+        return api.requestChallenge(request);
+    }
+
+    /**
+     * The map step stores each received LoginResponse in the holder before passing it on
+     * unchanged.
+     */
+    public l<LoginResponse> submitPayment(final ResponseHolder response, MobileApi api, SignedDeviceRequest request) {
+        return RxUtils.valueOrFallback(response.getResponse(), true, api.confirmSignedDevice(request)
+                    .a((a.b.d.f_2<LoginResponse, LoginResponse>) r -> {
+                        response.setResponse(r);
+                        return r;
+                    }));
+    }
+
+    public l<ae> fetchDocument(Context context, MobileApi api, String url) {
+        // Example: "/doc/1" becomes settings.h() + settings.g() + settings.e() + "doc/1". An empty
+        // url passes "" on, and a null url throws.
+        return api.downloadFileByUrl(url.length() > 0 ? settings.h() + settings.g() + settings.e() + url.substring(1) : "");
+    }
+}

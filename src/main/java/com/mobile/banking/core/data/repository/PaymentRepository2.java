@@ -1,0 +1,43 @@
+package com.mobile.banking.core.data.repository;
+
+import a.b.d.f_2;
+import a.b.l;
+
+import com.mobile.banking.core.data.model.servicesModel.rates.ExchangeRatesDay;
+import com.mobile.banking.core.data.model.servicesModel.rates.RatesStore;
+import com.mobile.banking.core.data.cookies.MobileApi;
+import com.mobile.banking.core.data.subscription.ResultOrFallback;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class PaymentRepository2 {
+
+  @Inject
+  public PaymentRepository2() {
+  }
+
+  /**
+   * Combines the stored rates with a network fetch through ResultOrFallback; every value from
+   * fetchExchangeRates is written to ratesStore before it is passed on.
+   */
+  public l<ExchangeRatesDay> fetchPayment(RatesStore ratesStore, MobileApi apiService) {
+    l<ExchangeRatesDay> persistenceSource = ratesStore.getRates();
+
+    l<ExchangeRatesDay> networkSource = apiService.fetchExchangeRates()
+        .a((f_2<ExchangeRatesDay, ExchangeRatesDay>) exchangeRates -> storeRates(ratesStore, exchangeRates));
+
+    return ResultOrFallback.valueOrFallback(persistenceSource, true, networkSource);
+  }
+
+  /**
+   * Returns the same instance it stored, so later steps see exactly the rates now held in the
+   * store.
+   */
+  private static ExchangeRatesDay storeRates(RatesStore ratesStore, ExchangeRatesDay exchangeRates) throws Exception {
+    ratesStore.setRates(exchangeRates);
+    return exchangeRates;
+  }
+
+}

@@ -1,0 +1,285 @@
+package com.mobile.banking.core.data.repository;
+
+import androidx.lifecycle.LiveData;
+
+import com.mobile.banking.core.data.cookies.ApiServiceHolder;
+import com.mobile.banking.core.data.cookies.MobileApi;
+import com.mobile.banking.core.data.errors.HttpException;
+import com.mobile.banking.core.data.model.servicesModel.payments.accounts.card.PaymentsCardService;
+import com.mobile.banking.core.data.model.servicesModel.payments.accounts.card.AccountsResponse;
+import com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.PaymentAccountsResponse;
+import com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.AccountNamesResponse;
+import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.Counterparty;
+import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
+import com.mobile.banking.core.data.model.servicesModel.payments.details.own.OwnPaymentDetailsResponse;
+import com.mobile.banking.core.data.model.servicesModel.payments.own.PaymentOwnRequest;
+import com.mobile.banking.core.data.model.servicesModel.payments.own.PaymentsOwnResponse;
+import com.mobile.banking.core.data.model.servicesModel.payments.schedule.ScheduleHolder;
+import com.mobile.banking.core.data.model.servicesModel.payments.schedule.WorkingDays;
+import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesCache;
+import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesResponse;
+import com.mobile.banking.core.data.payments.request.PaymentRequest;
+import com.mobile.banking.core.data.result.Resource;
+import com.mobile.banking.core.data.subscription.ResultOrFallback;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The four injected holders are filled by the get methods from network responses; the submit and
+ * load methods write into holders passed by the caller instead.
+ */
+@Singleton
+public class PaymentsRepository extends BaseRepository<MobileApi> {
+
+    private PaymentsTypesCache paymentModel;
+    private PaymentAccountsResponse paymentModelB;
+    private ScheduleHolder paymentModelC;
+    private PaymentsCardService paymentModelA;
+
+    /**
+     * Argument order is types cache, B, C, then A, and the factory relies on it.
+     */
+    @Inject
+    public PaymentsRepository(ApiServiceHolder dataSource, PaymentsTypesCache paymentModel, PaymentAccountsResponse paymentModelB, ScheduleHolder paymentModelC,
+                              PaymentsCardService paymentModelA) {
+        super(dataSource);
+        this.paymentModel = paymentModel;
+        this.paymentModelB = paymentModelB;
+        this.paymentModelC = paymentModelC;
+        this.paymentModelA = paymentModelA;
+    }
+
+    /**
+     * No cache is involved, so every call goes to the service.
+     */
+    public LiveData<Resource<OwnPaymentDetailsResponse>> getOwnPaymentDetails(String id) {
+        androidx.lifecycle.p<Resource<OwnPaymentDetailsResponse>> live = new androidx.lifecycle.p<>();
+        live.a(Resource.loading());
+        compositeDisposable.subscribe(data.fetchOwnPaymentDetails(id), respo -> postOwnPaymentDetails(live, respo),
+                err -> handleOwnPaymentDetailsError(live, err));
+        return live;
+    }
+
+    private static void postOwnPaymentDetails(androidx.lifecycle.p<Resource<OwnPaymentDetailsResponse>> live, OwnPaymentDetailsResponse respo){
+        live.a(Resource.success(respo));
+    }
+
+    private void handleOwnPaymentDetailsError(androidx.lifecycle.p<Resource<OwnPaymentDetailsResponse>> live, HttpException err) {
+        postIfConnected(err, live);
+    }
+
+    public LiveData<Resource<PaymentsTypesResponse>> getPaymentTypes(PaymentRequest request) {
+        androidx.lifecycle.p<Resource<PaymentsTypesResponse>> live = new androidx.lifecycle.p<>();
+        live.a(Resource.loading());
+        // Here request.isApproved() is the flag handed to valueOrFallback, whereas the other
+        // cached lookups pass true. The three strings reach fetchPaymentTypes as status message,
+        // reference, comment, in that order.
+        compositeDisposable.subscribe(
+                ResultOrFallback.valueOrFallback(paymentModel.getResponse(), request.isApproved(),
+                data.fetchPaymentTypes(request.getStatusMessage(), request.getReference(), request.getComment())
+                        .a((response) -> cachePaymentTypes(response))
+        ), respo -> postPaymentTypes(live, respo),
+                err -> handlePaymentTypesError(live, err));
+        return live;
+    }
+
+    /**
+     * Stores the fresh response in the shared types cache and passes it on unchanged, so a later
+     * getResponse returns it.
+     */
+    private PaymentsTypesResponse cachePaymentTypes(PaymentsTypesResponse response) throws Exception {
+        paymentModel.setResponse( response);
+        return response;
+    }
+
+    private static void postPaymentTypes(androidx.lifecycle.p<Resource<PaymentsTypesResponse>> live, PaymentsTypesResponse respo){
+        live.a(Resource.success(respo));
+    }
+
+    private void handlePaymentTypesError(androidx.lifecycle.p<Resource<PaymentsTypesResponse>> live, HttpException err) {
+        postIfConnected(err, live);
+    }
+
+    /**
+     * Like getPaymentTypes, but uses a caller-supplied cache and flag and returns the stream
+     * without subscribing or posting to a holder; the caller owns the subscription.
+     */
+    public a.b.l<PaymentsTypesResponse> loadPaymentTypes(PaymentsTypesCache paymentTypeModel, boolean b, String str, String str2, String str3) {
+        return ResultOrFallback.valueOrFallback(
+                paymentTypeModel.getResponse(), b,
+                data.fetchPaymentTypes(str, str2, str3)
+                        .a((response) -> storePaymentTypes(paymentTypeModel, response)));
+    }
+
+    private static PaymentsTypesResponse storePaymentTypes(PaymentsTypesCache paymentTypeModel, PaymentsTypesResponse response) throws Exception {
+        paymentTypeModel.setResponse(response);
+        return response;
+    }
+
+    /**
+     * Uses the given api rather than the current data service, and always passes true as the flag.
+     * The five strings go to fetchPaymentCounterparties in the same order.
+     */
+    public a.b.l<CounterpartyResponse> submitPayment(MobileApi mobileApi, Counterparty counterparty, String str, String str2, String str3, String str4, String str5) {
+
+        return ResultOrFallback.valueOrFallback(
+                counterparty.getResponse(), true,
+                mobileApi.fetchPaymentCounterparties(str, str2, str3, str4, str5)
+                        .a((response) ->
+                            storePaymentResult(counterparty, response)
+                        )
+        );
+    }
+
+    private static CounterpartyResponse storePaymentResult(Counterparty counterparty, CounterpartyResponse response) throws Exception {
+        counterparty.setResponse(response);
+        return response;
+    }
+
+    /**
+     * Writes into the caller's holder, not the injected paymentModelB.
+     */
+    public a.b.l<AccountNamesResponse> submitPaymentB(PaymentAccountsResponse Ones, String str, String str2) {
+        return ResultOrFallback.valueOrFallback(
+                Ones.getResponse(), true,
+                data.fetchDebitableAccounts(str, str2).a((response)-> {
+                    return storePaymentBResult(Ones, response);
+                })
+        );
+    }
+
+    private static AccountNamesResponse storePaymentBResult(PaymentAccountsResponse ones, AccountNamesResponse response) throws Exception {
+        ones.setResponse( response);
+        return response;
+    }
+
+    /**
+     * The network result is written to paymentModelA before it is posted as success.
+     */
+    public LiveData<Resource<AccountsResponse>> getPaymentA(String str, String str2) {
+        androidx.lifecycle.p<Resource<AccountsResponse>> live = new androidx.lifecycle.p<>();
+        live.a(Resource.loading());
+        compositeDisposable.subscribe(
+                ResultOrFallback.valueOrFallback(paymentModelA.getResponse(), true,
+                        data.fetchAccounts(str, str2).a((response)-> {
+                            return cachePaymentA(response);
+                        })
+        ), respo -> postPaymentA(live, respo),
+                err -> handlePaymentAError(live, err));
+        return live;
+    }
+
+    private AccountsResponse cachePaymentA(AccountsResponse response) throws Exception {
+        paymentModelA.setResponse(response);
+        return response;
+    }
+
+    private static void postPaymentA(androidx.lifecycle.p<Resource<AccountsResponse>> live, AccountsResponse respo){
+        live.a(Resource.success(respo));
+    }
+
+    private void handlePaymentAError(androidx.lifecycle.p<Resource<AccountsResponse>> live, HttpException err) {
+        postIfConnected(err, live);
+    }
+
+    /**
+     * Same fetch as submitPaymentB, but caches into the injected paymentModelB and posts to a
+     * holder.
+     */
+    public LiveData<Resource<AccountNamesResponse>> getPaymentB(String str, String str2) {
+        androidx.lifecycle.p<Resource<AccountNamesResponse>> live = new androidx.lifecycle.p<>();
+        live.a(Resource.loading());
+        compositeDisposable.subscribe(
+                ResultOrFallback.valueOrFallback(paymentModelB.getResponse(), true,
+                        data.fetchDebitableAccounts(str, str2).a((response)-> {
+                            return cachePaymentB(response);
+                        })
+        ), respo -> postPaymentB(live, respo),
+                err -> handlePaymentBError(live, err));
+        return live;
+    }
+
+    private AccountNamesResponse cachePaymentB(AccountNamesResponse response) throws Exception {
+        paymentModelB.setResponse(response);
+        return response;
+    }
+
+    private static void postPaymentB(androidx.lifecycle.p<Resource<AccountNamesResponse>> live, AccountNamesResponse respo){
+        live.a(Resource.success(respo));
+    }
+
+    private void handlePaymentBError(androidx.lifecycle.p<Resource<AccountNamesResponse>> live, HttpException err) {
+        postIfConnected(err, live);
+    }
+
+    /**
+     * The working days are stored under str, the same value passed first to fetchWorkingDays.
+     */
+    public LiveData<Resource<WorkingDays>> getPaymentC(String str, String str2) {
+        androidx.lifecycle.p<Resource<WorkingDays>> live = new androidx.lifecycle.p<>();
+        live.a(Resource.loading());
+        compositeDisposable.subscribe(
+                ResultOrFallback.valueOrFallback(paymentModelC.getWorkingDays(), true,
+                        data.fetchWorkingDays(str, str2).a((response)-> {
+                            return cachePaymentC(str, response);
+                        })
+                ), respo -> postPaymentC(live, respo),
+                err -> handlePaymentCError(live, err));
+        return live;
+    }
+
+    private WorkingDays cachePaymentC(String str, WorkingDays response) throws Exception {
+        paymentModelC.store( response, str);
+        return response;
+    }
+
+    private static void postPaymentC(androidx.lifecycle.p<Resource<WorkingDays>> live, WorkingDays respo){
+        live.a(Resource.success(respo));
+    }
+
+    private void handlePaymentCError(androidx.lifecycle.p<Resource<WorkingDays>> live, HttpException err) {
+        postIfConnected(err, live);
+    }
+
+
+    /**
+     * No cache is used, so calling again after an error sends the payment request again.
+     */
+    public LiveData<Resource<PaymentsOwnResponse>> getOwnPayments(PaymentOwnRequest card) {
+        androidx.lifecycle.p<Resource<PaymentsOwnResponse>> live = new androidx.lifecycle.p<>();
+        live.a(Resource.loading());
+        compositeDisposable.subscribe(
+                data.submitOwnPayment(card), accounts -> postOwnPayments(live, accounts),
+                err -> handleOwnPaymentsError(live, err)
+        );
+        return live;
+    }
+
+    private static void postOwnPayments(androidx.lifecycle.p<Resource<PaymentsOwnResponse>> live, PaymentsOwnResponse accounts){
+        live.a(Resource.success(accounts));
+    }
+
+    private void handleOwnPaymentsError(androidx.lifecycle.p<Resource<PaymentsOwnResponse>> live, HttpException err) {
+        postIfConnected(err, live);
+    }
+
+    /**
+     * Stores into the given holder under id; nothing is subscribed here.
+     */
+    public a.b.l<WorkingDays> submitPaymentC(ScheduleHolder scheduleHolder, String id, String scheduleDay) {
+        return ResultOrFallback.valueOrFallback(
+                scheduleHolder.getWorkingDays(), true,
+                data.fetchWorkingDays(id, scheduleDay)
+                        .a((response)-> {
+                            return storePaymentCResult(scheduleHolder, id, response);
+                        })
+        );
+    }
+
+    private static WorkingDays storePaymentCResult(ScheduleHolder scheduleHolder, String id, WorkingDays response) throws Exception {
+        scheduleHolder.store(response, id);
+        return response;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.mobile.banking.core.data.repository;
+
+import a.b.d.f_2;
+import a.b.l;
+
+import com.mobile.banking.core.data.cookies.MobileApi;
+import com.mobile.banking.core.data.model.servicesModel.account.AccountBalance;
+import com.mobile.banking.core.data.model.servicesModel.account.AccountHolder;
+import com.mobile.banking.core.data.model.servicesModel.account.AccountRequest;
+import com.mobile.banking.core.data.subscription.ResultOrFallback;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class ProfileRepository {
+    @Inject
+    public ProfileRepository() {
+    }
+
+    /**
+     * The cached balance from store is offered together with the fetchAccount call. A fetched
+     * balance is saved to store before it is passed on.
+     */
+    public l<AccountBalance> fetchProfile(AccountHolder store, MobileApi service, AccountRequest deviceIdRequest) {
+        return ResultOrFallback.valueOrFallback(store.getBalance(), true,
+                service.fetchAccount(deviceIdRequest)
+                        .a((f_2<AccountBalance, AccountBalance>) (AccountBalance item) -> saveProfile(store, item)));
+
+    }
+
+    /**
+     * Returns the argument itself rather than reading store back, unlike ServiceRequestRepository.
+     */
+    private static AccountBalance saveProfile(AccountHolder store, AccountBalance profile) throws Exception {
+        store.setBalance(profile);
+        return profile;
+    }
+}

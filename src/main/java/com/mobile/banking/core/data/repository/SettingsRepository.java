@@ -1,0 +1,24 @@
+package com.mobile.banking.core.data.repository;
+
+import a.b.l;
+
+import com.mobile.banking.core.data.cookies.MobileApi;
+import com.mobile.banking.core.data.model.servicesModel.e.c.CompanyPlaceholder;
+import com.mobile.banking.core.data.model.servicesModel.e.c.CompanyRequest;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class SettingsRepository{
+    @Inject
+    public SettingsRepository() {
+    }
+
+    /**
+     * Returns the result of service.fetchCompany directly. Nothing is cached or stored here.
+     */
+    public l<CompanyPlaceholder> fetchSettings(MobileApi service, CompanyRequest companyRequest) {
+       return service.fetchCompany(companyRequest);
+    }
+}

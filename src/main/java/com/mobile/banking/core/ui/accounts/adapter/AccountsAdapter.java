@@ -1,0 +1,265 @@
+package com.mobile.banking.core.ui.accounts.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.Account;
+import com.mobile.banking.core.util.AccountViewRules;
+import com.mobile.banking.core.util.ValueFormatter;
+import com.mobile.banking.core.util.ValueUtils;
+import com.mobile.banking.core.util.data.StringConverter;
+import com.mobile.banking.core.util.views.SafeClickListener;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+/**
+ * The AccountsAdapter class displays {@link Account} items in a list.
+ */
+public class AccountsAdapter extends RecyclerView.Adapter {
+
+	/**
+	 * The AccountsAdapter.OnItemClickListener interface is used as a
+	 * callback for handling clicks of the AccountViewHolder.
+	 */
+	public interface OnItemClickListener {
+		void onItemClick(View view, int position);
+	}
+
+	/** The item click listener */
+	private OnItemClickListener itemClickListener;
+	/** The list of accounts */
+	private ArrayList<Account> accounts;
+	private final ProfileStore accountsModel;
+	private final Context context;
+	private final StringConverter accountNumberFormatter;
+	private final ValueFormatter amountFormatter;
+
+	/**
+	 * The given list is used directly, not copied, until setAccounts replaces it. It must be
+	 * non-null because getItemCount and onBindViewHolder read it.
+	 */
+	public AccountsAdapter(Context context, ArrayList<Account> accounts,
+						   ProfileStore accountsModel,
+						   StringConverter accountNumberFormatter, ValueFormatter amountFormatter) {
+		this.context = context;
+		this.accounts = accounts;
+		this.accountsModel = accountsModel;
+		this.accountNumberFormatter = accountNumberFormatter;
+		this.amountFormatter = amountFormatter;
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		final View itemView = LayoutInflater.from(parent.getContext())
+				.inflate(AppResources.Layout.account_list_item, parent, false);
+
+		return new AccountViewHolder(itemView);
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		// The cast holds because onCreateViewHolder only ever creates AccountViewHolder. Adding
+		// another view type needs a matching branch here.
+		Account account = this.accounts.get(position);
+
+		((AccountViewHolder) viewHolder).bind(account);
+	}
+
+	@Override
+	public int getItemCount() {
+		return this.accounts.size();
+	}
+
+	public void setItemClickListener(OnItemClickListener itemClickListener) {
+		this.itemClickListener = itemClickListener;
+	}
+
+	/**
+	 * Copies into a new list, so later changes to the caller's list do not reach the adapter
+	 * without another call here. A null argument throws in addAll. notifyDataSetChanged redraws
+	 * every row.
+	 */
+	public void setAccounts(ArrayList<Account> accounts) {
+		this.accounts = new ArrayList<>();
+		this.accounts.addAll(accounts);
+		notifyDataSetChanged();
+	}
+
+	/**
+	 * The AccountViewHolder class contains references to the views that
+	 * display information about an {@link Account} object.
+	 */
+	class AccountViewHolder extends RecyclerView.ViewHolder {
+
+		private TextView nameView;
+		private TextView accountNumberView;
+		private TextView separatorView;
+		private TextView companyNameView;
+		private TextView balanceView;
+		private TextView balanceCurrencyView;
+		private TextView bookingBalanceTextView;
+		private TextView bookingBalanceView;
+		private TextView bookingCurrencyView;
+		private LinearLayout blockedAccountLayout;
+		private LinearLayout accountInfoLayout;
+		private LinearLayout availableBalanceLayout;
+		private LinearLayout bookingBalanceLayout;
+
+		/**
+		 * Creates a new instance of the holder.
+		 */
+		AccountViewHolder(View itemView) {
+			super(itemView);
+
+			bindViews(itemView);
+			setClickListener(itemView);
+		}
+
+		private void bindViews(View itemView) {
+			nameView = itemView.findViewById(AppResources.Id.accountName);
+			accountNumberView = itemView.findViewById(AppResources.Id.accountNumber);
+			separatorView = itemView.findViewById(AppResources.Id.separatorBelowCancel);
+			companyNameView = itemView.findViewById(AppResources.Id.accountCompanyName);
+			balanceView = itemView.findViewById(AppResources.Id.accountBalance);
+			balanceCurrencyView = itemView.findViewById(AppResources.Id.accountBalanceCurrency);
+			bookingBalanceView = itemView.findViewById(AppResources.Id.accountBookingBalance);
+			bookingCurrencyView = itemView.findViewById(AppResources.Id.accountBookingCurrency);
+			bookingBalanceTextView = itemView.findViewById(AppResources.Id.booking_balance_text);
+			blockedAccountLayout = itemView.findViewById(AppResources.Id.blockedAccount);
+			accountInfoLayout = itemView.findViewById(AppResources.Id.accountInfoLayout);
+			availableBalanceLayout = itemView.findViewById(AppResources.Id.availableBalanceLayout);
+			bookingBalanceLayout = itemView.findViewById(AppResources.Id.bookingBalanceLayout);
+		}
+
+		private void setClickListener(View itemView) {
+			// The listener is set once per holder, not per bind. The position is looked up at
+			// click time, so it follows the rows as they move.
+			itemView.setOnClickListener((SafeClickListener) () -> onItemClicked(itemView));
+		}
+
+		private void onItemClicked(View itemView) {
+			if (itemClickListener != null) {
+				int position = e();
+				// Clicks that resolve to NO_POSITION are dropped, which happens while a row is
+				// being removed or laid out.
+				if (position != RecyclerView.NO_POSITION) {
+					itemClickListener.onItemClick(itemView, position);
+				}
+			}
+		}
+
+		/**
+		 * Populates the items in the view to display information about the
+		 * {@link Account}.
+		 *
+		 * @param account the account
+		 */
+		void bind(Account account) {
+			nameView.setText(account.getDisplayName());
+
+			final String accountNumber = accountNumberFormatter.parse(account.getNumber());
+			accountNumberView.setText(accountNumber);
+
+			String displayedContactName = accountsModel.resolveContactValue(account);
+			// Both branches set the visibility and the text because holders are recycled.
+			// Otherwise the previous account's company name would stay on screen.
+			if (TextUtils.isEmpty(displayedContactName)) {
+				separatorView.setVisibility(View.GONE);
+				companyNameView.setText("");
+			} else {
+				separatorView.setVisibility(View.VISIBLE);
+				companyNameView.setText(displayedContactName);
+			}
+
+			bindBalances(account);
+
+			// Both branches reset the background for the same recycling reason, so an unblocked
+			// account never keeps the blocked tint.
+			if (account.isBlocked()) {
+				blockedAccountLayout.setVisibility(View.VISIBLE);
+				accountInfoLayout.setBackgroundColor(ContextCompat.getColor(
+						getContext(),
+						AppResources.Color2.blocked_account_light));
+			} else {
+				blockedAccountLayout.setVisibility(View.GONE);
+				accountInfoLayout.setBackgroundColor(ContextCompat.getColor(
+						getContext(),
+						AppResources.Color2.white));
+			}
+		}
+
+		private void bindBalances(Account account) {
+			final String balance = AccountViewRules.formatDisplayBalance(account, amountFormatter);
+			balanceView.setText(balance);
+
+			final String accountCurrency = account.getCurrency();
+			balanceCurrencyView.setText(accountCurrency);
+
+			final String availableBalance = AccountViewRules.formatAvailableBalance(account, amountFormatter);
+			bookingBalanceView.setText(availableBalance);
+			bookingCurrencyView.setText(account.getCurrency());
+
+			bindBalanceColors(account);
+		}
+
+		private void bindBalanceColors(Account account) {
+			// Colors change only when the account's colorBalances action is true, and each balance
+			// is colored only if present.
+			if (ValueUtils.toBoolean(account.getActions().getColorBalances())) {
+				if (account.getAvailableBalance() != null) {
+					setAvailableBalanceColor(account.getAvailableBalance().getAmount());
+				}
+
+				if (account.getBookingBalance() != null) {
+					setBookingBalanceColor(account.getBookingBalance().getAmount());
+				}
+			}
+		}
+
+		/**
+		 * The available-balance color goes on the main balance text and its currency.
+		 */
+		private void setAvailableBalanceColor(BigDecimal balance) {
+			@ColorInt int color = resolveBalanceColor(balance);
+			balanceView.setTextColor(color);
+			balanceCurrencyView.setTextColor(color);
+		}
+
+		@ColorInt
+		private int resolveBalanceColor(BigDecimal balance) {
+			// Only negative amounts take the negative color, and zero counts as positive.
+			// compareTo ignores scale, so 0.00 is treated as zero and -0.01 is negative.
+			@ColorRes int colorResId = balance.compareTo(BigDecimal.ZERO) < 0
+					? AppResources.Color2.account_negative_balance
+					: AppResources.Color2.account_positive_balance;
+			return ContextCompat.getColor(context, colorResId);
+		}
+
+		/**
+		 * The booking color also applies to the booking label text.
+		 */
+		private void setBookingBalanceColor(BigDecimal balance) {
+			@ColorInt int color = resolveBalanceColor(balance);
+			bookingBalanceView.setTextColor(color);
+			bookingCurrencyView.setTextColor(color);
+			bookingBalanceTextView.setTextColor(color);
+		}
+	}
+
+	private Context getContext() {
+		return context;
+	}
+}

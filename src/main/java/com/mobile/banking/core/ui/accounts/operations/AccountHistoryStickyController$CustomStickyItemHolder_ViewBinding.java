@@ -1,0 +1,42 @@
+package com.mobile.banking.core.ui.accounts.operations;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.mobile.banking.core.AppResources;
+
+/**
+ * Assigns the four TextViews of one history row. The IDs must exist in account_history_list_item,
+ * the layout CustomStickyItemHolder is built from.
+ */
+public class AccountHistoryStickyController$CustomStickyItemHolder_ViewBinding implements Unbinder {
+    private AccountHistoryStickyController.CustomStickyItemHolder target;
+
+    public AccountHistoryStickyController$CustomStickyItemHolder_ViewBinding(AccountHistoryStickyController.CustomStickyItemHolder target, View source) {
+        this.target = target;
+
+        target.accountOperationBalance = b_2.b(source, AppResources.Id.accountOperationBalance, "field 'accountOperationBalance'", TextView.class);
+        target.accountOperationCurrency = b_2.b(source, AppResources.Id.accountOperationCurrency, "field 'accountOperationCurrency'", TextView.class);
+        target.operationName = b_2.b(source, AppResources.Id.operationName, "field 'operationName'", TextView.class);
+        target.operationDescription = b_2.b(source, AppResources.Id.operationDescription, "field 'operationDescription'", TextView.class);
+    }
+
+    /**
+     * Single use: a second call throws IllegalStateException because target is already null.
+     * Afterwards the holder's fields are null, so binding that holder again would fail.
+     */
+    @Override
+    public void unbind() {
+        AccountHistoryStickyController.CustomStickyItemHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.accountOperationBalance = null;
+        target.accountOperationCurrency = null;
+        target.operationName = null;
+        target.operationDescription = null;
+    }
+}

@@ -1,0 +1,93 @@
+package com.mobile.banking.core.ui.accounts.operations.details;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p;
+
+import com.mobile.banking.core.data.repository.AccountOperationsRepository;
+import com.mobile.banking.core.data.model.servicesModel.accounts.operations.details.DocumentTypesItem;
+import com.mobile.banking.core.data.model.servicesModel.accounts.operations.details.ExportDocuments;
+import com.mobile.banking.core.data.model.servicesModel.accounts.operations.details.FormatsItem;
+import com.mobile.banking.core.data.model.servicesModel.accounts.operations.export.ExportRequest;
+import com.mobile.banking.core.data.model.servicesModel.accounts.operations.export.ExportResponse;
+import com.mobile.banking.core.data.result.Resource;
+import com.mobile.banking.core.util.f.ErrorAggregatingViewModel;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+import okhttp3.ae;
+
+public class OperationDetailsExportViewModel extends ErrorAggregatingViewModel {
+
+    private final AccountOperationsRepository exportsRepository;
+    private p<ExportDocuments> exportDocuments = new p<>();
+    /**
+     * Set only as a side effect of getShareButtonVisibility. Until that runs, it is null and the
+     * export request carries "".
+     */
+    private String documentType;
+
+    @Inject
+    OperationDetailsExportViewModel(AccountOperationsRepository exportsRepository) {
+        super(exportsRepository);
+        this.exportsRepository = exportsRepository;
+    }
+
+    void setExportDocuments(ExportDocuments exportDocuments) {
+        this.exportDocuments.a(exportDocuments);
+    }
+
+    /**
+     * Returns a new LiveData on every call, starting at false. Only formats whose code equals
+     * "PDF" exactly are checked.
+     */
+    LiveData<Boolean> getShareButtonVisibility() {
+        p<Boolean> shareButtonVisibility = new p<>();
+        shareButtonVisibility.a(false);
+        if (exportDocuments.a() != null)
+            for (FormatsItem formatsItem : exportDocuments.a().getFormats()) {
+                if (formatsItem.getFileFormat().getCode().equals("PDF")) {
+                    for (DocumentTypesItem documentTypesItem : formatsItem.getDocumentTypes()) {
+                        if (documentTypesItem.getEnabled()) {
+                            documentType = documentTypesItem.getCode();
+                            shareButtonVisibility.a(true);
+                            // This leaves only the inner loop. If several PDF formats are listed,
+                            // the last one with an enabled type sets documentType.
+                            break;
+                        }
+                    }
+                }
+            }
+        f.a.a_2.a("display share Buttton: %s", shareButtonVisibility.a());
+        return shareButtonVisibility;
+    }
+
+    @NonNull
+    LiveData<Resource<ExportResponse>> exportDocument(@NonNull String accountOperationId) {
+        return exportsRepository.getAccountOperations(buildExportRequest(accountOperationId));
+    }
+
+    @NonNull
+    private ExportRequest buildExportRequest(@NonNull String accountOperationId) {
+        ExportRequest exportRequest = new ExportRequest();
+        exportRequest.setFileFormat("PDF");
+        // A null or empty documentType is sent as "".
+        exportRequest.setDocumentType(documentType != null && !documentType.isEmpty() ? documentType : "");
+        ExportRequest.Selection selection = new ExportRequest.Selection();
+        // The selection holds just the one operation id, and skipInvalid is false.
+        ArrayList<String> included = new ArrayList<>();
+        included.add(accountOperationId);
+        selection.setIncluded(included);
+        exportRequest.setSelection(selection);
+        exportRequest.setSkipInvalid(false);
+        return exportRequest;
+    }
+
+    @NonNull
+    LiveData<Resource<ae>> downloadDocument(@NonNull String attachmentId) {
+        return exportsRepository.getOperationsByAccount(attachmentId);
+
+    }
+}

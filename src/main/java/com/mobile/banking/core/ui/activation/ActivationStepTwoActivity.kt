@@ -1,0 +1,185 @@
+package com.mobile.banking.core.ui.activation
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Handler
+import android.widget.RelativeLayout
+import androidx.lifecycle.ViewModelProviders
+import com.mobile.banking.core.AppResources
+import com.mobile.banking.core.data.model.servicesModel.details.device.NonceHolder
+import com.mobile.banking.core.data.rest.errors.ErrorMessage
+import com.mobile.banking.core.data.result.Resource
+import com.mobile.banking.core.ui.login.PreLoginErrorActivity
+import com.mobile.banking.core.ui.prelogin.PreLoginActivity
+import com.mobile.banking.core.util.base.BaseActivity
+import com.mobile.banking.core.util.base.KotlinBaseActivity
+import com.mobile.banking.core.util.components.AppSettings
+import com.mobile.banking.core.util.ext.observe
+import com.mobile.banking.core.util.safetynet.SafetyNetService
+import com.mobile.banking.core.util.safetynet.SafetyNetViewModel
+import com.mobile.banking.core.util.secured.PinDotsView
+import com.mobile.banking.core.util.secured.SafetyKeyListener
+import com.mobile.banking.core.util.secured.SafetyKeyboard
+import com.mobile.banking.core.util.secured.SafetyKeyboard_
+
+class ActivationStepTwoActivity(private val layoutId: Int = AppResources.Layout.activation_step_two_activity)
+    : KotlinBaseActivity() {
+
+    companion object {
+        fun newIntent(baseActivity: BaseActivity): Intent {
+            return Intent(baseActivity, ActivationStepTwoActivity::class.java)
+        }
+    }
+
+    private var nonceRetryPending: Boolean = false
+    private val safetyNetViewModel: SafetyNetViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(SafetyNetViewModel::class.java)
+    }
+    private lateinit var secureInputLayout: PinDotsView
+
+    override fun onSingleTypeAvailable(): Int = layoutId
+
+    override fun initViews() {
+        initBaseViews()
+        crashConfig()
+        addOverlayView()
+    }
+
+
+    private fun crashConfig() {
+        secureInputLayout = PinDotsView(this, false, 8)
+        findViewById<RelativeLayout>(AppResources.Id.inputLayout).addView(secureInputLayout)
+    }
+
+    private fun addOverlayView() {
+
+        findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard).configure(8, false, false)
+        findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard)
+            .setListener(object : SafetyKeyListener {
+                override fun onKeyPressed(
+                    c: Char,
+                    activeBuffer: SafetyKeyboard.KeyboardBuffer
+                ) {
+                    secureInputLayout.safetyKeyListener.onKeyPressed(c, activeBuffer)
+                }
+
+                override fun onSubmit() {
+                    if (securityManager.verifyIdentity(findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard).inputtedText)) {
+                        refreshSession()
+                    } else {
+                        startLogoutWatch()
+                    }
+                }
+
+                override fun onBufferActivated(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
+                    if(!nonceRetryPending) {
+                        if(securityManager.verifyIdentity(findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard).inputtedText)) {
+                            refreshSession()
+                        } else {
+                            nonceRetryPending = true
+                            startLogoutWatch()
+                        }
+                    } else {
+                        if(securityManager.verifyIdentity(findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard).inputtedText)) {
+                            findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard).submit()
+                        } else {
+                            startLogoutWatch()
+                        }
+                    }
+                }
+
+                override fun onBufferDeactivated(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
+                    secureInputLayout.safetyKeyListener.onBufferDeactivated(activeBuffer)
+                }
+            })
+    }
+
+    private fun refreshSession() {
+        if (clearCachedData()) {
+            safetyNetViewModel.invokeNonceService().observe(this, ::handleNonceResponse)
+        } else {
+            navigateToPreLoginError(PreLoginErrorActivity.ErrorType.PLAY_SERVICES_ERROR, 1)
+        }
+    }
+
+    private fun clearCachedData(): Boolean {
+        val status = com.google.android.gms.common.c_2.a().a(applicationContext)
+        return status == 0
+    }
+
+    private fun handleNonceResponse(resource: Resource<NonceHolder>?) {
+        resource?.run {
+            when {
+                isSuccess() && this.data == null -> {
+                    hideLoading()
+                    registerLogoutReceiver()
+                }
+                isLoading() -> {
+                    showLoading()
+                }
+                isSuccess() -> {
+                    hideLoading()
+                    stopLogoutService()
+                    registerLogoutReceiver()
+
+                }
+                isNoInternetConnection() -> {
+                    hideLoading()
+                    navigateToPreLoginError(PreLoginErrorActivity.ErrorType.NO_INTERNET_CONNECTION, 1)
+                }
+                isError() -> {
+
+                    when ((this.error as ErrorMessage).errorMessage) {
+                        "context.api-error" -> navigateToOutdatedVersion()
+                        else -> {
+                            hideLoading()
+                            registerLogoutReceiver()
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+    private fun registerLogoutReceiver() {
+        AppSettings.saveBoolean(this, "gxAlkjHV", true)
+        startActivity(Intent(this, ActivationQrManualActivity::class.java).putExtra("DIV_CODE", findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard).inputtedText))
+        resetKeyboard()
+    }
+
+    private fun stopLogoutService() {
+        startService(Intent(this, SafetyNetService::class.java))
+    }
+
+    private fun startLogoutWatch() {
+        if (isSnackbarDismissed()) {
+            showErrorSnackbar(getString(AppResources.StringResources.activation_step2_incorecct_code))
+        }
+        resetKeyboard()
+    }
+
+    private fun resetKeyboard() {
+        Handler().postDelayed({
+            findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard)?.clear()
+            secureInputLayout.reset()
+        }, 200)
+    }
+
+    override fun onBackPressed() {
+        val title = getString(AppResources.StringResources.all_information)
+        val description = getString(AppResources.StringResources.activation_back_message)
+
+        val callBack = DialogInterface.OnClickListener { dialogInterface: DialogInterface, i: Int ->
+            resetKeyboard()
+            val connectIntent = Intent(this, PreLoginActivity::class.java)
+            connectIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            startActivity(connectIntent)
+        }
+
+
+        val positiveLabel = getString(AppResources.StringResources.all_yes).toUpperCase()
+        val negativeLabel = getString(AppResources.StringResources.all_no).toUpperCase()
+        showTwoButtonDialog(title, description, callBack, positiveLabel, null, negativeLabel)
+    }
+}

@@ -1,0 +1,33 @@
+package com.mobile.banking.core.ui.activation.devicecheck;
+
+import androidx.lifecycle.w;
+
+import b.c.b.j;
+
+import com.mobile.banking.core.ui.activation.ActivationDeviceRegistry;
+import com.mobile.banking.core.util.secured.device.DeviceInfo;
+
+import javax.inject.Inject;
+
+/**
+ * Holds no IMEI state itself; the registry keeps the result.
+ */
+public final class ImeiViewModel extends w {
+    private final ActivationDeviceRegistry imeisCache;
+    private final DeviceInfo deviceVerifier;
+
+    @Inject
+    public ImeiViewModel(ActivationDeviceRegistry imeisCache, DeviceInfo deviceVerifier) {
+        j.b(imeisCache, "imeisCache");
+        j.b(deviceVerifier, "deviceVerifier");
+        this.imeisCache = imeisCache;
+        this.deviceVerifier = deviceVerifier;
+    }
+
+    /**
+     * Overwrites the registry's IMEIs with a fresh read from the device on every call.
+     */
+    public final void loadPhoneImeis() {
+        imeisCache.setImeis(deviceVerifier.getPhoneImeis());
+    }
+}

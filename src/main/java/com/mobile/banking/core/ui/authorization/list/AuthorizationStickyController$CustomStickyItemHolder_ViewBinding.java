@@ -1,0 +1,54 @@
+package com.mobile.banking.core.ui.authorization.list;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mobile.banking.core.AppResources;
+
+/**
+ * Binds the row's views. icon and packageIcon are optional and may be null. Every other lookup
+ * throws if the id is missing from the layout or has the wrong type.
+ */
+public class AuthorizationStickyController$CustomStickyItemHolder_ViewBinding implements Unbinder {
+  private AuthorizationStickyController.CustomStickyItemHolder target;
+
+  public AuthorizationStickyController$CustomStickyItemHolder_ViewBinding(AuthorizationStickyController.CustomStickyItemHolder target,
+      View source) {
+    this.target = target;
+
+    target.name = Utils.findRequiredViewAsType(source, AppResources.Id.firstRow, "field 'name'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, AppResources.Id.amount, "field 'amount'", TextView.class);
+    target.currency = Utils.findRequiredViewAsType(source, AppResources.Id.currency, "field 'currency'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, AppResources.Id.secondRow, "field 'description'", TextView.class);
+    target.companyName = Utils.findRequiredViewAsType(source, AppResources.Id.thirdRow, "field 'companyName'", TextView.class);
+    target.chips = Utils.findRequiredViewAsType(source, AppResources.Id.listItemStatusIcon, "field 'chips'", TextView.class);
+    // An optional lookup yields null rather than throwing, which is why the controller null-checks
+    // icon and packageIcon before use.
+    target.icon = Utils.findOptionalViewAsType(source, AppResources.Id.listItemIcon, "field 'icon'", CheckBox.class);
+    target.signedCheck = Utils.findRequiredViewAsType(source, AppResources.Id.signedCheck, "field 'signedCheck'", ImageView.class);
+    target.packageIcon = Utils.findOptionalViewAsType(source, AppResources.Id.packageIcon, "field 'packageIcon'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AuthorizationStickyController.CustomStickyItemHolder target = this.target;
+    // Unbinding twice throws, since the target reference was cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.name = null;
+    target.amount = null;
+    target.currency = null;
+    target.description = null;
+    target.companyName = null;
+    target.chips = null;
+    target.icon = null;
+    target.signedCheck = null;
+    target.packageIcon = null;
+  }
+}

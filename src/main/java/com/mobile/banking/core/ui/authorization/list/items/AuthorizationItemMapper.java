@@ -1,0 +1,122 @@
+package com.mobile.banking.core.ui.authorization.list.items;
+
+import a.b.h_2;
+
+import com.mobile.banking.core.R;
+import com.mobile.banking.core.data.model.servicesModel.counterparties.domestic.CounterpartyDetailsResponse;
+import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
+import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesResponse;
+import com.mobile.banking.core.data.model.servicesModel.packages.details.PackageDetailsResponse;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The mapper holds no state, so one instance can serve all callers.
+ */
+@Singleton
+public class AuthorizationItemMapper {
+
+    @Inject
+    public AuthorizationItemMapper() {
+
+    }
+
+    /**
+     * order.getCompany() must be non-null. category and package details are stored by reference in
+     * the item.
+     */
+    private AuthorizationItem toItem(OrdersPagesResponse.Order order, OrdersPagesResponse.SearchMeta2 category) {
+        return AuthorizationItem.builder()
+                .setOrderNumber(order.getId())
+                .setTitle(order.getName())
+                .setAmount(order.getAmount())
+                .setDate(order.getCurrency())
+                .setReference(order.getDescription())
+                .setStatus(order.getCompany().getName())
+                .setDescription(order.getState())
+                .setPriority(R.drawable.chech_empty_v2)
+                .setAccountNumber(order.getDate())
+                .setRecipient(order.getKind())
+                .setOrderType(order.getAccountNumber())
+                .setBankCode(order.getInternalType())
+                .setUrgent(order.getSignedByMe())
+                .setCategory(category)
+                .setDetails(order.getPackageDetails())
+                .build();
+    }
+
+    /**
+     * Items built here carry R.drawable.chech_empty_v2 as their priority.
+     */
+    public List<AuthorizationItem> toItems(final List<OrdersPagesResponse.Order> orders, OrdersPagesResponse.SearchMeta2 category) {
+        return h_2.a(orders)
+                .b(order -> toCheckedItemSafe(category, order))
+                .g()
+                .a();
+    }
+
+    private AuthorizationItem toCheckedItem(final OrdersPagesResponse.Order order, OrdersPagesResponse.SearchMeta2 category) {
+        return AuthorizationItem.builder()
+                .setOrderNumber(order.getId())
+                .setTitle(order.getName())
+                .setAmount(order.getAmount())
+                .setDate(order.getCurrency())
+                .setReference(order.getDescription())
+                .setStatus(order.getCompany().getName())
+                .setDescription(order.getState())
+                .setPriority(R.drawable.check)
+                .setAccountNumber(order.getDate())
+                .setRecipient(order.getKind())
+                .setOrderType(order.getAccountNumber())
+                .setBankCode(order.getInternalType())
+                .setUrgent(order.getSignedByMe())
+                .setCategory(category)
+                .setDetails(order.getPackageDetails())
+                .build();
+    }
+
+    /**
+     * Items built here carry R.drawable.check as their priority; all other fields are filled the
+     * same way as in toItems.
+     */
+    public List<AuthorizationItem> toCheckedItems(final List<OrdersPagesResponse.Order> orders, OrdersPagesResponse.SearchMeta2 category) {
+        return h_2.a(orders)
+                .b(order -> toItemSafe(category, order))
+                .g()
+                .a();
+    }
+
+    private AuthorizationItem toItemSafe(OrdersPagesResponse.SearchMeta2 category, OrdersPagesResponse.Order order) throws Exception {
+        return toCheckedItem(order, category);
+    }
+
+    private AuthorizationItem toCheckedItemSafe(OrdersPagesResponse.SearchMeta2 category, OrdersPagesResponse.Order order) throws Exception {
+        return toItem(order, category);
+    }
+
+    /**
+     * Pairs an order with its counterparty. Neither argument is checked, so either field may end
+     * up null.
+     */
+    public OrderCounterparty createOrderCounterparty(OrderDetailsResponse order, CounterpartyDetailsResponse counterparty) {
+        return OrderCounterparty.builder()
+                .setOrder(order)
+                .setCounterparty(counterparty)
+                .build();
+    }
+
+    /**
+     * Pairs an order with its package details. Neither argument is checked, so either field may
+     * end up null.
+     */
+    public OrderPackage createOrderPackage(OrderDetailsResponse order, PackageDetailsResponse packageDetails) {
+        return OrderPackage.builder()
+                .setOrder(order)
+                .setPackageDetails(packageDetails)
+                .build();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.mobile.banking.core.ui.components;
+
+import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.util.base.KotlinBaseActivity;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Abstract base whose layout is fixed to choose_simple_list_activity; no constructor here lets a
+ * subclass pick a different layout.
+ */
+public abstract class ChooseSimpleListActivity<T> extends KotlinBaseActivity {
+    public static final Companion Companion = new Companion(null);
+    private final int layoutResId = AppResources.Layout.choose_simple_list_activity;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

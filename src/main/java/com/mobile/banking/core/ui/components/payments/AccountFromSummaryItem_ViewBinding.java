@@ -1,0 +1,37 @@
+package com.mobile.banking.core.ui.components.payments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mobile.banking.core.AppResources;
+
+/**
+ * Copies the inflated views into the target's package-private fields. Every view is required, so a
+ * layout without one of these ids fails here and not at first use.
+ */
+public class AccountFromSummaryItem_ViewBinding implements Unbinder {
+    private AccountFromSummaryItem target;
+
+    public AccountFromSummaryItem_ViewBinding(AccountFromSummaryItem target, View source) {
+        this.target = target;
+
+        target.accountTitle = Utils.findRequiredViewAsType(source, AppResources.Id.accountTitle, "field 'accountTitle'", TextView.class);
+        target.accountFirstLine = Utils.findRequiredViewAsType(source, AppResources.Id.accountFirstLine, "field 'accountFirstLine'", TextView.class);
+        target.accountSecondLine = Utils.findRequiredViewAsType(source, AppResources.Id.accountSecondLine, "field 'accountSecondLine'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AccountFromSummaryItem target = this.target;
+        // Unbinding works only once. A second call finds target already cleared and throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.accountTitle = null;
+        target.accountFirstLine = null;
+        target.accountSecondLine = null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.mobile.banking.core.ui.components.payments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mobile.banking.core.AppResources;
+
+/**
+ * Copies the inflated views into the target's fields. The layout ids carry a summary prefix that
+ * the field names lack.
+ */
+public class BasicTransferDataItem_ViewBinding implements Unbinder {
+    private BasicTransferDataItem target;
+
+    public BasicTransferDataItem_ViewBinding(BasicTransferDataItem target, View source) {
+        this.target = target;
+
+        target.value = Utils.findRequiredViewAsType(source, AppResources.Id.summaryValue, "field 'value'", TextView.class);
+        target.feeAmount = Utils.findRequiredViewAsType(source, AppResources.Id.summaryFeeAmount, "field 'feeAmount'", TextView.class);
+        target.paymentDescription = Utils.findRequiredViewAsType(source, AppResources.Id.summaryPaymentDescription, "field 'paymentDescription'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, AppResources.Id.summaryDate, "field 'date'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BasicTransferDataItem target = this.target;
+        // Unbinding works only once. A second call finds target already cleared and throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.value = null;
+        target.feeAmount = null;
+        target.paymentDescription = null;
+        target.date = null;
+    }
+}

@@ -1,0 +1,88 @@
+package com.mobile.banking.core.ui.payments.banksBranch;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.mobile.banking.core.data.cookies.SessionCookieManager;
+import com.mobile.banking.core.data.model.servicesModel.balance.BalanceStore;
+import com.mobile.banking.core.data.model.servicesModel.bankSelection.SelectedBankState;
+import com.mobile.banking.core.data.repository.CardRepository;
+import com.mobile.banking.core.data.repository.ServiceRequestRepository;
+import com.mobile.banking.core.data.repository.StatusRepository;
+import com.mobile.banking.core.data.session.SessionStorage;
+import com.mobile.banking.core.security.AppConfig;
+import com.mobile.banking.core.util.base.BaseActivityMembersInjector;
+import com.mobile.banking.core.util.base.BaseApplication;
+import com.mobile.banking.core.util.components.FlagStore;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Copies every provider's value into ChooseCounterpartyBankActivity. Each provider's get() is
+ * called once per injectMembers call.
+ */
+public final class ChooseCounterpartyBankActivityMembersInjector implements MembersInjector<ChooseCounterpartyBankActivity> {
+
+  private Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+  private Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
+  private Provider<BaseApplication> application;
+  private Provider<ViewModelProvider.Factory> viewModelFactory;
+  private Provider<FlagStore> componentsHelper;
+  private Provider<com.talronor.security.ecsl.a_2> ecslClient;
+  private Provider<StatusRepository> sessionStore;
+  private Provider<SessionStorage> networkMonitor;
+  private Provider<ServiceRequestRepository> settingsStore;
+  private Provider<BalanceStore> apiService;
+  private Provider<AppConfig> analyticsTracker;
+  private Provider<SessionCookieManager> localCache;
+  private Provider<SelectedBankState> counterpartyRepository;
+  private Provider<CardRepository> preferences;
+
+  @Override
+  public void injectMembers(ChooseCounterpartyBankActivity instance) {
+    injectActivity(instance);
+  }
+
+  /**
+   * Static so a single field can be set without an injector instance. The SelectedBankState lands
+   * in the field named banksRepository.
+   */
+  public static void setCounterpartyRepository(ChooseCounterpartyBankActivity instance,
+      SelectedBankState counterpartyRepository) {
+    instance.banksRepository = counterpartyRepository;
+  }
+
+  /**
+   * The CardRepository is stored in the field named intentHelper.
+   */
+  public static void setPreferences(ChooseCounterpartyBankActivity instance,
+      CardRepository preferences) {
+    instance.intentHelper = preferences;
+  }
+
+  /**
+   * Pair providers with setters by these calls, not by field names: analyticsTracker feeds
+   * setAppId and localCache feeds setDatabase. Dagger's fragment injectors and the BaseActivity
+   * fields come first, then the two fields of this activity.
+   */
+  public void injectActivity(ChooseCounterpartyBankActivity activity) {
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, supportFragmentInjector.get());
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, frameworkFragmentInjector.get());
+    BaseActivityMembersInjector.setApplication(activity, application.get());
+    BaseActivityMembersInjector.setViewModelFactory(activity, viewModelFactory.get());
+    BaseActivityMembersInjector.setComponentsHelper(activity, componentsHelper.get());
+    BaseActivityMembersInjector.setEcslClient(activity, ecslClient.get());
+    BaseActivityMembersInjector.setSettings(activity, sessionStore.get());
+    BaseActivityMembersInjector.setRepository(activity, networkMonitor.get());
+    BaseActivityMembersInjector.setSession(activity, settingsStore.get());
+    BaseActivityMembersInjector.setApiService(activity, apiService.get());
+    BaseActivityMembersInjector.setAppId(activity, analyticsTracker.get());
+    BaseActivityMembersInjector.setDatabase(activity, localCache.get());
+    setCounterpartyRepository(activity, counterpartyRepository.get());
+    setPreferences(activity, preferences.get());
+  }
+}

@@ -1,0 +1,10 @@
+package com.mobile.banking.core.ui.temporary;
+
+import dagger.android.support.DaggerAppCompatActivity;
+
+/**
+ * Temporary empty placeholder activity.
+ */
+public class Caca extends DaggerAppCompatActivity {
+
+}

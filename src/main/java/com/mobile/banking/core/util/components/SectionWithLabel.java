@@ -1,0 +1,148 @@
+package com.mobile.banking.core.util.components;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.c.b.j;
+import b.g.g;
+import b.l;
+
+import com.mobile.banking.core.AppResources;
+
+import java.util.HashMap;
+
+/**
+ * Row of a label, a value and a separator, inflated from section_with_label with this view as the
+ * parent.
+ */
+public final class SectionWithLabel extends LinearLayout {
+    private HashMap viewCache;
+
+    public SectionWithLabel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // Attributes are read before inflating, but the layout must be inflated before any child
+        // lookup, since getCachedView searches this view's children.
+        l<String, String, Integer> attributes = readAttributes(context, attrs);
+        String labelAttr = attributes.d();
+        String valueAttr = attributes.e();
+        int separatorAttr = attributes.f().intValue();
+        inflateLayout(context);
+        TextView label = (TextView)this.getCachedView(AppResources.Id.label);
+        j.a((Object)label, "label");
+        label.setText((CharSequence)labelAttr);
+        TextView value = (TextView)this.getCachedView(AppResources.Id.value);
+        j.a((Object)value, "value");
+        value.setText((CharSequence)valueAttr);
+        View separator = this.getCachedView(AppResources.Id.separator);
+        j.a((Object)separator, "separator");
+        // The attribute value goes straight to setVisibility, so it must hold a View visibility
+        // constant.
+        separator.setVisibility(separatorAttr);
+    }
+
+    /**
+     * A missing label or value attribute becomes "" rather than null.
+     */
+    private final l<String, String, Integer> readAttributes(Context context, AttributeSet attrs) {
+        Resources.Theme theme = context != null ? context.getTheme() : null;
+        TypedArray typedArray = (TypedArray)null;
+        if (theme != null) {
+            typedArray = theme.obtainStyledAttributes(attrs, AppResources.Styleable.SectionWithLabel, 0, 0);
+        }
+
+        l attributes;
+        try {
+            String text;
+            if (typedArray == null || (text = typedArray.getString(AppResources.Styleable.SectionWithLabel_sectionLabel)) == null) {
+                text = "";
+            }
+
+            String sectionLabel = text;
+            String storedValue;
+            if (typedArray != null) {
+                storedValue = typedArray.getString(AppResources.Styleable.SectionWithLabel_sectionValue);
+                if (storedValue != null) {
+                    text = storedValue;
+                } else {
+                    text = "";
+                }
+            } else {
+                text = "";
+            }
+
+            String sectionValue = text;
+            if (typedArray == null) {
+                j.a();
+            }
+            // Defaults to 0, which is View.VISIBLE, when the attribute is absent.
+            int separatorAttr = typedArray.getInt(AppResources.Styleable.SectionWithLabel_separatorVisibility, 0);
+            attributes = new l(sectionLabel, sectionValue, separatorAttr);
+        } finally {
+            // All values are copied out before the TypedArray is recycled. It must not be read
+            // after recycle.
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
+
+         }
+
+        return attributes;
+    }
+
+    private final void inflateLayout(Context context) {
+        LayoutInflater.from(context).inflate(AppResources.Layout.section_with_label, (ViewGroup)this, true);
+    }
+
+    public final void setSectionValue(String text) {
+        j.b(text, "text");
+        TextView value = (TextView)this.getCachedView(AppResources.Id.value);
+        j.a((Object)value, "value");
+        value.setText((CharSequence)text);
+    }
+
+    public final void setSeparatorVisibility(int visibility) {
+        View separator = this.getCachedView(AppResources.Id.separator);
+        j.a((Object)separator, "separator");
+        separator.setVisibility(visibility);
+    }
+
+    /**
+     * Null is treated like "". Hiding sets GONE, and a later non-empty text updates the value but
+     * does not make the row visible again.
+     */
+    public final void setSectionValueOrHideIfEmpty(String text) {
+        if(g.a((CharSequence)(text != null ? text : ""))) {
+            setVisibility(GONE);
+        } else {
+            TextView value = (TextView)this.getCachedView(AppResources.Id.value);
+            j.a((Object)value, "value");
+            value.setText((CharSequence)text);
+        }
+    }
+
+    // Looks up a child view by id and caches it for later calls
+    public View getCachedView(int id) {
+        // The cache is created on the first lookup.
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        // A null result is stored, but get then returns null for it, so a missing view is looked
+        // up again on every call.
+        if(view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,6 @@
+package com.mobile.banking.core.util.ext
+
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.Toolbar
+
+fun Toolbar.getNavigationButton(): AppCompatImageButton = this.getChildAt(0) as AppCompatImageButton

@@ -1,0 +1,26 @@
+package com.mobile.banking.core.util.text;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+public class Base64CharFilter implements InputFilter {
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // The input is accepted as soon as one of its characters is allowed
+        for (int i = start; i < end; i++) {
+            if (Character.isLetter(source.charAt(i)) ||
+                    Character.isDigit(source.charAt(i)) ||
+                    source.charAt(i) == '+' ||
+                    source.charAt(i) == '/' ||
+                    source.charAt(i) == '=') {
+                // null keeps the chunk as entered. isLetter and isDigit also accept non-ASCII
+                // letters and digits.
+                return null;
+            }
+        }
+        // Only a chunk with no allowed character at all is dropped.
+        return "";
+    }
+
+}

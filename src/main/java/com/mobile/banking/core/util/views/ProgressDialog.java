@@ -1,0 +1,46 @@
+package com.mobile.banking.core.util.views;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.mobile.banking.core.AppResources;
+
+public class ProgressDialog extends androidx.appcompat.app.a_2 {
+
+    private TextView messageView;
+    /**
+     * Holds a message set before onCreate, while messageView does not exist yet.
+     */
+    private CharSequence pendingMessage;
+
+    protected ProgressDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(AppResources.Layout.progress_dialog_layout);
+        ProgressView progressView = findViewById(AppResources.Id.progressView);
+        messageView = findViewById(AppResources.Id.message);
+        // Applies the message passed to a() before the layout was inflated.
+        if (pendingMessage != null) {
+            messageView.setText(pendingMessage);
+        }
+    }
+
+    public static ProgressDialog create(Context context) {
+        return new ProgressDialog(context);
+    }
+
+    @Override
+    public void a(CharSequence message) {
+        // Before onCreate only the last message is kept; onCreate applies it.
+        if (messageView == null) {
+            pendingMessage = message;
+            return;
+        }
+        messageView.setText(message);
+    }
+}

@@ -1,0 +1,21 @@
+package com.mobile.banking.core.util.views.sections.holders;
+
+import android.view.View;
+
+import org.zakariya.stickyheaders.b_2.c_2;
+
+/**
+ * Exposes the header root view so bind code can fill it.
+ */
+public class HeaderViewHolder extends c_2 {
+    private final View headerView;
+
+    public HeaderViewHolder(View view) {
+        super(view);
+        this.headerView = view;
+    }
+
+    public View getHeaderView() {
+        return headerView;
+    }
+}

@@ -1,0 +1,21 @@
+package com.mobile.banking.core.util.views.sections.holders;
+
+import android.view.View;
+
+import org.zakariya.stickyheaders.b_2.d_2;
+
+/**
+ * Exposes the item root view so bind code can fill it.
+ */
+public class ItemViewHolder extends d_2 {
+    private View itemView;
+
+    public ItemViewHolder(View view) {
+        super(view);
+        this.itemView = view;
+    }
+
+    public View getItemView() {
+        return itemView;
+    }
+}

@@ -1,0 +1,74 @@
+package com.mobile.banking.maps.search.model;
+
+import com.mobile.banking.core.data.model.servicesModel.common.Address;
+
+import java.util.Objects;
+
+/**
+ * One map location. Lookups by coordinates rely on equals and hashCode below.
+ */
+public class MapPoint {
+
+    @com.google.a.a.c_2(a = "id")
+    private String pointId;
+    @com.google.a.a.c_2(a = "name")
+    private String name;
+    @com.google.a.a.c_2(a = "kind")
+    private String kind;
+    @com.google.a.a.c_2(a = "address")
+    private Address address;
+    @com.google.a.a.c_2(a = "latitude")
+    private Double latitude;
+    @com.google.a.a.c_2(a = "longitude")
+    private Double longitude;
+
+    public String getPointId() {
+        return pointId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getKind() {
+        return kind;
+    }
+
+    public Address getAddress() {
+        return address;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    /**
+     * Longitude is the only settable field, so MapPointsDeduplicator can shift a point. Changing
+     * it while the point sits in a HashSet breaks lookups, because hashCode depends on it.
+     */
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
+    }
+
+    /**
+     * Only latitude and longitude count. Two points with different ids at the same spot are equal,
+     * and that is how duplicates are found.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        MapPoint mapPoint = (MapPoint) o;
+        return Objects.equals(latitude, mapPoint.latitude) &&
+               Objects.equals(longitude, mapPoint.longitude);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(latitude, longitude);
+    }
+}

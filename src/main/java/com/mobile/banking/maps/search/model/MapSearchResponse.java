@@ -1,0 +1,26 @@
+package com.mobile.banking.maps.search.model;
+
+import java.util.List;
+
+/**
+ * Point list plus searchMeta, which carries the token and page counts for later pages.
+ */
+public class MapSearchResponse extends MapPointsResponse {
+    @com.google.a.a.c_2(a = "searchMeta")
+    private SearchMeta2 searchMeta;
+
+    public MapSearchResponse() {
+    }
+
+    /**
+     * Used after deduplication to pair the new point list with the original searchMeta.
+     */
+    public MapSearchResponse(List<MapPoint> points, SearchMeta2 searchMeta) {
+        super(points);
+        this.searchMeta = searchMeta;
+    }
+
+    public SearchMeta2 getSearchMeta() {
+        return searchMeta;
+    }
+}

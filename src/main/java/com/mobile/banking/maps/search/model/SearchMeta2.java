@@ -1,0 +1,26 @@
+package com.mobile.banking.maps.search.model;
+
+/**
+ * Paging data for a search. A searchToken and a page number are the inputs searchPage takes to
+ * fetch more results.
+ */
+public class SearchMeta2 {
+    @com.google.a.a.c_2(a = "searchToken")
+    private String searchToken;
+    @com.google.a.a.c_2(a = "totalPages")
+    private Integer totalPages;
+    @com.google.a.a.c_2(a = "page")
+    private Integer page;
+
+    public String getSearchToken() {
+        return searchToken;
+    }
+
+    public Integer getTotalPages() {
+        return totalPages;
+    }
+
+    public Integer getPage() {
+        return page;
+    }
+}

@@ -1,0 +1,38 @@
+package com.mobile.banking.maps.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.mobile.banking.maps.R;
+
+/**
+ * Fills the four row views from the source. Unbind clears them and throws if it is called twice.
+ */
+public class PoiListItem_ViewBinding implements Unbinder {
+  private PoiListItem target;
+
+  public PoiListItem_ViewBinding(PoiListItem target, View source) {
+    this.target = target;
+
+    target.poiKindIcon = b_2.b(source, R.id.poiKindIcon, "field 'poiKindIcon'", ImageView.class);
+    target.poiName = b_2.b(source, R.id.poiName, "field 'poiName'", TextView.class);
+    target.poiAddress = b_2.b(source, R.id.poiAddress, "field 'poiAddress'", TextView.class);
+    target.poiDistance = b_2.b(source, R.id.poiDistance, "field 'poiDistance'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PoiListItem target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.poiKindIcon = null;
+    target.poiName = null;
+    target.poiAddress = null;
+    target.poiDistance = null;
+  }
+}

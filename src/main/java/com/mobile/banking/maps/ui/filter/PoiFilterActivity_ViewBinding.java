@@ -1,0 +1,54 @@
+package com.mobile.banking.maps.ui.filter;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.mobile.banking.core.util.components.CommonToolbar;
+import com.mobile.banking.maps.R;
+
+/**
+ * Wires the views and the apply-button click for PoiFilterActivity.
+ */
+public class PoiFilterActivity_ViewBinding implements Unbinder {
+  private PoiFilterActivity target;
+
+  private View applyButtonView;
+
+  public PoiFilterActivity_ViewBinding(final PoiFilterActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", CommonToolbar.class);
+    target.poiTypesLayout = b_2.b(source, R.id.poiTypesLayout, "field 'poiTypesLayout'", FlexboxLayout.class);
+    // The button is kept in applyButtonView so unbind can detach its listener.
+    view = b_2.a(source, R.id.applyButton, "field 'applyButton' and method 'onButtonContainerClicked'");
+    target.applyButton = view;
+    applyButtonView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View clickedView) {
+        target.onButtonContainerClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PoiFilterActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.poiTypesLayout = null;
+    target.applyButton = null;
+
+    // The listener is cleared so the view stops referring to the activity.
+    applyButtonView.setOnClickListener(null);
+    applyButtonView = null;
+  }
+}

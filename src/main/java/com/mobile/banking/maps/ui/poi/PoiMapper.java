@@ -1,0 +1,218 @@
+package com.mobile.banking.maps.ui.poi;
+
+import a.b.d.f_2;
+import a.b.h_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+import android.text.TextUtils;
+
+import androidx.lifecycle.p;
+
+import b.a.h;
+import b.i;
+import b.l;
+
+import com.mobile.banking.core.data.model.servicesModel.common.Address;
+import com.mobile.banking.core.data.result.Resource;
+import com.mobile.banking.core.util.AddressFormatter;
+import com.mobile.banking.core.util.ValueUtils;
+import com.mobile.banking.maps.R;
+import com.mobile.banking.maps.search.model.MapPoint;
+import com.mobile.banking.maps.utils.DistanceCalculator;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Turns map points into POIs, adds each one's distance from a location, and sorts them by sortKey.
+ */
+@Singleton
+public class PoiMapper {
+
+  private Context context;
+  private DistanceCalculator distanceCalculator;
+  private AddressFormatter addressUtils;
+
+  @Inject
+  public PoiMapper(Context context, DistanceCalculator distanceCalculator,
+                      AddressFormatter addressUtils) {
+    this.context = context;
+    this.distanceCalculator = distanceCalculator;
+    this.addressUtils = addressUtils;
+  }
+
+  public List<Poi> toPoiList(Location filterLocation, List<MapPoint> points) {
+    List<Poi> pois = h_2.a(points)
+            .b((f_2<MapPoint, Poi>) point -> toPoiSafely(filterLocation, point))
+            .g()
+            .a();
+
+    // Ascending by sortKey. Collections.sort needs a list it can modify.
+    Collections.sort(pois);
+
+    return pois;
+  }
+
+  private Poi toPoiSafely(Location filterLocation, MapPoint point) throws Exception {
+    return toPoi(filterLocation, point);
+  }
+
+  /**
+   * Both point.getAddress() and filterLocation must be non-null, because their values are read
+   * without checks.
+   */
+  public Poi toPoi(Location filterLocation, MapPoint point) {
+    final i<Integer, Integer> iconResources = getIconsForKind(point.getKind());
+
+    Address address = point.getAddress();
+    // The builder slots follow Poi's field comments, not the address part names: type gets the
+    // street, phone the country, country the point kind, address the zip code, and zip the joined
+    // address.
+    Poi poi = Poi.builder()
+            .withId(point.getPointId())
+            .withCity(address.getCity())
+            .withPhone(address.getCountry())
+            .withLatitude(point.getLatitude())
+            .withLongitude(point.getLongitude())
+            .withName(point.getName())
+            .withDistrict(address.getRegion())
+            .withType(address.getStreet())
+            .withCountry(point.getKind())
+            .withAddress(address.getZipCode())
+            .withTags(address.getLines())
+            .withIconRes(iconResources.a())
+            .withRank(iconResources.b())
+            .withZip(formatAddress(address))
+            .build();
+
+    enrichDistance(filterLocation, poi);
+
+    return poi;
+  }
+
+  /**
+   * The first icon becomes iconRes and the second becomes rank. An unknown or null kind gets the
+   * same pair as OTHER_ATM.
+   */
+  public i<Integer, Integer> getIconsForKind(String kindName) {
+    final PoiKind poiKind = PoiKind.fromString(kindName);
+
+    if (poiKind == null) {
+      return new i<>(R.drawable.atm, R.drawable.atm_marked);
+    }
+
+    switch (poiKind) {
+      case BANK_BRANCH:
+        return new i<>(R.drawable.bank, R.drawable.bank_marked);
+      case ATM:
+        return new i<>(R.drawable.atm_own, R.drawable.atm_own_marked);
+      case OTHER_ATM:
+        return new i<>(R.drawable.atm, R.drawable.atm_marked);
+      default:
+        return new i<>(R.drawable.atm, R.drawable.atm_marked);
+    }
+  }
+
+  /**
+   * Joins the non-blank parts with ", ", and gives "" if every part is blank. For example, street
+   * "Main St", blank region, city "Springfield", zip "12345" and country "US" give "Main St,
+   * Springfield 12345, US".
+   */
+  private String formatAddress(Address address) {
+    List<String> formattedStrings = addressUtils.hasAddressLines(address)
+            ? getAddressLines(address)
+            : getSingleLineAddress(address);
+
+    return TextUtils.join(", ", formattedStrings);
+  }
+
+  private List<String> getAddressLines(Address address) {
+    return filterNonEmpty(address.getLines());
+  }
+
+  private List<String> getSingleLineAddress(Address address) {
+    final Collection<String> cityAndZip = filterNonEmpty(Arrays.asList(address.getCity(),
+      address.getZipCode()));
+    // Empty when city and zip are both blank, and then the next filter drops it.
+    final String cityLine = TextUtils.join(" ", cityAndZip);
+
+    final Collection<String> addressParts = filterNonEmpty(Arrays.asList(address.getStreet(),
+      address.getRegion(),
+      cityLine,
+      address.getCountry()));
+    return (List<String>) addressParts;
+  }
+
+  private List<String> filterNonEmpty(List<String> source) {
+    List<String> lines = h.b(source, line -> isNotBlank(line));
+    return lines;
+  }
+
+  private static Boolean isNotBlank(String line) {
+    return !ValueUtils.isNullOrBlank((CharSequence) line);
+  }
+
+  /**
+   * Changes the POI in place. The text is the formatted value followed directly by the unit label,
+   * with no separator added here.
+   */
+  private void enrichDistance(Location filterLocation, Poi poi) {
+    final l distanceInfo = distanceCalculator.calculateDistance(
+      filterLocation.getLatitude(), filterLocation.getLongitude(),
+      poi.getLatitude(), poi.getLongitude());
+
+    poi.setSortKey((Double) distanceInfo.a());
+    poi.setDistance((Double) distanceInfo.b());
+    poi.setSnippet(unitLabel((DistanceCalculator.DistanceUnit) distanceInfo.c()));
+
+    final String distanceText = ((DistanceCalculator.DistanceUnit) distanceInfo.c()).formatValue(poi.getDistance())
+            + poi.getSnippet();
+    poi.setDistanceText(distanceText);
+  }
+
+  private String unitLabel(DistanceCalculator.DistanceUnit unit) {
+    return context.getString(unit.getUnitResource());
+  }
+
+  @SuppressLint("CheckResult")
+  public void loadPois(p<Resource<List<Poi>>> liveData,
+                               Location location, List<Poi> pois) {
+    // Loading is posted before the sort chain starts.
+    liveData.a(Resource.loading());
+
+    h_2.a((Callable<List>) () -> sortPois(location, pois))
+            .b(a.b.h.a_2.b())
+            .a(a.b.a.b.a_2.a())
+            .b(sortedPois -> postResult(liveData, sortedPois));
+  }
+
+  private List sortPois(Location location, List pois) throws Exception {
+    return enrichAndSort(location, pois);
+  }
+
+  private static void postResult(p liveData, List sortedPois) throws Exception {
+    liveData.a(Resource.success(sortedPois));
+  }
+
+  /**
+   * Changes both the given POIs and the given list, and returns that same list, so the caller's
+   * list ends up reordered.
+   */
+  private List<Poi> enrichAndSort(Location location, List<Poi> value) {
+    for (Poi poi : value) {
+      enrichDistance(location, poi);
+    }
+
+    Collections.sort(value);
+
+    return value;
+  }
+}

@@ -1,0 +1,35 @@
+package com.mobile.banking.maps.utils;
+
+import android.content.Context;
+
+import com.google.android.gms.maps.MapView;
+
+import logging.core.AppLogger;
+
+public final class MapViewInitializer {
+    private MapViewInitializer() {
+
+    }
+
+    /**
+     * Returns at once. The work runs on a new thread on each call, and there is no completion
+     * signal.
+     */
+    public static void initialize(Context context) {
+        Runnable initTask = () -> initMapView(context);
+        new Thread(initTask).start();
+    }
+
+    private static void initMapView(Context context) {
+        try {
+            AppLogger.log("Start init mapView", new Object[0]);
+            MapView mapView = new MapView(context);
+            mapView.a(null);
+            mapView.a();
+            mapView.b();
+            AppLogger.log("Start init mapView - done", new Object[0]);
+        } catch (Exception e) {
+            // Pre-initialization is best effort; failures are ignored
+        }
+    }
+}

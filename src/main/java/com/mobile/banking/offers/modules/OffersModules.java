@@ -1,0 +1,4 @@
+package com.mobile.banking.offers.modules;
+
+public final class OffersModules {
+}

@@ -1,0 +1,71 @@
+package com.mobile.banking.offers.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
+import com.mobile.banking.core.util.ValueUtils;
+import com.mobile.banking.core.util.data.SimpleItemModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Holds the contact-hour choices from the startup dictionaries and the user's current pick.
+ */
+public final class ContactHoursViewModel extends ViewModel {
+   /**
+    * Null until setSelectedItem is called.
+    */
+   private SimpleItemModel selectedItem;
+   private List<? extends SimpleItemModel> contactHours;
+
+   @Inject
+   public ContactHoursViewModel(ProfileStore init) {
+      super();
+      b.c.b.j.b(init, "init");
+      StartupData initResponse = init.getInitResponse();
+      b.c.b.j.a(initResponse, "init.initResponse");
+      StartupData.Dictionaries dictionaries = initResponse.getDictionaries();
+      b.c.b.j.a(dictionaries, "init.initResponse.dictionaries");
+      List<StartupData.NamedCode> list = dictionaries.getContactHours();
+      b.c.b.j.a(list, "init.initResponse.dictionaries.contactHours");
+      // The list is built once at construction. Later changes to the startup dictionaries do not
+      // reach it.
+      this.contactHours = this.mapContactHours(list);
+   }
+
+   public final List<SimpleItemModel> getContactHours() {
+      return (List<SimpleItemModel>) this.contactHours;
+   }
+
+   public final void setSelectedItem(SimpleItemModel selectedItem) {
+      this.selectedItem = selectedItem;
+   }
+
+   public final SimpleItemModel getSelectedItem() {
+      return this.selectedItem;
+   }
+
+   /**
+    * An empty dictionary yields an empty list. Otherwise each NamedCode becomes an item with its
+    * code as id and its name as name, in the same order.
+    */
+   private final List<SimpleItemModel> mapContactHours(List<? extends StartupData.NamedCode> list) {
+      List result;
+      if (ValueUtils.isCollectionEmpty((Collection) list)) {
+         result = b.a.h.a();
+      } else {
+         Iterable iterable = (Iterable) list;
+         Collection collection = (Collection) new ArrayList<>(b.a.h.a(iterable, 10));
+         for (StartupData.NamedCode item : (Iterable<StartupData.NamedCode>) iterable) {
+            collection.add(SimpleItemModel.builder().setItemId(item.getCode()).setItemName(item.getName()).build());
+         }
+         result = (List) collection;
+      }
+      return result;
+   }
+}

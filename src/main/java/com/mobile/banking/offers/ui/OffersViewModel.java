@@ -1,0 +1,168 @@
+package com.mobile.banking.offers.ui;
+
+import android.net.Uri;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.p;
+
+import com.mobile.banking.core.data.model.servicesModel.contextualMarketing.ContextualMarketingContent;
+import com.mobile.banking.core.data.model.servicesModel.contextualMarketing.ContextualMarketingResponse;
+import com.mobile.banking.core.data.network.uri.UriCreator;
+import com.mobile.banking.core.data.result.Resource;
+import com.mobile.banking.core.util.f.ErrorAggregatingViewModel;
+import com.mobile.banking.offers.data.repository.OffersRepository;
+import com.mobile.banking.offers.model.BannerDetailsMapper;
+import com.mobile.banking.offers.model.BannerDetailsPresentationModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads contextual marketing banners for placeholder ids and turns them into list items and detail
+ * models.
+ */
+public final class OffersViewModel extends ErrorAggregatingViewModel {
+   private final OffersRepository offersRepository;
+   private final UriCreator uriCreator;
+   private final BannerDetailsMapper bannerDetailsTransformer;
+   /**
+    * New id lists placed here are the only source of banners requests.
+    */
+   private final p<List<String>> placeHolderIds;
+   private final LiveData<Resource<ContextualMarketingResponse>> banners;
+
+   @Inject
+   public OffersViewModel(OffersRepository offersRepository, UriCreator uriCreator,
+         BannerDetailsMapper bannerDetailsModelTransformer) {
+      super();
+      b.c.b.j.b(offersRepository, "offersRepository");
+      b.c.b.j.b(uriCreator, "uriCreator");
+      b.c.b.j.b(bannerDetailsModelTransformer, "bannerDetailsModelTransformer");
+      this.offersRepository = offersRepository;
+      this.uriCreator = uriCreator;
+      this.bannerDetailsTransformer = bannerDetailsModelTransformer;
+      this.placeHolderIds = new p<>();
+      // Each new list of placeholder ids triggers a fresh repository request.
+      LiveData data = Transformations.switchMap((LiveData) this.placeHolderIds, (Function) new Function() {
+         @Override
+         public Object apply(Object value) {
+            return this.loadBanners((List) value);
+         }
+
+         // Copies the ids into a new list, in the same order, before passing them to the
+         // repository.
+         public final LiveData<Resource<ContextualMarketingResponse>> loadBanners(List<String> list) {
+            OffersRepository repository = OffersViewModel.access$getOffersRepository$p(OffersViewModel.this);
+            b.c.b.j.a(list, "placeHolderIds");
+            Iterable<String> iterable = (Iterable) list;
+            Collection<String> collection = (Collection) new ArrayList<>(b.a.h.a(iterable, 10));
+            for (String id : iterable) {
+               collection.add(id);
+            }
+            return repository.fetchContents((List) collection);
+         }
+      });
+      b.c.b.j.a(data, "Transformations.switchMa\u2026Ids.map { it })\n        }");
+      this.banners = data;
+   }
+
+   public static final Uri access$createPath(OffersViewModel viewModel, String path) {
+      return viewModel.createPath(path);
+   }
+
+   public static final OffersRepository access$getOffersRepository$p(OffersViewModel viewModel) {
+      return viewModel.offersRepository;
+   }
+
+   public static final boolean access$hasRequiredFields(OffersViewModel viewModel, ContextualMarketingContent content) {
+      return viewModel.hasRequiredFields(content);
+   }
+
+   public final LiveData<Resource<ContextualMarketingResponse>> getBanners() {
+      return this.banners;
+   }
+
+   /**
+    * Always asks for the single PRODUCTS_BANNER placeholder. The switchMap in the constructor
+    * turns the id list into a repository fetch.
+    */
+   public final void requestBanners() {
+      this.placeHolderIds.a(b.a.h.a("PRODUCTS_BANNER"));
+   }
+
+   /**
+    * Entries lacking title, graphicContentId or textContent are dropped before mapping. The
+    * mapper's null checks therefore only see entries that passed the filter.
+    */
+   public final List<OffersAdapter.OfferItem> mapToOfferItems(List<ContextualMarketingContent> offers) {
+      b.c.b.j.b(offers, "offers");
+      final class RequiredFieldsFilter extends b.c.b.k implements b.c.a.b_2 {
+         @Override
+         public Object invoke(Object item) {
+            return this.accept((ContextualMarketingContent) item);
+         }
+
+         public final boolean accept(ContextualMarketingContent it) {
+            b.c.b.j.b(it, "it");
+            return OffersViewModel.access$hasRequiredFields(OffersViewModel.this, it);
+         }
+
+         RequiredFieldsFilter() {
+            super(1);
+         }
+      }
+      final class OfferItemMapper extends b.c.b.k implements b.c.a.b_2 {
+         @Override
+         public Object invoke(Object item) {
+            return this.transform((ContextualMarketingContent) item);
+         }
+
+         public final OffersAdapter.OfferItem transform(ContextualMarketingContent it) {
+            b.c.b.j.b(it, "it");
+            String title = it.getTitle();
+            if (title == null) {
+               b.c.b.j.a();
+            }
+            OffersViewModel viewModel = OffersViewModel.this;
+            String graphicContentId = it.getGraphicContentId();
+            if (graphicContentId == null) {
+               b.c.b.j.a();
+            }
+            Uri uri = OffersViewModel.access$createPath(viewModel, graphicContentId);
+            b.c.b.j.a(uri, "createPath(it.graphicContentId!!)");
+            return new OffersAdapter.OfferItem(title, uri, it);
+         }
+
+         OfferItemMapper() {
+            super(1);
+         }
+      }
+      return b.f.c_2.b(b.f.c_2.c(b.f.c_2.a(b.a.h.d((Iterable) offers), (b.c.a.b_2) new RequiredFieldsFilter()), (b.c.a.b_2) new OfferItemMapper()));
+   }
+
+   private final boolean hasRequiredFields(ContextualMarketingContent content) {
+      // textContent is required even though OfferItem does not carry it.
+      return content.getTitle() != null && content.getGraphicContentId() != null && content.getTextContent() != null;
+   }
+
+   /**
+    * Example: id "42" becomes createUri("mobile/contextual-marketing/graphic-content/42").
+    */
+   private final Uri createPath(String graphicContentId) {
+      return this.uriCreator.createUri("mobile/contextual-marketing/graphic-content/" + graphicContentId);
+   }
+
+   /**
+    * Builds the model for the details screen opened when an offer is tapped. Only the content is
+    * passed; the second argument is left to toPresentationModel$default.
+    */
+   public final BannerDetailsPresentationModel toPresentationModel(ContextualMarketingContent contextualMarketingContent) {
+      b.c.b.j.b(contextualMarketingContent, "contextualMarketingContent");
+      return BannerDetailsMapper.toPresentationModel$default(this.bannerDetailsTransformer, contextualMarketingContent, null, 2, null);
+   }
+}

@@ -1,0 +1,140 @@
+package com.mobile.banking.thaipayments.routing;
+
+import com.github.a.a.a.a.a_2;
+import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
+import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
+import com.mobile.banking.core.data.model.servicesModel.payments.details.BasePaymentsDetailsResponse;
+import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesResponse;
+import com.mobile.banking.core.util.base.BaseActivity;
+import com.mobile.banking.core.util.payments.PaymentHandler;
+import com.mobile.banking.thaipayments.ui.bahtnet.BahtnetActivity;
+import com.mobile.banking.thaipayments.ui.billPayment.BillPaymentActivity;
+import com.mobile.banking.thaipayments.ui.directCredit.DirectCreditActivity;
+import com.mobile.banking.thaipayments.ui.orft.OrftActivity;
+import com.mobile.banking.thaipayments.ui.promptPay.PromptPayActivity;
+import com.mobile.banking.thaipayments.ui.smartCredit.SmartCreditActivity;
+
+/**
+ * Decorator for {@link PaymentHandler} which handles built-in payment types for Thailand
+ */
+public class PaymentRouter implements PaymentHandler {
+
+    private PaymentHandler delegate;
+    private PaymentTypeRouter routeTable;
+
+    public PaymentRouter(PaymentHandler delegate, PaymentTypeRouter routeTable) {
+        this.delegate = delegate;
+        this.routeTable = routeTable;
+    }
+
+    /**
+     * The delegate is asked first, so a code it handles never reaches the built-in Thai forms.
+     * launchLocal runs only when the delegate returns false.
+     */
+    @Override
+    public boolean handleOatPayment(BaseActivity activity,
+                                    PaymentsTypesResponse.PaymentType paymentType,
+                                    CounterpartyResponse.Counterparty counterparty, String sourceKey) {
+        if (delegate.handleOatPayment(activity, paymentType, counterparty, sourceKey)) {
+            return true;
+        }
+        return launchLocal(activity, paymentType, counterparty, sourceKey);
+    }
+
+    @Override
+    public boolean handleOatPaymentWithDetails(BaseActivity activity,
+                                               PaymentsTypesResponse.PaymentType paymentType,
+                                               OrderDetailsResponse orderDetails,
+                                               BasePaymentsDetailsResponse paymentDetails,
+                                               String sourceKey) {
+        // There is no built-in fallback here: forms opened with existing details go only through
+        // the delegate.
+        return delegate.handleOatPaymentWithDetails(activity, paymentType, orderDetails, paymentDetails, sourceKey);
+    }
+
+    @Override
+    public boolean isOatType(final String id) {
+        return true;
+    }
+
+    @Override
+    public a_2<Integer> getPaymentGroupResId(final String group) {
+        a_2<Integer> ret = delegate.getPaymentGroupResId(group);
+        if (ret.c()) {
+            return ret;
+        }
+        return resolveDefaultGroup(group);
+    }
+
+    private a_2<Integer> resolveDefaultGroup(final String currencyCode) {
+        // Keys are group names such as "BILL_ONLINE", not payment type codes such as "BPON". A
+        // null key throws NullPointerException from the string switch.
+        switch(currencyCode) {
+            case "BAHTNET":
+                return a_2.a(AppResources.StringIds.payment_group_bahtnet);
+            case "BILL_ONLINE":
+                return a_2.a(AppResources.StringIds.payment_group_bill_online);
+            case "BILL_OFFLINE":
+                return a_2.a(AppResources.StringIds.payment_group_bill_offline);
+            case "DIRECT_CREDIT":
+                return a_2.a(AppResources.StringIds.payment_group_direct_credit);
+            case "SMART_CREDIT":
+                return a_2.a(AppResources.StringIds.payment_group_smart_credit);
+            case "PROMPTPAY":
+                return a_2.a(AppResources.StringIds.payment_group_promptpay);
+            case "ORFT":
+                return a_2.a(AppResources.StringIds.payment_group_orft);
+            // Groups not listed get a_2.a() with no argument instead of a string id.
+            default:
+                return a_2.a();
+        }
+    }
+
+    private boolean launchLocal(BaseActivity source,
+                             PaymentsTypesResponse.PaymentType paymentType,
+                             CounterpartyResponse.Counterparty counterparty, String sourceAccountId) {
+        // These case lists mirror PaymentTypeRouter's type checks and its startActivityForType
+        // switch. A code added in one place must be added in all three.
+        switch (paymentType.getCode()) {
+            case "SCSD":
+            case "SCND":
+            case "PSNDM":
+            case "PSNDO":
+            case "PSNDS":
+            case "PSSDM":
+            case "PSSDO":
+            case "PRSSDS":
+                source.startActivity(SmartCreditActivity.createIntent(source, paymentType.getCode(), paymentType.getName(), counterparty, sourceAccountId));
+                return true;
+            case "BNET":
+                source.startActivity(BahtnetActivity.createIntent(source, paymentType.getCode(), paymentType.getName(), counterparty, sourceAccountId));
+                return true;
+            case "BPON":
+            case "BPOFF":
+                source.startActivity(BillPaymentActivity.createIntent(source, paymentType.getCode(), paymentType.getName(), counterparty, sourceAccountId));
+                return true;
+            case "DC":
+            case "THRDP":
+            case "PDCS":
+            case "PDCM":
+            case "PDCO":
+                source.startActivity(DirectCreditActivity.newIntent(source, paymentType.getCode(), paymentType.getName(), counterparty, sourceAccountId));
+                return true;
+            case "ORFT":
+                source.startActivity(OrftActivity.newIntent(source, paymentType.getCode(), paymentType.getName(), counterparty, sourceAccountId));
+                return true;
+            case "PPND":
+            case "PPRT":
+            case "PPSD":
+                // PromptPay forms take no counterparty, so the counterparty passed in is dropped
+                // for these codes.
+                source.startActivity(PromptPayActivity.createIntent(source, paymentType.getCode(), paymentType.getName(), sourceAccountId));
+                return true;
+        }
+        // False tells the caller that neither the delegate nor these forms handled the payment
+        // type.
+        return false;
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.mobile.banking.thaipayments.ui.directCredit;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.core.data.model.servicesModel.bankSelection.SelectedBankState;
+import com.mobile.banking.core.ui.payments.base.summary.CoreAbstractPaymentSummaryActivity;
+import com.mobile.banking.core.ui.payments.base.summary.PaymentSummary;
+import com.mobile.banking.thaipayments.data.dto.directCredit.PaymentsDirectCreditResponse;
+
+import javax.inject.Inject;
+
+/**
+ * Direct-credit payment summary screen. The status flags, reference number and message all come
+ * from the response passed under "TRANSFER_RESPONSE".
+ */
+@SuppressLint("Registered")
+public class DirectCreditSummaryActivity extends CoreAbstractPaymentSummaryActivity {
+
+    private PaymentsDirectCreditResponse response;
+
+    public static Intent createIntent(Context context,
+                                      PaymentSummary intentData,
+                                      PaymentsDirectCreditResponse directCreditResponse) {
+        Intent intent = new Intent(context, DirectCreditSummaryActivity.class);
+        intent.putExtra("TRANSFER_RESPONSE", directCreditResponse);
+        intent.putExtra("SUMMARY_KEY", intentData);
+        return intent;
+    }
+
+    @Inject
+    SelectedBankState paymentsDataSource;
+
+    @Override
+    protected int getLayoutId() {
+        return AppResources.LayoutIds.thai_payment_summary_activity;
+    }
+
+    @Override
+    protected void readIntentExtras() {
+        // Every override below dereferences response, so the launch intent must carry
+        // "TRANSFER_RESPONSE".
+        response = getIntent().getParcelableExtra("TRANSFER_RESPONSE");
+    }
+
+    /**
+     * This and the next two overrides each return one check of the response status: success,
+     * pending and failed in turn.
+     */
+    @Override
+    protected boolean registerLogoutReceiver() {
+        return response.getStatus().isSuccess();
+    }
+
+    @Override
+    protected boolean stopLogoutService() {
+        return response.getStatus().isPending();
+    }
+
+    @Override
+    protected boolean startLogoutWatch() {
+        return response.getStatus().isFailed();
+    }
+
+    @Override
+    protected String clearCachedData() {
+        return response.getReferenceNumber();
+    }
+
+    @Override
+    protected String refreshSession() {
+        return response.getMessage();
+    }
+
+    @Override
+    protected void onPostSetup() {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,218 @@
+package com.mobile.banking.thaipayments.ui.promptPay;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
+import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
+import com.mobile.banking.core.util.components.SecureAmountEditText;
+import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.thaipayments.data.dto.details.PaymentDetailsResponse;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity for the PromptPay payment form. It binds its view fields by id and wires their click
+ * handlers through the AndroidAnnotations notifier. It then runs _init_ once a layout is in place.
+ */
+@SuppressLint("Registered")
+public final class PromptPayActivity_ extends PromptPayActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        // Runs after every setContentView call. Any id missing from the layout leaves its field
+        // null, so code reading these fields must allow for null.
+        this.backButton = (ImageView) hasViews.internalFindViewById(AppResources.ViewIds.backIcon);
+        this.accountSelectRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountFromLayout);
+        this.selectedAccountView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromName);
+        this.selectedBalanceView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromNumber);
+        this.accountDivider = hasViews.internalFindViewById(AppResources.ViewIds.accountFromSeparator);
+        this.accountDetailView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromCompany);
+        this.headerView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.toolbarTitle);
+        this.amountCurrencyView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.amountCurrency);
+        this.accountRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountToLayout);
+        this.payeeNameView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToName);
+        this.noteView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToCompany);
+        this.emptyStateView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.chooseAccountTo);
+        this.amountView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToNumber);
+        this.detailsLayout = (RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountToInfoLayout);
+        this.feeRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.serviceTypeLayout);
+        this.optionsLayout = (RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.chargesLayout);
+        this.feesLayout = (RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionLayout);
+        this.memoEditText = (EditText) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionInput);
+        this.memoInputLayout = (TextInputLayout) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionInputLayout);
+        this.amountEditText = (SecureAmountEditText) hasViews.internalFindViewById(AppResources.ViewIds.amountInput);
+        this.amountInputLayout = (TextInputLayout) hasViews.internalFindViewById(AppResources.ViewIds.amountInputLayout);
+        this.submitButton = (Button) hasViews.internalFindViewById(AppResources.ViewIds.confirmButton);
+        this.dateView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.executionDate);
+        this.dateRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.executionDateLayout);
+        this.serviceTypeName = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.serviceTypeName);
+        this.counterpartyIdLabel = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.counterpartyNameTextView);
+        this.counterpartyTypeLabel = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToLinesName);
+        this.counterpartyLayout = (RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountToInfoLinesLayout);
+        this.counterpartyRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountToLayoutSeparatedLines);
+        this.counterpartyTitleText = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.idValueTextView);
+        this.counterpartyValueText = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.typeOfBeneficiaryTextView);
+        this.moreDataButtonLabel = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.moreAction);
+        this.summaryLabel = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToSeparator);
+        this.firstOptionRadio = (RadioButton) hasViews.internalFindViewById(AppResources.ViewIds.ourRadio);
+        this.secondOptionRadio = (RadioButton) hasViews.internalFindViewById(AppResources.ViewIds.benRadio);
+        // A listener is attached only when its view exists, so a layout without the view leaves
+        // that action unreachable instead of crashing here.
+        if (this.dateRipple != null) {
+            this.dateRipple.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PromptPayActivity_.this.getItem();
+                }
+            });
+        }
+        if (this.moreDataButtonLabel != null) {
+            this.moreDataButtonLabel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PromptPayActivity_.this.onMoreActionClick();
+                }
+            });
+        }
+        if (this.accountSelectRipple != null) {
+            this.accountSelectRipple.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PromptPayActivity_.this.onAccountFromClick();
+                }
+            });
+        }
+        if (this.counterpartyRipple != null) {
+            this.counterpartyRipple.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PromptPayActivity_.this.onCounterpartyClick();
+                }
+            });
+        }
+        if (this.submitButton != null) {
+            this.submitButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PromptPayActivity_.this.onConfirmClick();
+                }
+            });
+        }
+        if (this.feeRipple != null) {
+            this.feeRipple.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PromptPayActivity_.this.resetInputViews();
+                }
+            });
+        }
+        // Runs last, so every field and listener above is already set when _init_ starts. A second
+        // setContentView would repeat the whole binding, including this call.
+        this._init_();
+    }
+
+    /**
+     * A missing bundle or missing key leaves the field at its current value. A new intent
+     * therefore overwrites only the fields whose keys it carries.
+     */
+    private void loadIntentExtras() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("PAYMENT_TYPE_EXTRA")) {
+                this.paymentType = extras.getString("PAYMENT_TYPE_EXTRA");
+            }
+            if (extras.containsKey("PAYMENT_NAME_EXTRA")) {
+                this.headerText = extras.getString("PAYMENT_NAME_EXTRA");
+            }
+            if (extras.containsKey("PAYMENT_DEFAULT_ACCOUNT")) {
+                this.accountId = extras.getString("PAYMENT_DEFAULT_ACCOUNT");
+            }
+            if (extras.containsKey("ORDER_DATA")) {
+                // The cast assumes the sender put an OrderDetailsResponse under this key. Any
+                // other type throws ClassCastException here.
+                this.orderDetails = (OrderDetailsResponse) extras.getParcelable("ORDER_DATA");
+            }
+            if (extras.containsKey("DETAILS_DATA")) {
+                this.paymentDetails = (PaymentDetailsResponse) extras.getParcelable("DETAILS_DATA");
+            }
+            if (extras.containsKey("COUNTERPARTY_TO_EXTRA")) {
+                this.selectedRecipient = (CounterpartyResponse.Counterparty) extras.getSerializable("COUNTERPARTY_TO_EXTRA");
+            }
+            // The same key also fills paymentType above, so both fields always hold the same
+            // string after a load.
+            if (extras.containsKey("PAYMENT_TYPE_EXTRA")) {
+                this.paymentTypeCode = extras.getString("PAYMENT_TYPE_EXTRA");
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Swaps in this activity's notifier so that wasRecreated registers this activity with it.
+        // Extras are loaded before super.onCreate, so the base class already sees them.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+        wasRecreated(bundle);
+        super.onCreate(bundle);
+        // Restores the previous notifier before the layout is set, so only this instance's own
+        // notifier drives onViewChanged.
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Setting the layout here fires onViewChanged through the override below.
+        setContentView(AppResources.LayoutIds.thai_base_payment_layout);
+    }
+
+    /**
+     * All three setContentView variants notify, so the view binding happens however the layout is
+     * supplied.
+     */
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int i) {
+        // Returns null when the id is not in the current layout.
+        return findViewById(i);
+    }
+
+    private void wasRecreated(Bundle bundle) {
+        // Must run while this activity's notifier is the current one, which onCreate guarantees.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        loadIntentExtras();
+    }
+
+    @Override
+    public void setIntent(Intent intent) {
+        // Keeps the fields in step with getIntent() whenever the intent is replaced.
+        super.setIntent(intent);
+        loadIntentExtras();
+    }
+}
