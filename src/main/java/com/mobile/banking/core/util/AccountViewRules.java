@@ -33,7 +33,7 @@ public final class AccountViewRules {
         boolean result = auth != null && auth.getPersonalData().getPermissions().getAccountsPermissions() != null
                 && ValueUtils.isTrue(auth.getPersonalData().getPermissions().getAccountsPermissions().getViewAccounts());
 
-        f.a.a_2.a( "canViewAccounts: %s", result );
+        timber.log.Timber.d( "canViewAccounts: %s", result );
 
         return result;
     }

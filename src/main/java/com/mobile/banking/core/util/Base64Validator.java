@@ -11,9 +11,9 @@ public final class Base64Validator {
     }
 
     public final boolean isValidBase64( final String data ) {
-        final b.g.f_2 multilineOption = b.g.f_2.MULTILINE;
-        final b.g.e_2 base64Regex =
-                new b.g.e_2( "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)?$",
+        final kotlin.text.RegexOption multilineOption = kotlin.text.RegexOption.MULTILINE;
+        final kotlin.text.Regex base64Regex =
+                new kotlin.text.Regex( "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)?$",
                         multilineOption );
 
         // Null and empty input are rejected before any length or pattern check.

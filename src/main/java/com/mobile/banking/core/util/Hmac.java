@@ -6,7 +6,7 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 public final class Hmac {
 
@@ -25,7 +25,7 @@ public final class Hmac {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key, algorithm);
             hmac.init(secretKeySpec);
         } catch (NoSuchAlgorithmException | InvalidKeyException e) {
-            a_2.a(e);
+            Timber.e(e);
         }
         return hmac.doFinal(data);
     }

@@ -1,11 +1,11 @@
 package com.mobile.banking.core.util;
 
-import b.g_2;
+import kotlin.LazyThreadSafetyMode;
 
 public final class LazyUtilsKt {
 
-  public static final <T> b.b_2<T> lazyNone(b.c.a.a_2<? extends T> initializer) {
-    b.c.b.j.b(initializer, "initializer");
-    return b.c_2.a(g_2.NONE, initializer);
+  public static final <T> kotlin.Lazy<T> lazyNone(kotlin.jvm.functions.Function0<? extends T> initializer) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(initializer, "initializer");
+    return kotlin.LazyKt.a(LazyThreadSafetyMode.NONE, initializer);
   }
 }

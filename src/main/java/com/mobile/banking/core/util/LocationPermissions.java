@@ -16,8 +16,8 @@ public final class LocationPermissions {
 
 		// The request goes out when either permission is missing, and it always asks for both
 		// together.
-		if ( androidx.core.content.a_2.b(activity, Manifest.permission.ACCESS_FINE_LOCATION ) != PackageManager.PERMISSION_GRANTED
-				|| androidx.core.content.a_2.b(activity, Manifest.permission.ACCESS_COARSE_LOCATION ) != PackageManager.PERMISSION_GRANTED ) {
+		if ( androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION ) != PackageManager.PERMISSION_GRANTED
+				|| androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION ) != PackageManager.PERMISSION_GRANTED ) {
 			// 128 is the request code that the activity's permission result callback must match.
 			ActivityCompat.requestPermissions( activity, new String[]
 					{ Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION }, 128 );
@@ -29,14 +29,14 @@ public final class LocationPermissions {
 	 * returns false.
 	 */
 	public static boolean hasLocationPermissions( Context context ) {
-		return androidx.core.content.a_2.b(context, Manifest.permission.ACCESS_COARSE_LOCATION )
+		return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION )
 				== PackageManager.PERMISSION_GRANTED
-				&& androidx.core.content.a_2.b(context, Manifest.permission.ACCESS_FINE_LOCATION )
+				&& androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION )
 				== PackageManager.PERMISSION_GRANTED;
 	}
 	
 	public static boolean hasPhoneStatePermission(Context context) {
-		return androidx.core.content.a_2.b(context, Manifest.permission.READ_PHONE_STATE )
+		return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE )
 				== PackageManager.PERMISSION_GRANTED;
 	}
 }

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.util;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.util.base.BaseActivity;
 
@@ -20,8 +20,8 @@ public final class NetworkErrors {
     }
 
     public static void showNoInternetMessage(final BaseActivity activity) {
-        final String part1 = activity.getString(AppResources.string.activation_error_header_5);
-        final String part2 = activity.getString(AppResources.string.all_no_internet_connection_part2);
+        final String part1 = activity.getString(R.string.activation_error_header_5);
+        final String part2 = activity.getString(R.string.all_no_internet_connection_part2);
         // The two parts are joined with no separator, so any spacing must come from the string
         // resources.
         activity.showErrorSnackbar(part1 + part2 );

@@ -7,7 +7,7 @@ import java.math.RoundingMode;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import b.i;
+import kotlin.Pair;
 
 import com.mobile.banking.core.util.text.AmountFormatter;
 
@@ -32,7 +32,7 @@ public class NumberAbbreviator {
      */
     public String abbreviate(BigDecimal bigDecimal, int scale) {
         final boolean isNegative = bigDecimal.compareTo(BigDecimal.ZERO) < 0;
-        i<BigDecimal, String> pair = scaleAndSuffix(
+        Pair<BigDecimal, String> pair = scaleAndSuffix(
                 bigDecimal.abs(),
                 scale
         );
@@ -48,7 +48,7 @@ public class NumberAbbreviator {
     /**
      * Picks the band by magnitude; amounts below 1000 keep an empty suffix and are only rounded.
      */
-    private i<BigDecimal, String> scaleAndSuffix(BigDecimal bigDecimal, int scale) {
+    private Pair<BigDecimal, String> scaleAndSuffix(BigDecimal bigDecimal, int scale) {
         String suffix = "";
         BigDecimal amount = bigDecimal;
 
@@ -79,7 +79,7 @@ public class NumberAbbreviator {
             amount = BigDecimal.ONE;
             suffix = normalizeSuffix(suffix);
         }
-        return new i<>(amount, suffix);
+        return new Pair<>(amount, suffix);
     }
 
     // Returns the next larger suffix; "T" and any other suffix stay unchanged.

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 public final class Stopwatch {
 
@@ -35,8 +35,8 @@ public final class Stopwatch {
             // toMillis truncates, so 1,999,999 ns reports 1ms.
             final long millis = TimeUnit.NANOSECONDS.toMillis(endTime - startTime);
             final String message = String.format("%s: [%dms]", id, millis);
-            a_2.a();
-            a_2.a(tag).a(message);
+            Timber.a();
+            Timber.tag(tag).a(message);
             // Removing the entry makes a second stop for the same id return null.
             startTimes.remove(id);
             return millis;

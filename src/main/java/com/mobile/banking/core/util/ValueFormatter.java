@@ -153,7 +153,7 @@ public class ValueFormatter {
 			// told apart from a real "0".
 			return new BigDecimal( data );
 		} catch ( final NumberFormatException e ) {
-			f.a.a_2.a( "FormatterUtilsTag" )
+			timber.log.Timber.tag( "FormatterUtilsTag" )
 					.a( "parseDouble NumberFormatException:" + e.getMessage( ) );
 			return BigDecimal.ZERO;
 		}
@@ -258,7 +258,7 @@ public class ValueFormatter {
 
 		final String monthName = createMonthFormat().format(date);
 
-		return b.g.g.a(monthName);
+		return kotlin.text.StringsKt.a(monthName);
 	}
 
 	public String formatCardNumber(final String cardNumber) {

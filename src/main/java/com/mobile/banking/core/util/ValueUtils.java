@@ -46,7 +46,7 @@ public final class ValueUtils {
     // A non-null Parcelable or Serializable is never considered empty.
     if(object instanceof Parcelable) return false;
     if(object instanceof Serializable) return false;
-    if(object instanceof b.q) return false;
+    if(object instanceof kotlin.Unit) return false;
 
     throw new IllegalArgumentException("Given object isn't handled. Its type: " + object.getClass().toString());
   }

@@ -1,6 +1,6 @@
 package com.mobile.banking.maps.ui;
 
-import a.b.h_2;
+import io.reactivex.Observable;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -24,8 +24,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.j;
-import androidx.lifecycle.y;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindDimen;
@@ -74,7 +74,7 @@ import javax.inject.Inject;
 
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
 
-public class MapActivity extends ButterKnifeBaseActivity implements j {
+public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObserver {
 
 	/**
 	 * The filter screen's result is applied in onActivityResult only when it comes back with this
@@ -136,14 +136,14 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 
 	private StickyHeaderAdapter poiSectionAdapter;
 	private PoiListAdapter poiSections;
-	private com.google.android.gms.maps.c_2 googleMap;
+	private com.google.android.gms.maps.GoogleMap googleMap;
 	private MarkerFactory mapShapeFactory;
 
-	private com.google.android.gms.maps.model.d_2 locationMarker;
-	private com.google.android.gms.maps.model.c_2 accuracyCircle;
+	private com.google.android.gms.maps.model.Marker locationMarker;
+	private com.google.android.gms.maps.model.Circle accuracyCircle;
 
 	private PoiClusterRenderer clusterRenderer;
-	private com.google.maps.android.a.c_2<Poi> clusterManager;
+	private com.google.maps.android.clustering.ClusterManager<Poi> clusterManager;
 
 	private LocationProviderObserver locationProviderObserver;
 	private MapViewModel viewModel;
@@ -293,7 +293,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 
 	private void setToolbarState(boolean visible, int colorRes) {
 		filterMenuItem.setVisible(visible);
-		toolbar.setBackgroundColor(androidx.core.content.a_2.c(this, colorRes));
+		toolbar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, colorRes));
 	}
 
 	private void setExpanded(boolean value) {
@@ -340,14 +340,14 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 	private void selectPoiMarker(Poi poi) {
 		// The new marker is added before the selection is replaced, and deselectPreviousMarker
 		// then works on the new selection's POI.
-		com.google.android.gms.maps.model.d_2 marker = googleMap.a(buildPoiMarkerOptions(poi));
+		com.google.android.gms.maps.model.Marker marker = googleMap.a(buildPoiMarkerOptions(poi));
 		selection = new PoiMarker(marker, poi);
 		deselectPreviousMarker();
 	}
 
 	private MarkerOptions buildPoiMarkerOptions(Poi poi) {
 		MarkerOptions options = new MarkerOptions();
-		options.a(com.google.android.gms.maps.model.b_2.a(poi.getMarkerIconRes()));
+		options.a(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(poi.getMarkerIconRes()));
 		options.a(poi.getId());
 		// Tag that tells the selected marker apart from the cluster markers
 		options.a("SINGLE_MARKER");
@@ -359,7 +359,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 		// Passes false to the renderer's marker for the same POI; deselectCurrentPoi passes true
 		// back to it. The renderer may have no marker for the POI, for example while it is
 		// clustered, hence the null check.
-		com.google.android.gms.maps.model.d_2 marker = clusterRenderer.a(selection.getPoi());
+		com.google.android.gms.maps.model.Marker marker = clusterRenderer.a(selection.getPoi());
 		if (marker != null) {
 			marker.a(false);
 		}
@@ -461,16 +461,16 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 		expandableButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawable, 0);
 	}
 
-	private void onMapReady(com.google.android.gms.maps.c_2 googleMap) {
+	private void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
 		setUpMap(googleMap);
 		initViewModel();
 		initLocation();
 	}
 
-	private void setUpMap(com.google.android.gms.maps.c_2 googleMap) {
+	private void setUpMap(com.google.android.gms.maps.GoogleMap googleMap) {
 		this.googleMap = googleMap;
-		clusterManager = new com.google.maps.android.a.c_2<>(this, googleMap);
-		googleMap.a((com.google.android.gms.maps.c_2.a_2) clusterManager);
+		clusterManager = new com.google.maps.android.clustering.ClusterManager<>(this, googleMap);
+		googleMap.a((com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) clusterManager);
 		clusterRenderer = createClusterRenderer(googleMap);
 		clusterManager.a(clusterRenderer);
 		googleMap.b().a(false);
@@ -480,7 +480,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 	}
 
 	@NonNull
-	private PoiClusterRenderer createClusterRenderer(com.google.android.gms.maps.c_2 googleMap) {
+	private PoiClusterRenderer createClusterRenderer(com.google.android.gms.maps.GoogleMap googleMap) {
 		return new PoiClusterRenderer(getApplicationContext(), googleMap, clusterManager, this::onCameraMoved) {
 			@Override
 			protected void a(Poi poi, MarkerOptions markerOptions) {
@@ -495,15 +495,15 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 	}
 
 	private void initViewModel() {
-		viewModel = y.a(this, viewModelFactory).a(MapViewModel.class);
+		viewModel = ViewModelProviders.a(this, viewModelFactory).a(MapViewModel.class);
 		bindBaseViewModel(viewModel);
 		observeViewModel();
 	}
 
 	private void observeViewModel() {
-		viewModel.getPoiList().a(this, (Resource<List<Poi>> resource) -> onMapPoisResult(resource));
-		viewModel.getPointsPageResult().a(this, resource -> handleListPoiResult(resource));
-		viewModel.getNextPageResult().a(this, resource -> onNextPageResult(resource));
+		viewModel.getPoiList().observe(this, (Resource<List<Poi>> resource) -> onMapPoisResult(resource));
+		viewModel.getPointsPageResult().observe(this, resource -> handleListPoiResult(resource));
+		viewModel.getNextPageResult().observe(this, resource -> onNextPageResult(resource));
 	}
 
 	private void onMapClicked(LatLng latLng) {
@@ -531,7 +531,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 	}
 
 	private void handleResourceState(Resource<List<Poi>> resource,
-			com.github.a.a.a.a.a.a_2<Integer> consumer, Runnable runnable) {
+			java.util.function.Consumer<Integer> consumer, Runnable runnable) {
 		if (resource.isLoading()) {
 			consumer.accept(View.VISIBLE);
 		} else if (resource.isSuccess()) {
@@ -611,13 +611,13 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 	private void observeLocationState() {
 		LocationStateObserver locationStateObserver = new LocationStateObserver(this);
 		g().a(locationStateObserver);
-		locationStateObserver.getLocationMode().a(this, enabled -> onLocationEnabledChanged(enabled));
+		locationStateObserver.getLocationMode().observe(this, enabled -> onLocationEnabledChanged(enabled));
 	}
 
 	private void observeLocationProvider() {
 		locationProviderObserver = new LocationProviderObserver(this);
 		g().a(locationProviderObserver);
-		locationProviderObserver.getLocationLiveData().a(this, result -> onLocationResult(result));
+		locationProviderObserver.getLocationLiveData().observe(this, result -> onLocationResult(result));
 	}
 
 	private void locationPermissions() {
@@ -723,7 +723,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 		}
 	}
 
-	private boolean onMarkerClicked(com.google.android.gms.maps.model.d_2 marker) {
+	private boolean onMarkerClicked(com.google.android.gms.maps.model.Marker marker) {
 		if (isPoiMarker(marker)) {
 			Poi poi = clusterRenderer.a(marker);
 			if (isDetailsVisible() && poi == null) {
@@ -736,7 +736,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 		return true;
 	}
 
-	private boolean isPoiMarker(com.google.android.gms.maps.model.d_2 marker) {
+	private boolean isPoiMarker(com.google.android.gms.maps.model.Marker marker) {
 		// Must match the tag set in buildPoiMarkerOptions.
 		return "SINGLE_MARKER".equals(marker.c());
 	}
@@ -764,7 +764,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 		if (isDetailsVisible()) {
 			// If the selected POI is not in the new results, the empty-built Poi is returned.
 			// Details are rebound only for a result whose isNameEmpty is false.
-			Poi retrievedPoi = h_2.a(pois).b((a.b.d.i<Poi>) this::isSelectedPoi).c(Poi.builder().build()).c();
+			Poi retrievedPoi = Observable.fromIterable(pois).filter((io.reactivex.functions.Predicate<Poi>) this::isSelectedPoi).c(Poi.builder().build()).c();
 			if (!retrievedPoi.isNameEmpty()) {
 				bindPoiDetails(retrievedPoi);
 			}
@@ -906,7 +906,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 
 	private void animateCameraTo(double latitude, double longitude) {
 		// Always zooms to level 15.
-		googleMap.a(com.google.android.gms.maps.b_2.a(new LatLng(latitude, longitude), 15.0f));
+		googleMap.a(com.google.android.gms.maps.CameraUpdateFactory.a(new LatLng(latitude, longitude), 15.0f));
 	}
 
 	@Override
@@ -928,7 +928,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 	private void initSearchBar() {
 		searchBar = new SearchViewController(this, searchMenuItem);
 		searchBar.apply(TextFieldConfig.builder().anchorView(toolbarTitle).hint(getString(R.string.map_search_hint))
-				.textColor(androidx.core.content.a_2.c(this, R.color.black)).onPositiveAction(() -> onSearchOpened())
+				.textColor(androidx.core.content.ContextCompat.c(this, R.color.black)).onPositiveAction(() -> onSearchOpened())
 				.onNegativeAction(() -> onSearchClosed()).onRestore(() -> restorePois())
 				.queryListener(query -> onSearchQuery(query)).build());
 	}
@@ -1059,7 +1059,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 		// The selection object stays assigned after this.
 		selection.getMarker().a(false);
 		selection.getMarker().a();
-		com.google.android.gms.maps.model.d_2 marker = clusterRenderer.a(selection.getPoi());
+		com.google.android.gms.maps.model.Marker marker = clusterRenderer.a(selection.getPoi());
 		if (marker != null) {
 			marker.a(true);
 		}
@@ -1090,7 +1090,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements j {
 
 	private ValueAnimator createHeightAnimator(int start, int end) {
 		// All sheet and details animations share this 400 ms duration.
-		return AnimatorUtils.createAnimator(start, end, 400, new androidx.e.a.a.b_2());
+		return AnimatorUtils.createAnimator(start, end, 400, new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
 	}
 
 	// Moves the map padding and the locate-me button along with the sheet height

@@ -13,8 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -42,55 +42,55 @@ public class MapActivity_ViewBinding implements Unbinder {
   public MapActivity_ViewBinding(final MapActivity target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = b_2.b(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-    target.expandableButton = b_2.b(source, R.id.expandPoiListButton, "field 'expandableButton'", TextView.class);
-    View view1 = b_2.a(source, R.id.expandPoiListButtonContainer, "field 'expandableButtonContainer' and method 'onExpandableButtonClicked'");
-    target.expandableButtonContainer = b_2.c(view1, R.id.expandPoiListButtonContainer, "field 'expandableButtonContainer'", RelativeLayout.class);
+    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.b(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    target.expandableButton = Utils.b(source, R.id.expandPoiListButton, "field 'expandableButton'", TextView.class);
+    View view1 = Utils.a(source, R.id.expandPoiListButtonContainer, "field 'expandableButtonContainer' and method 'onExpandableButtonClicked'");
+    target.expandableButtonContainer = Utils.c(view1, R.id.expandPoiListButtonContainer, "field 'expandableButtonContainer'", RelativeLayout.class);
     expandableButtonContainerView = view1;
     // Listeners capture the constructor's target, not this.target. They keep calling into the
     // activity until unbind removes them.
-    view1.setOnClickListener(new a_2() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onExpandableButtonClicked();
       }
     });
-    target.poiListBottomSheet = b_2.b(source, R.id.poiListBottomSheet, "field 'poiListBottomSheet'", RelativeLayout.class);
-    target.coordinatorLayout = b_2.b(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.mapPoiRecyclerView = b_2.b(source, R.id.mapPoiRecyclerView, "field 'mapPoiRecyclerView'", RecyclerView.class);
-    target.poiMapProgressView = b_2.b(source, R.id.poiMapProgressView, "field 'poiMapProgressView'", ProgressView.class);
-    target.poiDetailsLayout = b_2.b(source, R.id.poiDetailsLayout, "field 'poiDetailsLayout'", LinearLayout.class);
-    View view2 = b_2.a(source, R.id.locateMeButton, "field 'locateMeButton' and method 'onLocateMeButtonClicked'");
-    target.locateMeButton = b_2.c(view2, R.id.locateMeButton, "field 'locateMeButton'", FloatingActionButton.class);
+    target.poiListBottomSheet = Utils.b(source, R.id.poiListBottomSheet, "field 'poiListBottomSheet'", RelativeLayout.class);
+    target.coordinatorLayout = Utils.b(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.mapPoiRecyclerView = Utils.b(source, R.id.mapPoiRecyclerView, "field 'mapPoiRecyclerView'", RecyclerView.class);
+    target.poiMapProgressView = Utils.b(source, R.id.poiMapProgressView, "field 'poiMapProgressView'", ProgressView.class);
+    target.poiDetailsLayout = Utils.b(source, R.id.poiDetailsLayout, "field 'poiDetailsLayout'", LinearLayout.class);
+    View view2 = Utils.a(source, R.id.locateMeButton, "field 'locateMeButton' and method 'onLocateMeButtonClicked'");
+    target.locateMeButton = Utils.c(view2, R.id.locateMeButton, "field 'locateMeButton'", FloatingActionButton.class);
     locateMeButtonView = view2;
-    view2.setOnClickListener(new a_2() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onLocateMeButtonClicked();
       }
     });
-    View view4 = b_2.a(source, R.id.directionsButton, "field 'directionsButton' and method 'onDirectionsButtonClicked'");
-    target.directionsButton = b_2.c(view4, R.id.directionsButton, "field 'directionsButton'", MaterialRippleLayout.class);
+    View view4 = Utils.a(source, R.id.directionsButton, "field 'directionsButton' and method 'onDirectionsButtonClicked'");
+    target.directionsButton = Utils.c(view4, R.id.directionsButton, "field 'directionsButton'", MaterialRippleLayout.class);
     directionsButtonView = view4;
-    view4.setOnClickListener(new a_2() {
+    view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onDirectionsButtonClicked();
       }
     });
-    target.poiListProgressView = b_2.b(source, R.id.poiListProgressView, "field 'poiListProgressView'", ProgressView.class);
-    target.noFoundPoiMessage = b_2.b(source, R.id.noFoundPoiMessage, "field 'noFoundPoiMessage'", TextView.class);
-    target.errorPoiMessage = b_2.b(source, R.id.errorPoiMessage, "field 'errorPoiMessage'", TextView.class);
-    target.poiKindIcon = b_2.b(source, R.id.poiKindIcon, "field 'poiKindIcon'", ImageView.class);
-    target.poiName = b_2.b(source, R.id.poiName, "field 'poiName'", TextView.class);
-    target.poiAddress = b_2.b(source, R.id.poiAddress, "field 'poiAddress'", TextView.class);
-    target.poiDistance = b_2.b(source, R.id.poiDistance, "field 'poiDistance'", TextView.class);
+    target.poiListProgressView = Utils.b(source, R.id.poiListProgressView, "field 'poiListProgressView'", ProgressView.class);
+    target.noFoundPoiMessage = Utils.b(source, R.id.noFoundPoiMessage, "field 'noFoundPoiMessage'", TextView.class);
+    target.errorPoiMessage = Utils.b(source, R.id.errorPoiMessage, "field 'errorPoiMessage'", TextView.class);
+    target.poiKindIcon = Utils.b(source, R.id.poiKindIcon, "field 'poiKindIcon'", ImageView.class);
+    target.poiName = Utils.b(source, R.id.poiName, "field 'poiName'", TextView.class);
+    target.poiAddress = Utils.b(source, R.id.poiAddress, "field 'poiAddress'", TextView.class);
+    target.poiDistance = Utils.b(source, R.id.poiDistance, "field 'poiDistance'", TextView.class);
     // This view gets no activity field. It is tracked only so its click listener can be removed
     // later.
-    View view6 = b_2.a(source, R.id.poiDetailsItemLayout, "method 'onPoiItemLayoutClicked'");
+    View view6 = Utils.a(source, R.id.poiDetailsItemLayout, "method 'onPoiItemLayoutClicked'");
     poiDetailsItemLayoutView = view6;
-    view6.setOnClickListener(new a_2() {
+    view6.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onPoiItemLayoutClicked();

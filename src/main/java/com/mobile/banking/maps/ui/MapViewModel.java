@@ -4,9 +4,9 @@ import android.location.Location;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
-import b.i;
+import kotlin.Pair;
 
 import com.mobile.banking.core.data.model.servicesModel.e.a.ContactsCache;
 import com.mobile.banking.core.data.model.servicesModel.e.a.ContactsResponse;
@@ -39,12 +39,12 @@ public class MapViewModel extends ErrorAggregatingViewModel {
     private final DistanceCalculator locationFactory;
     private final ContactsCache locationSettings;
 
-    private final p<MapViewport> mapBoundsRequest;
-    private final p<Resource<List<Poi>>> poiList;
+    private final MutableLiveData<MapViewport> mapBoundsRequest;
+    private final MutableLiveData<Resource<List<Poi>>> poiList;
     private final LiveData<Resource<List<Poi>>> nextPageResult;
 
-    private final p<i<String, Integer>> nextPageTrigger;
-    private final p<MapSearchRequest> pointsPageRequest;
+    private final MutableLiveData<Pair<String, Integer>> nextPageTrigger;
+    private final MutableLiveData<MapSearchRequest> pointsPageRequest;
     private final LiveData<Resource<List<Poi>>> pointsPageResult;
 
     private Location userLocation;
@@ -60,15 +60,15 @@ public class MapViewModel extends ErrorAggregatingViewModel {
         this.locationSettings = locationSettings;
         // The request sources must exist before the derived streams below are built on them, or
         // the switch maps get null.
-        mapBoundsRequest = new p<>();
-        pointsPageRequest = new p<>();
-        nextPageTrigger = new p<>();
+        mapBoundsRequest = new MutableLiveData<>();
+        pointsPageRequest = new MutableLiveData<>();
+        nextPageTrigger = new MutableLiveData<>();
         poiList = createPoiList();
         pointsPageResult = createPageResult();
         nextPageResult = createNextPageResult();
     }
 
-    private p<Resource<List<Poi>>> createPoiList() {
+    private MutableLiveData<Resource<List<Poi>>> createPoiList() {
         return LiveDataSwitchMap.switchMap(mapBoundsRequest, viewport -> fetchPoints(viewport));
     }
 
@@ -117,7 +117,7 @@ public class MapViewModel extends ErrorAggregatingViewModel {
         return Transformations.switchMap(nextPageTrigger, trigger -> fetchNextPage(trigger));
     }
 
-    private LiveData<Resource<List<Poi>>> fetchNextPage(i<String, Integer> trigger) {
+    private LiveData<Resource<List<Poi>>> fetchNextPage(Pair<String, Integer> trigger) {
         return Transformations.map(poiRepository.searchPage(trigger.a(), trigger.b()),
                 result -> withNextPagination(result));
     }
@@ -129,7 +129,7 @@ public class MapViewModel extends ErrorAggregatingViewModel {
     }
 
     public void requestPage(MapSearchRequest request) {
-        pointsPageRequest.a(request);
+        pointsPageRequest.setValue(request);
     }
 
     public void loadNextPage() {
@@ -140,7 +140,7 @@ public class MapViewModel extends ErrorAggregatingViewModel {
         // Example: page 2 of 3 requests page 3, while page 3 of 3 stops at the check below.
         int nextPage = pagination.getPage() + 1;
         if (nextPage > pagination.getTotalPages()) return;
-        nextPageTrigger.a(new i<>(pagination.getSearchToken(), nextPage));
+        nextPageTrigger.a(new Pair<>(pagination.getSearchToken(), nextPage));
     }
 
     /**
@@ -151,7 +151,7 @@ public class MapViewModel extends ErrorAggregatingViewModel {
     }
 
     public void requestPoints(MapViewport viewport) {
-        mapBoundsRequest.a(viewport);
+        mapBoundsRequest.setValue(viewport);
     }
 
     public LiveData<Resource<List<Poi>>> getPoiList() {
@@ -185,10 +185,10 @@ public class MapViewModel extends ErrorAggregatingViewModel {
     }
 
     public void updatePoiList(Location myLocation) {
-        Resource<List<Poi>> res = poiList.a();
+        Resource<List<Poi>> res = poiList.getValue();
         // Only a successful, non-empty list is handed to poiMapper together with the new location.
-        if(res != null && res.isSuccess() && ValueUtils.isNotEmpty(poiList.a().getData())){
-            poiMapper.loadPois(poiList, myLocation, poiList.a().getData());
+        if(res != null && res.isSuccess() && ValueUtils.isNotEmpty(poiList.getValue().getData())){
+            poiMapper.loadPois(poiList, myLocation, poiList.getValue().getData());
         }
     }
 }

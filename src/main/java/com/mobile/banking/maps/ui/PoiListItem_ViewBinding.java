@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.mobile.banking.maps.R;
 
@@ -18,10 +18,10 @@ public class PoiListItem_ViewBinding implements Unbinder {
   public PoiListItem_ViewBinding(PoiListItem target, View source) {
     this.target = target;
 
-    target.poiKindIcon = b_2.b(source, R.id.poiKindIcon, "field 'poiKindIcon'", ImageView.class);
-    target.poiName = b_2.b(source, R.id.poiName, "field 'poiName'", TextView.class);
-    target.poiAddress = b_2.b(source, R.id.poiAddress, "field 'poiAddress'", TextView.class);
-    target.poiDistance = b_2.b(source, R.id.poiDistance, "field 'poiDistance'", TextView.class);
+    target.poiKindIcon = Utils.b(source, R.id.poiKindIcon, "field 'poiKindIcon'", ImageView.class);
+    target.poiName = Utils.b(source, R.id.poiName, "field 'poiName'", TextView.class);
+    target.poiAddress = Utils.b(source, R.id.poiAddress, "field 'poiAddress'", TextView.class);
+    target.poiDistance = Utils.b(source, R.id.poiDistance, "field 'poiDistance'", TextView.class);
   }
 
   @Override

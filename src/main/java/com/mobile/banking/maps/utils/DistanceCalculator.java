@@ -2,8 +2,8 @@ package com.mobile.banking.maps.utils;
 
 import android.location.Location;
 
-import tuples.Pair;
-import tuples.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 
 import com.mobile.banking.core.util.base.CrashlyticsLogger;
 import com.mobile.banking.maps.R;

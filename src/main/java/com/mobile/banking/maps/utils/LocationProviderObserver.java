@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -24,20 +24,20 @@ public class LocationProviderObserver implements LifecycleObserver {
     private final LocationRequest locationRequest;
     private FusedLocationProviderClient locationClient;
     private LocationCallback locationCallback;
-    private p<LocationResult> locationLiveData;
+    private MutableLiveData<LocationResult> locationLiveData;
 
     public LocationProviderObserver(AppCompatActivity lifecycleOwner) {
         locationClient = LocationServices.getFusedLocationProviderClient(lifecycleOwner);
         locationCallback = createLocationCallback();
         locationRequest = createLocationRequest();
-        locationLiveData = new p<>();
+        locationLiveData = new MutableLiveData<>();
     }
 
     private LocationCallback createLocationCallback() {
         return new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
-                locationLiveData.a(locationResult);
+                locationLiveData.setValue(locationResult);
             }
         };
     }
@@ -66,7 +66,7 @@ public class LocationProviderObserver implements LifecycleObserver {
         locationClient.removeLocationUpdates(locationCallback);
     }
 
-    public p<LocationResult> getLocationLiveData() {
+    public MutableLiveData<LocationResult> getLocationLiveData() {
         return locationLiveData;
     }
 }

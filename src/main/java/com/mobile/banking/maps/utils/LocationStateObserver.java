@@ -10,7 +10,7 @@ import android.provider.Settings.Secure;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Reports whether the location mode is high accuracy. No initial value is published; the live data
@@ -19,11 +19,11 @@ import androidx.lifecycle.p;
 public class LocationStateObserver implements LifecycleObserver {
     private Context context;
     private BroadcastReceiver modeReceiver;
-    private p<Boolean> locationModeLiveData;
+    private MutableLiveData<Boolean> locationModeLiveData;
 
     public LocationStateObserver(Context context) {
         this.context = context;
-        locationModeLiveData = new p<>();
+        locationModeLiveData = new MutableLiveData<>();
         modeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -31,7 +31,7 @@ public class LocationStateObserver implements LifecycleObserver {
                     // A missing setting reads as 0, which reports false.
                     int locationMode = Secure.getInt(context.getContentResolver(), Secure.LOCATION_MODE, 0);
                     // Only high accuracy yields true. Every other mode yields false.
-                    locationModeLiveData.a(locationMode == Secure.LOCATION_MODE_HIGH_ACCURACY);
+                    locationModeLiveData.setValue(locationMode == Secure.LOCATION_MODE_HIGH_ACCURACY);
                 }
             }
         };
@@ -49,7 +49,7 @@ public class LocationStateObserver implements LifecycleObserver {
         context.unregisterReceiver(modeReceiver);
     }
 
-    public p<Boolean> getLocationMode() {
+    public MutableLiveData<Boolean> getLocationMode() {
         return locationModeLiveData;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.maps.MapView;
 
-import logging.core.AppLogger;
+import timber.log.Timber;
 
 public final class MapViewInitializer {
     private MapViewInitializer() {
@@ -22,12 +22,12 @@ public final class MapViewInitializer {
 
     private static void initMapView(Context context) {
         try {
-            AppLogger.log("Start init mapView", new Object[0]);
+            Timber.log("Start init mapView", new Object[0]);
             MapView mapView = new MapView(context);
             mapView.a(null);
             mapView.a();
             mapView.b();
-            AppLogger.log("Start init mapView - done", new Object[0]);
+            Timber.log("Start init mapView - done", new Object[0]);
         } catch (Exception e) {
             // Pre-initialization is best effort; failures are ignored
         }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.mobile.banking.core.data.cookies.EndpointProvider;
 import com.mobile.banking.core.data.model.servicesModel.contextualMarketing.ContextualMarketingContent;
-import com.mobile.banking.offers.OffersResources;
+import com.mobile.banking.core.R;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -38,7 +38,7 @@ public final class BannerDetailsMapper {
         // The image path is the fixed prefix plus the graphic content id. For id 42 this is
         // ".../graphic-content/42", and the endpoint provider builds the full Uri from it.
         Uri imageUri = this.uriCreator.buildUri("mobile/contextual-marketing/graphic-content/" + marketingContent.getGraphicContentId());
-        int label = OffersResources.Drawables.ad;
+        int label = R.drawable.ad;
         String learnMoreUrl = marketingContent.getLinkTo();
         String detailsId = marketingContent.getId();
         // Only an explicit TRUE shows the contact button; null and false both hide it.

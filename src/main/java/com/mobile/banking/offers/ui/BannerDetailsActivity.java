@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.home.presentationModel.EventItemModel;
 import com.mobile.banking.core.util.base.KotlinBaseActivity;
 import com.mobile.banking.core.util.components.CommonToolbar;
@@ -26,7 +26,6 @@ import com.mobile.banking.core.util.ext.TextViewExtensions;
 import com.mobile.banking.core.util.ext.ViewClicks;
 import com.mobile.banking.core.util.ext.ViewExtensions;
 import com.mobile.banking.core.util.views.ProgressView;
-import com.mobile.banking.offers.OffersResources;
 import com.mobile.banking.offers.model.BannerDetailsPresentationModel;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -49,7 +48,7 @@ import kotlin.reflect.KProperty;
  */
 public final class BannerDetailsActivity extends KotlinBaseActivity {
 
-    private final int layoutId = OffersResources.Layouts.banner_details_activity;
+    private final int layoutId = R.layout.banner_details_activity;
     public BannerDetailsPresentationModel bannerDetails;
     /**
      * The view model is created on first use. viewModelFactory must therefore be set before
@@ -101,7 +100,7 @@ public final class BannerDetailsActivity extends KotlinBaseActivity {
         if (model != null) {
             // Order matters. setupLearnMore must run before setupContactButton, because
             // applyBottomMargin reads the learn-more visibility to choose where to add padding.
-            CommonToolbar toolbar = (CommonToolbar)this.findCachedView(OffersResources.Ids.toolbar);
+            CommonToolbar toolbar = (CommonToolbar)this.findCachedView(R.id.toolbar);
             Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
             ToolbarSetup.setupToolbarWithTitle(this, toolbar, model.getTitle());
             this.bindTexts(model);
@@ -113,15 +112,15 @@ public final class BannerDetailsActivity extends KotlinBaseActivity {
 
     private final void setupContactButton(final BannerDetailsPresentationModel model) {
         if (model.getShowContactButton()) {
-            ConstraintLayout container = (ConstraintLayout)this.findCachedView(OffersResources.Ids.contactMeButtonContainer);
+            ConstraintLayout container = (ConstraintLayout)this.findCachedView(R.id.contactMeButtonContainer);
             Intrinsics.checkExpressionValueIsNotNull(container, "contactMeButtonContainer");
             ViewExtensions.visible((View)container);
             // The contact container takes the place of the bottom frame, so only one of them is
             // shown.
-            View bottomFrame = this.findCachedView(OffersResources.Ids.bottomFrame);
+            View bottomFrame = this.findCachedView(R.id.bottomFrame);
             Intrinsics.checkExpressionValueIsNotNull(bottomFrame, "bottomFrame");
             ViewExtensions.gone(bottomFrame);
-            ((Button)this.findCachedView(OffersResources.Ids.contactMeButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            ((Button)this.findCachedView(R.id.contactMeButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 public final void onClick(View it) {
                     BannerDetailsActivity.this.startActivity(ContactRequestActivity.Companion.newIntent((Context)BannerDetailsActivity.this, model));
                 }
@@ -129,7 +128,7 @@ public final class BannerDetailsActivity extends KotlinBaseActivity {
             }));
             // Bottom padding equal to the button container height keeps the last text from sitting
             // under the contact button.
-            this.applyBottomMargin(this.getResources().getDimensionPixelSize(OffersResources.Dimens.button_container_height));
+            this.applyBottomMargin(this.getResources().getDimensionPixelSize(R.dimen.button_container_height));
         }
 
     }
@@ -139,18 +138,18 @@ public final class BannerDetailsActivity extends KotlinBaseActivity {
         // A visibility of 0 is View.VISIBLE. The padding goes on learn more when it is shown;
         // otherwise it goes on the details text. Only the bottom padding value is passed
         // explicitly.
-        TextView learnMore = (TextView)this.findCachedView(OffersResources.Ids.learnMore);
+        TextView learnMore = (TextView)this.findCachedView(R.id.learnMore);
         Intrinsics.checkExpressionValueIsNotNull(learnMore, "learnMore");
         boolean learnMoreVisible = learnMore.getVisibility() == 0;
         View target;
         TextView textView;
         if (learnMoreVisible) {
-            textView = (TextView)this.findCachedView(OffersResources.Ids.learnMore);
+            textView = (TextView)this.findCachedView(R.id.learnMore);
             Intrinsics.checkExpressionValueIsNotNull(textView, "learnMore");
             target = (View)textView;
             ViewExtensions.changePadding$default(target, 0, 0, 0, bottom, 7, (Object)null);
         } else {
-            textView = (TextView)this.findCachedView(OffersResources.Ids.details);
+            textView = (TextView)this.findCachedView(R.id.details);
             Intrinsics.checkExpressionValueIsNotNull(textView, "details");
             target = (View)textView;
             ViewExtensions.changePadding$default(target, 0, 0, 0, bottom, 7, (Object)null);
@@ -160,7 +159,7 @@ public final class BannerDetailsActivity extends KotlinBaseActivity {
 
     private final void setupLearnMore(final BannerDetailsPresentationModel model) {
         if (model.getShowLearnMore()) {
-            TextView learnMoreText = (TextView)this.findCachedView(OffersResources.Ids.learnMore);
+            TextView learnMoreText = (TextView)this.findCachedView(R.id.learnMore);
             View learnMoreView = (View)learnMoreText;
             final View learnMoreTarget = learnMoreView;
             ViewExtensions.visible(learnMoreView);
@@ -169,7 +168,7 @@ public final class BannerDetailsActivity extends KotlinBaseActivity {
             ViewClicks.setBlockingClickListener(learnMoreView, (Function0)(new Function0() {
 
                 public Object invoke() {
-                    learnMoreTarget.startAnimation(AnimationUtils.loadAnimation((Context)BannerDetailsActivity.this, AppResources.Animations.gentle_pulse));
+                    learnMoreTarget.startAnimation(AnimationUtils.loadAnimation((Context)BannerDetailsActivity.this, R.anim.gentle_pulse));
                     BannerDetailsActivity.this.openUrl(model.getLearnMoreUrl());
                     return Unit.INSTANCE;
                 }
@@ -179,11 +178,11 @@ public final class BannerDetailsActivity extends KotlinBaseActivity {
     }
 
     private final void bindTexts(BannerDetailsPresentationModel model) {
-        TextView textView = (TextView)this.findCachedView(OffersResources.Ids.marketingTitle);
+        TextView textView = (TextView)this.findCachedView(R.id.marketingTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "marketingTitle");
         // Empty strings from the mapper hide these views instead of leaving blank space.
         TextViewExtensions.setTextOrHideIfEmpty(textView, model.getTitle());
-        textView = (TextView)this.findCachedView(OffersResources.Ids.details);
+        textView = (TextView)this.findCachedView(R.id.details);
         Intrinsics.checkExpressionValueIsNotNull(textView, "details");
         TextViewExtensions.setTextOrHideIfEmpty(textView, model.getMessage());
         this.loadImage(model);
@@ -193,18 +192,18 @@ public final class BannerDetailsActivity extends KotlinBaseActivity {
         // A silver placeholder fills the banner while it loads. The progress view is hidden on
         // both success and error. On error the banner itself is hidden too, so the placeholder
         // does not stay on screen.
-        Picasso.get().load(model.getImageUri()).placeholder((Drawable)(new ColorDrawable(ContextCompat.getColor((Context)this, OffersResources.Colors.silver)))).into((ImageView)this.findCachedView(OffersResources.Ids.imageBanner), (Callback)(new Callback() {
+        Picasso.get().load(model.getImageUri()).placeholder((Drawable)(new ColorDrawable(ContextCompat.getColor((Context)this, R.color.silver)))).into((ImageView)this.findCachedView(R.id.imageBanner), (Callback)(new Callback() {
             public void onSuccess() {
-                ProgressView progressView = (ProgressView)BannerDetailsActivity.this.findCachedView(OffersResources.Ids.progressView);
+                ProgressView progressView = (ProgressView)BannerDetailsActivity.this.findCachedView(R.id.progressView);
                 Intrinsics.checkExpressionValueIsNotNull(progressView, "progressView");
                 ViewExtensions.gone((View)progressView);
             }
 
             public void onError(Exception e) {
-                ProgressView progressView = (ProgressView)BannerDetailsActivity.this.findCachedView(OffersResources.Ids.progressView);
+                ProgressView progressView = (ProgressView)BannerDetailsActivity.this.findCachedView(R.id.progressView);
                 Intrinsics.checkExpressionValueIsNotNull(progressView, "progressView");
                 ViewExtensions.gone((View)progressView);
-                ImageView imageBanner = (ImageView)BannerDetailsActivity.this.findCachedView(OffersResources.Ids.imageBanner);
+                ImageView imageBanner = (ImageView)BannerDetailsActivity.this.findCachedView(R.id.imageBanner);
                 Intrinsics.checkExpressionValueIsNotNull(imageBanner, "imageBanner");
                 ViewExtensions.gone((View)imageBanner);
             }

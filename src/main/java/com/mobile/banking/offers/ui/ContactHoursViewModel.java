@@ -26,13 +26,13 @@ public final class ContactHoursViewModel extends ViewModel {
    @Inject
    public ContactHoursViewModel(ProfileStore init) {
       super();
-      b.c.b.j.b(init, "init");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(init, "init");
       StartupData initResponse = init.getInitResponse();
-      b.c.b.j.a(initResponse, "init.initResponse");
+      kotlin.jvm.internal.Intrinsics.areEqual(initResponse, "init.initResponse");
       StartupData.Dictionaries dictionaries = initResponse.getDictionaries();
-      b.c.b.j.a(dictionaries, "init.initResponse.dictionaries");
+      kotlin.jvm.internal.Intrinsics.areEqual(dictionaries, "init.initResponse.dictionaries");
       List<StartupData.NamedCode> list = dictionaries.getContactHours();
-      b.c.b.j.a(list, "init.initResponse.dictionaries.contactHours");
+      kotlin.jvm.internal.Intrinsics.areEqual(list, "init.initResponse.dictionaries.contactHours");
       // The list is built once at construction. Later changes to the startup dictionaries do not
       // reach it.
       this.contactHours = this.mapContactHours(list);
@@ -57,10 +57,10 @@ public final class ContactHoursViewModel extends ViewModel {
    private final List<SimpleItemModel> mapContactHours(List<? extends StartupData.NamedCode> list) {
       List result;
       if (ValueUtils.isCollectionEmpty((Collection) list)) {
-         result = b.a.h.a();
+         result = kotlin.collections.CollectionsKt.emptyList();
       } else {
          Iterable iterable = (Iterable) list;
-         Collection collection = (Collection) new ArrayList<>(b.a.h.a(iterable, 10));
+         Collection collection = (Collection) new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
          for (StartupData.NamedCode item : (Iterable<StartupData.NamedCode>) iterable) {
             collection.add(SimpleItemModel.builder().setItemId(item.getCode()).setItemName(item.getName()).build());
          }

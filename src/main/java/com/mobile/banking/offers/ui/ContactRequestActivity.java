@@ -39,9 +39,7 @@ import com.mobile.banking.core.util.text.LocalCharFilter;
 import com.mobile.banking.core.util.text.SafeTextValidator;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.views.StateViewController;
-import com.mobile.banking.offers.OffersResources;
-import com.mobile.banking.offers.OffersResources.Ids;
-import com.mobile.banking.offers.OffersResources.Strings;
+import com.mobile.banking.core.R;
 import com.mobile.banking.offers.data.dto.RequestOfContactRequest;
 import com.mobile.banking.offers.model.BannerDetailsPresentationModel;
 
@@ -80,7 +78,7 @@ public final class ContactRequestActivity
 
    private SimpleItemModel      chosenPreferredHour;
    private SynchronizationGate  buttonVisibilitySynchronization;
-   private final   int                          layoutId  = OffersResources.Layouts.contact_request_activity;
+   private final   int                          layoutId  = R.layout.contact_request_activity;
    private final   Lazy<ContactRequestViewModel> viewModel = LazyKt.lazy(new ViewModelInitializer());
    private            HashMap viewCache17;
    static final   KProperty[]                  viewModelProperties;
@@ -150,7 +148,7 @@ public final class ContactRequestActivity
          implements Function1 {
 
          public final void setContactButtonEnabled(boolean enabled) {
-            final Button contactMeButton = (Button) ContactRequestActivity.this.findCachedView(Ids.contactMeButton);
+            final Button contactMeButton = (Button) ContactRequestActivity.this.findCachedView(R.id.contactMeButton);
             Intrinsics.checkExpressionValueIsNotNull(contactMeButton, "contactMeButton");
             contactMeButton.setEnabled(enabled);
          }
@@ -182,12 +180,12 @@ public final class ContactRequestActivity
    }
 
    private final void clearCachedData() {
-      this.setSupportActionBar((CommonToolbar)this.findCachedView(Ids.toolbar));
-      final CommonToolbar toolbar = (CommonToolbar)this.findCachedView(Ids.toolbar);
-      String title = this.getString(Strings.contact_request_title);
+      this.setSupportActionBar((CommonToolbar)this.findCachedView(R.id.toolbar));
+      final CommonToolbar toolbar = (CommonToolbar)this.findCachedView(R.id.toolbar);
+      String title = this.getString(R.string.contact_request_title);
       Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.contact_request_title)");
       toolbar.setToolbarTitle(title);
-      ((ImageView)((CommonToolbar)this.findCachedView(Ids.toolbar)).findViewById(Ids.backIcon)).setOnClickListener((OnClickListener)(new OnClickListener() {
+      ((ImageView)((CommonToolbar)this.findCachedView(R.id.toolbar)).findViewById(R.id.backIcon)).setOnClickListener((OnClickListener)(new OnClickListener() {
          @Override
          public final void onClick(View it) {
             ContactRequestActivity.this.finish();
@@ -196,10 +194,10 @@ public final class ContactRequestActivity
    }
 
    private final void registerLogoutReceiver() {
-      final TextView bannerTitle = (TextView)this.findCachedView(Ids.bannerTitle);
+      final TextView bannerTitle = (TextView)this.findCachedView(R.id.bannerTitle);
       Intrinsics.checkExpressionValueIsNotNull(bannerTitle, "bannerTitle");
       bannerTitle.setText((CharSequence)this.crashConfig().getMarketingContent().getTitle());
-      final TextView company = (TextView)this.findCachedView(Ids.company);
+      final TextView company = (TextView)this.findCachedView(R.id.company);
       Intrinsics.checkExpressionValueIsNotNull(company, "company");
       DisplayNameHolder displayNameHolder = contextUtil;
       if (displayNameHolder == null) {
@@ -207,7 +205,7 @@ public final class ContactRequestActivity
       }
 
       company.setText((CharSequence)displayNameHolder.getDisplayName());
-      final SecureEditText phoneInput = (SecureEditText)this.findCachedView(Ids.phoneInput);
+      final SecureEditText phoneInput = (SecureEditText)this.findCachedView(R.id.phoneInput);
       final ProfileStore profileStore = this.init;
       if (profileStore == null) {
          Intrinsics.throwUninitializedPropertyAccessException("init");
@@ -222,7 +220,7 @@ public final class ContactRequestActivity
       final StartupData.UserProfile user = personalData.getUser();
       Intrinsics.checkExpressionValueIsNotNull(user, "init.initResponse.personalData.user");
       phoneInput.setText((CharSequence)user.getPhoneNumber());
-      final SecureEditText emailInput = (SecureEditText)this.findCachedView(Ids.emailInput);
+      final SecureEditText emailInput = (SecureEditText)this.findCachedView(R.id.emailInput);
       final ProfileStore profileStore2 = this.init;
       if (profileStore2 == null) {
          Intrinsics.throwUninitializedPropertyAccessException("init");
@@ -268,7 +266,7 @@ public final class ContactRequestActivity
          final SimpleItemModel model = builder.withItemId(firstPreferredHour.getCode()).withItemName(firstPreferredHour.getName()).build();
          Intrinsics.checkExpressionValueIsNotNull(model, "SimpleItemModel.newBuild\u2026\n                .build()");
          this.chosenPreferredHour = model;
-         final TextView preferredHoursValue = (TextView)this.findCachedView(Ids.preferredHoursValue);
+         final TextView preferredHoursValue = (TextView)this.findCachedView(R.id.preferredHoursValue);
          Intrinsics.checkExpressionValueIsNotNull(preferredHoursValue, "preferredHoursValue");
          final SimpleItemModel chosen = this.chosenPreferredHour;
          if (chosen == null) {
@@ -283,7 +281,7 @@ public final class ContactRequestActivity
 
          buttonVisibilitySynchronization.setItemSynchronized(2, true);
       } else {
-         this.showErrorSnackbar(this.getString(Strings.preferred_hours_are_required));
+         this.showErrorSnackbar(this.getString(R.string.preferred_hours_are_required));
          final SynchronizationGate buttonVisibilitySynchronization2 = this.buttonVisibilitySynchronization;
          if (buttonVisibilitySynchronization2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("buttonVisibilitySynchronization");
@@ -300,18 +298,18 @@ public final class ContactRequestActivity
    }
 
    private final void setupEmailInput() {
-      final SecureEditText emailInput = (SecureEditText)this.findCachedView(Ids.emailInput);
+      final SecureEditText emailInput = (SecureEditText)this.findCachedView(R.id.emailInput);
       Intrinsics.checkExpressionValueIsNotNull(emailInput, "emailInput");
       // setFilters replaces any filters already on the view. The filters also apply to text set in
       // code, so the prefilled email is cut to 254 characters.
       emailInput.setFilters(new InputFilter[] { (InputFilter)(new UnsupportedCharFilter()), (InputFilter)(new LengthFilter(254)) });
-      ((SecureEditText)this.findCachedView(Ids.emailInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher() {
+      ((SecureEditText)this.findCachedView(R.id.emailInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher() {
          @Override
          public void afterTextChanged(Editable editable) {
             Intrinsics.checkParameterIsNotNull(editable, "editable");
-            EditText it = (EditText)ContactRequestActivity.this.findCachedView(Ids.emailInput);
+            EditText it = (EditText)ContactRequestActivity.this.findCachedView(R.id.emailInput);
             Intrinsics.checkExpressionValueIsNotNull(it, "emailInput");
-            TextInputLayout it2 = (TextInputLayout)ContactRequestActivity.this.findCachedView(Ids.emailInputLayout);
+            TextInputLayout it2 = (TextInputLayout)ContactRequestActivity.this.findCachedView(R.id.emailInputLayout);
             Intrinsics.checkExpressionValueIsNotNull(it2, "emailInputLayout");
             ContactRequestActivity.applyEmailValidation(ContactRequestActivity.this, it, it2);
          }
@@ -319,12 +317,12 @@ public final class ContactRequestActivity
    }
 
    private final void setupPhoneInput() {
-      final SecureEditText phoneInput = (SecureEditText)this.findCachedView(Ids.phoneInput);
+      final SecureEditText phoneInput = (SecureEditText)this.findCachedView(R.id.phoneInput);
       Intrinsics.checkExpressionValueIsNotNull(phoneInput, "phoneInput");
       // The phone is limited to 10 characters. A longer stored phone number is truncated when it
       // is prefilled, and validation sees only the first 10 characters.
       phoneInput.setFilters(new InputFilter[] { (InputFilter)(new UnsupportedCharFilter()), (InputFilter)(new LengthFilter(10)) });
-      ((SecureEditText)this.findCachedView(Ids.phoneInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher() {
+      ((SecureEditText)this.findCachedView(R.id.phoneInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher() {
          @Override
             public void afterTextChanged(Editable editable) {
             Intrinsics.checkParameterIsNotNull(editable, "editable");
@@ -334,11 +332,11 @@ public final class ContactRequestActivity
    }
 
    private final void setupCommentInput() {
-      final SecureEditText commentInput = (SecureEditText)this.findCachedView(Ids.commentInput);
+      final SecureEditText commentInput = (SecureEditText)this.findCachedView(R.id.commentInput);
       Intrinsics.checkExpressionValueIsNotNull(commentInput, "commentInput");
       // The comment is capped at 100 characters, and anything pasted beyond that is dropped.
       commentInput.setFilters(new InputFilter[] { (InputFilter)(new UnsupportedCharFilter()), (InputFilter)(new LengthFilter(100)) });
-      ((SecureEditText)this.findCachedView(Ids.commentInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher() {
+      ((SecureEditText)this.findCachedView(R.id.commentInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher() {
          @Override
          public void afterTextChanged(Editable editable) {
             Intrinsics.checkParameterIsNotNull(editable, "editable");
@@ -347,12 +345,12 @@ public final class ContactRequestActivity
             // shows an error but never disables the contact button.
             if (!ValueUtils.isNullOrEmpty((CharSequence)editable) && !ContactRequestActivity.this.installCrashHandler().isValidEditable(editable)) {
                final ContactRequestActivity contactRequestActivity = ContactRequestActivity.this;
-               final TextInputLayout commentInputLayout = (TextInputLayout)contactRequestActivity.findCachedView(Ids.commentInputLayout);
+               final TextInputLayout commentInputLayout = (TextInputLayout)contactRequestActivity.findCachedView(R.id.commentInputLayout);
                Intrinsics.checkExpressionValueIsNotNull(commentInputLayout, "commentInputLayout");
-               ContactRequestActivity.setFieldErrorState(contactRequestActivity, true, (TextInputLayout)commentInputLayout, (CharSequence)ContactRequestActivity.this.getString(Strings.all_date_validator_error_message));
+               ContactRequestActivity.setFieldErrorState(contactRequestActivity, true, (TextInputLayout)commentInputLayout, (CharSequence)ContactRequestActivity.this.getString(R.string.all_date_validator_error_message));
             } else {
                final ContactRequestActivity contactRequestActivity2 = ContactRequestActivity.this;
-               final TextInputLayout commentInputLayout2 = (TextInputLayout)contactRequestActivity2.findCachedView(Ids.commentInputLayout);
+               final TextInputLayout commentInputLayout2 = (TextInputLayout)contactRequestActivity2.findCachedView(R.id.commentInputLayout);
                Intrinsics.checkExpressionValueIsNotNull(commentInputLayout2, "commentInputLayout");
                ContactRequestActivity.setFieldErrorState(contactRequestActivity2, false, (TextInputLayout)commentInputLayout2, (CharSequence)null);
             }
@@ -379,9 +377,9 @@ public final class ContactRequestActivity
          // When the email is invalid, the message depends on the cause: empty text gets the
          // required-field message and anything else gets the format message.
          if (ValueUtils.isNullOrEmpty((CharSequence)email.getText())) {
-            this.setFieldError(true, layout, this.getString(Strings.all_field_required));
+            this.setFieldError(true, layout, this.getString(R.string.all_field_required));
          } else {
-            this.setFieldError(true, layout, (CharSequence)this.getString(Strings.all_date_validator_error_message));
+            this.setFieldError(true, layout, (CharSequence)this.getString(R.string.all_date_validator_error_message));
          }
       }
    }
@@ -403,9 +401,9 @@ public final class ContactRequestActivity
          }
 
          buttonVisibilitySynchronization.setItemSynchronized(1, false);
-         final TextInputLayout phoneInputLayout = (TextInputLayout)this.findCachedView(Ids.phoneInputLayout);
+         final TextInputLayout phoneInputLayout = (TextInputLayout)this.findCachedView(R.id.phoneInputLayout);
          Intrinsics.checkExpressionValueIsNotNull(phoneInputLayout, "phoneInputLayout");
-         this.setFieldError(true, phoneInputLayout, (CharSequence)this.getString(Strings.all_field_required));
+         this.setFieldError(true, phoneInputLayout, (CharSequence)this.getString(R.string.all_field_required));
       } else {
          final LocalCharFilter textNormalValidator = this.textNormalValidator;
          if (textNormalValidator == null) {
@@ -413,7 +411,7 @@ public final class ContactRequestActivity
          }
 
          if (textNormalValidator.isValid(editable.toString())) {
-            final TextInputLayout phoneInputLayout2 = (TextInputLayout)this.findCachedView(Ids.phoneInputLayout);
+            final TextInputLayout phoneInputLayout2 = (TextInputLayout)this.findCachedView(R.id.phoneInputLayout);
             Intrinsics.checkExpressionValueIsNotNull(phoneInputLayout2, "phoneInputLayout");
             this.setFieldError(false, phoneInputLayout2, (CharSequence)null);
             final SynchronizationGate buttonVisibilitySynchronization2 = this.buttonVisibilitySynchronization;
@@ -434,7 +432,7 @@ public final class ContactRequestActivity
    }
 
    private final void setupPreferredHours() {
-      final MaterialRippleLayout preferredHoursMaterialRippleLayout = (MaterialRippleLayout)this.findCachedView(Ids.preferredHoursMaterialRippleLayout);
+      final MaterialRippleLayout preferredHoursMaterialRippleLayout = (MaterialRippleLayout)this.findCachedView(R.id.preferredHoursMaterialRippleLayout);
       Intrinsics.checkExpressionValueIsNotNull(preferredHoursMaterialRippleLayout, "preferredHoursMaterialRippleLayout");
       // Opens the contact-hour picker with the current choice.
       ViewClicks.setBlockingClickListener((View)preferredHoursMaterialRippleLayout, (Function0)(new PreferredHoursClickAction()));
@@ -442,7 +440,7 @@ public final class ContactRequestActivity
 
    private final void setupSubmit() {
       final StateViewController<Unit> submitObserver = this.createSubmitObserver();
-      ((Button)this.findCachedView(Ids.contactMeButton)).setOnClickListener((OnClickListener)(new OnClickListener() {
+      ((Button)this.findCachedView(R.id.contactMeButton)).setOnClickListener((OnClickListener)(new OnClickListener() {
          @Override
          public final void onClick(View it) {
             final class SubmitResultObserver extends Lambda implements Function1 {
@@ -488,10 +486,10 @@ public final class ContactRequestActivity
       final String companyId = personalData.getCompanyId();
       Intrinsics.checkExpressionValueIsNotNull(companyId, "init.initResponse.personalData.companyId");
       final RequestOfContactRequest.RequestOfContactRequestBuilder companyBuilder = contentBuilder.setCompanyId(companyId);
-      final EditText emailInput = (EditText)this.findCachedView(Ids.emailInput);
+      final EditText emailInput = (EditText)this.findCachedView(R.id.emailInput);
       Intrinsics.checkExpressionValueIsNotNull(emailInput, "emailInput");
       final RequestOfContactRequest.RequestOfContactRequestBuilder phoneBuilder = companyBuilder.setEmail(String.valueOf(emailInput.getText()));
-      final EditText phoneInput = (EditText)this.findCachedView(Ids.phoneInput);
+      final EditText phoneInput = (EditText)this.findCachedView(R.id.phoneInput);
       Intrinsics.checkExpressionValueIsNotNull(phoneInput, "phoneInput");
       final RequestOfContactRequest.RequestOfContactRequestBuilder hoursBuilder = phoneBuilder.setPhone(String.valueOf(phoneInput.getText()));
       final SimpleItemModel chosen = chosenPreferredHour;
@@ -504,7 +502,7 @@ public final class ContactRequestActivity
       final String chosenId = chosen.getId();
       Intrinsics.checkExpressionValueIsNotNull(chosenId, "chosenPreferredHour.id");
       final RequestOfContactRequest.RequestOfContactRequestBuilder commentBuilder = hoursBuilder.setContactHours(chosenId);
-      final EditText commentInput = (EditText)this.findCachedView(Ids.commentInput);
+      final EditText commentInput = (EditText)this.findCachedView(R.id.commentInput);
       Intrinsics.checkExpressionValueIsNotNull(commentInput, "commentInput");
       return commentBuilder.setComment(String.valueOf(commentInput.getText())).build();
    }
@@ -549,7 +547,7 @@ public final class ContactRequestActivity
          }
 
          this.chosenPreferredHour = chosenHour;
-         final TextView preferredHoursValue = (TextView)this.findCachedView(Ids.preferredHoursValue);
+         final TextView preferredHoursValue = (TextView)this.findCachedView(R.id.preferredHoursValue);
          Intrinsics.checkExpressionValueIsNotNull(preferredHoursValue, "preferredHoursValue");
          final SimpleItemModel chosen = this.chosenPreferredHour;
          if (chosen == null) {
@@ -561,13 +559,13 @@ public final class ContactRequestActivity
    }
 
    private final void configureImeOptions() {
-      final SecureEditText emailInput = (SecureEditText)this.findCachedView(Ids.emailInput);
+      final SecureEditText emailInput = (SecureEditText)this.findCachedView(R.id.emailInput);
       Intrinsics.checkExpressionValueIsNotNull(emailInput, "emailInput");
       // 5 is EditorInfo.IME_ACTION_NEXT, so the keyboard action on the email field moves focus
       // forward.
       emailInput.setImeOptions(5);
-      ((SecureEditText)this.findCachedView(Ids.emailInput)).setRawInputType(144);
-      ((SecureEditText)this.findCachedView(Ids.commentInput)).setRawInputType(144);
+      ((SecureEditText)this.findCachedView(R.id.emailInput)).setRawInputType(144);
+      ((SecureEditText)this.findCachedView(R.id.commentInput)).setRawInputType(144);
    }
 
    /**

@@ -8,9 +8,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.base.KotlinBaseActivity;
-import com.mobile.banking.offers.OffersResources;
 import com.mobile.banking.offers.model.BannerDetailsPresentationModel;
 
 import java.util.HashMap;
@@ -23,7 +22,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ContactRequestSuccessActivity extends KotlinBaseActivity {
     private HashMap _$_findViewCache;
 
-    private final int layoutId = AppResources.Layout.success_activity;
+    private final int layoutId = R.layout.success_activity;
 
     @Override
     protected int onSingleTypeAvailable() {
@@ -31,10 +30,10 @@ public final class ContactRequestSuccessActivity extends KotlinBaseActivity {
     }
     @Override
     protected void initViews() {
-        MaterialRippleLayout successButtonLayout = (MaterialRippleLayout) findViewById(OffersResources.Ids.successButtonLayout);
-        Button okButton = (Button) findViewById(OffersResources.Ids.okButton);
-        TextView titleTextView = (TextView) findViewById(OffersResources.Ids.titleTextView);
-        TextView subtitleTextView = (TextView) findViewById(OffersResources.Ids.subtitleTextView);
+        MaterialRippleLayout successButtonLayout = (MaterialRippleLayout) findViewById(R.id.successButtonLayout);
+        Button okButton = (Button) findViewById(R.id.okButton);
+        TextView titleTextView = (TextView) findViewById(R.id.titleTextView);
+        TextView subtitleTextView = (TextView) findViewById(R.id.subtitleTextView);
         showSuccessMessage(successButtonLayout, titleTextView, subtitleTextView);
         setupOkButton(okButton);
     }
@@ -49,7 +48,7 @@ public final class ContactRequestSuccessActivity extends KotlinBaseActivity {
             TextView subtitleTextView) {
         successButtonLayout.setVisibility(View.VISIBLE);
         titleTextView.setVisibility(View.GONE);
-        subtitleTextView.setText(getString(OffersResources.Strings.contact_request_success_sent_to_execution));
+        subtitleTextView.setText(getString(R.string.contact_request_success_sent_to_execution));
     }
 
     private final void setupOkButton(Button okButton) {

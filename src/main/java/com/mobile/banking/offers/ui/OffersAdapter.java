@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q;
+import kotlin.Unit;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.mobile.banking.core.data.model.servicesModel.contextualMarketing.ContextualMarketingContent;
 import com.mobile.banking.core.util.ext.ViewClicks;
 import com.mobile.banking.core.util.views.ProgressView;
-import com.mobile.banking.offers.OffersResources;
+import com.mobile.banking.core.R;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -32,12 +32,12 @@ import java.util.List;
 public final class OffersAdapter extends RecyclerView.Adapter {
    private final Context context;
    private final List<OfferItem> offerItems;
-   private final b.c.a.b_2<ContextualMarketingContent, q> onClickListener;
+   private final kotlin.jvm.functions.Function1<ContextualMarketingContent, Unit> onClickListener;
 
    /**
     * These accessors let the local click class in bindHolder reach the private listener and items.
     */
-   public static final b.c.a.b_2 access$getOnClickListener$p(OffersAdapter adapter) {
+   public static final kotlin.jvm.functions.Function1 access$getOnClickListener$p(OffersAdapter adapter) {
       return adapter.onClickListener;
    }
 
@@ -55,22 +55,22 @@ public final class OffersAdapter extends RecyclerView.Adapter {
       this.bindHolder((OfferViewHolder) holder, position);
    }
 
-   public OffersAdapter(Context context, List<OfferItem> offerList, b.c.a.b_2<? super ContextualMarketingContent, q> onClickListener) {
+   public OffersAdapter(Context context, List<OfferItem> offerList, kotlin.jvm.functions.Function1<? super ContextualMarketingContent, Unit> onClickListener) {
       super();
-      b.c.b.j.b(context, "context");
-      b.c.b.j.b(offerList, "offerList");
-      b.c.b.j.b(onClickListener, "onClickListener");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(offerList, "offerList");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(onClickListener, "onClickListener");
       this.context = context;
       this.offerItems = offerList;
-      this.onClickListener = (b.c.a.b_2<ContextualMarketingContent, q>) onClickListener;
+      this.onClickListener = (kotlin.jvm.functions.Function1<ContextualMarketingContent, Unit>) onClickListener;
    }
 
    public OfferViewHolder createHolder(ViewGroup parent, int viewType) {
-      b.c.b.j.b(parent, "parent");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
       // The row is inflated with parent for layout params but not attached, because RecyclerView
       // attaches it itself.
-      View view = LayoutInflater.from(this.context).inflate(OffersResources.Layouts.offer_item, parent, false);
-      b.c.b.j.a(view, "view");
+      View view = LayoutInflater.from(this.context).inflate(R.layout.offer_item, parent, false);
+      kotlin.jvm.internal.Intrinsics.areEqual(view, "view");
       return new OfferViewHolder(view);
    }
 
@@ -83,14 +83,14 @@ public final class OffersAdapter extends RecyclerView.Adapter {
     * Fills one row with its title, click action and banner image.
     */
    public void bindHolder(OfferViewHolder holder, int position) {
-      b.c.b.j.b(holder, "holder");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
       holder.getTitleView().setText((CharSequence) this.offerItems.get(position).getTitle());
       // Forwards the tapped offer's content to the click listener.
-      final class ItemClickAction extends b.c.b.k implements b.c.a.a_2 {
+      final class ItemClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
          @Override
          public Object invoke() {
             this.handleClick();
-            return q.a;
+            return Unit.INSTANCE;
          }
 
          public final void handleClick() {
@@ -102,7 +102,7 @@ public final class OffersAdapter extends RecyclerView.Adapter {
          }
       }
       // The click reads the item at the position captured when this row was bound.
-      ViewClicks.setBlockingClickListener((View) holder.getContainerView(), (b.c.a.a_2) new ItemClickAction());
+      ViewClicks.setBlockingClickListener((View) holder.getContainerView(), (kotlin.jvm.functions.Function0) new ItemClickAction());
       // A silver placeholder shows while Picasso loads. ImageCallback hides the row's progress
       // view on success and on error.
       Picasso.get().load(this.offerItems.get(position).getImageUrl()).a((Drawable) new ColorDrawable(this.silverColor(holder))).into(holder.getImageView(), (Callback) new ImageCallback(holder));
@@ -112,7 +112,7 @@ public final class OffersAdapter extends RecyclerView.Adapter {
     * Resolved from the row's own context on every bind.
     */
    private final int silverColor(OfferViewHolder holder) {
-      return ContextCompat.getColor(holder.getContainerView().getContext(), OffersResources.Colors.silver);
+      return ContextCompat.getColor(holder.getContainerView().getContext(), R.color.silver);
    }
 
    /**
@@ -126,18 +126,18 @@ public final class OffersAdapter extends RecyclerView.Adapter {
 
       public OfferViewHolder(View itemView) {
          super(itemView);
-         b.c.b.j.b(itemView, "itemView");
-         TextView title = (TextView) itemView.findViewById(OffersResources.Ids.title);
-         b.c.b.j.a(title, "itemView.title");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+         TextView title = (TextView) itemView.findViewById(R.id.title);
+         kotlin.jvm.internal.Intrinsics.areEqual(title, "itemView.title");
          this.titleView = title;
-         ImageView imageBanner = (ImageView) itemView.findViewById(OffersResources.Ids.imageBanner);
-         b.c.b.j.a(imageBanner, "itemView.imageBanner");
+         ImageView imageBanner = (ImageView) itemView.findViewById(R.id.imageBanner);
+         kotlin.jvm.internal.Intrinsics.areEqual(imageBanner, "itemView.imageBanner");
          this.imageView = imageBanner;
-         MaterialRippleLayout container = (MaterialRippleLayout) itemView.findViewById(OffersResources.Ids.containerView);
-         b.c.b.j.a(container, "itemView.containerView");
+         MaterialRippleLayout container = (MaterialRippleLayout) itemView.findViewById(R.id.containerView);
+         kotlin.jvm.internal.Intrinsics.areEqual(container, "itemView.containerView");
          this.containerView = container;
-         ProgressView progress = (ProgressView) itemView.findViewById(OffersResources.Ids.progressView);
-         b.c.b.j.a(progress, "itemView.progressView");
+         ProgressView progress = (ProgressView) itemView.findViewById(R.id.progressView);
+         kotlin.jvm.internal.Intrinsics.a(progress, "itemView.progressView");
          this.progressView = progress;
       }
 
@@ -168,9 +168,9 @@ public final class OffersAdapter extends RecyclerView.Adapter {
       private final ContextualMarketingContent contextualMarketingContent;
 
       public OfferItem(String title, Uri imageUrl, ContextualMarketingContent contextualMarketingContent) {
-         b.c.b.j.b(title, "title");
-         b.c.b.j.b(imageUrl, "imageUrl");
-         b.c.b.j.b(contextualMarketingContent, "contextualMarketingContent");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(title, "title");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(contextualMarketingContent, "contextualMarketingContent");
          this.title = title;
          this.imageUrl = imageUrl;
          this.contextualMarketingContent = contextualMarketingContent;
@@ -197,7 +197,7 @@ public final class OffersAdapter extends RecyclerView.Adapter {
          if (this != other) {
             if (other instanceof OfferItem) {
                OfferItem item = (OfferItem) other;
-               if (b.c.b.j.a((Object) this.title, (Object) item.title) && b.c.b.j.a(this.imageUrl, item.imageUrl) && b.c.b.j.a(this.contextualMarketingContent, item.contextualMarketingContent)) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.title, (Object) item.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.imageUrl, item.imageUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.contextualMarketingContent, item.contextualMarketingContent)) {
                   return true;
                }
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.c.b.o;
+import kotlin.jvm.internal.Reflection;
 
 import com.mobile.banking.core.data.model.servicesModel.contextualMarketing.ContextualMarketingContent;
 import com.mobile.banking.core.data.model.servicesModel.contextualMarketing.ContextualMarketingResponse;
@@ -22,7 +22,7 @@ import com.mobile.banking.core.util.base.KotlinBaseFragment;
 import com.mobile.banking.core.util.ext.ViewExtensions;
 import com.mobile.banking.core.util.views.PullToRefreshLayout;
 import com.mobile.banking.core.util.views.StateViewController;
-import com.mobile.banking.offers.OffersResources;
+import com.mobile.banking.core.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class OffersFragment extends KotlinBaseFragment {
    /**
     * Describes the viewModel property backed by viewModelDelegate. getViewModel reads entry 0.
     */
-   static final b.e.e_2[] delegatedProperties = {(b.e.e_2) o.a(new b.c.b.n(o.a(OffersFragment.class), "viewModel",
+   static final kotlin.reflect.KProperty[] delegatedProperties = {(kotlin.reflect.KProperty) Reflection.a(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.a(OffersFragment.class), "viewModel",
          "getViewModel()Lcom/mobile/banking/offers/ui/OffersViewModel;"))};
    /**
     * offers and offerItems stay null until the first content arrives. The accessors below and
@@ -44,12 +44,12 @@ public final class OffersFragment extends KotlinBaseFragment {
    private List<ContextualMarketingContent> offers;
    private List<OffersAdapter.OfferItem> offerItems;
    private HashMap viewCache18;
-   private final b.b_2 viewModelDelegate;
+   private final kotlin.Lazy viewModelDelegate;
    private final int layoutId;
 
    public OffersFragment() {
       // Lazily resolves the view model through the injected factory.
-      final class ViewModelInitializer extends b.c.b.k implements b.c.a.a_2 {
+      final class ViewModelInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
          @Override
          public Object invoke() {
             return create();
@@ -64,8 +64,8 @@ public final class OffersFragment extends KotlinBaseFragment {
             super(0);
          }
       }
-      this.viewModelDelegate = b.c_2.a((b.c.a.a_2) new ViewModelInitializer());
-      this.layoutId = OffersResources.Layouts.fragment_offers;
+      this.viewModelDelegate = kotlin.LazyKt.a((kotlin.jvm.functions.Function0) new ViewModelInitializer());
+      this.layoutId = R.layout.fragment_offers;
    }
 
    /**
@@ -91,7 +91,7 @@ public final class OffersFragment extends KotlinBaseFragment {
    public static final List access$getOffers$p(OffersFragment fragment) {
       List<ContextualMarketingContent> offers = fragment.offers;
       if (offers == null) {
-         b.c.b.j.b("offers");
+         kotlin.jvm.internal.Intrinsics.b("offers");
       }
       return offers;
    }
@@ -114,15 +114,15 @@ public final class OffersFragment extends KotlinBaseFragment {
       // Connects the list to the view model, makes pull-to-refresh start a new request, and starts
       // the first load.
       this.observeViewModel();
-      ((PullToRefreshLayout) this._$_findCachedViewById(OffersResources.Ids.pullToRefreshLayout))
+      ((PullToRefreshLayout) this._$_findCachedViewById(R.id.pullToRefreshLayout))
             .setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) new SwipeRefreshLayout.OnRefreshListener() {
          @Override
          public final void onRefresh() {
             OffersFragment.access$refresh(OffersFragment.this);
          }
       });
-      PullToRefreshLayout layout = (PullToRefreshLayout) this._$_findCachedViewById(OffersResources.Ids.pullToRefreshLayout);
-      b.c.b.j.a(layout, "pullToRefreshLayout");
+      PullToRefreshLayout layout = (PullToRefreshLayout) this._$_findCachedViewById(R.id.pullToRefreshLayout);
+      kotlin.jvm.internal.Intrinsics.a(layout, "pullToRefreshLayout");
       // The spinner is turned on by hand for the first load. onResourceComplete in createObserver
       // turns it off again.
       layout.setRefreshing(true);
@@ -151,7 +151,7 @@ public final class OffersFragment extends KotlinBaseFragment {
       return new StateViewController<ContextualMarketingResponse>(this.getBaseActivity()) {
          @Override
          protected void showContent(ContextualMarketingResponse data) {
-            b.c.b.j.b(data, "data");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(data, "data");
             super.showContent(data);
             baseActivity.hideLoading();
             // Order matters here. offers must be set before it is mapped, and offerItems must be
@@ -185,8 +185,8 @@ public final class OffersFragment extends KotlinBaseFragment {
          protected void onResourceComplete(Resource<ContextualMarketingResponse> resource) {
             // Stops the pull-to-refresh spinner once the resource completes, whether it was
             // started by a swipe or by setupViews.
-            PullToRefreshLayout layout = (PullToRefreshLayout) OffersFragment.this._$_findCachedViewById(OffersResources.Ids.pullToRefreshLayout);
-            b.c.b.j.a(layout, "pullToRefreshLayout");
+            PullToRefreshLayout layout = (PullToRefreshLayout) OffersFragment.this._$_findCachedViewById(R.id.pullToRefreshLayout);
+            kotlin.jvm.internal.Intrinsics.a(layout, "pullToRefreshLayout");
             layout.setRefreshing(false);
             super.onResourceComplete(resource);
          }
@@ -200,20 +200,20 @@ public final class OffersFragment extends KotlinBaseFragment {
    private final void updateContent() {
       List<OffersAdapter.OfferItem> items = this.offerItems;
       if (items == null) {
-         b.c.b.j.b("offerItems");
+         kotlin.jvm.internal.Intrinsics.b("offerItems");
       }
 
       if (items.isEmpty()) {
-         String message = this.getString(OffersResources.Strings.offer_list_no_offers);
-         b.c.b.j.a(message, "getString(offer_list_no_offers)");
+         String message = this.getString(R.string.offer_list_no_offers);
+         kotlin.jvm.internal.Intrinsics.areEqual(message, "getString(offer_list_no_offers)");
          this.showEmptyMessage(message);
       } else {
-         TextView messageView = (TextView) this._$_findCachedViewById(OffersResources.Ids.noOffersMessage);
-         b.c.b.j.a(messageView, "noOffersMessage");
+         TextView messageView = (TextView) this._$_findCachedViewById(R.id.noOffersMessage);
+         kotlin.jvm.internal.Intrinsics.areEqual(messageView, "noOffersMessage");
          ViewExtensions.gone((View) messageView);
          List<OffersAdapter.OfferItem> currentItems = this.offerItems;
          if (currentItems == null) {
-            b.c.b.j.b("offerItems");
+            kotlin.jvm.internal.Intrinsics.b("offerItems");
          }
 
          this.showOffers(currentItems);
@@ -231,11 +231,11 @@ public final class OffersFragment extends KotlinBaseFragment {
     * list.
     */
    private final void showEmptyMessage(String message) {
-      TextView messageView = (TextView) this._$_findCachedViewById(OffersResources.Ids.noOffersMessage);
+      TextView messageView = (TextView) this._$_findCachedViewById(R.id.noOffersMessage);
       ViewExtensions.visible((View) messageView);
       messageView.setText((CharSequence) message);
-      RecyclerView offerList = (RecyclerView) this._$_findCachedViewById(OffersResources.Ids.offerList);
-      b.c.b.j.a(offerList, "offerList");
+      RecyclerView offerList = (RecyclerView) this._$_findCachedViewById(R.id.offerList);
+      kotlin.jvm.internal.Intrinsics.areEqual(offerList, "offerList");
       ViewExtensions.gone((View) offerList);
    }
 
@@ -244,34 +244,34 @@ public final class OffersFragment extends KotlinBaseFragment {
     * before.
     */
    private final void showOffers(List<OffersAdapter.OfferItem> items) {
-      RecyclerView offerList = (RecyclerView) this._$_findCachedViewById(OffersResources.Ids.offerList);
+      RecyclerView offerList = (RecyclerView) this._$_findCachedViewById(R.id.offerList);
       Context context = offerList.getContext();
       offerList.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context));
       // The adapter gets the activity as its context. The click handler resolves the fragment's
       // own context at tap time.
       BaseActivity activity = this.getBaseActivity();
-      b.c.b.j.a(activity, "this@OffersFragment.baseActivity");
+      kotlin.jvm.internal.Intrinsics.areEqual(activity, "this@OffersFragment.baseActivity");
       Context activityContext = (Context) activity;
       // Opens the banner details screen for the tapped offer.
-      final class OfferClickHandler extends b.c.b.k implements b.c.a.b_2 {
+      final class OfferClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          @Override
          public Object invoke(Object item) {
             this.handleItemClick((ContextualMarketingContent) item);
-            return b.q.a;
+            return kotlin.Unit.INSTANCE;
          }
 
          public final void handleItemClick(ContextualMarketingContent it) {
-            b.c.b.j.b(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
             OffersFragment fragment = OffersFragment.this;
             BannerDetailsActivity.Companion companion = BannerDetailsActivity.Companion;
             // getContext is read when the row is tapped and can be null once the fragment is
             // detached.
             Context fragmentContext = OffersFragment.this.getContext();
             if (fragmentContext == null) {
-               b.c.b.j.a();
+               kotlin.jvm.internal.Intrinsics.throwNpe();
             }
 
-            b.c.b.j.a(fragmentContext, "this@OffersFragment.context!!");
+            kotlin.jvm.internal.Intrinsics.areEqual(fragmentContext, "this@OffersFragment.context!!");
             fragment.startActivity(companion.newIntent(fragmentContext, OffersFragment.access$getViewModel(OffersFragment.this).toPresentationModel(it)));
          }
 
@@ -279,7 +279,7 @@ public final class OffersFragment extends KotlinBaseFragment {
             super(1);
          }
       }
-      b.c.a.b_2 clickListener = (b.c.a.b_2) new OfferClickHandler();
+      kotlin.jvm.functions.Function1 clickListener = (kotlin.jvm.functions.Function1) new OfferClickHandler();
       offerList.setAdapter((RecyclerView.Adapter) new OffersAdapter(activityContext, items, clickListener));
       ViewExtensions.visible((View) offerList);
    }
@@ -291,8 +291,8 @@ public final class OffersFragment extends KotlinBaseFragment {
    }
 
    private final OffersViewModel getViewModel() {
-      b.b_2 delegate = this.viewModelDelegate;
-      b.e.e_2 property = delegatedProperties[0];
+      kotlin.Lazy delegate = this.viewModelDelegate;
+      kotlin.reflect.KProperty property = delegatedProperties[0];
       return (OffersViewModel) delegate.a();
    }
 

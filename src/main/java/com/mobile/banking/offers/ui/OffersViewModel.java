@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.model.servicesModel.contextualMarketing.ContextualMarketingContent;
 import com.mobile.banking.core.data.model.servicesModel.contextualMarketing.ContextualMarketingResponse;
@@ -33,20 +33,20 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
    /**
     * New id lists placed here are the only source of banners requests.
     */
-   private final p<List<String>> placeHolderIds;
+   private final MutableLiveData<List<String>> placeHolderIds;
    private final LiveData<Resource<ContextualMarketingResponse>> banners;
 
    @Inject
    public OffersViewModel(OffersRepository offersRepository, UriCreator uriCreator,
          BannerDetailsMapper bannerDetailsModelTransformer) {
       super();
-      b.c.b.j.b(offersRepository, "offersRepository");
-      b.c.b.j.b(uriCreator, "uriCreator");
-      b.c.b.j.b(bannerDetailsModelTransformer, "bannerDetailsModelTransformer");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(offersRepository, "offersRepository");
+      kotlin.jvm.internal.Intrinsics.b(uriCreator, "uriCreator");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bannerDetailsModelTransformer, "bannerDetailsModelTransformer");
       this.offersRepository = offersRepository;
       this.uriCreator = uriCreator;
       this.bannerDetailsTransformer = bannerDetailsModelTransformer;
-      this.placeHolderIds = new p<>();
+      this.placeHolderIds = new MutableLiveData<>();
       // Each new list of placeholder ids triggers a fresh repository request.
       LiveData data = Transformations.switchMap((LiveData) this.placeHolderIds, (Function) new Function() {
          @Override
@@ -58,16 +58,16 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
          // repository.
          public final LiveData<Resource<ContextualMarketingResponse>> loadBanners(List<String> list) {
             OffersRepository repository = OffersViewModel.access$getOffersRepository$p(OffersViewModel.this);
-            b.c.b.j.a(list, "placeHolderIds");
+            kotlin.jvm.internal.Intrinsics.areEqual(list, "placeHolderIds");
             Iterable<String> iterable = (Iterable) list;
-            Collection<String> collection = (Collection) new ArrayList<>(b.a.h.a(iterable, 10));
+            Collection<String> collection = (Collection) new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (String id : iterable) {
                collection.add(id);
             }
             return repository.fetchContents((List) collection);
          }
       });
-      b.c.b.j.a(data, "Transformations.switchMa\u2026Ids.map { it })\n        }");
+      kotlin.jvm.internal.Intrinsics.areEqual(data, "Transformations.switchMa\u2026Ids.map { it })\n        }");
       this.banners = data;
    }
 
@@ -92,7 +92,7 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
     * turns the id list into a repository fetch.
     */
    public final void requestBanners() {
-      this.placeHolderIds.a(b.a.h.a("PRODUCTS_BANNER"));
+      this.placeHolderIds.a(kotlin.collections.CollectionsKt.a("PRODUCTS_BANNER"));
    }
 
    /**
@@ -100,15 +100,15 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
     * mapper's null checks therefore only see entries that passed the filter.
     */
    public final List<OffersAdapter.OfferItem> mapToOfferItems(List<ContextualMarketingContent> offers) {
-      b.c.b.j.b(offers, "offers");
-      final class RequiredFieldsFilter extends b.c.b.k implements b.c.a.b_2 {
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(offers, "offers");
+      final class RequiredFieldsFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          @Override
          public Object invoke(Object item) {
             return this.accept((ContextualMarketingContent) item);
          }
 
          public final boolean accept(ContextualMarketingContent it) {
-            b.c.b.j.b(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
             return OffersViewModel.access$hasRequiredFields(OffersViewModel.this, it);
          }
 
@@ -116,25 +116,25 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
             super(1);
          }
       }
-      final class OfferItemMapper extends b.c.b.k implements b.c.a.b_2 {
+      final class OfferItemMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          @Override
          public Object invoke(Object item) {
             return this.transform((ContextualMarketingContent) item);
          }
 
          public final OffersAdapter.OfferItem transform(ContextualMarketingContent it) {
-            b.c.b.j.b(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
             String title = it.getTitle();
             if (title == null) {
-               b.c.b.j.a();
+               kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             OffersViewModel viewModel = OffersViewModel.this;
             String graphicContentId = it.getGraphicContentId();
             if (graphicContentId == null) {
-               b.c.b.j.a();
+               kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             Uri uri = OffersViewModel.access$createPath(viewModel, graphicContentId);
-            b.c.b.j.a(uri, "createPath(it.graphicContentId!!)");
+            kotlin.jvm.internal.Intrinsics.areEqual(uri, "createPath(it.graphicContentId!!)");
             return new OffersAdapter.OfferItem(title, uri, it);
          }
 
@@ -142,7 +142,7 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
             super(1);
          }
       }
-      return b.f.c_2.b(b.f.c_2.c(b.f.c_2.a(b.a.h.d((Iterable) offers), (b.c.a.b_2) new RequiredFieldsFilter()), (b.c.a.b_2) new OfferItemMapper()));
+      return kotlin.sequences.SequencesKt.b(kotlin.sequences.SequencesKt.c(kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) offers), (kotlin.jvm.functions.Function1) new RequiredFieldsFilter()), (kotlin.jvm.functions.Function1) new OfferItemMapper()));
    }
 
    private final boolean hasRequiredFields(ContextualMarketingContent content) {
@@ -162,7 +162,7 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
     * passed; the second argument is left to toPresentationModel$default.
     */
    public final BannerDetailsPresentationModel toPresentationModel(ContextualMarketingContent contextualMarketingContent) {
-      b.c.b.j.b(contextualMarketingContent, "contextualMarketingContent");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(contextualMarketingContent, "contextualMarketingContent");
       return BannerDetailsMapper.toPresentationModel$default(this.bannerDetailsTransformer, contextualMarketingContent, null, 2, null);
    }
 }

@@ -19,7 +19,7 @@ import com.mobile.banking.core.util.components.CommonActionBar;
 import com.mobile.banking.core.util.data.SimpleItemModel;
 import com.mobile.banking.core.util.ext.ToolbarSetup;
 import com.mobile.banking.core.util.ext.ViewExtensions;
-import com.mobile.banking.offers.OffersResources;
+import com.mobile.banking.core.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,15 +68,15 @@ public final class PreferredHoursActivity extends KotlinBaseActivity {
      */
     private final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer());
 
-    private final Lazy commonActionBar = ToolbarSetup.bindView(this, OffersResources.Ids.commonActionBar);
+    private final Lazy commonActionBar = ToolbarSetup.bindView(this, R.id.commonActionBar);
 
-    private final Lazy recyclerView = ToolbarSetup.bindView(this, OffersResources.Ids.recyclerView);
+    private final Lazy recyclerView = ToolbarSetup.bindView(this, R.id.recyclerView);
 
-    private final Lazy listErrorFirst = ToolbarSetup.bindView(this, OffersResources.Ids.listErrorFirst);
+    private final Lazy listErrorFirst = ToolbarSetup.bindView(this, R.id.listErrorFirst);
 
-    private final Lazy listErrorsLayout = ToolbarSetup.bindView(this, OffersResources.Ids.listErrorsLayout);
+    private final Lazy listErrorsLayout = ToolbarSetup.bindView(this, R.id.listErrorsLayout);
 
-    private final int layoutId = OffersResources.Layouts.choose_simple_list_activity;
+    private final int layoutId = R.layout.choose_simple_list_activity;
 
     @Override
     protected int onSingleTypeAvailable() {
@@ -89,7 +89,7 @@ public final class PreferredHoursActivity extends KotlinBaseActivity {
         registerLogoutReceiver();
         // setup action bar
         CommonActionBar commonActionBar = getCommonActionBar();
-        String string = getString(OffersResources.Strings.preferred_hours_title);
+        String string = getString(R.string.preferred_hours_title);
         ToolbarSetup.setupCommonActionBarWithTitle(this, commonActionBar, string);
 
         // Sets the layout manager here, before populateHours attaches the adapter.
@@ -114,7 +114,7 @@ public final class PreferredHoursActivity extends KotlinBaseActivity {
     }
 
     private final void startLogoutWatch() {
-        getListErrorFirst().setText(getString(OffersResources.Strings.preferred_hours_not_found));
+        getListErrorFirst().setText(getString(R.string.preferred_hours_not_found));
     }
 
     private final void populateHours() {

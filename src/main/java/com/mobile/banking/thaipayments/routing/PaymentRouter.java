@@ -1,7 +1,7 @@
 package com.mobile.banking.thaipayments.routing;
 
-import com.github.a.a.a.a.a_2;
-import com.mobile.banking.resources.AppResources;
+import java.util.Optional;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.details.BasePaymentsDetailsResponse;
@@ -59,35 +59,35 @@ public class PaymentRouter implements PaymentHandler {
     }
 
     @Override
-    public a_2<Integer> getPaymentGroupResId(final String group) {
-        a_2<Integer> ret = delegate.getPaymentGroupResId(group);
+    public Optional<Integer> getPaymentGroupResId(final String group) {
+        Optional<Integer> ret = delegate.getPaymentGroupResId(group);
         if (ret.c()) {
             return ret;
         }
         return resolveDefaultGroup(group);
     }
 
-    private a_2<Integer> resolveDefaultGroup(final String currencyCode) {
+    private Optional<Integer> resolveDefaultGroup(final String currencyCode) {
         // Keys are group names such as "BILL_ONLINE", not payment type codes such as "BPON". A
         // null key throws NullPointerException from the string switch.
         switch(currencyCode) {
             case "BAHTNET":
-                return a_2.a(AppResources.StringIds.payment_group_bahtnet);
+                return Optional.a(R.string.payment_group_bahtnet);
             case "BILL_ONLINE":
-                return a_2.a(AppResources.StringIds.payment_group_bill_online);
+                return Optional.a(R.string.payment_group_bill_online);
             case "BILL_OFFLINE":
-                return a_2.a(AppResources.StringIds.payment_group_bill_offline);
+                return Optional.a(R.string.payment_group_bill_offline);
             case "DIRECT_CREDIT":
-                return a_2.a(AppResources.StringIds.payment_group_direct_credit);
+                return Optional.a(R.string.payment_group_direct_credit);
             case "SMART_CREDIT":
-                return a_2.a(AppResources.StringIds.payment_group_smart_credit);
+                return Optional.a(R.string.payment_group_smart_credit);
             case "PROMPTPAY":
-                return a_2.a(AppResources.StringIds.payment_group_promptpay);
+                return Optional.a(R.string.payment_group_promptpay);
             case "ORFT":
-                return a_2.a(AppResources.StringIds.payment_group_orft);
+                return Optional.a(R.string.payment_group_orft);
             // Groups not listed get a_2.a() with no argument instead of a string id.
             default:
-                return a_2.a();
+                return Optional.empty();
         }
     }
 

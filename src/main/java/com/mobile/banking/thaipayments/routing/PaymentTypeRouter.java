@@ -1,6 +1,6 @@
 package com.mobile.banking.thaipayments.routing;
 
-import com.github.a.a.a.a.a_2;
+import java.util.Optional;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.PaymentAccountsResponse;
@@ -198,7 +198,7 @@ public class PaymentTypeRouter {
      * with "" passed to c(). No bank data is looked up.
      */
     public static String lookupBankName(PaymentDetailsResponse paymentDetails) {
-        return a_2.b(paymentDetails.getChargesOn())
+        return Optional.ofNullable(paymentDetails.getChargesOn())
                 .a(Charges.ChargeOn::getCode)
                 .c("");
     }

@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import okhttp3.v;
-import okhttp3.y;
+import okhttp3.JavaNetCookieJar;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the client that ServiceBuilder uses for every service: interceptors, three 70-second
@@ -48,7 +48,7 @@ public class HttpClientProvider {
      * Each call builds a new client with its own settings. ServiceBuilder calls this once, in its
      * constructor.
      */
-    public y buildHttpClient() {
+    public OkHttpClient buildHttpClient() {
         y.a_2 builder = new y.a_2();
         // Interceptors are registered in this order: date sync, XSRF, JSON, mobile version, user
         // agent.
@@ -63,7 +63,7 @@ public class HttpClientProvider {
         builder.a(70L, TimeUnit.SECONDS);
         // Every client built here uses the cookie manager held by the injected
         // SessionCookieManager.
-        v manager = new v(cacheProvider.getCookieManager());
+        JavaNetCookieJar manager = new JavaNetCookieJar(cacheProvider.getCookieManager());
         builder.a(manager);
         return builder.a();
     }

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.cookies;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import com.mobile.banking.core.data.model.servicesModel.accounts.details.AccountDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.accounts.operations.details.AccountsOperationDetailsResponse;
@@ -83,14 +83,14 @@ import com.mobile.banking.core.data.model.servicesModel.smartwatch.AnonymousData
 import com.mobile.banking.core.data.model.servicesModel.balance.CurrencyBalances;
 import com.mobile.banking.core.data.model.servicesModel.summary.OrdersSummaryResponse;
 
-import e.c.n;
-import e.c.o;
-import e.c.s;
-import e.c.t;
-import e.c.w;
-import e.c.x;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * Interfejs API bankowości mobilnej
@@ -103,16 +103,16 @@ public interface MobileApi {
      * @param request Filtr sald rachunków
      * @return Salda rachunków
      */
-    @o(a = "mobile/dashboards/balances")
-    l<AccountBalance> fetchAccountBalances(@e.c.a_2 AccountRequest request);
+    @POST("mobile/dashboards/balances")
+    Single<AccountBalance> fetchAccountBalances(@retrofit2.http.Body AccountRequest request);
 
     /**
      * Pobieranie zmian sald rachunków użytkownika
      *
      * @return Zmiany sald rachunków
      */
-    @e.c.f_2(a = "mobile/accounts/balances/changes")
-    l<AccountBalances> fetchAccountBalanceChanges();
+    @retrofit2.http.GET("mobile/accounts/balances/changes")
+    Single<AccountBalances> fetchAccountBalanceChanges();
 
     /**
      * Pobieranie informacji o rachunku
@@ -120,8 +120,8 @@ public interface MobileApi {
      * @param id Identyfikator dostępu do szczegółów rachunku
      * @return Szczegóły rachunku
      */
-    @e.c.f_2(a = "mobile/accounts/{id}")
-    l<AccountDetailsResponse> fetchAccountDetails(@s(a = "id") String id);
+    @retrofit2.http.GET("mobile/accounts/{id}")
+    Single<AccountDetailsResponse> fetchAccountDetails(@Path("id") String id);
 
     /**
      * Eksport operacji z rachunków
@@ -129,8 +129,8 @@ public interface MobileApi {
      * @param request Żądanie eksportu operacji
      * @return Dane eksportowanego pliku
      */
-    @o(a = "mobile/accounts/operations/export")
-    l<ExportResponse> exportAccountOperations(@e.c.a_2 ExportRequest request);
+    @POST("mobile/accounts/operations/export")
+    Single<ExportResponse> exportAccountOperations(@retrofit2.http.Body ExportRequest request);
 
     /**
      * Pobranie pliku spod podanego adresu
@@ -138,8 +138,8 @@ public interface MobileApi {
      * @param fileUrl Adres pliku
      * @return Zawartość pliku
      */
-    @e.c.f_2
-    l<ae> downloadFileByUrl(@x String fileUrl);
+    @retrofit2.http.GET
+    Single<ResponseBody> downloadFileByUrl(@Url String fileUrl);
 
     /**
      * Pobranie wyeksportowanego pliku
@@ -147,9 +147,9 @@ public interface MobileApi {
      * @param id Identyfikator pliku
      * @return Zawartość pliku
      */
-    @e.c.f_2(a = "mobile/exports/files/{id}")
-    @w
-    l<ae> downloadExportFile(@s(a = "id") String id);
+    @retrofit2.http.GET("mobile/exports/files/{id}")
+    @Streaming
+    Single<ResponseBody> downloadExportFile(@Path("id") String id);
 
     /**
      * Pobieranie strony operacji z rachunków
@@ -157,8 +157,8 @@ public interface MobileApi {
      * @param request Żądanie strony operacji
      * @return Strona operacji
      */
-    @o(a = "mobile/accounts/operations/pages")
-    l<AccountOperationsVO> fetchAccountOperationsPage(@e.c.a_2 OperationsRequest request);
+    @POST("mobile/accounts/operations/pages")
+    Single<AccountOperationsVO> fetchAccountOperationsPage(@retrofit2.http.Body OperationsRequest request);
 
     /**
      * Pobieranie strony operacji z rachunków z podaniem tokenu wyszukiwania i numeru strony
@@ -167,8 +167,8 @@ public interface MobileApi {
      * @param page  Numer strony
      * @return Strona operacji
      */
-    @e.c.f_2(a = "mobile/accounts/operations/pages")
-    l<AccountOperationsVO> fetchAccountOperationsPageByToken(@t(a = "searchToken") String token, @t(a = "page") int page);
+    @retrofit2.http.GET("mobile/accounts/operations/pages")
+    Single<AccountOperationsVO> fetchAccountOperationsPageByToken(@Query("searchToken") String token, @Query("page") int page);
 
     /**
      * Pobieranie szczegółów operacji z rachunku
@@ -176,8 +176,8 @@ public interface MobileApi {
      * @param id Identyfikator dostępu do szczegółów operacji
      * @return Szczegóły operacji
      */
-    @e.c.f_2(a = "mobile/accounts/operations/{id}")
-    l<AccountsOperationDetailsResponse> fetchAccountOperationDetails(@s(a = "id") String id);
+    @retrofit2.http.GET("mobile/accounts/operations/{id}")
+    Single<AccountsOperationDetailsResponse> fetchAccountOperationDetails(@Path("id") String id);
 
     /**
      * Usuwanie tokenu urządzenia
@@ -185,8 +185,8 @@ public interface MobileApi {
      * @param request Żądanie usunięcia tokenu urządzenia
      * @return Wynik żądania
      */
-    @o(a = "mobile/activations/delete")
-    l<EmptyDeviceToken> deleteDeviceToken(@e.c.a_2 DeviceTokenRequest request);
+    @POST("mobile/activations/delete")
+    Single<EmptyDeviceToken> deleteDeviceToken(@retrofit2.http.Body DeviceTokenRequest request);
 
     /**
      * Pobieranie strony kontrahentów
@@ -194,8 +194,8 @@ public interface MobileApi {
      * @param request Żądanie strony kontrahentów
      * @return Strona kontrahentów
      */
-    @o(a = "mobile/counterparties/pages")
-    l<CounterpartiesPagesResponse> fetchCounterpartiesPage(@e.c.a_2 CounterpartiesPagesRequest request);
+    @POST("mobile/counterparties/pages")
+    Single<CounterpartiesPagesResponse> fetchCounterpartiesPage(@retrofit2.http.Body CounterpartiesPagesRequest request);
 
     /**
      * Pobieranie strony kontrahentów z podaniem tokenu wyszukiwania i numeru strony
@@ -204,8 +204,8 @@ public interface MobileApi {
      * @param page  Numer strony
      * @return Strona kontrahentów
      */
-    @e.c.f_2(a = "mobile/counterparties/pages")
-    l<CounterpartiesPagesResponse> fetchCounterpartiesPageByToken(@t(a = "searchToken") String token, @t(a = "page") int page);
+    @retrofit2.http.GET("mobile/counterparties/pages")
+    Single<CounterpartiesPagesResponse> fetchCounterpartiesPageByToken(@Query("searchToken") String token, @Query("page") int page);
 
     /**
      * Pobieranie szczegółów kontrahenta o podanym identyfikatorze
@@ -213,16 +213,16 @@ public interface MobileApi {
      * @param id Identyfikator dostępu do szczegółów kontrahenta
      * @return Szczegóły kontrahenta
      */
-    @e.c.f_2(a = "mobile/counterparties/domestic/{id}")
-    l<CounterpartyDetailsResponse> fetchCounterpartyDetails(@s(a = "id") String id);
+    @retrofit2.http.GET("mobile/counterparties/domestic/{id}")
+    Single<CounterpartyDetailsResponse> fetchCounterpartyDetails(@Path("id") String id);
 
     /**
      * Pobieranie list grup kontrahentów
      *
      * @return Listy grup kontrahentów
      */
-    @e.c.f_2(a = "mobile/counterparties/groups")
-    l<CounterpartyGroupsResponse> fetchCounterpartyGroups();
+    @retrofit2.http.GET("mobile/counterparties/groups")
+    Single<CounterpartyGroupsResponse> fetchCounterpartyGroups();
 
     /**
      * Pobieranie kont, które mogą zostać uznane płatnością własną
@@ -231,8 +231,8 @@ public interface MobileApi {
      * @param companyId Id firmy dla której wykonany ma zostać ten request
      * @return Konta do uznania
      */
-    @e.c.f_2(a = "mobile/payments/own/creditable-accounts")
-    l<AccountsResponse> fetchCreditableAccounts(@t(a = "id") String id, @t(a = "companyId") String companyId);
+    @retrofit2.http.GET("mobile/payments/own/creditable-accounts")
+    Single<AccountsResponse> fetchCreditableAccounts(@Query("id") String id, @Query("companyId") String companyId);
 
     /**
      * Pobieranie wszystkich opcji rodzaju płatności dla kontrahenta, rachunku oraz firmy
@@ -242,8 +242,8 @@ public interface MobileApi {
      * @param companyId         Id firmy dla której wykonany ma zostać ten request
      * @return Rodzaje płatności
      */
-    @e.c.f_2(a = "mobile/payments/types")
-    l<PaymentsTypesResponse> fetchPaymentTypes(@t(a = "counterpartyId") String id, @t(a = "accountId") String debitableAccount, @t(a = "companyId") String companyId);
+    @retrofit2.http.GET("mobile/payments/types")
+    Single<PaymentsTypesResponse> fetchPaymentTypes(@Query("counterpartyId") String id, @Query("accountId") String debitableAccount, @Query("companyId") String companyId);
 
     /**
      * Pobieranie kont dostępnych do obciążenia dla podanego typu płatności
@@ -252,8 +252,8 @@ public interface MobileApi {
      * @param companyId    Id firmy dla której wykonany ma zostać ten request
      * @return Konta do obciążenia
      */
-    @e.c.f_2(a = "mobile/payments/debitable-accounts")
-    l<AccountNamesResponse> fetchDebitableAccounts(@t(a = "paymentType") String paymentType, @t(a = "companyId") String companyId);
+    @retrofit2.http.GET("mobile/payments/debitable-accounts")
+    Single<AccountNamesResponse> fetchDebitableAccounts(@Query("paymentType") String paymentType, @Query("companyId") String companyId);
 
     /**
      * Pobieranie dostępnych kontrahentów
@@ -265,8 +265,8 @@ public interface MobileApi {
      * @param accountNumber    Numer rachunku kontrahenta
      * @return Dostępni kontrahenci
      */
-    @e.c.f_2(a = "mobile/payments/counterparties")
-    l<CounterpartyResponse> fetchPaymentCounterparties(@t(a = "companyId") String companyId, @t(a = "paymentType") String paymentType, @t(a = "debitedAccountId") String debitedAccountId, @t(a = "name") String name, @t(a = "accountNumber") String accountNumber);
+    @retrofit2.http.GET("mobile/payments/counterparties")
+    Single<CounterpartyResponse> fetchPaymentCounterparties(@Query("companyId") String companyId, @Query("paymentType") String paymentType, @Query("debitedAccountId") String debitedAccountId, @Query("name") String name, @Query("accountNumber") String accountNumber);
 
     /**
      * Płatność z konta użytkownika na własne
@@ -274,8 +274,8 @@ public interface MobileApi {
      * @param payment Żądanie płatności własnej
      * @return Identyfikator utworzonej płatności
      */
-    @o(a = "mobile/payments/own")
-    l<PaymentsOwnResponse> createOwnPayment(@e.c.a_2 PaymentOwnRequest payment);
+    @POST("mobile/payments/own")
+    Single<PaymentsOwnResponse> createOwnPayment(@retrofit2.http.Body PaymentOwnRequest payment);
 
     /**
      * Pobieranie szczegółów płatności na własne konto
@@ -283,8 +283,8 @@ public interface MobileApi {
      * @param id Identyfikator płatności
      * @return Szczegóły płatności na własne konto
      */
-    @e.c.f_2(a = "mobile/payments/own/{id}")
-    l<OwnPaymentDetailsResponse> fetchOwnPaymentDetails(@s(a = "id") String id);
+    @retrofit2.http.GET("mobile/payments/own/{id}")
+    Single<OwnPaymentDetailsResponse> fetchOwnPaymentDetails(@Path("id") String id);
 
     /**
      * Pobieranie dni roboczych dla podanego rodzaju płatności
@@ -293,8 +293,8 @@ public interface MobileApi {
      * @param currency Waluta
      * @return Pobrane dni
      */
-    @e.c.f_2(a = "mobile/payments/working-days")
-    l<WorkingDays> fetchWorkingDays(@t(a = "paymentType") String typeId, @t(a = "currency") String currency);
+    @retrofit2.http.GET("mobile/payments/working-days")
+    Single<WorkingDays> fetchWorkingDays(@Query("paymentType") String typeId, @Query("currency") String currency);
 
     /**
      * Pobieranie stron zleceń
@@ -302,8 +302,8 @@ public interface MobileApi {
      * @param request Żądanie strony zleceń
      * @return Strona zleceń
      */
-    @o(a = "mobile/orders/pages")
-    l<OrdersPagesResponse> fetchOrdersPage(@e.c.a_2 OrdersPagesRequest request);
+    @POST("mobile/orders/pages")
+    Single<OrdersPagesResponse> fetchOrdersPage(@retrofit2.http.Body OrdersPagesRequest request);
 
     /**
      * Pobieranie strony zleceń z podaniem tokenu wyszukiwania i numeru strony
@@ -312,8 +312,8 @@ public interface MobileApi {
      * @param page  Numer strony
      * @return Strona zleceń
      */
-    @e.c.f_2(a = "mobile/orders/pages")
-    l<OrdersPagesResponse> fetchOrdersPageByToken(@t(a = "searchToken") String token, @t(a = "page") int page);
+    @retrofit2.http.GET("mobile/orders/pages")
+    Single<OrdersPagesResponse> fetchOrdersPageByToken(@Query("searchToken") String token, @Query("page") int page);
 
     /**
      * Pobieranie informacji o zleceniu
@@ -321,8 +321,8 @@ public interface MobileApi {
      * @param id Identyfikator dostępu do szczegółów zlecenia
      * @return Szczegóły zlecenia
      */
-    @e.c.f_2(a = "mobile/orders/{id}")
-    l<OrderDetailsResponse> fetchOrderDetails(@s(a = "id") String id);
+    @retrofit2.http.GET("mobile/orders/{id}")
+    Single<OrderDetailsResponse> fetchOrderDetails(@Path("id") String id);
 
     /**
      * Eksport zleceń
@@ -330,8 +330,8 @@ public interface MobileApi {
      * @param request Żądanie eksportu zleceń
      * @return Dane eksportowanego pliku
      */
-    @o(a = "mobile/orders/export")
-    l<ExportResponse> exportOrders(@e.c.a_2 ExportRequest request);
+    @POST("mobile/orders/export")
+    Single<ExportResponse> exportOrders(@retrofit2.http.Body ExportRequest request);
 
     /**
      * Pobieranie stron dyspozycji
@@ -339,8 +339,8 @@ public interface MobileApi {
      * @param request Żądanie strony dyspozycji
      * @return Strona dyspozycji
      */
-    @o(a = "mobile/orders/dispositions")
-    l<OrderResponse> fetchDispositions(@e.c.a_2 OrderFilter request);
+    @POST("mobile/orders/dispositions")
+    Single<OrderResponse> fetchDispositions(@retrofit2.http.Body OrderFilter request);
 
     /**
      * Pobieranie stron dyspozycji z podaniem id dyspozycji (filtra)
@@ -349,8 +349,8 @@ public interface MobileApi {
      * @param request Żądanie strony dyspozycji
      * @return Strona dyspozycji
      */
-    @o(a = "mobile/orders/dispositions/{id}/pages")
-    l<OrdersPagesResponse> fetchDispositionsPage(@s(a = "id") String id, @e.c.a_2 OrdersPagesRequest request);
+    @POST("mobile/orders/dispositions/{id}/pages")
+    Single<OrdersPagesResponse> fetchDispositionsPage(@Path("id") String id, @retrofit2.http.Body OrdersPagesRequest request);
 
     /**
      * Pobieranie stron dyspozycji z podaniem id dyspozycji (filtra) oraz tokenu wyszukiwania i numeru strony
@@ -360,8 +360,8 @@ public interface MobileApi {
      * @param page  Numer strony
      * @return Strona dyspozycji
      */
-    @e.c.f_2(a = "mobile/orders/dispositions/{id}/pages")
-    l<OrdersPagesResponse> fetchDispositionsPageByToken(@s(a = "id") String id, @t(a = "searchToken") String token, @t(a = "page") int page);
+    @retrofit2.http.GET("mobile/orders/dispositions/{id}/pages")
+    Single<OrdersPagesResponse> fetchDispositionsPageByToken(@Path("id") String id, @Query("searchToken") String token, @Query("page") int page);
 
     /**
      * Anulowanie zleceń
@@ -369,8 +369,8 @@ public interface MobileApi {
      * @param selection Identyfikatory zleceń objętych anulowaniem
      * @return Szczegóły potwierdzenia anulowania
      */
-    @o(a = "mobile/orders/cancel")
-    l<CancellationCounts> cancelOrder(@e.c.a_2 SelectionRequest selection);
+    @POST("mobile/orders/cancel")
+    Single<CancellationCounts> cancelOrder(@retrofit2.http.Body SelectionRequest selection);
 
     /**
      * Usunięcie listy zleceń
@@ -378,8 +378,8 @@ public interface MobileApi {
      * @param selection Identyfikatory zleceń objętych usunięciem
      * @return Szczegóły potwierdzenia
      */
-    @o(a = "mobile/orders/delete")
-    l<DeleteOrderResponse> deleteOrder(@e.c.a_2 InclusionRequest selection);
+    @POST("mobile/orders/delete")
+    Single<DeleteOrderResponse> deleteOrder(@retrofit2.http.Body InclusionRequest selection);
 
     /**
      * Żądanie wyzwania przy podpisywaniu zleceń
@@ -388,8 +388,8 @@ public interface MobileApi {
      * @param request Żądanie wyzwania
      * @return Szczegóły wyzwania
      */
-    @o(a = "mobile/orders/{id}/sign/challenge")
-    l<OrderSignChallengeResponse> requestOrderSignChallenge(@s(a = "id") String id, @e.c.a_2 OrderSignChallengeRequest request);
+    @POST("mobile/orders/{id}/sign/challenge")
+    Single<OrderSignChallengeResponse> requestOrderSignChallenge(@Path("id") String id, @retrofit2.http.Body OrderSignChallengeRequest request);
 
     /**
      * Żądanie wyzwania przy podpisywaniu dyspozycji
@@ -398,8 +398,8 @@ public interface MobileApi {
      * @param request Żądanie wyzwania
      * @return Szczegóły wyzwania
      */
-    @o(a = "mobile/orders/dispositions/{id}/sign/challenge")
-    l<DispositionSignChallengeResponse> requestDispositionSignChallenge(@s(a = "id") String id, @e.c.a_2 DispositionSignChallengeRequest request);
+    @POST("mobile/orders/dispositions/{id}/sign/challenge")
+    Single<DispositionSignChallengeResponse> requestDispositionSignChallenge(@Path("id") String id, @retrofit2.http.Body DispositionSignChallengeRequest request);
 
     /**
      * Podpisanie dyspozycji
@@ -408,8 +408,8 @@ public interface MobileApi {
      * @param request Żądanie podpisania dyspozycji
      * @return Szczegóły podpisów
      */
-    @o(a = "mobile/orders/dispositions/{id}/sign")
-    l<OrderCounters> signDisposition(@s(a = "id") String id, @e.c.a_2 SignatureRequest request);
+    @POST("mobile/orders/dispositions/{id}/sign")
+    Single<OrderCounters> signDisposition(@Path("id") String id, @retrofit2.http.Body SignatureRequest request);
 
     /**
      * Żądanie wysłania dyspozycji
@@ -418,8 +418,8 @@ public interface MobileApi {
      * @param request Żądanie wysłania dyspozycji
      * @return Szczegóły potwierdzenia
      */
-    @o(a = "mobile/orders/dispositions/{id}/send")
-    l<OrderCounts> sendDisposition(@s(a = "id") String id, @e.c.a_2 CountsOptions request);
+    @POST("mobile/orders/dispositions/{id}/send")
+    Single<OrderCounts> sendDisposition(@Path("id") String id, @retrofit2.http.Body CountsOptions request);
 
     /**
      * Żądanie podpisu partii zleceń
@@ -428,8 +428,8 @@ public interface MobileApi {
      * @param request Parametry podpisu partii zleceń
      * @return Szczegóły podpisów
      */
-    @o(a = "mobile/orders/{id}/sign")
-    l<ApprovalCounts> signOrder(@s(a = "id") String id, @e.c.a_2 SignatureData request);
+    @POST("mobile/orders/{id}/sign")
+    Single<ApprovalCounts> signOrder(@Path("id") String id, @retrofit2.http.Body SignatureData request);
 
     /**
      * Żądanie podpisu partii zleceń oraz wysłania ich do realizacji
@@ -438,8 +438,8 @@ public interface MobileApi {
      * @param request Parametry podpisu wysyłki partii zleceń
      * @return Potwierdzenie realizacji zleceń
      */
-    @o(a = "mobile/orders/{id}/sign-send")
-    l<ExecutionCounts> signAndSendOrder(@s(a = "id") String id, @e.c.a_2 ExecutionSignature request);
+    @POST("mobile/orders/{id}/sign-send")
+    Single<ExecutionCounts> signAndSendOrder(@Path("id") String id, @retrofit2.http.Body ExecutionSignature request);
 
     /**
      * Żądanie podpisu dyspozycji oraz wysłania jej do realizacji
@@ -448,8 +448,8 @@ public interface MobileApi {
      * @param request Parametry podpisu wysyłki dyspozycji
      * @return Potwierdzenie realizacji
      */
-    @o(a = "mobile/orders/dispositions/{id}/sign-send")
-    l<ExecutionCounters> signAndSendDisposition(@s(a = "id") String id, @e.c.a_2 ExecutionSignatureRequest request);
+    @POST("mobile/orders/dispositions/{id}/sign-send")
+    Single<ExecutionCounters> signAndSendDisposition(@Path("id") String id, @retrofit2.http.Body ExecutionSignatureRequest request);
 
     /**
      * Pobieranie stron zleceń dla pakietu
@@ -458,8 +458,8 @@ public interface MobileApi {
      * @param request Żądanie stron zleceń
      * @return Strona zleceń pakietu
      */
-    @o(a = "mobile/order-packages/{id}/orders/pages")
-    l<OrdersPagesResponse> fetchOrderPackageOrdersPage(@s(a = "id") String id, @e.c.a_2 PackageOrdersPagesRequest request);
+    @POST("mobile/order-packages/{id}/orders/pages")
+    Single<OrdersPagesResponse> fetchOrderPackageOrdersPage(@Path("id") String id, @retrofit2.http.Body PackageOrdersPagesRequest request);
 
     /**
      * Pobieranie stron zleceń dla pakietu
@@ -469,8 +469,8 @@ public interface MobileApi {
      * @param page  Numer strony zleceń
      * @return Strona zleceń pakietu
      */
-    @e.c.f_2(a = "mobile/order-packages/{id}/orders/pages")
-    l<OrdersPagesResponse> fetchOrderPackageOrdersPageByToken(@s(a = "id") String id, @t(a = "searchToken") String token, @t(a = "page") int page);
+    @retrofit2.http.GET("mobile/order-packages/{id}/orders/pages")
+    Single<OrdersPagesResponse> fetchOrderPackageOrdersPageByToken(@Path("id") String id, @Query("searchToken") String token, @Query("page") int page);
 
     /**
      * Zapisanie szkicu zlecenia
@@ -478,9 +478,9 @@ public interface MobileApi {
      * @param id Id zlecenia
      * @return Model szkicu zlecenia
      */
-    @e.c.k(a = "Content-Type: application/json")
-    @o(a = "mobile/orders/{id}/save")
-    l<OrderStub> saveOrder(@s(a = "id") String id);
+    @retrofit2.http.Headers("Content-Type: application/json")
+    @POST("mobile/orders/{id}/save")
+    Single<OrderStub> saveOrder(@Path("id") String id);
 
     /**
      * Pobieranie szczegółów pakietu zleceń
@@ -488,8 +488,8 @@ public interface MobileApi {
      * @param id Identyfikator dostępu do szczegółów pakietu
      * @return Szczegóły pakietu
      */
-    @e.c.f_2(a = "mobile/order-packages/{id}")
-    l<PackageDetailsResponse> fetchOrderPackageDetails(@s(a = "id") String id);
+    @retrofit2.http.GET("mobile/order-packages/{id}")
+    Single<PackageDetailsResponse> fetchOrderPackageDetails(@Path("id") String id);
 
 
     /**
@@ -497,16 +497,16 @@ public interface MobileApi {
      *
      * @return Lista zdarzeń bieżącego dnia
      */
-    @e.c.f_2(a = "mobile/dashboards/events")
-    l<DashboardEventsResponse> fetchDashboardEvents();
+    @retrofit2.http.GET("mobile/dashboards/events")
+    Single<DashboardEventsResponse> fetchDashboardEvents();
 
     /**
      * Pobieranie podsumowania zleceń
      *
      * @return Podsumowanie zleceń
      */
-    @e.c.f_2(a = "mobile/dashboards/orders-summary")
-    l<OrdersSummaryResponse> fetchOrdersSummary();
+    @retrofit2.http.GET("mobile/dashboards/orders-summary")
+    Single<OrdersSummaryResponse> fetchOrdersSummary();
 
     /**
      * Pobieranie strony ostatnich zdarzeń
@@ -514,8 +514,8 @@ public interface MobileApi {
      * @param request Żądanie strony ostatnich zdarzeń
      * @return Szczegóły strony
      */
-    @o(a = "mobile/events/pages")
-    l<EventsPagesResponse> fetchEventsPage(@e.c.a_2 EventsPagesRequest request);
+    @POST("mobile/events/pages")
+    Single<EventsPagesResponse> fetchEventsPage(@retrofit2.http.Body EventsPagesRequest request);
 
     /**
      * Pobieranie strony ostatnich zdarzeń
@@ -524,16 +524,16 @@ public interface MobileApi {
      * @param page  Numer strony
      * @return Szczegóły strony
      */
-    @e.c.f_2(a = "mobile/events/pages")
-    l<EventsPagesResponse> fetchEventsPageByToken(@t(a = "searchToken") String token, @t(a = "page") int page);
+    @retrofit2.http.GET("mobile/events/pages")
+    Single<EventsPagesResponse> fetchEventsPageByToken(@Query("searchToken") String token, @Query("page") int page);
 
     /**
      * Pobieranie kursów wymiany walut
      *
      * @return Kursy wymiany walut
      */
-    @e.c.f_2(a = "mobile/context/exchange-rates")
-    l<ExchangeRatesDay> fetchExchangeRates();
+    @retrofit2.http.GET("mobile/context/exchange-rates")
+    Single<ExchangeRatesDay> fetchExchangeRates();
 
     /**
      * Wybór firmy
@@ -541,8 +541,8 @@ public interface MobileApi {
      * @param request Dane firmy
      * @return Dane wybranej firmy
      */
-    @o(a = "mobile/context/change")
-    l<CompanyPlaceholder> changeContext(@e.c.a_2 CompanyRequest request);
+    @POST("mobile/context/change")
+    Single<CompanyPlaceholder> changeContext(@retrofit2.http.Body CompanyRequest request);
 
     /**
      * Rozpoczęcie autoryzacji kontekstu
@@ -550,8 +550,8 @@ public interface MobileApi {
      * @param request Dane klienta do zalogowania
      * @return Dane startowe
      */
-    @o(a = "mobile/context/auth-init")
-    l<ContactsResponse> initAuthContext(@e.c.a_2 ReportRequest request);
+    @POST("mobile/context/auth-init")
+    Single<ContactsResponse> initAuthContext(@retrofit2.http.Body ReportRequest request);
 
     /**
      * Przesłanie informacji o danym urządzeniu
@@ -559,8 +559,8 @@ public interface MobileApi {
      * @param reportDevice Żądanie o dodanie informacji o urządzeniu
      * @return Treść odpowiedzi
      */
-    @o(a = "mobile/context/device/report")
-    l<ae> reportDevice(@e.c.a_2 DeviceReport reportDevice);
+    @POST("mobile/context/device/report")
+    Single<ResponseBody> reportDevice(@retrofit2.http.Body DeviceReport reportDevice);
 
     /**
      * Inicjalizacja kontekstu
@@ -568,9 +568,9 @@ public interface MobileApi {
      * @param language Język
      * @return Dane startowe
      */
-    @e.c.k(a = "Content-Type: application/json")
-    @o(a = "mobile/context/init")
-    l<StartupData> initContext(@t(a = "lang") String language);
+    @retrofit2.http.Headers("Content-Type: application/json")
+    @POST("mobile/context/init")
+    Single<StartupData> initContext(@Query("lang") String language);
 
 
     /**
@@ -579,8 +579,8 @@ public interface MobileApi {
      * @param deviceIdRequest Żądanie nonce
      * @return Nonce
      */
-    @o(a = "mobile/context/secure-attest/nonce")
-    l<NonceHolder> fetchSecureAttestNonce(@e.c.a_2 DeviceIdRequest deviceIdRequest);
+    @POST("mobile/context/secure-attest/nonce")
+    Single<NonceHolder> fetchSecureAttestNonce(@retrofit2.http.Body DeviceIdRequest deviceIdRequest);
 
 
     /**
@@ -589,8 +589,8 @@ public interface MobileApi {
      * @param request Żądanie wyzwania
      * @return Szczegóły wyzwania
      */
-    @o(a = "mobile/login/challenge")
-    l<LoginChallengeResponse> requestLoginChallenge(@e.c.a_2 LoginChallengeRequest request);
+    @POST("mobile/login/challenge")
+    Single<LoginChallengeResponse> requestLoginChallenge(@retrofit2.http.Body LoginChallengeRequest request);
 
     /**
      * Dokończenie rozpoczętego bezpiecznego logowania - wysłanie podpisu
@@ -598,17 +598,17 @@ public interface MobileApi {
      * @param request Żądanie podpisu
      * @return Szczegóły logowania
      */
-    @o(a = "mobile/login/verify")
-    l<LoginResponse> verifyLogin(@e.c.a_2 SignedDeviceRequest request);
+    @POST("mobile/login/verify")
+    Single<LoginResponse> verifyLogin(@retrofit2.http.Body SignedDeviceRequest request);
 
     /**
      * Wylogowanie użytkownika
      *
      * @return Szczegóły żądania wylogowania
      */
-    @e.c.k(a = "Content-Type: application/json")
-    @o(a = "mobile/logout")
-    l<SessionPlaceholder> logout();
+    @retrofit2.http.Headers("Content-Type: application/json")
+    @POST("mobile/logout")
+    Single<SessionPlaceholder> logout();
 
     /**
      * Aktywacja nowego urządzenia
@@ -616,8 +616,8 @@ public interface MobileApi {
      * @param request Żądanie aktywacji urządzenia
      * @return Szczegóły żądania aktywacji
      */
-    @o(a = "mobile/activations")
-    l<TokenResponse> enrollDevice(@e.c.a_2 EnrollmentRequest request);
+    @POST("mobile/activations")
+    Single<TokenResponse> enrollDevice(@retrofit2.http.Body EnrollmentRequest request);
 
     /**
      * Żądanie wyzwania dla zmiany PIN-u
@@ -625,8 +625,8 @@ public interface MobileApi {
      * @param request Żądanie wyzwania
      * @return Szczegóły żądania wyzwania
      */
-    @o(a = "mobile/activations/pin/change/challenge")
-    l<ChallengeResult> requestPinChangeChallenge(@e.c.a_2 PinChangeChallengeRequest request);
+    @POST("mobile/activations/pin/change/challenge")
+    Single<ChallengeResult> requestPinChangeChallenge(@retrofit2.http.Body PinChangeChallengeRequest request);
 
     /**
      * Zmiana PIN-u
@@ -634,41 +634,41 @@ public interface MobileApi {
      * @param request Żądanie zmiany PIN-u
      * @return Szczegóły zmiany PIN-u
      */
-    @o(a = "mobile/activations/pin/change/verify")
-    l<SignaturePlaceholder> verifyPinChange(@e.c.a_2 PinChangeVerifyRequest request);
+    @POST("mobile/activations/pin/change/verify")
+    Single<SignaturePlaceholder> verifyPinChange(@retrofit2.http.Body PinChangeVerifyRequest request);
 
     /**
      * Pobranie wiadomości powitalnej
      *
      * @return Wiadomość powitalna
      */
-    @e.c.f_2(a = "mobile/context/welcome-message")
-    l<FeatureStatus> fetchWelcomeMessage();
+    @retrofit2.http.GET("mobile/context/welcome-message")
+    Single<FeatureStatus> fetchWelcomeMessage();
 
     /**
      * Akceptacja wiadomości powitalnej
      *
      * @return Wynik akceptacji
      */
-    @e.c.k(a = "Content-Type: application/json")
-    @o(a = "mobile/context/welcome-message/accept")
-    l<FeatureSettings> acceptWelcomeMessage();
+    @retrofit2.http.Headers("Content-Type: application/json")
+    @POST("mobile/context/welcome-message/accept")
+    Single<FeatureSettings> acceptWelcomeMessage();
 
     /**
      * Pobranie ustawień smartwatcha
      *
      * @return Ustawienia smartwatcha
      */
-    @e.c.f_2(a = "mobile/smartwatch/settings")
-    l<CurrencyBalances> fetchSmartwatchSettings();
+    @retrofit2.http.GET("mobile/smartwatch/settings")
+    Single<CurrencyBalances> fetchSmartwatchSettings();
 
     /**
      * Aktualizacja ustawień smartwatcha
      *
      * @param settings ustawienia smartwatcha
      */
-    @n(a = "mobile/smartwatch/settings")
-    l<Object> updateSmartwatchSettings(@e.c.a_2 CurrencyBalances settings);
+    @PATCH("mobile/smartwatch/settings")
+    Single<Object> updateSmartwatchSettings(@retrofit2.http.Body CurrencyBalances settings);
 
     /**
      * Pobranie anonimowych danych dla smartwatcha
@@ -676,14 +676,14 @@ public interface MobileApi {
      * @param request Żądanie danych
      * @return Anonimowe dane
      */
-    @o(a = "mobile/smartwatch/anonymous-data")
-    l<AnonymousDataResponse> fetchSmartwatchAnonymousData(@e.c.a_2 AnonymousDataRequest request);
+    @POST("mobile/smartwatch/anonymous-data")
+    Single<AnonymousDataResponse> fetchSmartwatchAnonymousData(@retrofit2.http.Body AnonymousDataRequest request);
 
     /**
      * Fetches the bank list for the given payment type, sent under the name "paymentType".
      */
-    @e.c.f_2(a = "mobile/banks")
-    l<BankList> fetchBanks(@t(a = "paymentType") String paymentType);
+    @retrofit2.http.GET("mobile/banks")
+    Single<BankList> fetchBanks(@Query("paymentType") String paymentType);
 
     /**
      * Pobieranie listy oddziałów banku
@@ -691,6 +691,6 @@ public interface MobileApi {
      * @param bankId Identyfikator banku
      * @return Lista oddziałów
      */
-    @e.c.f_2(a = "mobile/banks/{bankId}/branches")
-    l<BranchList> fetchBankBranches(@s(a = "bankId") String bankId);
+    @retrofit2.http.GET("mobile/banks/{bankId}/branches")
+    Single<BranchList> fetchBankBranches(@Path("bankId") String bankId);
 }

@@ -2,12 +2,12 @@ package com.mobile.banking.core.data.cookies;
 
 import com.mobile.banking.core.data.errors.ErrorHandlingCallAdapterFactory;
 
-import e.s;
+import retrofit2.Retrofit;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import okhttp3.y;
+import okhttp3.OkHttpClient;
 
 /**
  * Kreator serwisów REST HTTP
@@ -18,7 +18,7 @@ public class ServiceBuilder {
     /**
      * Klient HTTP
      */
-    private final y httpClient;
+    private final OkHttpClient httpClient;
 
     /**
      * Budowniczy adresu endpoint’a
@@ -49,12 +49,12 @@ public class ServiceBuilder {
         // A new builder is made on every call. Services share httpClient, but each one gets the
         // base address passed in.
         s.a_2 retrofit_builder = new s.a_2();
-        s client = retrofit_builder.a(endpointAddress)
-                .a(e.b.a.a_2.a())
+        Retrofit client = retrofit_builder.a(endpointAddress)
+                .a(retrofit2.converter.gson.GsonConverterFactory.a())
                 .a(ErrorHandlingCallAdapterFactory.create())
                 .a(httpClient)
                 .a();
-        return client.a(serviceClass);
+        return client.create(serviceClass);
     }
 
     /**

@@ -17,7 +17,7 @@ public abstract class ServiceHolder<T> {
     /**
      * Subject dla subskrypcji serwisu
      */
-    private a.b.i.a_2<T> subject = a.b.i.a_2.h();
+    private io.reactivex.subjects.BehaviorSubject<T> subject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * Kreator serwisów
@@ -58,7 +58,7 @@ public abstract class ServiceHolder<T> {
      *
      * @return Subject dla serwisu
      */
-    public a.b.i.a_2<T> getSubject() {
+    public io.reactivex.subjects.BehaviorSubject<T> getSubject() {
         return subject;
     }
 }

@@ -1,12 +1,12 @@
 package com.mobile.banking.core.data.errors;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import com.mobile.banking.core.util.base.CrashlyticsLogger;
 
-import e.a.a.h;
-import e.i;
-import e.s;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.HttpException;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -18,34 +18,34 @@ import java.util.Arrays;
  * of type {@link HttpException}. It wraps the underlying transformed Object (like,
  * for example) an Observable with error handling.
  */
-public class ErrorHandlingCallAdapterFactory extends e.c_2.a_2 {
+public class ErrorHandlingCallAdapterFactory extends retrofit2.CallAdapter.Factory {
 
     /**
      * Obtained once; it builds the delegate adapter for every call type this factory handles.
      */
-    private final h platform;
+    private final RxJava2CallAdapterFactory platform;
 
     private ErrorHandlingCallAdapterFactory() {
-        platform = h.a();
+        platform = RxJava2CallAdapterFactory.a();
     }
 
-    public static e.c_2.a_2 create() {
+    public static retrofit2.CallAdapter.Factory create() {
         return new ErrorHandlingCallAdapterFactory();
     }
 
     @Override
-    public e.c_2<?, ?> a(Type type, Annotation[] annotations, s retrofit) {
+    public retrofit2.CallAdapter<?, ?> a(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Each adapter wraps the one platform.a returns, so the response type stays the same and
         // only errors are changed.
         return new ErrorHandlingCallAdapter(retrofit, platform.a(type, annotations, retrofit));
     }
 
-    private static class ErrorHandlingCallAdapter implements e.c_2 {
+    private static class ErrorHandlingCallAdapter implements retrofit2.CallAdapter {
 
-        private final s retrofit;
-        private final e.c_2<?, ?> delegate;
+        private final Retrofit retrofit;
+        private final retrofit2.CallAdapter<?, ?> delegate;
 
-        public ErrorHandlingCallAdapter(s retrofit, e.c_2<?, ?> delegate) {
+        public ErrorHandlingCallAdapter(Retrofit retrofit, retrofit2.CallAdapter<?, ?> delegate) {
             this.retrofit = retrofit;
             this.delegate = delegate;
         }
@@ -56,15 +56,15 @@ public class ErrorHandlingCallAdapterFactory extends e.c_2.a_2 {
         }
 
         @Override
-        public Object b(e.b_2 call) {
+        public Object b(retrofit2.Call call) {
             return adapt(call);
         }
 
-        public l<?> adapt(e.b_2 call) {
+        public Single<?> adapt(retrofit2.Call call) {
             // Captured when the call is adapted, not when it fails, so the mapped error points to
             // the code that created the call.
             final StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-            final l upstream = (l) delegate.b(call);
+            final Single upstream = (Single) delegate.b(call);
             return upstream.b(error -> wrapError(stackTrace, error));
         }
 
@@ -72,14 +72,14 @@ public class ErrorHandlingCallAdapterFactory extends e.c_2.a_2 {
         private Object wrapError(StackTraceElement[] stackTrace, Object error) throws Exception {
             // Passes the mapped HttpException to l.a instead of the original throwable, so
             // subscribers get HttpException for every error mapped here.
-            return l.a(mapThrowable((Throwable)error, stackTrace));
+            return Single.a(mapThrowable((Throwable)error, stackTrace));
         }
 
         private HttpException mapThrowable(Throwable throwable, StackTraceElement[] stackTrace) {
             // Replaces the error's own trace with the captured one, minus its first 8 frames.
             throwable.setStackTrace(trimStackTrace(stackTrace));
-            if (throwable instanceof i) {
-                return mapHttpException((i)throwable);
+            if (throwable instanceof HttpException) {
+                return mapHttpException((HttpException)throwable);
             }
             // Reached only by errors that are not i; the i branch logs them as network errors
             // instead.
@@ -97,10 +97,10 @@ public class ErrorHandlingCallAdapterFactory extends e.c_2.a_2 {
             return Arrays.copyOfRange(stackTrace, 8, stackTrace.length);
         }
 
-        private HttpException mapHttpException(i throwable) {
+        private HttpException mapHttpException(HttpException throwable) {
             // When throwable.a() is 505, only the code and tracking id are kept; no url, response
             // or error model is attached.
-            if (throwable.a() == 505) {
+            if (throwable.code() == 505) {
                 HttpException httpException = HttpException.fromHttpException(throwable);
                 CrashlyticsLogger.logNetworkError(httpException);
                 return httpException;

@@ -3,9 +3,9 @@ package com.mobile.banking.core.data.errors;
 import com.mobile.banking.core.data.interceptors.SetCookieParser;
 import com.mobile.banking.core.util.ValueUtils;
 
-import e.i;
-import e.r;
-import e.s;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -17,7 +17,7 @@ import java.lang.annotation.Annotation;
 public class HttpException extends RuntimeException {
 
   private final String url;
-  private final r response;
+  private final Response response;
   private final int code;
   private final String errorMessage;
   private final int kind;
@@ -28,8 +28,8 @@ public class HttpException extends RuntimeException {
    * Only 422 and 420 bodies are parsed into errorModel, and errorMessage is then its code or "" if
    * parsing gave nothing. Other codes leave both null.
    */
-  static HttpException fromResponse(i throwable, s retrofit) {
-    final r response = throwable.b();
+  static HttpException fromResponse(HttpException throwable, Retrofit retrofit) {
+    final Response response = throwable.response();
     final String url = response.a().request().url().toString();
     final String status = response.b() + " " + response.c();
     ErrorResponse.ErrorDetail errorModel = null;
@@ -62,8 +62,8 @@ public class HttpException extends RuntimeException {
    * The original throwable is wrapped in a new IOException, so getCause() is an IOException whose
    * own cause is the throwable. No url, response or error model is set.
    */
-  static HttpException fromHttpException(i throwable) {
-    final r<?> response = throwable.b();
+  static HttpException fromHttpException(HttpException throwable) {
+    final Response<?> response = throwable.response();
     return builder()
         .setMessage(throwable.getMessage())
         .setKind(0)
@@ -85,7 +85,7 @@ public class HttpException extends RuntimeException {
     private String message;
     private Throwable cause;
     private String url;
-    private r response;
+    private Response response;
     private int code;
     private String errorMessage;
     private int kind;
@@ -107,7 +107,7 @@ public class HttpException extends RuntimeException {
       return this;
     }
 
-    HttpException.Builder setResponse(r response) {
+    HttpException.Builder setResponse(Response response) {
       this.response = response;
       return this;
     }
@@ -160,7 +160,7 @@ public class HttpException extends RuntimeException {
     return url;
   }
 
-  public r getResponse() {
+  public Response getResponse() {
     return response;
   }
 
@@ -201,7 +201,7 @@ public class HttpException extends RuntimeException {
   /**
    * A failed body read gives null instead of an exception.
    */
-  private static ErrorResponse.ErrorDetail parseErrorModel(r response, s retrofit) {
+  private static ErrorResponse.ErrorDetail parseErrorModel(Response response, Retrofit retrofit) {
     ErrorResponse errorBody;
     try {
       errorBody = parseErrorBody(response, retrofit);
@@ -214,7 +214,7 @@ public class HttpException extends RuntimeException {
   /**
    * Returns null when there is no response or response.f() is null.
    */
-  private static ErrorResponse parseErrorBody(r response, s retrofit) throws IOException {
+  private static ErrorResponse parseErrorBody(Response response, Retrofit retrofit) throws IOException {
     ErrorResponse errorResponse = null;
     if (response != null && response.f() != null) {
       errorResponse = (ErrorResponse) retrofit

@@ -16,7 +16,7 @@ import okhttp3.Response;
 @Singleton
 public class JsonInterceptor implements Interceptor {
 
-  private static final MediaType JSON_MEDIA_TYPE = MediaType.b("application/json; charset=utf-8");
+  private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
   private BaseInterceptor baseInterceptor;
 

@@ -22,7 +22,7 @@ public final class LastSetCookieParser implements CookieParser {
       }
 
       preprocessedCookie = (String)listIterator.previous();
-    } while(!b.g.g.a((CharSequence)preprocessedCookie, (CharSequence)cookieKey, false, 2, (Object)null));
+    } while(!kotlin.text.StringsKt.a((CharSequence)preprocessedCookie, (CharSequence)cookieKey, false, 2, (Object)null));
 
     String cookie = preprocessedCookie;
     return cookie != null ? StringExtensions.substringBetween(cookie, "=", ";") : null;

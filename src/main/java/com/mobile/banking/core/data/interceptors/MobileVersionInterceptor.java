@@ -33,7 +33,7 @@ public class MobileVersionInterceptor implements Interceptor {
     String mobileVersion = "AND";
     try {
       mobileVersion += context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-      f.a.a_2.a("%s %s", "Mobile-Version", mobileVersion);
+      timber.log.Timber.d("%s %s", "Mobile-Version", mobileVersion);
     } catch (PackageManager.NameNotFoundException e) {
       CrashlyticsLogger.logError(e);
     }

@@ -16,9 +16,9 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
 
-        if (e()) {
-            f.a.a_2
-                    .a("SingleLiveEvent")
+        if (hasActiveObservers()) {
+            timber.log.Timber
+                    .tag("SingleLiveEvent")
                     .b("Multiple observers registered but only one will be notified of changes.");
         }
 

@@ -11,7 +11,7 @@ import com.mobile.banking.core.data.result.Resource;
 
 import javax.inject.Inject;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * Each call returns a new LiveData that starts at loading and then receives one result.
@@ -30,7 +30,7 @@ public class AccountOperationsRepository extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<ExportResponse>> result = new MutableLiveData<>();
 
         // Loading is set before subscribing so it is always the first state observers see.
-        result.a(Resource.loading());
+        result.setValue(Resource.loading());
 
         ObservableHelper.subscribe(this.data.exportOrders(request),
                 success -> postExportResponse(result, success),
@@ -40,7 +40,7 @@ public class AccountOperationsRepository extends BaseRepository<MobileApi> {
     }
 
     private static void postExportResponse(MutableLiveData<Resource<ExportResponse>> result, ExportResponse response) {
-        result.a(Resource.success(response));
+        result.setValue(Resource.success(response));
     }
 
     /**
@@ -48,25 +48,25 @@ public class AccountOperationsRepository extends BaseRepository<MobileApi> {
      * both cases.
      */
     private static void postExportError(MutableLiveData<Resource<ExportResponse>> result, HttpException error) {
-        com.github.b.a.a.a.b_2
-                .a()
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a((a.b.d.e_2<Boolean>) isConnected -> postExportConnectionResult(result, error, isConnected));
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
+                .checkInternetConnectivity()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a((io.reactivex.functions.Consumer<Boolean>) isConnected -> postExportConnectionResult(result, error, isConnected));
     }
 
     private static void postExportConnectionResult(MutableLiveData<Resource<ExportResponse>> result, HttpException error, Boolean isConnected) throws Exception {
-        result.a(isConnected ? Resource.error(error) : Resource.noInternetConnection(error));
+        result.setValue(isConnected ? Resource.error(error) : Resource.noInternetConnection(error));
     }
 
     /**
      * Downloads from path with the same loading-then-result flow as the export.
      */
-    public MutableLiveData<Resource<ae>> getOperationsByAccount(String path) {
+    public MutableLiveData<Resource<ResponseBody>> getOperationsByAccount(String path) {
 
-        MutableLiveData<Resource<ae>> result = new MutableLiveData<>();
+        MutableLiveData<Resource<ResponseBody>> result = new MutableLiveData<>();
 
-        result.a(Resource.loading());
+        result.setValue(Resource.loading());
 
         ObservableHelper.subscribe(this.data.downloadExportFile(path),
                 success -> postFileResponse(result, success),
@@ -75,22 +75,22 @@ public class AccountOperationsRepository extends BaseRepository<MobileApi> {
         return result;
     }
 
-    private static void postFileResponse(MutableLiveData<Resource<ae>> result, ae body) {
-        result.a(Resource.success(body));
+    private static void postFileResponse(MutableLiveData<Resource<ResponseBody>> result, ResponseBody body) {
+        result.setValue(Resource.success(body));
     }
 
     /**
      * Same connectivity-dependent error posting as postExportError.
      */
-    private static void postFileError(MutableLiveData<Resource<ae>> result, HttpException error) {
-        com.github.b.a.a.a.b_2
-                .a()
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a((a.b.d.e_2<Boolean>) isConnected -> postFileConnectionResult(result, error, isConnected));
+    private static void postFileError(MutableLiveData<Resource<ResponseBody>> result, HttpException error) {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
+                .checkInternetConnectivity()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a((io.reactivex.functions.Consumer<Boolean>) isConnected -> postFileConnectionResult(result, error, isConnected));
     }
 
-    private static void postFileConnectionResult(MutableLiveData<Resource<ae>> result, HttpException error, Boolean isConnected) throws Exception {
-        result.a(isConnected ? Resource.error(error) : Resource.noInternetConnection(error));
+    private static void postFileConnectionResult(MutableLiveData<Resource<ResponseBody>> result, HttpException error, Boolean isConnected) throws Exception {
+        result.setValue(isConnected ? Resource.error(error) : Resource.noInternetConnection(error));
     }
 }

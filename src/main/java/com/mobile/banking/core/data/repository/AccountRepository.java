@@ -35,7 +35,7 @@ public class AccountRepository extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<AccountOperationsVO>> result = new MutableLiveData<>();
         // Loading is set before subscribing so it is already in place when the request's result is
         // posted.
-        result.a(Resource.loading());
+        result.setValue(Resource.loading());
         ObservableHelper.subscribe(data.fetchAccountOperationsPage(operationsRequest),
                 operations -> {postOperations(result, operations);},
                 error -> {postOperationsError(result, error);});
@@ -46,7 +46,7 @@ public class AccountRepository extends BaseRepository<MobileApi> {
      * Wraps the fetched page unchanged as a success resource.
      */
     private static void postOperations(MutableLiveData<Resource<AccountOperationsVO>> result, AccountOperationsVO operations) {
-        result.a(Resource.success(operations));
+        result.setValue(Resource.success(operations));
     }
 
     /**
@@ -62,7 +62,7 @@ public class AccountRepository extends BaseRepository<MobileApi> {
      */
     public LiveData<Resource<AccountOperationsVO>> getOperationsPage(Pair<String, Integer> page) {
         MutableLiveData<Resource<AccountOperationsVO>> result = new MutableLiveData<>();
-        result.a(Resource.loading());
+        result.setValue(Resource.loading());
         ObservableHelper.subscribe(data.fetchAccountOperationsPageByToken(page.first, page.second),
                 operations -> {postOperationsPage(result, operations);},
                 error -> {postOperationsPageError(result, error);});
@@ -70,7 +70,7 @@ public class AccountRepository extends BaseRepository<MobileApi> {
     }
 
     private static void postOperationsPage(MutableLiveData<Resource<AccountOperationsVO>> result, AccountOperationsVO operations) {
-        result.a(Resource.success(operations));
+        result.setValue(Resource.success(operations));
     }
 
     private void postOperationsPageError(MutableLiveData<Resource<AccountOperationsVO>> result, HttpException error) {
@@ -79,15 +79,15 @@ public class AccountRepository extends BaseRepository<MobileApi> {
 
     // Posts a plain error when the internet is reachable, otherwise a no-connection error
     private void postIfConnected(MutableLiveData<Resource<AccountOperationsVO>> result, HttpException error) {
-        com.github.b.a.a.a.b_2.a()
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a((a.b.d.e_2<Boolean>) is_connected -> postConnectionResult(result, error, is_connected));
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a((io.reactivex.functions.Consumer<Boolean>) is_connected -> postConnectionResult(result, error, is_connected));
     }
 
     private static void postConnectionResult(MutableLiveData<Resource<AccountOperationsVO>> result, HttpException error, Boolean is_connected) throws Exception {
         // Both branches carry the original HttpException, so the error details survive either way.
-        result.a(is_connected ? Resource.error(error) : Resource.noInternetConnection(error));
+        result.setValue(is_connected ? Resource.error(error) : Resource.noInternetConnection(error));
     }
 
     /**
@@ -95,7 +95,7 @@ public class AccountRepository extends BaseRepository<MobileApi> {
      */
     public LiveData<Resource<AccountsOperationDetailsResponse>> getAccountDetailsResponse(String operationPid){
         MutableLiveData<Resource<AccountsOperationDetailsResponse>> result = new MutableLiveData<>();
-        result.a(Resource.loading());
+        result.setValue(Resource.loading());
         ObservableHelper.subscribe(data.fetchAccountOperationDetails(operationPid),
                 operations -> {postAccountOperationDetails(result, operations);},
                 error -> {postAccountOperationDetailsError(result, error);});
@@ -103,21 +103,21 @@ public class AccountRepository extends BaseRepository<MobileApi> {
     }
 
     private static void postAccountOperationDetails(MutableLiveData<Resource<AccountsOperationDetailsResponse>> result, AccountsOperationDetailsResponse operations) {
-        result.a(Resource.success(operations));
+        result.setValue(Resource.success(operations));
     }
 
     /**
      * Repeats the connectivity check from postIfConnected, but typed for operation details.
      */
     private static void postAccountOperationDetailsError(MutableLiveData<Resource<AccountsOperationDetailsResponse>> result, HttpException error) {
-        com.github.b.a.a.a.b_2.a()
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a((a.b.d.e_2<Boolean>) is_connected -> postAccountOperationDetailsConnectionResult(result, error, is_connected));
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a((io.reactivex.functions.Consumer<Boolean>) is_connected -> postAccountOperationDetailsConnectionResult(result, error, is_connected));
     }
 
     private static void postAccountOperationDetailsConnectionResult(MutableLiveData<Resource<AccountsOperationDetailsResponse>> result, HttpException error, Boolean is_connected) throws Exception {
-        result.a(is_connected ? Resource.error(error) : Resource.noInternetConnection(error));
+        result.setValue(is_connected ? Resource.error(error) : Resource.noInternetConnection(error));
     }
 
     /**
@@ -125,7 +125,7 @@ public class AccountRepository extends BaseRepository<MobileApi> {
      */
     public LiveData<Resource<AccountDetailsResponse>> getAccountDetails(String accountId){
         MutableLiveData<Resource<AccountDetailsResponse>> result = new MutableLiveData<>();
-        result.a(Resource.loading());
+        result.setValue(Resource.loading());
         ObservableHelper.subscribe(data.fetchAccountDetails(accountId),
                 accounts -> {postAccountDetails(result, accounts);},
                 error -> {postAccountDetailsError(result, error);});
@@ -133,20 +133,20 @@ public class AccountRepository extends BaseRepository<MobileApi> {
     }
 
     private static void postAccountDetails(MutableLiveData<Resource<AccountDetailsResponse>> result, AccountDetailsResponse accounts) {
-        result.a(Resource.success(accounts));
+        result.setValue(Resource.success(accounts));
     }
 
     /**
      * Repeats the connectivity check from postIfConnected, but typed for account details.
      */
     private static void postAccountDetailsError(MutableLiveData<Resource<AccountDetailsResponse>> result, HttpException error) {
-        com.github.b.a.a.a.b_2.a()
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a((a.b.d.e_2<Boolean>) is_connected -> postAccountDetailsConnectionResult(result, error, is_connected));
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a((io.reactivex.functions.Consumer<Boolean>) is_connected -> postAccountDetailsConnectionResult(result, error, is_connected));
     }
 
     private static void postAccountDetailsConnectionResult(MutableLiveData<Resource<AccountDetailsResponse>> result, HttpException error, Boolean is_connected) throws Exception {
-        result.a(is_connected ? Resource.error(error) : Resource.noInternetConnection(error));
+        result.setValue(is_connected ? Resource.error(error) : Resource.noInternetConnection(error));
     }
 }

@@ -15,7 +15,7 @@ public abstract class BaseRepository<T> implements SubscriptionHelper.ErrorListe
      */
     protected SubscriptionHelper.SubscriptionBag compositeDisposable = SubscriptionHelper.create(this);
 
-    private androidx.lifecycle.p<Throwable> errorLiveData = new androidx.lifecycle.p<>();
+    private androidx.lifecycle.MutableLiveData<Throwable> errorLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * volatile because the source subscription can replace it while request methods read it.
@@ -32,7 +32,7 @@ public abstract class BaseRepository<T> implements SubscriptionHelper.ErrorListe
 
     // Keeps the service reference current whenever the source publishes a new one
     private void subscribeToSource(ServiceHolder<T> dataSource) {
-        a.b.b.b_2 disposable = dataSource.getSubject()
+        io.reactivex.disposables.Disposable disposable = dataSource.getSubject()
                 .a(this::setData, this::onError);
 
         compositeDisposable.add(disposable);
@@ -48,13 +48,13 @@ public abstract class BaseRepository<T> implements SubscriptionHelper.ErrorListe
         this.data = data;
     }
 
-    public androidx.lifecycle.p<Throwable> getErrorLiveData() {
+    public androidx.lifecycle.MutableLiveData<Throwable> getErrorLiveData() {
         return errorLiveData;
     }
 
     @Override
     public void onError(Throwable t) {
-        errorLiveData.a(t);
+        errorLiveData.setValue(t);
     }
 
     /**
@@ -66,17 +66,17 @@ public abstract class BaseRepository<T> implements SubscriptionHelper.ErrorListe
 
     public void clearError() {
         // Observers must accept null as the cleared state.
-        errorLiveData.a ((Throwable) null);
+        errorLiveData.setValue ((Throwable) null);
     }
 
     // Posts an error or a missing-connection result depending on the connectivity check
-    protected <M> void postIfConnected(HttpException err, androidx.lifecycle.p<Resource<M>> live) {
+    protected <M> void postIfConnected(HttpException err, androidx.lifecycle.MutableLiveData<Resource<M>> live) {
         compositeDisposable.subscribe(
-                com.github.b.a.a.a.b_2.a(),
+                com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity(),
                 (connected) -> postConnectionResult(live, err, connected));
     }
 
-    private static <M> void postConnectionResult(androidx.lifecycle.p<Resource<M>> live, HttpException err, Boolean connected) {
-        live.a(connected ? Resource.error(err) : Resource.noInternetConnection(err));
+    private static <M> void postConnectionResult(androidx.lifecycle.MutableLiveData<Resource<M>> live, HttpException err, Boolean connected) {
+        live.setValue(connected ? Resource.error(err) : Resource.noInternetConnection(err));
     }
 }

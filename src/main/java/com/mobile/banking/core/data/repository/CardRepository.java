@@ -1,7 +1,7 @@
 package com.mobile.banking.core.data.repository;
 
-import a.b.d.f_2;
-import a.b.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import com.mobile.banking.core.data.cookies.MobileApi;
 import com.mobile.banking.core.data.model.servicesModel.bankSelection.BankList;
@@ -23,11 +23,11 @@ public class CardRepository {
      * networkBound is passed through, where other repositories always pass true. The list is
      * stored together with content, the same string sent to fetchBanks.
      */
-    public l<BankList> fetchCardDetails(SelectedBankState selectedBankState, MobileApi service, boolean networkBound, String content) {
+    public Single<BankList> fetchCardDetails(SelectedBankState selectedBankState, MobileApi service, boolean networkBound, String content) {
         return ResultOrFallback.valueOrFallback(selectedBankState.getBankList(),
                 networkBound,
                 service.fetchBanks(content)
-                        .a((f_2<BankList, BankList>) (BankList bankList) ->
+                        .map((Function<BankList, BankList>) (BankList bankList) ->
                                 saveCard(selectedBankState, content, bankList)
                         ));
 
@@ -47,11 +47,11 @@ public class CardRepository {
      * This overload is chosen by the state type. The branch list is stored without content, even
      * though content was sent to fetchBankBranches.
      */
-    public l<BranchList> fetchCardDetails(SelectedBranchState selectedBranchState, MobileApi service, boolean networkBound, String content) {
+    public Single<BranchList> fetchCardDetails(SelectedBranchState selectedBranchState, MobileApi service, boolean networkBound, String content) {
         return ResultOrFallback.valueOrFallback(selectedBranchState.getBranchList(),
                 networkBound,
                 service.fetchBankBranches(content)
-                        .a((f_2<BranchList, BranchList>) (BranchList branchList) ->
+                        .map((Function<BranchList, BranchList>) (BranchList branchList) ->
                                 saveCardDetails(selectedBranchState, branchList)
                         ));
 

@@ -3,7 +3,7 @@ package com.mobile.banking.core.data.repository;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.model.servicesModel.counterparties.domestic.CounterpartyDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.counterparties.groups.CounterpartyGroupsResponse;
@@ -30,10 +30,10 @@ public class CounterpartiesRepository extends BaseRepository<MobileApi> {
     }
 
     public LiveData<Resource<CounterpartyGroupsResponse>> getCounterpartyGroups() {
-        final p<Resource<CounterpartyGroupsResponse>> result = new p<>();
+        final MutableLiveData<Resource<CounterpartyGroupsResponse>> result = new MutableLiveData<>();
 
         // Ok let's get started
-        result.a(Resource.loading());
+        result.setValue(Resource.loading());
 
         // Make one call for the response
         subscriptions.create(data.fetchCounterpartyGroups(),
@@ -44,8 +44,8 @@ public class CounterpartiesRepository extends BaseRepository<MobileApi> {
         return result;
     }
 
-    private static void postCounterpartyGroups(p<Resource<CounterpartyGroupsResponse>> result, CounterpartyGroupsResponse r) {
-        result.a(Resource.success(r));
+    private static void postCounterpartyGroups(MutableLiveData<Resource<CounterpartyGroupsResponse>> result, CounterpartyGroupsResponse r) {
+        result.setValue(Resource.success(r));
     }
 
     /**
@@ -53,10 +53,10 @@ public class CounterpartiesRepository extends BaseRepository<MobileApi> {
      * here.
      */
     public LiveData<Resource<CounterpartyDetailsResponse>> getCounterpartyDetails(String token) {
-        final p<Resource<CounterpartyDetailsResponse>> result = new p<>();
+        final MutableLiveData<Resource<CounterpartyDetailsResponse>> result = new MutableLiveData<>();
 
         // Ok let's get started
-        result.a(Resource.loading());
+        result.setValue(Resource.loading());
 
         // Make one call for the response
         subscriptions.create(data.fetchCounterpartyDetails(token),
@@ -68,18 +68,18 @@ public class CounterpartiesRepository extends BaseRepository<MobileApi> {
 
     }
 
-    private static void postCounterpartyDetails(p<Resource<CounterpartyDetailsResponse>> result, CounterpartyDetailsResponse r) {
-        result.a(Resource.success(r));
+    private static void postCounterpartyDetails(MutableLiveData<Resource<CounterpartyDetailsResponse>> result, CounterpartyDetailsResponse r) {
+        result.setValue(Resource.success(r));
     }
 
     /**
      * Shares postPagesData with the search path, so both publish results the same way.
      */
     public LiveData<Resource<CounterpartiesPagesResponse>> getCounterpartiesPages(CounterpartiesPagesRequest pagesRequest) {
-        final p<Resource<CounterpartiesPagesResponse>> result = new p<>();
+        final MutableLiveData<Resource<CounterpartiesPagesResponse>> result = new MutableLiveData<>();
 
         // Emit the loading state
-        result.a(Resource.loading());
+        result.setValue(Resource.loading());
 
         // Get the response that will emit the result
         subscriptions.create(data.fetchCounterpartiesPage(pagesRequest),
@@ -90,23 +90,23 @@ public class CounterpartiesRepository extends BaseRepository<MobileApi> {
         return result;
     }
 
-    private void postPagesResponse(p<Resource<CounterpartiesPagesResponse>> result,
+    private void postPagesResponse(MutableLiveData<Resource<CounterpartiesPagesResponse>> result,
                                    CounterpartiesPagesResponse r) {
         // Successful response
         postPagesData(r, result);
     }
 
-    private void postPagesError(p<Resource<CounterpartiesPagesResponse>> result, HttpException e) {
+    private void postPagesError(MutableLiveData<Resource<CounterpartiesPagesResponse>> result, HttpException e) {
         // Failure response
         postConnectivityError(e, result);
     }
 
     // Reports the error as a plain error when online, otherwise as a missing connection
-    private <T> void postConnectivityError(HttpException error, p<Resource<T>> result) {
+    private <T> void postConnectivityError(HttpException error, MutableLiveData<Resource<T>> result) {
         // The check's subscription is added to subscriptions alongside the requests. A true result
         // gives Resource.error, false gives Resource.noInternetConnection.
-        subscriptions.add(com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a())
-                .a((a.b.d.e_2<Boolean>) connected -> result.a(connected ? Resource.error(error) : Resource.noInternetConnection(error))));
+        subscriptions.add(com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a((io.reactivex.functions.Consumer<Boolean>) connected -> result.setValue(connected ? Resource.error(error) : Resource.noInternetConnection(error))));
     }
 
     /**
@@ -114,10 +114,10 @@ public class CounterpartiesRepository extends BaseRepository<MobileApi> {
      * NullPointerException after loading is set but before any request starts.
      */
     public LiveData<Resource<CounterpartiesPagesResponse>> searchCounterpartiesPages(Pair<String, Integer> searchTokenWithPage) {
-        final p<Resource<CounterpartiesPagesResponse>> result = new p<>();
+        final MutableLiveData<Resource<CounterpartiesPagesResponse>> result = new MutableLiveData<>();
 
         // Emit the loading state
-        result.a(Resource.loading());
+        result.setValue(Resource.loading());
 
         // Get the response that will emit the result
         subscriptions.create(data.fetchCounterpartiesPageByToken(searchTokenWithPage.first, searchTokenWithPage.second),
@@ -128,13 +128,13 @@ public class CounterpartiesRepository extends BaseRepository<MobileApi> {
         return result;
     }
 
-    private void postSearchResponse(p<Resource<CounterpartiesPagesResponse>> result,
+    private void postSearchResponse(MutableLiveData<Resource<CounterpartiesPagesResponse>> result,
                                     CounterpartiesPagesResponse r) {
         // Successful response
         postPagesData(r, result);
     }
 
-    private void postSearchError(p<Resource<CounterpartiesPagesResponse>> result, HttpException e) {
+    private void postSearchError(MutableLiveData<Resource<CounterpartiesPagesResponse>> result, HttpException e) {
         // Failure response
         postConnectivityError(e, result);
     }
@@ -143,8 +143,8 @@ public class CounterpartiesRepository extends BaseRepository<MobileApi> {
      * Both the paged and search paths end here, wrapping the response in Resource.success.
      */
     private void postPagesData(CounterpartiesPagesResponse response,
-                               p<Resource<CounterpartiesPagesResponse>> result) {
+                               MutableLiveData<Resource<CounterpartiesPagesResponse>> result) {
         // Picking the response
-        result.a(Resource.success(response));
+        result.setValue(Resource.success(response));
     }
 }

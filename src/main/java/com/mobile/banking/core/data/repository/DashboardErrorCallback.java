@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.repository;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.subscription.SubscriptionHelper;
@@ -9,7 +9,7 @@ import com.mobile.banking.core.data.subscription.SubscriptionHelper;
  * Holds the raw result holder. Errors go to the repository's postIfConnected.
  */
 final class DashboardErrorCallback implements SubscriptionHelper.BusinessErrorListener {
-    final p result;
+    final MutableLiveData result;
     final EventsRepository repository;
 
     @Override
@@ -17,7 +17,7 @@ final class DashboardErrorCallback implements SubscriptionHelper.BusinessErrorLi
         this.repository.postIfConnected(err, this.result);
     }
 
-    DashboardErrorCallback(p result, EventsRepository repository) {
+    DashboardErrorCallback(MutableLiveData result, EventsRepository repository) {
         this.result = result;
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.repository;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.model.servicesModel.events.DashboardEventsResponse;
 import com.mobile.banking.core.data.result.Resource;
@@ -11,7 +11,7 @@ import com.mobile.banking.core.data.subscription.SubscriptionHelper;
  * ClassCastException.
  */
 final class DashboardSuccessCallback<T> implements SubscriptionHelper.SuccessListener {
-    final p result;
+    final MutableLiveData result;
 
     @Override
     public void onSuccess(Object o) {
@@ -19,10 +19,10 @@ final class DashboardSuccessCallback<T> implements SubscriptionHelper.SuccessLis
     }
 
     public final void onDashboardResponse(DashboardEventsResponse t) {
-        this.result.a(Resource.success(t));
+        this.result.setValue(Resource.success(t));
     }
 
-    DashboardSuccessCallback(p result) {
+    DashboardSuccessCallback(MutableLiveData result) {
         this.result = result;
     }
 }

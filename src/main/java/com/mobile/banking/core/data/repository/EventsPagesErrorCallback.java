@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.repository;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.model.servicesModel.events.pages.EventsPagesRequest;
 import com.mobile.banking.core.data.errors.HttpException;
@@ -10,7 +10,7 @@ import com.mobile.banking.core.data.subscription.SubscriptionHelper;
  * Holds the raw result holder. Errors go to the repository's postIfConnected with the holder.
  */
 final class EventsPagesErrorCallback implements SubscriptionHelper.BusinessErrorListener {
-    final p result;
+    final MutableLiveData result;
     final EventsRepository repository;
     final EventsPagesRequest request;
 
@@ -19,7 +19,7 @@ final class EventsPagesErrorCallback implements SubscriptionHelper.BusinessError
         this.repository.postIfConnected(err, this.result);
     }
 
-    EventsPagesErrorCallback(p result, EventsRepository repository, EventsPagesRequest request) {
+    EventsPagesErrorCallback(MutableLiveData result, EventsRepository repository, EventsPagesRequest request) {
         this.result = result;
         this.repository = repository;
         this.request = request;

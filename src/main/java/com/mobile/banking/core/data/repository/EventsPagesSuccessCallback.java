@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.repository;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.model.servicesModel.events.pages.EventsPagesResponse;
 import com.mobile.banking.core.data.result.Resource;
@@ -10,7 +10,7 @@ import com.mobile.banking.core.data.subscription.SubscriptionHelper;
  * Casts the untyped value to EventsPagesResponse, and any other type throws ClassCastException.
  */
 final class EventsPagesSuccessCallback<T> implements SubscriptionHelper.SuccessListener {
-    final p result;
+    final MutableLiveData result;
 
     @Override
     public void onSuccess(Object o) {
@@ -18,10 +18,10 @@ final class EventsPagesSuccessCallback<T> implements SubscriptionHelper.SuccessL
     }
 
     public final void onEventsPagesResponse(EventsPagesResponse t) {
-        this.result.a(Resource.success(t));
+        this.result.setValue(Resource.success(t));
     }
 
-    EventsPagesSuccessCallback(p result) {
+    EventsPagesSuccessCallback(MutableLiveData result) {
         this.result = result;
     }
 }

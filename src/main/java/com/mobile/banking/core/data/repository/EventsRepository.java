@@ -1,7 +1,7 @@
 package com.mobile.banking.core.data.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.model.servicesModel.events.DashboardEventsResponse;
 import com.mobile.banking.core.data.model.servicesModel.events.pages.EventsPagesRequest;
@@ -28,8 +28,8 @@ public final class EventsRepository extends BaseRepository<MobileApi> {
      * Loading is set before the request, so the callbacks always overwrite it.
      */
     public final LiveData<Resource<DashboardEventsResponse>> getDashboardEvents() {
-        final p<Resource<DashboardEventsResponse>> result = new p<>();
-        result.a(Resource.loading());
+        final MutableLiveData<Resource<DashboardEventsResponse>> result = new MutableLiveData<>();
+        result.setValue(Resource.loading());
         subscriptions.create(data.fetchDashboardEvents(), new DashboardSuccessCallback<>(result), new DashboardErrorCallback(result, this));
         return result;
     }
@@ -38,8 +38,8 @@ public final class EventsRepository extends BaseRepository<MobileApi> {
      * The search token and page go to the request and are also stored in the error callback.
      */
     public final LiveData<Resource<EventsPagesResponse>> searchEventsPages(String searchToken, int page) {
-        final p<Resource<EventsPagesResponse>> result = new p<>();
-        result.a(Resource.loading());
+        final MutableLiveData<Resource<EventsPagesResponse>> result = new MutableLiveData<>();
+        result.setValue(Resource.loading());
         subscriptions.create(data.fetchEventsPageByToken(searchToken, page), new EventsSearchSuccessCallback<>(result), new EventsSearchErrorCallback(result, this, searchToken, page));
         return result;
     }
@@ -48,8 +48,8 @@ public final class EventsRepository extends BaseRepository<MobileApi> {
      * The request object goes to the fetch and is also stored in the error callback.
      */
     public final LiveData<Resource<EventsPagesResponse>> getEventsPages(EventsPagesRequest eventsPagesRequest) {
-        final p<Resource<EventsPagesResponse>> result = new p<>();
-        result.a(Resource.loading());
+        final MutableLiveData<Resource<EventsPagesResponse>> result = new MutableLiveData<>();
+        result.setValue(Resource.loading());
         subscriptions.create(data.fetchEventsPages(eventsPagesRequest), new EventsPagesSuccessCallback<>(result), new EventsPagesErrorCallback(result, this, eventsPagesRequest));
         return result;
     }

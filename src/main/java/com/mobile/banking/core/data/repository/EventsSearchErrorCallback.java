@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.repository;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.subscription.SubscriptionHelper;
@@ -9,7 +9,7 @@ import com.mobile.banking.core.data.subscription.SubscriptionHelper;
  * Holds the raw result holder. Errors go to the repository's postIfConnected.
  */
 final class EventsSearchErrorCallback implements SubscriptionHelper.BusinessErrorListener {
-    final p result;
+    final MutableLiveData result;
     final EventsRepository repository;
     final String searchToken;
     final int page;
@@ -19,7 +19,7 @@ final class EventsSearchErrorCallback implements SubscriptionHelper.BusinessErro
         this.repository.postIfConnected(err, this.result);
     }
 
-    EventsSearchErrorCallback(p result, EventsRepository repository, String searchToken, int page) {
+    EventsSearchErrorCallback(MutableLiveData result, EventsRepository repository, String searchToken, int page) {
         this.result = result;
         this.repository = repository;
         this.searchToken = searchToken;

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.repository;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.model.servicesModel.events.pages.EventsPagesResponse;
 import com.mobile.banking.core.data.result.Resource;
@@ -10,7 +10,7 @@ import com.mobile.banking.core.data.subscription.SubscriptionHelper;
  * Casts the untyped value to EventsPagesResponse, and any other type throws ClassCastException.
  */
 final class EventsSearchSuccessCallback<T> implements SubscriptionHelper.SuccessListener {
-    final p result;
+    final MutableLiveData result;
 
     @Override
     public void onSuccess(Object o) {
@@ -18,10 +18,10 @@ final class EventsSearchSuccessCallback<T> implements SubscriptionHelper.Success
     }
 
     public final void onSearchResponse(EventsPagesResponse t) {
-        this.result.a(Resource.success(t));
+        this.result.setValue(Resource.success(t));
     }
 
-    EventsSearchSuccessCallback(p result) {
+    EventsSearchSuccessCallback(MutableLiveData result) {
         this.result = result;
     }
 }

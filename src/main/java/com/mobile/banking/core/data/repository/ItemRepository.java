@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.repository;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import com.mobile.banking.core.data.model.servicesModel.authentication.deviceToken.DeviceTokenRequest;
 import com.mobile.banking.core.data.model.servicesModel.authentication.deviceToken.EmptyDeviceToken;
@@ -19,7 +19,7 @@ public class ItemRepository {
     /**
      * Passes the request to registerDeviceToken unchanged, keeping no cache or state.
      */
-    public l<EmptyDeviceToken> getItem(MobileApi api, DeviceTokenRequest id) {
+    public Single<EmptyDeviceToken> getItem(MobileApi api, DeviceTokenRequest id) {
         return api.registerDeviceToken(id);
     }
 }

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.repository;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import com.mobile.banking.core.data.cookies.MobileApi;
 import com.mobile.banking.core.data.model.servicesModel.d.a.ChallengeRequest;
@@ -21,11 +21,11 @@ public class LoanRepository{
     public LoanRepository() {
     }
 
-    public l<ChallengeResult> fetchLoanHistory(MobileApi service, ChallengeRequest challengeRequest) {
+    public Single<ChallengeResult> fetchLoanHistory(MobileApi service, ChallengeRequest challengeRequest) {
         return service.sendChallenge(challengeRequest);
     }
 
-    public l<SignaturePlaceholder> fetchLoanHistory(MobileApi service, SignatureRequest signatureRequest) {
+    public Single<SignaturePlaceholder> fetchLoanHistory(MobileApi service, SignatureRequest signatureRequest) {
         return service.sendSignature(signatureRequest);
     }
 }

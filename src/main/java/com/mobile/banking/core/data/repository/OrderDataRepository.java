@@ -27,7 +27,7 @@ import com.mobile.banking.core.data.result.Resource;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * This follows the same pattern as OrdersRepository. Methods that return LiveData start at
@@ -46,7 +46,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<ExportResponse>> liveData = new MutableLiveData<>();
         // The loading resource is passed in before the request is handed off, so any success or
         // error for this holder comes after it.
-        liveData.a(Resource.loading());
+        liveData.setValue(Resource.loading());
 
         RequestExecutor.execute(data.exportOperations(requestBody),
                 response -> postAccountOperations(liveData, response),
@@ -56,7 +56,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     private static void postAccountOperations(MutableLiveData<Resource<ExportResponse>> liveData,
                                               ExportResponse response) {
-        liveData.a(Resource.success(response));
+        liveData.setValue(Resource.success(response));
     }
 
     /**
@@ -68,9 +68,9 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
         handleError(data, exception);
     }
 
-    public MutableLiveData<Resource<ae>> getDocument(String contentType) {
-        MutableLiveData<Resource<ae>> liveData = new MutableLiveData<>();
-        liveData.a(Resource.loading());
+    public MutableLiveData<Resource<ResponseBody>> getDocument(String contentType) {
+        MutableLiveData<Resource<ResponseBody>> liveData = new MutableLiveData<>();
+        liveData.setValue(Resource.loading());
 
         RequestExecutor.execute(data.getDocument(contentType),
                 response -> postDocument(liveData, response),
@@ -78,11 +78,11 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
         return liveData;
     }
 
-    private static void postDocument(MutableLiveData<Resource<ae>> liveData, ae response) {
-        liveData.a(Resource.success(response));
+    private static void postDocument(MutableLiveData<Resource<ResponseBody>> liveData, ResponseBody response) {
+        liveData.setValue(Resource.success(response));
     }
 
-    private void handleDocumentError(MutableLiveData<Resource<ae>> data,
+    private void handleDocumentError(MutableLiveData<Resource<ResponseBody>> data,
                                      HttpException exception) {
         handleError(data, exception);
     }
@@ -94,18 +94,18 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
      * either way.
      */
     private <T> void handleError(MutableLiveData<Resource<T>> data, HttpException exception) {
-        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
-                data.a(Resource.error(exception));
+                data.setValue(Resource.error(exception));
             } else {
-                data.a(Resource.noInternetConnection(exception));
+                data.setValue(Resource.noInternetConnection(exception));
             }
         });
     }
 
     public LiveData<Resource<OrdersPagesResponse>> getOrdersPages(OrdersPagesRequest request) {
         MutableLiveData<Resource<OrdersPagesResponse>> liveData = new MutableLiveData<>();
-        liveData.a(Resource.loading());
+        liveData.setValue(Resource.loading());
 
         RequestExecutor.execute(data.getOrdersPages(request),
                 response -> postOrdersPages(liveData, response),
@@ -115,7 +115,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     private static void postOrdersPages(MutableLiveData<Resource<OrdersPagesResponse>> liveData,
                                         OrdersPagesResponse response) {
-        liveData.a(Resource.success(response));
+        liveData.setValue(Resource.success(response));
     }
 
     private void handleOrdersPagesError(MutableLiveData<Resource<OrdersPagesResponse>> data,
@@ -130,11 +130,11 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
      */
     private void retryOrdersPages(MutableLiveData<Resource<OrdersPagesResponse>> data,
                                   HttpException exception) {
-        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
-                data.a(Resource.error(exception));
+                data.setValue(Resource.error(exception));
             } else {
-                data.a(Resource.noInternetConnection(exception));
+                data.setValue(Resource.noInternetConnection(exception));
             }
         });
     }
@@ -145,7 +145,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
      */
     public LiveData<Resource<OrdersPagesResponse>> getOrdersPageByToken(Pair<String, Integer> signParams) {
         MutableLiveData<Resource<OrdersPagesResponse>> liveData = new MutableLiveData<>();
-        liveData.a(Resource.loading());
+        liveData.setValue(Resource.loading());
 
         RequestExecutor.execute(data.getOrdersPageByToken(signParams.first, signParams.second),
                 response -> postOrdersPageByToken(liveData, response),
@@ -155,7 +155,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     private static void postOrdersPageByToken(MutableLiveData<Resource<OrdersPagesResponse>> liveData,
                                               OrdersPagesResponse response) {
-        liveData.a(Resource.success(response));
+        liveData.setValue(Resource.success(response));
     }
 
     private void handleOrdersPageByAccountError(MutableLiveData<Resource<OrdersPagesResponse>> data,
@@ -165,7 +165,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     public LiveData<Resource<OrderDetailsResponse>> getOrderDetails(String contentType) {
         MutableLiveData<Resource<OrderDetailsResponse>> liveData = new MutableLiveData<>();
-        liveData.a(Resource.loading());
+        liveData.setValue(Resource.loading());
 
         RequestExecutor.execute(data.getOrderDetails(contentType),
                 response -> postOrderDetails(liveData, response),
@@ -175,23 +175,23 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     private static void postOrderDetails(MutableLiveData<Resource<OrderDetailsResponse>> liveData,
                                          OrderDetailsResponse response) {
-        liveData.a(Resource.success(response));
+        liveData.setValue(Resource.success(response));
     }
 
     private static void handleOrderDetailsError(MutableLiveData<Resource<OrderDetailsResponse>> data,
                                                 HttpException exception) {
-        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
-                data.a(Resource.error(exception));
+                data.setValue(Resource.error(exception));
                 return;
             }
-            data.a(Resource.noInternetConnection(exception));
+            data.setValue(Resource.noInternetConnection(exception));
         });
     }
 
     public LiveData<Resource<OrderResponse>> getOrderStatus(OrderFilter body) {
         MutableLiveData<Resource<OrderResponse>> liveData = new MutableLiveData<>();
-        liveData.a(Resource.loading());
+        liveData.setValue(Resource.loading());
 
         RequestExecutor.execute(data.getOrderStatus(body),
                 response -> postOrderStatus(liveData, response),
@@ -201,17 +201,17 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     private static void postOrderStatus(MutableLiveData<Resource<OrderResponse>> liveData,
                                         OrderResponse response) {
-        liveData.a(Resource.success(response));
+        liveData.setValue(Resource.success(response));
     }
 
     private static void handleOrderStatusError(MutableLiveData<Resource<OrderResponse>> data,
                                                HttpException exception) {
-        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
-                data.a(Resource.error(exception));
+                data.setValue(Resource.error(exception));
                 return;
             }
-            data.a(Resource.noInternetConnection(exception));
+            data.setValue(Resource.noInternetConnection(exception));
         });
     }
 
@@ -220,12 +220,12 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
      * this request. api.getOrderStatus(orderFilter) is evaluated as an argument, so it is always
      * invoked, whatever fallbackAllowed is. What happens to it next is up to ResultOrFallback.
      */
-    public a.b.l<OrderResponse> getOrderStatusOrFallback(OrderStateHolder orderStateHolder,
+    public io.reactivex.Single<OrderResponse> getOrderStatusOrFallback(OrderStateHolder orderStateHolder,
                                                          MobileApi api,
                                                          boolean fallbackAllowed,
                                                          OrderFilter orderFilter) {
         return ResultOrFallback.valueOrFallback(orderStateHolder.getResponse(), fallbackAllowed,
-                api.getOrderStatus(orderFilter).a((a.b.d.f_2<OrderResponse, OrderResponse>) response -> {
+                api.getOrderStatus(orderFilter).a((io.reactivex.functions.Function<OrderResponse, OrderResponse>) response -> {
                     orderStateHolder.setResponse(response);
                     return orderStateHolder.getResponse();
                 }));
@@ -237,7 +237,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
      */
     public LiveData<Resource<OrdersPagesResponse>> getOrdersPageByAccount(Pair<String, OrdersPagesRequest> signParams) {
         MutableLiveData<Resource<OrdersPagesResponse>> liveData = new MutableLiveData<>();
-        liveData.a(Resource.loading());
+        liveData.setValue(Resource.loading());
 
         RequestExecutor.execute(data.getOrdersPageByAccount(signParams.first, signParams.second),
                 response -> postOrdersPageByAccount(liveData, response),
@@ -247,7 +247,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     private static void postOrdersPageByAccount(MutableLiveData<Resource<OrdersPagesResponse>> liveData,
                                                 OrdersPagesResponse response) {
-        liveData.a(Resource.success(response));
+        liveData.setValue(Resource.success(response));
     }
 
     private void handleOrdersPageWithRangeError(MutableLiveData<Resource<OrdersPagesResponse>> data,
@@ -262,7 +262,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
      */
     public LiveData<Resource<OrdersPagesResponse>> getOrdersPageNested(Pair<String, Pair<String, Integer>> signParams) {
         MutableLiveData<Resource<OrdersPagesResponse>> liveData = new MutableLiveData<>();
-        liveData.a(Resource.loading());
+        liveData.setValue(Resource.loading());
 
         RequestExecutor.execute(data.getOrdersPageNested(signParams.first, signParams.second.first, signParams.second.second),
                 response -> postOrdersPageNested(liveData, response),
@@ -272,7 +272,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     private static void postOrdersPageNested(MutableLiveData<Resource<OrdersPagesResponse>> liveData,
                                              OrdersPagesResponse response) {
-        liveData.a(Resource.success(response));
+        liveData.setValue(Resource.success(response));
     }
 
     private void handleOrdersPageNestedError(MutableLiveData<Resource<OrdersPagesResponse>> data,
@@ -301,7 +301,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     private static void handleDeleteOrderError(MutableLiveData<Resource<DeleteOrderResponse>> data,
                                                HttpException exception) {
-        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
                 data.a(Resource.error(exception));
                 return;
@@ -312,7 +312,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     public LiveData<Resource<CancellationCounts>> getCancellationCounts(SelectionRequest requestBody) {
         MutableLiveData<Resource<CancellationCounts>> liveData = new MutableLiveData<>();
-        liveData.a(Resource.loading());
+        liveData.setValue(Resource.loading());
 
         RequestExecutor.execute(data.getCancellationCounts(requestBody),
                 response -> postCancellationCounts(liveData, response),
@@ -322,17 +322,17 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     private static void postCancellationCounts(MutableLiveData<Resource<CancellationCounts>> liveData,
                                                CancellationCounts response) {
-        liveData.a(Resource.success(response));
+        liveData.setValue(Resource.success(response));
     }
 
     private static void handleCancellationCountsError(MutableLiveData<Resource<CancellationCounts>> data,
                                                       HttpException exception) {
-        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
-                data.a(Resource.error(exception));
+                data.setValue(Resource.error(exception));
                 return;
             }
-            data.a(Resource.noInternetConnection(exception));
+            data.setValue(Resource.noInternetConnection(exception));
         });
     }
 
@@ -340,12 +340,12 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
      * The fetch* methods take the api explicitly and return its call untouched, without a loading
      * state or error mapping. Subscribing and handling failures are up to the caller.
      */
-    public a.b.l<CancellationCounts> fetchCancellationCounts(MobileApi mobileApi,
+    public io.reactivex.Single<CancellationCounts> fetchCancellationCounts(MobileApi mobileApi,
                                                              SelectionRequest params) {
         return mobileApi.getCancellationCounts(params);
     }
 
-    public a.b.l<DeleteOrderResponse> fetchDeleteOrderResponse(MobileApi api,
+    public io.reactivex.Single<DeleteOrderResponse> fetchDeleteOrderResponse(MobileApi api,
                                                                InclusionRequest requestBody) {
         return api.deleteOrders(requestBody);
     }
@@ -353,7 +353,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
     /**
      * orderId is passed straight through, and nothing here checks it for null or empty.
      */
-    public a.b.l<OrderStub> fetchOrderStub(MobileApi api,
+    public io.reactivex.Single<OrderStub> fetchOrderStub(MobileApi api,
                                            String orderId) {
         return api.getOrderStub(orderId);
     }

@@ -49,7 +49,7 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<ChallengeResponse>> liveData = new MutableLiveData<>();
         // The loading resource is passed in before the request is handed to RequestExecutor, so it
         // comes first for this holder.
-        liveData.a(Resource.loading());
+        liveData.setValue(Resource.loading());
 
         RequestExecutor.execute(data.requestChallenge(signParams.first, signParams.second),
                 response -> postOrders(liveData, response),
@@ -59,7 +59,7 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
 
     private static void postOrders(MutableLiveData<Resource<ChallengeResponse>> liveData,
                                    ChallengeResponse response) {
-        liveData.a(Resource.success(response));
+        liveData.setValue(Resource.success(response));
     }
 
     private static void handleOrdersError(MutableLiveData<Resource<ChallengeResponse>> data,
@@ -67,18 +67,18 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
         // Inside this method `data` is the holder parameter, not the inherited API field. A true
         // Boolean publishes Resource.error and false publishes Resource.noInternetConnection, with
         // the same exception in both cases.
-        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
-                data.a(Resource.error(exception));
+                data.setValue(Resource.error(exception));
                 return;
             }
-            data.a(Resource.noInternetConnection(exception));
+            data.setValue(Resource.noInternetConnection(exception));
         });
     }
 
     public LiveData<Resource<OrderCounts>> getOrdersByDate(Pair<String, CountsOptions> signParams) {
         MutableLiveData<Resource<OrderCounts>> liveData = new MutableLiveData<>();
-        liveData.a(Resource.loading());
+        liveData.setValue(Resource.loading());
 
         RequestExecutor.execute(data.getOrderCounts(signParams.first, signParams.second),
                 response -> postOrderCounts(liveData, response),
@@ -88,17 +88,17 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
 
     private static void postOrderCounts(MutableLiveData<Resource<OrderCounts>> liveData,
                                         OrderCounts response) {
-        liveData.a(Resource.success(response));
+        liveData.setValue(Resource.success(response));
     }
 
     private static void handleOrdersByDateError(MutableLiveData<Resource<OrderCounts>> data,
                                                 HttpException exception) {
-        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
-                data.a(Resource.error(exception));
+                data.setValue(Resource.error(exception));
                 return;
             }
-            data.a(Resource.noInternetConnection(exception));
+            data.setValue(Resource.noInternetConnection(exception));
         });
     }
 
@@ -106,11 +106,11 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
      * The call goes through unchanged on the given service. The caller owns subscription,
      * threading and error handling.
      */
-    public a.b.l<OrderCounters> getOrderCounters(MobileApi service, String contentType, SignatureRequest requestBody) {
+    public io.reactivex.Single<OrderCounters> getOrderCounters(MobileApi service, String contentType, SignatureRequest requestBody) {
         return service.getOrderCounters(contentType, requestBody);
     }
 
-    public a.b.l<ExecutionCounters> getExecutionCounters(MobileApi service, String contentType,
+    public io.reactivex.Single<ExecutionCounters> getExecutionCounters(MobileApi service, String contentType,
                                                          ExecutionSignatureRequest requestBody) {
         return service.getExecutionCounters(contentType, requestBody);
     }
@@ -121,7 +121,7 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
      */
     public LiveData<Resource<OrderChallengeResponse>> getOrderChallenge(String contentType, OrderChallengeRequest requestBody) {
         MutableLiveData<Resource<OrderChallengeResponse>> liveData = new MutableLiveData<>();
-        liveData.a(Resource.loading());
+        liveData.setValue(Resource.loading());
 
         RequestExecutor.execute(data.requestOrderSignChallenge(contentType, requestBody),
                 response -> postOrderChallenge(liveData, response),
@@ -131,29 +131,29 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
 
     private static void postOrderChallenge(MutableLiveData<Resource<OrderChallengeResponse>> liveData,
                                            OrderChallengeResponse response) {
-        liveData.a(Resource.success(response));
+        liveData.setValue(Resource.success(response));
     }
 
     private static void handleOrderChallengeError(MutableLiveData<Resource<OrderChallengeResponse>> data,
                                                   HttpException exception) {
-        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
-                data.a(Resource.error(exception));
+                data.setValue(Resource.error(exception));
                 return;
             }
-            data.a(Resource.noInternetConnection(exception));
+            data.setValue(Resource.noInternetConnection(exception));
         });
     }
 
     /**
      * This has the same pass-through shape as getOrderCounters, with a SignatureData body.
      */
-    public a.b.l<ApprovalCounts> getApprovalCounts(MobileApi service, String contentType,
+    public io.reactivex.Single<ApprovalCounts> getApprovalCounts(MobileApi service, String contentType,
                                                    SignatureData requestBody) {
         return service.getApprovalCounts(contentType, requestBody);
     }
 
-    public a.b.l<ExecutionCounts> getExecutionCounts(MobileApi service, String contentType,
+    public io.reactivex.Single<ExecutionCounts> getExecutionCounts(MobileApi service, String contentType,
                                                      ExecutionSignature requestBody) {
         return service.getExecutionCounts(contentType, requestBody);
     }

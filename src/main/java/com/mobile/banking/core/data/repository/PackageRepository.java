@@ -33,48 +33,48 @@ public class PackageRepository extends BaseRepository<MobileApi> {
      * gets either success or one of the two error kinds.
      */
     public LiveData<Resource<PackageDetailsResponse>> getPackageDetails(String id) {
-        androidx.lifecycle.p<Resource<PackageDetailsResponse>> live = new androidx.lifecycle.p<>();
-        live.a(Resource.loading());
+        androidx.lifecycle.MutableLiveData<Resource<PackageDetailsResponse>> live = new androidx.lifecycle.MutableLiveData<>();
+        live.setValue(Resource.loading());
         // The holder is returned before the fetch completes, so callers must observe it rather
         // than read it right after the call.
         compositeDisposable.subscribe(data.fetchOrderPackageDetails(id), response -> postPackageDetails(live, response), aErr -> PackageRepository.handlePackageDetailsError(live, aErr));
         return live;
     }
 
-    private static void postPackageDetails(androidx.lifecycle.p<Resource<PackageDetailsResponse>> live, PackageDetailsResponse response){
-        live.a(Resource.success(response));
+    private static void postPackageDetails(androidx.lifecycle.MutableLiveData<Resource<PackageDetailsResponse>> live, PackageDetailsResponse response){
+        live.setValue(Resource.success(response));
     }
 
     // Checks connectivity on the io scheduler and posts the outcome on the main thread
-    private static void handlePackageDetailsError(androidx.lifecycle.p<Resource<PackageDetailsResponse>> live, HttpException aErr) {
-        com.github.b.a.a.a.b_2.a()
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
+    private static void handlePackageDetailsError(androidx.lifecycle.MutableLiveData<Resource<PackageDetailsResponse>> live, HttpException aErr) {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(connected -> {
                     postResultOrError(live, aErr, connected);
                 });
     }
 
-    private static void postResultOrError(androidx.lifecycle.p<Resource<PackageDetailsResponse>> live, HttpException aErr, Boolean connected) throws Exception {
+    private static void postResultOrError(androidx.lifecycle.MutableLiveData<Resource<PackageDetailsResponse>> live, HttpException aErr, Boolean connected) throws Exception {
         // The HTTP error is kept in both outcomes; only the Resource kind depends on the
         // connectivity check, with false giving a no-connection result.
-        live.a(connected ? Resource.error(aErr) : Resource.noInternetConnection(aErr));
+        live.setValue(connected ? Resource.error(aErr) : Resource.noInternetConnection(aErr));
     }
 
     /**
      * pair.first and pair.second are passed to fetchOrderPackageOrdersPage in that order.
      */
     public LiveData<Resource<OrdersPagesResponse>> getPackageOrders(Pair<String, PackageOrdersPagesRequest> pair) {
-        androidx.lifecycle.p<Resource<OrdersPagesResponse>> live = new androidx.lifecycle.p<>();
-        live.a(Resource.loading());
+        androidx.lifecycle.MutableLiveData<Resource<OrdersPagesResponse>> live = new androidx.lifecycle.MutableLiveData<>();
+        live.setValue(Resource.loading());
         compositeDisposable.subscribe(data.fetchOrderPackageOrdersPage(pair.first, pair.second), orders -> postPackageOrders(live, orders),  aErr-> handlePackageOrdersError(live, aErr));
         return live;
     }
 
-    private static void postPackageOrders(androidx.lifecycle.p<Resource<OrdersPagesResponse>> live, OrdersPagesResponse orders){
-        live.a(Resource.success(orders));
+    private static void postPackageOrders(androidx.lifecycle.MutableLiveData<Resource<OrdersPagesResponse>> live, OrdersPagesResponse orders){
+        live.setValue(Resource.success(orders));
     }
-    private void handlePackageOrdersError(androidx.lifecycle.p<Resource<OrdersPagesResponse>> live, HttpException aErr) {
+    private void handlePackageOrdersError(androidx.lifecycle.MutableLiveData<Resource<OrdersPagesResponse>> live, HttpException aErr) {
         checkConnectionAndPost(live, aErr);
     }
 
@@ -82,25 +82,25 @@ public class PackageRepository extends BaseRepository<MobileApi> {
      * Only query, order and page from the request reach the fetch, in that order.
      */
     public LiveData<Resource<OrdersPagesResponse>> getPackageOrdersPage(PackagePageRequest card) {
-        androidx.lifecycle.p<Resource<OrdersPagesResponse>> live = new androidx.lifecycle.p<>();
-        live.a(Resource.loading());
+        androidx.lifecycle.MutableLiveData<Resource<OrdersPagesResponse>> live = new androidx.lifecycle.MutableLiveData<>();
+        live.setValue(Resource.loading());
         compositeDisposable.subscribe(data.fetchOrderPackageOrdersPageByToken(card.getQuery(), card.getOrder(), card.getPage()), orders -> postPackageOrdersPage(live, orders), aErr -> handlePackageOrdersPageError(live, aErr) );
         return live;
     }
 
-    private static void postPackageOrdersPage(androidx.lifecycle.p<Resource<OrdersPagesResponse>> live, OrdersPagesResponse orders){
-        live.a(Resource.success(orders));
+    private static void postPackageOrdersPage(androidx.lifecycle.MutableLiveData<Resource<OrdersPagesResponse>> live, OrdersPagesResponse orders){
+        live.setValue(Resource.success(orders));
     }
 
-    private void handlePackageOrdersPageError(androidx.lifecycle.p<Resource<OrdersPagesResponse>> live, HttpException aErr) {
+    private void handlePackageOrdersPageError(androidx.lifecycle.MutableLiveData<Resource<OrdersPagesResponse>> live, HttpException aErr) {
         checkConnectionAndPost(live, aErr);
     }
 
     // Checks connectivity on the io scheduler and posts the outcome on the main thread
-    private void checkConnectionAndPost(androidx.lifecycle.p<Resource<OrdersPagesResponse>> live, HttpException aErr) {
-        com.github.b.a.a.a.b_2.a()
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
+    private void checkConnectionAndPost(androidx.lifecycle.MutableLiveData<Resource<OrdersPagesResponse>> live, HttpException aErr) {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(connected -> {
                     postConnectionResult(live, aErr, connected);
                 });
@@ -109,7 +109,7 @@ public class PackageRepository extends BaseRepository<MobileApi> {
     /**
      * Same mapping as postResultOrError, typed for order pages.
      */
-    private static void postConnectionResult(androidx.lifecycle.p<Resource<OrdersPagesResponse>> live, HttpException aErr, Boolean connected) throws Exception {
-        live.a(connected ? Resource.error(aErr) : Resource.noInternetConnection(aErr));
+    private static void postConnectionResult(androidx.lifecycle.MutableLiveData<Resource<OrdersPagesResponse>> live, HttpException aErr, Boolean connected) throws Exception {
+        live.setValue(connected ? Resource.error(aErr) : Resource.noInternetConnection(aErr));
     }
 }

@@ -14,8 +14,8 @@ import com.mobile.banking.core.data.util.RxUtils;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import a.b.l;
-import okhttp3.ae;
+import io.reactivex.Single;
+import okhttp3.ResponseBody;
 
 /**
  * Uses field injection, so settings stays null until the injector assigns it.
@@ -30,7 +30,7 @@ public class PaymentRepository {
     public PaymentRepository() {
     }
 
-    public l<ChallengeResponse> fetchStatus(MobileApi api, ChallengeRequest request) {
+    public Single<ChallengeResponse> fetchStatus(MobileApi api, ChallengeRequest request) {
         return api.requestChallenge(request);
     }
 
@@ -38,15 +38,15 @@ public class PaymentRepository {
      * The map step stores each received LoginResponse in the holder before passing it on
      * unchanged.
      */
-    public l<LoginResponse> submitPayment(final ResponseHolder response, MobileApi api, SignedDeviceRequest request) {
+    public Single<LoginResponse> submitPayment(final ResponseHolder response, MobileApi api, SignedDeviceRequest request) {
         return RxUtils.valueOrFallback(response.getResponse(), true, api.confirmSignedDevice(request)
-                    .a((a.b.d.f_2<LoginResponse, LoginResponse>) r -> {
+                    .a((io.reactivex.functions.Function<LoginResponse, LoginResponse>) r -> {
                         response.setResponse(r);
                         return r;
                     }));
     }
 
-    public l<ae> fetchDocument(Context context, MobileApi api, String url) {
+    public Single<ResponseBody> fetchDocument(Context context, MobileApi api, String url) {
         // Example: "/doc/1" becomes settings.h() + settings.g() + settings.e() + "doc/1". An empty
         // url passes "" on, and a null url throws.
         return api.downloadFileByUrl(url.length() > 0 ? settings.h() + settings.g() + settings.e() + url.substring(1) : "");

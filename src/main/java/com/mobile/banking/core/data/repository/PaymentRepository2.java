@@ -1,7 +1,7 @@
 package com.mobile.banking.core.data.repository;
 
-import a.b.d.f_2;
-import a.b.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import com.mobile.banking.core.data.model.servicesModel.rates.ExchangeRatesDay;
 import com.mobile.banking.core.data.model.servicesModel.rates.RatesStore;
@@ -22,11 +22,11 @@ public class PaymentRepository2 {
    * Combines the stored rates with a network fetch through ResultOrFallback; every value from
    * fetchExchangeRates is written to ratesStore before it is passed on.
    */
-  public l<ExchangeRatesDay> fetchPayment(RatesStore ratesStore, MobileApi apiService) {
-    l<ExchangeRatesDay> persistenceSource = ratesStore.getRates();
+  public Single<ExchangeRatesDay> fetchPayment(RatesStore ratesStore, MobileApi apiService) {
+    Single<ExchangeRatesDay> persistenceSource = ratesStore.getRates();
 
-    l<ExchangeRatesDay> networkSource = apiService.fetchExchangeRates()
-        .a((f_2<ExchangeRatesDay, ExchangeRatesDay>) exchangeRates -> storeRates(ratesStore, exchangeRates));
+    Single<ExchangeRatesDay> networkSource = apiService.fetchExchangeRates()
+        .map((Function<ExchangeRatesDay, ExchangeRatesDay>) exchangeRates -> storeRates(ratesStore, exchangeRates));
 
     return ResultOrFallback.valueOrFallback(persistenceSource, true, networkSource);
   }

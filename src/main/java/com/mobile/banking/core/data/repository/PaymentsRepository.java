@@ -54,24 +54,24 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      * No cache is involved, so every call goes to the service.
      */
     public LiveData<Resource<OwnPaymentDetailsResponse>> getOwnPaymentDetails(String id) {
-        androidx.lifecycle.p<Resource<OwnPaymentDetailsResponse>> live = new androidx.lifecycle.p<>();
-        live.a(Resource.loading());
+        androidx.lifecycle.MutableLiveData<Resource<OwnPaymentDetailsResponse>> live = new androidx.lifecycle.MutableLiveData<>();
+        live.setValue(Resource.loading());
         compositeDisposable.subscribe(data.fetchOwnPaymentDetails(id), respo -> postOwnPaymentDetails(live, respo),
                 err -> handleOwnPaymentDetailsError(live, err));
         return live;
     }
 
-    private static void postOwnPaymentDetails(androidx.lifecycle.p<Resource<OwnPaymentDetailsResponse>> live, OwnPaymentDetailsResponse respo){
-        live.a(Resource.success(respo));
+    private static void postOwnPaymentDetails(androidx.lifecycle.MutableLiveData<Resource<OwnPaymentDetailsResponse>> live, OwnPaymentDetailsResponse respo){
+        live.setValue(Resource.success(respo));
     }
 
-    private void handleOwnPaymentDetailsError(androidx.lifecycle.p<Resource<OwnPaymentDetailsResponse>> live, HttpException err) {
+    private void handleOwnPaymentDetailsError(androidx.lifecycle.MutableLiveData<Resource<OwnPaymentDetailsResponse>> live, HttpException err) {
         postIfConnected(err, live);
     }
 
     public LiveData<Resource<PaymentsTypesResponse>> getPaymentTypes(PaymentRequest request) {
-        androidx.lifecycle.p<Resource<PaymentsTypesResponse>> live = new androidx.lifecycle.p<>();
-        live.a(Resource.loading());
+        androidx.lifecycle.MutableLiveData<Resource<PaymentsTypesResponse>> live = new androidx.lifecycle.MutableLiveData<>();
+        live.setValue(Resource.loading());
         // Here request.isApproved() is the flag handed to valueOrFallback, whereas the other
         // cached lookups pass true. The three strings reach fetchPaymentTypes as status message,
         // reference, comment, in that order.
@@ -93,11 +93,11 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
         return response;
     }
 
-    private static void postPaymentTypes(androidx.lifecycle.p<Resource<PaymentsTypesResponse>> live, PaymentsTypesResponse respo){
-        live.a(Resource.success(respo));
+    private static void postPaymentTypes(androidx.lifecycle.MutableLiveData<Resource<PaymentsTypesResponse>> live, PaymentsTypesResponse respo){
+        live.setValue(Resource.success(respo));
     }
 
-    private void handlePaymentTypesError(androidx.lifecycle.p<Resource<PaymentsTypesResponse>> live, HttpException err) {
+    private void handlePaymentTypesError(androidx.lifecycle.MutableLiveData<Resource<PaymentsTypesResponse>> live, HttpException err) {
         postIfConnected(err, live);
     }
 
@@ -105,7 +105,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      * Like getPaymentTypes, but uses a caller-supplied cache and flag and returns the stream
      * without subscribing or posting to a holder; the caller owns the subscription.
      */
-    public a.b.l<PaymentsTypesResponse> loadPaymentTypes(PaymentsTypesCache paymentTypeModel, boolean b, String str, String str2, String str3) {
+    public io.reactivex.Single<PaymentsTypesResponse> loadPaymentTypes(PaymentsTypesCache paymentTypeModel, boolean b, String str, String str2, String str3) {
         return ResultOrFallback.valueOrFallback(
                 paymentTypeModel.getResponse(), b,
                 data.fetchPaymentTypes(str, str2, str3)
@@ -121,7 +121,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      * Uses the given api rather than the current data service, and always passes true as the flag.
      * The five strings go to fetchPaymentCounterparties in the same order.
      */
-    public a.b.l<CounterpartyResponse> submitPayment(MobileApi mobileApi, Counterparty counterparty, String str, String str2, String str3, String str4, String str5) {
+    public io.reactivex.Single<CounterpartyResponse> submitPayment(MobileApi mobileApi, Counterparty counterparty, String str, String str2, String str3, String str4, String str5) {
 
         return ResultOrFallback.valueOrFallback(
                 counterparty.getResponse(), true,
@@ -140,7 +140,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
     /**
      * Writes into the caller's holder, not the injected paymentModelB.
      */
-    public a.b.l<AccountNamesResponse> submitPaymentB(PaymentAccountsResponse Ones, String str, String str2) {
+    public io.reactivex.Single<AccountNamesResponse> submitPaymentB(PaymentAccountsResponse Ones, String str, String str2) {
         return ResultOrFallback.valueOrFallback(
                 Ones.getResponse(), true,
                 data.fetchDebitableAccounts(str, str2).a((response)-> {
@@ -158,8 +158,8 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      * The network result is written to paymentModelA before it is posted as success.
      */
     public LiveData<Resource<AccountsResponse>> getPaymentA(String str, String str2) {
-        androidx.lifecycle.p<Resource<AccountsResponse>> live = new androidx.lifecycle.p<>();
-        live.a(Resource.loading());
+        androidx.lifecycle.MutableLiveData<Resource<AccountsResponse>> live = new androidx.lifecycle.MutableLiveData<>();
+        live.setValue(Resource.loading());
         compositeDisposable.subscribe(
                 ResultOrFallback.valueOrFallback(paymentModelA.getResponse(), true,
                         data.fetchAccounts(str, str2).a((response)-> {
@@ -175,11 +175,11 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
         return response;
     }
 
-    private static void postPaymentA(androidx.lifecycle.p<Resource<AccountsResponse>> live, AccountsResponse respo){
-        live.a(Resource.success(respo));
+    private static void postPaymentA(androidx.lifecycle.MutableLiveData<Resource<AccountsResponse>> live, AccountsResponse respo){
+        live.setValue(Resource.success(respo));
     }
 
-    private void handlePaymentAError(androidx.lifecycle.p<Resource<AccountsResponse>> live, HttpException err) {
+    private void handlePaymentAError(androidx.lifecycle.MutableLiveData<Resource<AccountsResponse>> live, HttpException err) {
         postIfConnected(err, live);
     }
 
@@ -188,8 +188,8 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      * holder.
      */
     public LiveData<Resource<AccountNamesResponse>> getPaymentB(String str, String str2) {
-        androidx.lifecycle.p<Resource<AccountNamesResponse>> live = new androidx.lifecycle.p<>();
-        live.a(Resource.loading());
+        androidx.lifecycle.MutableLiveData<Resource<AccountNamesResponse>> live = new androidx.lifecycle.MutableLiveData<>();
+        live.setValue(Resource.loading());
         compositeDisposable.subscribe(
                 ResultOrFallback.valueOrFallback(paymentModelB.getResponse(), true,
                         data.fetchDebitableAccounts(str, str2).a((response)-> {
@@ -205,11 +205,11 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
         return response;
     }
 
-    private static void postPaymentB(androidx.lifecycle.p<Resource<AccountNamesResponse>> live, AccountNamesResponse respo){
-        live.a(Resource.success(respo));
+    private static void postPaymentB(androidx.lifecycle.MutableLiveData<Resource<AccountNamesResponse>> live, AccountNamesResponse respo){
+        live.setValue(Resource.success(respo));
     }
 
-    private void handlePaymentBError(androidx.lifecycle.p<Resource<AccountNamesResponse>> live, HttpException err) {
+    private void handlePaymentBError(androidx.lifecycle.MutableLiveData<Resource<AccountNamesResponse>> live, HttpException err) {
         postIfConnected(err, live);
     }
 
@@ -217,8 +217,8 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      * The working days are stored under str, the same value passed first to fetchWorkingDays.
      */
     public LiveData<Resource<WorkingDays>> getPaymentC(String str, String str2) {
-        androidx.lifecycle.p<Resource<WorkingDays>> live = new androidx.lifecycle.p<>();
-        live.a(Resource.loading());
+        androidx.lifecycle.MutableLiveData<Resource<WorkingDays>> live = new androidx.lifecycle.MutableLiveData<>();
+        live.setValue(Resource.loading());
         compositeDisposable.subscribe(
                 ResultOrFallback.valueOrFallback(paymentModelC.getWorkingDays(), true,
                         data.fetchWorkingDays(str, str2).a((response)-> {
@@ -234,11 +234,11 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
         return response;
     }
 
-    private static void postPaymentC(androidx.lifecycle.p<Resource<WorkingDays>> live, WorkingDays respo){
-        live.a(Resource.success(respo));
+    private static void postPaymentC(androidx.lifecycle.MutableLiveData<Resource<WorkingDays>> live, WorkingDays respo){
+        live.setValue(Resource.success(respo));
     }
 
-    private void handlePaymentCError(androidx.lifecycle.p<Resource<WorkingDays>> live, HttpException err) {
+    private void handlePaymentCError(androidx.lifecycle.MutableLiveData<Resource<WorkingDays>> live, HttpException err) {
         postIfConnected(err, live);
     }
 
@@ -247,8 +247,8 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      * No cache is used, so calling again after an error sends the payment request again.
      */
     public LiveData<Resource<PaymentsOwnResponse>> getOwnPayments(PaymentOwnRequest card) {
-        androidx.lifecycle.p<Resource<PaymentsOwnResponse>> live = new androidx.lifecycle.p<>();
-        live.a(Resource.loading());
+        androidx.lifecycle.MutableLiveData<Resource<PaymentsOwnResponse>> live = new androidx.lifecycle.MutableLiveData<>();
+        live.setValue(Resource.loading());
         compositeDisposable.subscribe(
                 data.submitOwnPayment(card), accounts -> postOwnPayments(live, accounts),
                 err -> handleOwnPaymentsError(live, err)
@@ -256,18 +256,18 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
         return live;
     }
 
-    private static void postOwnPayments(androidx.lifecycle.p<Resource<PaymentsOwnResponse>> live, PaymentsOwnResponse accounts){
-        live.a(Resource.success(accounts));
+    private static void postOwnPayments(androidx.lifecycle.MutableLiveData<Resource<PaymentsOwnResponse>> live, PaymentsOwnResponse accounts){
+        live.setValue(Resource.success(accounts));
     }
 
-    private void handleOwnPaymentsError(androidx.lifecycle.p<Resource<PaymentsOwnResponse>> live, HttpException err) {
+    private void handleOwnPaymentsError(androidx.lifecycle.MutableLiveData<Resource<PaymentsOwnResponse>> live, HttpException err) {
         postIfConnected(err, live);
     }
 
     /**
      * Stores into the given holder under id; nothing is subscribed here.
      */
-    public a.b.l<WorkingDays> submitPaymentC(ScheduleHolder scheduleHolder, String id, String scheduleDay) {
+    public io.reactivex.Single<WorkingDays> submitPaymentC(ScheduleHolder scheduleHolder, String id, String scheduleDay) {
         return ResultOrFallback.valueOrFallback(
                 scheduleHolder.getWorkingDays(), true,
                 data.fetchWorkingDays(id, scheduleDay)

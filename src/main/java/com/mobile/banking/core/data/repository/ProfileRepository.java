@@ -1,7 +1,7 @@
 package com.mobile.banking.core.data.repository;
 
-import a.b.d.f_2;
-import a.b.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import com.mobile.banking.core.data.cookies.MobileApi;
 import com.mobile.banking.core.data.model.servicesModel.account.AccountBalance;
@@ -22,10 +22,10 @@ public class ProfileRepository {
      * The cached balance from store is offered together with the fetchAccount call. A fetched
      * balance is saved to store before it is passed on.
      */
-    public l<AccountBalance> fetchProfile(AccountHolder store, MobileApi service, AccountRequest deviceIdRequest) {
+    public Single<AccountBalance> fetchProfile(AccountHolder store, MobileApi service, AccountRequest deviceIdRequest) {
         return ResultOrFallback.valueOrFallback(store.getBalance(), true,
                 service.fetchAccount(deviceIdRequest)
-                        .a((f_2<AccountBalance, AccountBalance>) (AccountBalance item) -> saveProfile(store, item)));
+                        .a((Function<AccountBalance, AccountBalance>) (AccountBalance item) -> saveProfile(store, item)));
 
     }
 

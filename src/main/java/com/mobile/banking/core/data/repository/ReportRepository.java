@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.repository;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import com.mobile.banking.core.data.model.servicesModel.portfolio.GroupsResponse;
 import com.mobile.banking.core.data.model.servicesModel.portfolio.GroupsStore;
@@ -21,10 +21,10 @@ public class ReportRepository {
      * The fallback flag goes to ResultOrFallback with the stored response and a fetch whose lambda
      * writes to the store.
      */
-    public l<GroupsResponse> getReport(GroupsStore store, MobileApi api, boolean fallback) {
+    public Single<GroupsResponse> getReport(GroupsStore store, MobileApi api, boolean fallback) {
 
         return ResultOrFallback.valueOrFallback(store.getResponse(), fallback,
-                api.fetchOrdersSummary().a((a.b.d.f_2<GroupsResponse, GroupsResponse>) items -> storeGroups(store, items)));
+                api.fetchOrdersSummary().a((io.reactivex.functions.Function<GroupsResponse, GroupsResponse>) items -> storeGroups(store, items)));
     }
 
     /**

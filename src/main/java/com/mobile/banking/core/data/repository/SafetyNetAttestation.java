@@ -54,8 +54,8 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
     /**
      * Both callbacks are kept in fields, so every attest call reuses the same two lambda objects.
      */
-    private com.google.android.gms.d.d_2<SafetyNetApi.AttestationResponse> successCallback = attestationResponse -> onAttestationSuccess(attestationResponse);
-    private com.google.android.gms.d.c_2 failureCallback = exception -> onAttestationError(exception);
+    private com.google.android.gms.tasks.OnSuccessListener<SafetyNetApi.AttestationResponse> successCallback = attestationResponse -> onAttestationSuccess(attestationResponse);
+    private com.google.android.gms.tasks.OnFailureListener failureCallback = exception -> onAttestationError(exception);
     private Context context;
     boolean attesting = false;
 
@@ -78,7 +78,7 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
             // The stored nonce is Base64 text, and NO_WRAP decoding turns it into the raw bytes
             // that attest expects.
             byte[] nonceByte = Base64.decode(nonceProvider.getNonce(), Base64.NO_WRAP);
-            f.a.a_2.a("SafetyNet request nonoce bytes%s", Arrays.toString(nonceByte));
+            timber.log.Timber.d("SafetyNet request nonoce bytes%s", Arrays.toString(nonceByte));
 
             // The request carries the decoded nonce and the SafetyNet API key from AppConfig. The
             // outcome goes to onAttestationSuccess or onAttestationError.
@@ -86,7 +86,7 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
                     .a(successCallback)
                     .a(failureCallback);
         } else {
-            f.a.a_2.a("nonoce was empty or you invoke SafetyNetAtest and logout, " +
+            timber.log.Timber.d("nonoce was empty or you invoke SafetyNetAtest and logout, " +
                     "so SafetyNet atest wasnt performed", new Object[0]);
         }
 
@@ -98,7 +98,7 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
     }
 
     public void clearResult() {
-        resultLiveData.a(null);
+        resultLiveData.setValue(null);
     }
 
     /**
@@ -109,7 +109,7 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
         verifyResponse(attestationResponse);
         attestationLogger.setAttestationResult(Resource.success(attestationResponse));
 
-        resultLiveData.a(Resource.success(attestationResponse));
+        resultLiveData.setValue(Resource.success(attestationResponse));
     }
 
     /**
@@ -143,7 +143,7 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
             data = Base64.decode(splittedResult[1], Base64.DEFAULT);
             decodeResult = new String(data);
             CrashlyticsLogger.logError(new RepositoryException("decodeResult: " + decodeResult));
-            f.a.a_2.a("decodeResult: %s", decodeResult);
+            timber.log.Timber.d("decodeResult: %s", decodeResult);
         } else {
             // Any count other than three is only logged. For example, a two-part string reports
             // "splittedResult.length: 2".
@@ -160,16 +160,16 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
 
         if (e instanceof ApiException) {
             ApiException apiE = (ApiException) e;
-            f.a.a_2.a("Error: %s", CommonStatusCodes.getStatusCodeString(apiE.a()));
+            timber.log.Timber.a("Error: %s", CommonStatusCodes.getStatusCodeString(apiE.a()));
             CrashlyticsLogger.logError(new RepositoryException("STATUS CODE STRING: "
                             + CommonStatusCodes.getStatusCodeString(apiE.a())));
 
         } else {
             CrashlyticsLogger.logError(new RepositoryException("ERROR: " + e.getMessage()));
-            f.a.a_2.a("ERROR! %s", e.getMessage());
+            timber.log.Timber.d("ERROR! %s", e.getMessage());
         }
 
-        resultLiveData.a(Resource.error(e));
+        resultLiveData.setValue(Resource.error(e));
     }
 
 
@@ -180,7 +180,7 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
         // Each call gets its own LiveData, starting in the loading state and kept apart from
         // resultLiveData.
         MutableLiveData<Resource<NonceHolder>> result = new MutableLiveData<>();
-        result.a(Resource.loading());
+        result.setValue(Resource.loading());
         DeviceIdRequest deviceIdRequest = new DeviceIdRequest();
         // The nonce is requested for the id returned by application.getDeviceId().
         deviceIdRequest.setDeviceId(application.getDeviceId());
@@ -195,7 +195,7 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
     }
 
     private void postCheckResult(MutableLiveData<Resource<NonceHolder>> result, NonceHolder nonceHolder) {
-        result.a(Resource.success(nonceHolder));
+        result.setValue(Resource.success(nonceHolder));
 
         // The nonce stored here is the one the next startAttestation decodes and sends.
         nonceProvider.setNonce(nonceHolder.getNonce());
@@ -204,17 +204,17 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
 
     // Reports the error as is when online, otherwise as a missing connection.
     private static void postIfConnected(MutableLiveData<Resource<NonceHolder>> result, HttpException throwable) {
-        com.github.b.a.a.a.b_2.a()
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a((a.b.d.e_2<Boolean>) isConnected -> postConnectionResult(result, throwable, isConnected));
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a((io.reactivex.functions.Consumer<Boolean>) isConnected -> postConnectionResult(result, throwable, isConnected));
     }
 
     /**
      * isConnected is a boxed Boolean, so a null value would throw when it is unboxed.
      */
     private static void postConnectionResult(MutableLiveData<Resource<NonceHolder>> result, HttpException throwable, Boolean isConnected) throws Exception {
-        result.a(isConnected ?
+        result.setValue(isConnected ?
                 Resource.error(throwable)
                 : Resource.noInternetConnection(throwable));
     }
@@ -234,6 +234,6 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
      */
     @Override
     public void clearError() {
-        resultLiveData.a(null);
+        resultLiveData.setValue(null);
     }
 }

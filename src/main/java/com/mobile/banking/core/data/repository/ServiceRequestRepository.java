@@ -1,7 +1,7 @@
 package com.mobile.banking.core.data.repository;
 
-import a.b.d.f_2;
-import a.b.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import com.mobile.banking.core.data.cookies.MobileApi;
 import com.mobile.banking.core.data.model.servicesModel.balance.AccountBalance;
@@ -27,11 +27,11 @@ public class ServiceRequestRepository {
      * A fetched balance is written into store first, and the store's copy is what reaches
      * subscribers.
      */
-    public l<AccountBalance> fetchItems(BalanceStore store, MobileApi service, DeviceTokenRequest deviceTokenRequest){
+    public Single<AccountBalance> fetchItems(BalanceStore store, MobileApi service, DeviceTokenRequest deviceTokenRequest){
         return ResultOrFallback.valueOrFallback(store.getAccountBalance(),
                 true,
                 service.fetchAccountBalance(deviceTokenRequest)
-                        .a((f_2<AccountBalance, AccountBalance>) (AccountBalance item) ->
+                        .a((Function<AccountBalance, AccountBalance>) (AccountBalance item) ->
                                 applyItem(store, item)
                         ));
 
@@ -50,11 +50,11 @@ public class ServiceRequestRepository {
      * Currency balances come from service.fetchSmartwatchSettings and are cached in store the same
      * way.
      */
-    public l<CurrencyBalances> fetchDetails(BalanceStore store, MobileApi service) {
+    public Single<CurrencyBalances> fetchDetails(BalanceStore store, MobileApi service) {
         return ResultOrFallback.valueOrFallback(store.getCurrencyBalances(),
                 true,
                 service.fetchSmartwatchSettings()
-                        .a((f_2<CurrencyBalances, CurrencyBalances>) (CurrencyBalances item) ->
+                        .map((Function<CurrencyBalances, CurrencyBalances>) (CurrencyBalances item) ->
                                 applyDetails(store, item)
                         ));
     }
@@ -68,11 +68,11 @@ public class ServiceRequestRepository {
      * The cached currency balances are passed in, but the server's reply is returned unchanged and
      * never stored. store keeps its previous balances.
      */
-    public l<Object> submitRequest(BalanceStore store, MobileApi service, CurrencyBalances currencyBalances) {
+    public Single<Object> submitRequest(BalanceStore store, MobileApi service, CurrencyBalances currencyBalances) {
         return ResultOrFallback.valueOrFallback(store.getCurrencyBalances(),
                 true,
                 service.saveCurrencyBalances(currencyBalances)
-                        .a((f_2<Object, Object>) (Object item) ->
+                        .a((Function<Object, Object>) (Object item) ->
                                 identity(item)
                         ));
     }

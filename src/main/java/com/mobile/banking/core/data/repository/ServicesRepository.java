@@ -1,9 +1,9 @@
 package com.mobile.banking.core.data.repository;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.model.servicesModel.e.b.AccountBalances;
 import com.mobile.banking.core.data.model.servicesModel.e.a.ContactsCache;
@@ -38,8 +38,8 @@ public class ServicesRepository extends BaseRepository<MobileApi> {
      * Hands ResultOrFallback the cached contacts, the response flag unchanged, and a fetch whose
      * lambda writes each response to the cache.
      */
-    public l<ContactsResponse> getServiceDetails(ContactsCache cache, MobileApi serviceApi, boolean response, ReportRequest reportRequest) {
-        return ResultOrFallback.valueOrFallback(cache.getContactsResponse(), response, serviceApi.fetchContacts(reportRequest).a((a.b.d.f_2<ContactsResponse, ContactsResponse>) res -> updateServiceState(cache, reportRequest, res)));
+    public Single<ContactsResponse> getServiceDetails(ContactsCache cache, MobileApi serviceApi, boolean response, ReportRequest reportRequest) {
+        return ResultOrFallback.valueOrFallback(cache.getContactsResponse(), response, serviceApi.fetchContacts(reportRequest).a((io.reactivex.functions.Function<ContactsResponse, ContactsResponse>) res -> updateServiceState(cache, reportRequest, res)));
     }
 
     /**
@@ -56,8 +56,8 @@ public class ServicesRepository extends BaseRepository<MobileApi> {
      * No cached value is consulted here. The lambda saves the startup data to the profile store
      * and returns the same object.
      */
-    public l<StartupData> getServiceStatus(ProfileStore profileStore, MobileApi api, String startupTokenValue) {
-        return api.initContext(startupTokenValue).a((a.b.d.f_2<StartupData, StartupData>) startupData -> saveServiceStatus(profileStore, startupData));
+    public Single<StartupData> getServiceStatus(ProfileStore profileStore, MobileApi api, String startupTokenValue) {
+        return api.initContext(startupTokenValue).map((io.reactivex.functions.Function<StartupData, StartupData>) startupData -> saveServiceStatus(profileStore, startupData));
     }
 
     private static StartupData saveServiceStatus(ProfileStore profileStore, StartupData response) throws Exception {
@@ -68,9 +68,9 @@ public class ServicesRepository extends BaseRepository<MobileApi> {
     /**
      * Unlike getServiceDetails, the flag passed to ResultOrFallback is fixed to true.
      */
-    public l<AccountBalances> getServiceFees(ProfileStore profileStore, MobileApi api) {
+    public Single<AccountBalances> getServiceFees(ProfileStore profileStore, MobileApi api) {
 
-        return ResultOrFallback.valueOrFallback(profileStore.getAccountBalances(), true, api.fetchAccountBalanceChanges().a((a.b.d.f_2<AccountBalances, AccountBalances>) results ->
+        return ResultOrFallback.valueOrFallback(profileStore.getAccountBalances(), true, api.fetchAccountBalanceChanges().map((io.reactivex.functions.Function<AccountBalances, AccountBalances>) results ->
                 saveServiceFees(profileStore, results)));
     }
 
@@ -84,8 +84,8 @@ public class ServicesRepository extends BaseRepository<MobileApi> {
      * before the request is created, so success or error are always set after it.
      */
     public LiveData<Resource<FeatureStatus>> getAccounts() {
-        final p<Resource<FeatureStatus>> result = new p<>();
-        result.a((Resource.loading()));
+        final MutableLiveData<Resource<FeatureStatus>> result = new MutableLiveData<>();
+        result.setValue((Resource.loading()));
 
         // Make the request
         subscriptions.create(data.fetchWelcomeMessage(),
@@ -100,8 +100,8 @@ public class ServicesRepository extends BaseRepository<MobileApi> {
      * Calls acceptWelcomeMessage and yields FeatureSettings, with the same loading-first order.
      */
     public LiveData<Resource<FeatureSettings>> getDepositAccounts() {
-        final p<Resource<FeatureSettings>> result = new p<>();
-        result.a((Resource.loading()));
+        final MutableLiveData<Resource<FeatureSettings>> result = new MutableLiveData<>();
+        result.setValue((Resource.loading()));
 
         // Make the request
         subscriptions.create(data.acceptWelcomeMessage(),
@@ -116,14 +116,14 @@ public class ServicesRepository extends BaseRepository<MobileApi> {
      * A true result from the check gives Resource.error, false gives
      * Resource.noInternetConnection, and both carry the original exception.
      */
-    private static void postFeatureStatusError(final p<Resource<FeatureStatus>> result, final HttpException err) {
-        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) connected -> result.a(connected ? Resource.error(err) : Resource.noInternetConnection(err)));
+    private static void postFeatureStatusError(final MutableLiveData<Resource<FeatureStatus>> result, final HttpException err) {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) connected -> result.setValue(connected ? Resource.error(err) : Resource.noInternetConnection(err)));
     }
 
     /**
      * Same mapping as postFeatureStatusError, for FeatureSettings.
      */
-    private static void postFeatureSettingsError(final p<Resource<FeatureSettings>> result, final HttpException err) {
-        com.github.b.a.a.a.b_2.a().b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) connected -> result.a(connected ? Resource.error(err) : Resource.noInternetConnection(err)));
+    private static void postFeatureSettingsError(final MutableLiveData<Resource<FeatureSettings>> result, final HttpException err) {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) connected -> result.setValue(connected ? Resource.error(err) : Resource.noInternetConnection(err)));
     }
 }

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.repository;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import com.mobile.banking.core.data.cookies.MobileApi;
 import com.mobile.banking.core.data.model.servicesModel.e.c.CompanyPlaceholder;
@@ -18,7 +18,7 @@ public class SettingsRepository{
     /**
      * Returns the result of service.fetchCompany directly. Nothing is cached or stored here.
      */
-    public l<CompanyPlaceholder> fetchSettings(MobileApi service, CompanyRequest companyRequest) {
+    public Single<CompanyPlaceholder> fetchSettings(MobileApi service, CompanyRequest companyRequest) {
        return service.fetchCompany(companyRequest);
     }
 }

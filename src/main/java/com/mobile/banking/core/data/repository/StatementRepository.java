@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.repository;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import com.mobile.banking.core.data.cookies.MobileApi;
 import com.mobile.banking.core.data.model.servicesModel.authentication.EnrollmentRequest;
@@ -18,7 +18,7 @@ public class StatementRepository{
     /**
      * No store or fallback is involved. The result of service.enroll is returned as is.
      */
-    public l<TokenResponse> fetchStatements(MobileApi service, EnrollmentRequest enrollmentRequest) {
+    public Single<TokenResponse> fetchStatements(MobileApi service, EnrollmentRequest enrollmentRequest) {
         return service.enroll(enrollmentRequest);
 
     }

@@ -6,7 +6,7 @@ import com.mobile.banking.core.data.cookies.MobileApi;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import a.b.l;
+import io.reactivex.Single;
 
 /**
  * Holds no fields; each method works only with the MobileApi it is passed.
@@ -18,8 +18,8 @@ public class StatusRepository {
     public StatusRepository() {
     }
 
-    public l<StatusResponse> getStatus(MobileApi api) {
-        api.logout().a((a.b.d.f_2<StatusResponse, StatusResponse>) StatusRepository::passThrough);
+    public Single<StatusResponse> getStatus(MobileApi api) {
+        api.logout().a((io.reactivex.functions.Function<StatusResponse, StatusResponse>) StatusRepository::passThrough);
 
         return api.logout();
     }

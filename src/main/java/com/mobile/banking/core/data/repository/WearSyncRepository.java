@@ -1,7 +1,7 @@
 package com.mobile.banking.core.data.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.model.servicesModel.e.d.DeviceReport;
 import com.mobile.banking.core.data.cookies.ApiServiceHolder;
@@ -14,7 +14,7 @@ import com.mobile.banking.core.util.wear.WearDataSender;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 @Singleton
 public class WearSyncRepository extends BaseRepository<MobileApi> {
@@ -31,7 +31,7 @@ public class WearSyncRepository extends BaseRepository<MobileApi> {
      * No loading state is set, so the result stays empty until the request succeeds or fails.
      */
     public LiveData<Resource<Void>> syncWear(DeviceReport report, WearDataSender sender) {
-        final p<Resource<Void>> result = new p<>();
+        final MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
 
         // Make the call that will cause a result
         subscriptions.create(data.sendDeviceReport(report),
@@ -46,15 +46,15 @@ public class WearSyncRepository extends BaseRepository<MobileApi> {
      * The response body is ignored and success carries null, since Void has no value. The result
      * is already set if sendReportSent throws.
      */
-    private static void postSyncResult(p<Resource<Void>> result, WearDataSender sender, ae r) {
-        result.a(Resource.success(null));
+    private static void postSyncResult(MutableLiveData<Resource<Void>> result, WearDataSender sender, ResponseBody r) {
+        result.setValue(Resource.success(null));
         sender.sendReportSent();
     }
 
     /**
      * Errors go to postIfConnected together with the result holder.
      */
-    private void postSyncError(p<Resource<Void>> result, HttpException e) {
+    private void postSyncError(MutableLiveData<Resource<Void>> result, HttpException e) {
         postIfConnected(e, result);
     }
 }

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.result;
 
-import com.github.a.a.a.a.a.b_2;
+import java.util.function.Function;
 
 /**
  * Holds a status with optional data and error. Only success sets data; only error and
@@ -76,7 +76,7 @@ public class Resource<T> {
      * mapper.apply runs even when data is null, as in loading or error states, so the mapper must
      * accept null. Status and error carry over unchanged.
      */
-    public <R> Resource<R> map(b_2<T, R> mapper) {
+    public <R> Resource<R> map(Function<T, R> mapper) {
         return new Resource<>(this.status, mapper.apply(this.data), this.error);
     }
 }

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.subscription;
 
-import a.b.l;
+import io.reactivex.Single;
 
 /**
  * Returns the new value wrapped in a single when it is present and no error occurred,
@@ -8,11 +8,11 @@ import a.b.l;
  */
 public class ResultOrFallback {
 
-    public static <T> l<T> valueOrFallback(T newValue, boolean errorOccurred, l<T> fallbackValue) {
+    public static <T> Single<T> valueOrFallback(T newValue, boolean errorOccurred, Single<T> fallbackValue) {
         // A null value counts as missing even when no error occurred, and errorOccurred alone also
         // forces the fallback, so both conditions must hold to use the new value.
         if (newValue != null && !errorOccurred) {
-            return l.a(newValue);
+            return Single.a(newValue);
         } else {
             return fallbackValue;
         }

@@ -1,12 +1,12 @@
 package com.mobile.banking.core.data.subscription;
 
-import a.b.l;
-import a.b.n;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.util.base.CrashlyticsLogger;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class SubscriptionHelper {
          * Grows with every tracked subscription. Entries are never removed one by one; only
          * dispose() empties the list.
          */
-        private final List<a.b.b.b_2> disposables = new ArrayList<>();
+        private final List<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
         private final ErrorListener errorHandler;
 
         SubscriptionBag(ErrorListener errorHandler) {
@@ -48,7 +48,7 @@ public class SubscriptionHelper {
         }
 
         public <T> void subscribe(
-                l<T> single,
+                Single<T> single,
                 SuccessListener<T> successListener) {
 
             // With no business listener, every error from this single goes to the bag's
@@ -64,13 +64,13 @@ public class SubscriptionHelper {
          * @param <T>                   model
          */
         public <T> void subscribe(
-                l<T> single,
+                Single<T> single,
                 SuccessListener<T> successListener,
                 BusinessErrorListener businessErrorListener) {
 
             single
-                    .a(a.b.a.b.a_2.a())
-                    .b(a.b.h.a_2.c())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(io.reactivex.schedulers.Schedulers.newThread())
                     .a(createObserver(successListener, businessErrorListener));
         }
 
@@ -78,13 +78,13 @@ public class SubscriptionHelper {
          * Creates an observer that forwards the result and errors to the listeners
          * and keeps its disposable in this bag.
          */
-        public <T> n<T> createObserver(
+        public <T> SingleObserver<T> createObserver(
                 SuccessListener<T> successListener,
                 BusinessErrorListener businessErrorListener) {
 
             return new ObserverAdapter<T>(errorHandler, successListener, businessErrorListener) {
                 @Override
-                public void a(a.b.b.b_2 disposable) {
+                public void a(io.reactivex.disposables.Disposable disposable) {
                     // Every disposable handed to this observer is kept in the bag, so a later
                     // dispose() reaches it.
                     add(disposable);
@@ -92,7 +92,7 @@ public class SubscriptionHelper {
             };
         }
 
-        public void add(a.b.b.b_2 disposable) {
+        public void add(io.reactivex.disposables.Disposable disposable) {
             disposables.add(disposable);
         }
 
@@ -101,7 +101,7 @@ public class SubscriptionHelper {
          * can take new subscriptions afterwards.
          */
         public void dispose() {
-            for (a.b.b.b_2 disposable : disposables) {
+            for (io.reactivex.disposables.Disposable disposable : disposables) {
                 if (!disposable.isDisposed()) {
                     disposable.dispose();
                 }
@@ -115,7 +115,7 @@ public class SubscriptionHelper {
      * An adapter to the rx observer
      * @param <T> the type of response
      */
-    public abstract static class ObserverAdapter<T> implements n<T> {
+    public abstract static class ObserverAdapter<T> implements SingleObserver<T> {
 
         private final ErrorListener errorHandler;
         private final SuccessListener<T> successListener;
@@ -129,7 +129,7 @@ public class SubscriptionHelper {
 
         @Override
         public void a(Throwable throwable) {
-            a_2.a(throwable);
+            Timber.e(throwable);
             // Anything thrown while routing the error, including from a listener, is caught here.
             // The original throwable is logged, not t.
             try {

@@ -87,13 +87,13 @@ public class AppProvidersModule {
 
     @Provides
     @Singleton
-    BaseAuthorizationFlow provideAuthorizationListAdapter(androidx.lifecycle.x.b_2 lifecycleOwner) {
+    BaseAuthorizationFlow provideAuthorizationListAdapter(androidx.lifecycle.ViewModelProvider.Factory lifecycleOwner) {
         return new OwnPaymentFlow(lifecycleOwner);
     }
 
     @Provides
     @Singleton
-    PaymentNavigator<?> provideHomeFragmentAdapter(androidx.lifecycle.x.b_2 lifecycleOwner) {
+    PaymentNavigator<?> provideHomeFragmentAdapter(androidx.lifecycle.ViewModelProvider.Factory lifecycleOwner) {
         return new PaymentTypeNavigator(lifecycleOwner);
     }
 

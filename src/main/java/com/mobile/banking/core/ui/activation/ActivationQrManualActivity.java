@@ -12,13 +12,12 @@ import android.widget.EditText;
 
 import androidx.core.app.ActivityCompat;
 
-import b.q;
+import kotlin.Unit;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.mobile.banking.core.AppResources.Layout;
-import com.mobile.banking.core.AppResources.StringResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
 import com.mobile.banking.core.util.BarcodeVerifier;
 import com.mobile.banking.core.util.base.ButterKnifeBaseActivity;
@@ -58,15 +57,15 @@ public class ActivationQrManualActivity extends ButterKnifeBaseActivity {
 
     @Override
     protected int installCrashHandler() {
-        return Layout.activation_qr_manual_activity;
+        return R.layout.activation_qr_manual_activity;
     }
 
     @OnClick
     void onButtonOpenQrScannerClick() {
-        final int granted = androidx.core.content.a_2.b(this, Manifest.permission.CAMERA);
+        final int granted = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (granted == PackageManager.PERMISSION_DENIED) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                showDialog(getString(StringResources.permission_camera), getString(StringResources.permission_camera_information), (dialog, which) -> dismissDialog(dialog, which));
+                showDialog(getString(R.string.permission_camera), getString(R.string.permission_camera_information), (dialog, which) -> dismissDialog(dialog, which));
             } else {
                 crashConfig();
             }
@@ -134,27 +133,27 @@ public class ActivationQrManualActivity extends ButterKnifeBaseActivity {
                 }
             }
 
-            private static q verifiedCode(ActivationQrManualActivity activity, String result) {
+            private static Unit verifiedCode(ActivationQrManualActivity activity, String result) {
                 return activity.handleLoginError(result);
             }
 
-            private static q verificationFailed(ActivationQrManualActivity activity) {
+            private static Unit verificationFailed(ActivationQrManualActivity activity) {
                 return activity.onSingleTypeAvailable();
             }
         });
     }
 
-    private q onSingleTypeAvailable() {
+    private Unit onSingleTypeAvailable() {
         // Clearing the field re-fires the watcher at length 0, which keeps Next disabled.
-        showError(getString(StringResources.activation_step3_qr_code_error));
+        showError(getString(R.string.activation_step3_qr_code_error));
         inputQrCode.setText("");
-        return q.a;
+        return Unit.INSTANCE;
     }
 
-    private q handleLoginError(String result) {
+    private Unit handleLoginError(String result) {
         // The verified result is not stored; Next submits whatever text the field holds.
         buttonNext.setEnabled(true);
-        return q.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -173,9 +172,9 @@ public class ActivationQrManualActivity extends ButterKnifeBaseActivity {
     @Override
     public void onBackPressed() {
         // Only the "yes" button has a listener; "no" just closes the dialog.
-        showTwoButtonDialog(getString(StringResources.all_information), getString(StringResources.activation_back_message),
-                (dialog, which) -> onLogoutConfirmed(dialog, which), getString(StringResources.all_yes).toUpperCase(), null,
-                getString(StringResources.all_no).toUpperCase());
+        showTwoButtonDialog(getString(R.string.all_information), getString(R.string.activation_back_message),
+                (dialog, which) -> onLogoutConfirmed(dialog, which), getString(R.string.all_yes).toUpperCase(), null,
+                getString(R.string.all_no).toUpperCase());
     }
 
     private void onLogoutConfirmed(DialogInterface dialog, int which) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources.Id;
+import com.mobile.banking.core.R;
 
 /**
  * Wires the views and click handlers into the activity; unbind undoes all of it.
@@ -23,9 +23,9 @@ public class ActivationQrManualActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // A missing view throws, and the quoted description names the field in the error.
-        target.inputQrCode = Utils.findRequiredViewAsType(view, Id.inputQrCode, "field 'inputQrCode'", EditText.class);
-        View view1 = Utils.findRequiredView(view, Id.buttonNext, "field 'buttonNext' and method 'goToNextStep'");
-        target.buttonNext = Utils.castView(view1, Id.buttonNext, "field 'buttonNext'", Button.class);
+        target.inputQrCode = Utils.findRequiredViewAsType(view, R.id.inputQrCode, "field 'inputQrCode'", EditText.class);
+        View view1 = Utils.findRequiredView(view, R.id.buttonNext, "field 'buttonNext' and method 'goToNextStep'");
+        target.buttonNext = Utils.castView(view1, R.id.buttonNext, "field 'buttonNext'", Button.class);
         buttonNextView = view1;
         // This debouncing is in addition to the ClickGuard check inside goToNextStep.
         view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class ActivationQrManualActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view2 = Utils.findRequiredView(view, Id.buttonOpenQrScanner, "method 'onButtonOpenQrScannerClick'");
+        View view2 = Utils.findRequiredView(view, R.id.buttonOpenQrScanner, "method 'onButtonOpenQrScannerClick'");
         qrScannerButtonView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -15,14 +15,14 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import com.mobile.banking.core.AppResources
+import com.mobile.banking.core.R
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity
 import com.mobile.banking.core.util.BarcodeVerifier
 import com.mobile.banking.core.util.base.KotlinBaseActivity
 import com.mobile.banking.core.util.ext.setBlockingClickListener
 import javax.inject.Inject
 
-class ActivationQrScanActivity(private val layoutId: Int = AppResources.Layout.activation_qr_scan_activity
+class ActivationQrScanActivity(private val layoutId: Int = R.layout.activation_qr_scan_activity
                                ) : KotlinBaseActivity(), BarcodeCallback {
 
     companion object
@@ -40,9 +40,9 @@ class ActivationQrScanActivity(private val layoutId: Int = AppResources.Layout.a
 
     private fun wasRecreated(savedInstanceState: Bundle?) {
         if (installCrashHandler()) {
-            capture = CaptureManager(this, findViewById(AppResources.Id.barcodeScanner))
+            capture = CaptureManager(this, findViewById(R.id.barcodeScanner))
             capture!!.initializeFromIntent(intent, savedInstanceState)
-            findViewById<DecoratedBarcodeView>(AppResources.Id.barcodeScanner).b(this)
+            findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).b(this)
         } else {
             ActivityCompat.requestPermissions(this, arrayOf<String>(Manifest.permission.CAMERA),
              250)
@@ -60,7 +60,7 @@ class ActivationQrScanActivity(private val layoutId: Int = AppResources.Layout.a
     private fun installCrashHandler() = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
     private fun crashConfig() {
-        findViewById<Button>(AppResources.Id.enterCodeManually).setBlockingClickListener {
+        findViewById<Button>(R.id.enterCodeManually).setBlockingClickListener {
             setResult(Activity.RESULT_OK, Intent())
             finish()
 
@@ -70,13 +70,13 @@ class ActivationQrScanActivity(private val layoutId: Int = AppResources.Layout.a
     override fun onResume() {
         super.onResume()
         capture?.c()
-        findViewById<DecoratedBarcodeView>(AppResources.Id.barcodeScanner)?.c()
+        findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)?.c()
     }
 
     override fun onPause() {
         super.onPause()
         capture?.d()
-        findViewById<DecoratedBarcodeView>(AppResources.Id.barcodeScanner)?.a()
+        findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)?.a()
     }
 
     override fun onDestroy() {
@@ -90,7 +90,7 @@ class ActivationQrScanActivity(private val layoutId: Int = AppResources.Layout.a
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        return findViewById<DecoratedBarcodeView>(AppResources.Id.barcodeScanner)?.onKeyDown(keyCode, event) == true || super.onKeyDown(keyCode, event)
+        return findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)?.onKeyDown(keyCode, event) == true || super.onKeyDown(keyCode, event)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -111,8 +111,8 @@ class ActivationQrScanActivity(private val layoutId: Int = AppResources.Layout.a
 
 
     override fun onBackPressed() {
-        val title = getString(AppResources.StringResources.all_information)
-        val description = getString(AppResources.StringResources.activation_back_message)
+        val title = getString(R.string.all_information)
+        val description = getString(R.string.activation_back_message)
 
         val callBack = DialogInterface.OnClickListener { dialogInterface: DialogInterface, i: Int ->
             val connectIntent = Intent(this, PreLoginActivity::class.java)
@@ -121,8 +121,8 @@ class ActivationQrScanActivity(private val layoutId: Int = AppResources.Layout.a
         }
 
 
-        val positiveLabel = getString(AppResources.StringResources.all_yes).toUpperCase()
-        val negativeLabel = getString(AppResources.StringResources.all_no).toUpperCase()
+        val positiveLabel = getString(R.string.all_yes).toUpperCase()
+        val negativeLabel = getString(R.string.all_no).toUpperCase()
         showTwoButtonDialog(title, description, callBack, positiveLabel, null, negativeLabel)
     }
 
@@ -138,7 +138,7 @@ class ActivationQrScanActivity(private val layoutId: Int = AppResources.Layout.a
     private fun handleVerificationUnsuccessful() {
 
         if (isSnackbarDismissed()) {
-            showErrorSnackbar(getString(AppResources.StringResources.activation_step3_qr_code_error))
+            showErrorSnackbar(getString(R.string.activation_step3_qr_code_error))
         }
     }
 

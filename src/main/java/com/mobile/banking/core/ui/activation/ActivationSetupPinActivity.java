@@ -1,7 +1,7 @@
 package com.mobile.banking.core.ui.activation;
 
-import a.b.h_2;
-import a.b.l;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * Activation step where the user picks a 6-digit PIN twice, pairs the device and finishes the
@@ -220,10 +220,10 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
             String divCode = this.getIntent().getStringExtra("DIV_CODE");
             final String payload = this.cryptoHelper.digest(qrCode);
             if (this.verifyPairing(divCode, pinHash)) {
-                Resource<com.google.android.gms.safetynet.b_2.a_2> resource = (Resource) this.safetyNetStore.getAttestationResult().getValue();
+                Resource<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> resource = (Resource) this.safetyNetStore.getAttestationResult().getValue();
                 // A new attestation is needed when there is no result yet, or when the result data
                 // has a null b(). A stored ERROR result also forces a new attempt.
-                boolean newCheckRequired = resource == null || resource.getData() != null && ((com.google.android.gms.safetynet.b_2.a_2) resource.getData()).b() == null;
+                boolean newCheckRequired = resource == null || resource.getData() != null && ((com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse) resource.getData()).b() == null;
                 boolean fromCache = resource != null && resource.getStatus().equals(ResourceStatus.ERROR);
                 if (!newCheckRequired && !fromCache) {
                     this.pairInBackground(pinHash, divCode, payload);
@@ -253,7 +253,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
      */
     private void attestWithSafetyNet(byte[] qrCode, String divCode, String payload) {
         this.attestationPending = true;
-        ResourceObserver<com.google.android.gms.safetynet.b_2.a_2> attestationObserver = this.createAttestationObserver(qrCode, divCode, payload);
+        ResourceObserver<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> attestationObserver = this.createAttestationObserver(qrCode, divCode, payload);
         this.safetyNetRequest.getResult().observe(this, attestationObserver::renderNullable);
         this.showLoading();
 
@@ -273,8 +273,8 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
      */
     private void pairInBackground(final byte[] qrCode, final String divCode, final String payload) {
         this.fallbackUsed = true;
-        final String nonce = this.safetyNetCache.getResult() != null && this.safetyNetCache.getResult().getData() != null ? ((com.google.android.gms.safetynet.b_2.a_2) this.safetyNetCache.getResult().getData()).b() : null;
-        this.getDataComponent().add(h_2.a((Callable<g>) () -> ActivationSetupPinActivity.this.pairDevice(qrCode, divCode)).b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).b((g pairingResult) -> ActivationSetupPinActivity.this.finishPairing(payload, nonce, pairingResult)));
+        final String nonce = this.safetyNetCache.getResult() != null && this.safetyNetCache.getResult().getData() != null ? ((com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse) this.safetyNetCache.getResult().getData()).b() : null;
+        this.getDataComponent().add(Observable.a((Callable<g>) () -> ActivationSetupPinActivity.this.pairDevice(qrCode, divCode)).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b((g pairingResult) -> ActivationSetupPinActivity.this.finishPairing(payload, nonce, pairingResult)));
     }
 
     private g pairDevice(byte[] qrCode, String divCode) throws Exception {
@@ -351,7 +351,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
     }
 
     private void checkConnectivity(final com.mobile.banking.core.data.model.servicesModel.pairing.PairingResponse tokens) {
-        this.getDataComponent().subscribe(l.b(() -> ActivationSetupPinActivity.this.fetchPreLogin()), (DataCallbacks.OnSuccess<PreLoginPreferences>) preLogin -> this.storeTokens(tokens, preLogin));
+        this.getDataComponent().subscribe(Single.fromCallable(() -> ActivationSetupPinActivity.this.fetchPreLogin()), (DataCallbacks.OnSuccess<PreLoginPreferences>) preLogin -> this.storeTokens(tokens, preLogin));
     }
 
     /**
@@ -364,11 +364,11 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
         this.requestFirstToken();
     }
 
-    private ResourceObserver<com.google.android.gms.safetynet.b_2.a_2> createAttestationObserver(final byte[] qrCode, final String divCode, final String payload) {
+    private ResourceObserver<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> createAttestationObserver(final byte[] qrCode, final String divCode, final String payload) {
         return new ResourceObserver(this) {
             @Override
             protected void onSuccess(Object data) {
-                this.onAttestationReceived((com.google.android.gms.safetynet.b_2.a_2) data);
+                this.onAttestationReceived((com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse) data);
             }
 
             @Override
@@ -384,7 +384,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
 
             // The first successful attestation stops further retries and starts pairing, unless
             // the fallback already did.
-            protected void onAttestationReceived(com.google.android.gms.safetynet.b_2.a_2 data) {
+            protected void onAttestationReceived(com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse data) {
                 super.onSuccess(data);
                 if (!ActivationSetupPinActivity.this.fallbackUsed) {
                     ActivationSetupPinActivity.this.attestationPending = false;
@@ -396,7 +396,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
     }
 
     private void scheduleAttestationRetry(final int delaySeconds) {
-        this.getDataComponent().add(a.b.b_2.a((long) delaySeconds, TimeUnit.SECONDS, a.b.h.a_2.a()).a(a.b.a.b.a_2.a()).a(() -> ActivationSetupPinActivity.this.retryAttestation()));
+        this.getDataComponent().add(io.reactivex.Completable.a((long) delaySeconds, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(() -> ActivationSetupPinActivity.this.retryAttestation()));
     }
 
     /**
@@ -482,7 +482,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
         byte[] remoteKey = this.tokenStore.getServerKey();
         String pin = TextUtil.isEmpty((CharSequence) this.inputPinKeyboard.getInputtedText()) ? "000000" : this.inputPinKeyboard.getInputtedText();
         byte[] pinBytes = pin.getBytes();
-        this.getDataComponent().add(l.b(() -> this.deriveKey(pinBytes, remoteKey)).b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<byte[]>) key -> this.sendDerivedKey(key)));
+        this.getDataComponent().add(Single.fromCallable(() -> this.deriveKey(pinBytes, remoteKey)).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<byte[]>) key -> this.sendDerivedKey(key)));
     }
 
     private byte[] deriveKey(byte[] pinBytes, byte[] sessionId) throws Exception {
@@ -511,7 +511,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
         com.mobile.banking.core.data.model.servicesModel.settings.safetynet.SafetyNetConfig model = new com.mobile.banking.core.data.model.servicesModel.settings.safetynet.SafetyNetConfig();
         model.setApiKey(loginConfirmResponse.getSafetyNetKey());
         this.attestationStore.setApiKey(model.getApiKey());
-        if (com.google.android.gms.common.c_2.a().a(this.getApplicationContext()) == 0) {
+        if (com.google.android.gms.common.GoogleApiAvailability.a().a(this.getApplicationContext()) == 0) {
             Intent i = new Intent(this, SafetyNetService.class);
             i.putExtra("fromLogging", true);
             this.startService(i);
@@ -546,7 +546,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
         this.getDataComponent().subscribe(this.tokenApi.sendResponseCode(this, this.sessionManager.getApiUrl(), responseCodeName), response -> this.onLoginTokenSent(response), error -> this.onError(error));
     }
 
-    private void onLoginTokenSent(ae e) {
+    private void onLoginTokenSent(ResponseBody e) {
         this.openLoginSuccess();
     }
 

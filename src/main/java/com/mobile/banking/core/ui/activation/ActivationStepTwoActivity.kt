@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProviders
-import com.mobile.banking.core.AppResources
+import com.mobile.banking.core.R
 import com.mobile.banking.core.data.model.servicesModel.details.device.NonceHolder
 import com.mobile.banking.core.data.rest.errors.ErrorMessage
 import com.mobile.banking.core.data.result.Resource
@@ -22,7 +22,7 @@ import com.mobile.banking.core.util.secured.SafetyKeyListener
 import com.mobile.banking.core.util.secured.SafetyKeyboard
 import com.mobile.banking.core.util.secured.SafetyKeyboard_
 
-class ActivationStepTwoActivity(private val layoutId: Int = AppResources.Layout.activation_step_two_activity)
+class ActivationStepTwoActivity(private val layoutId: Int = R.layout.activation_step_two_activity)
     : KotlinBaseActivity() {
 
     companion object {
@@ -48,13 +48,13 @@ class ActivationStepTwoActivity(private val layoutId: Int = AppResources.Layout.
 
     private fun crashConfig() {
         secureInputLayout = PinDotsView(this, false, 8)
-        findViewById<RelativeLayout>(AppResources.Id.inputLayout).addView(secureInputLayout)
+        findViewById<RelativeLayout>(R.id.inputLayout).addView(secureInputLayout)
     }
 
     private fun addOverlayView() {
 
-        findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard).configure(8, false, false)
-        findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard)
+        findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).configure(8, false, false)
+        findViewById<SafetyKeyboard_>(R.id.safetyKeyboard)
             .setListener(object : SafetyKeyListener {
                 override fun onKeyPressed(
                     c: Char,
@@ -64,7 +64,7 @@ class ActivationStepTwoActivity(private val layoutId: Int = AppResources.Layout.
                 }
 
                 override fun onSubmit() {
-                    if (securityManager.verifyIdentity(findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard).inputtedText)) {
+                    if (securityManager.verifyIdentity(findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).inputtedText)) {
                         refreshSession()
                     } else {
                         startLogoutWatch()
@@ -73,15 +73,15 @@ class ActivationStepTwoActivity(private val layoutId: Int = AppResources.Layout.
 
                 override fun onBufferActivated(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
                     if(!nonceRetryPending) {
-                        if(securityManager.verifyIdentity(findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard).inputtedText)) {
+                        if(securityManager.verifyIdentity(findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).inputtedText)) {
                             refreshSession()
                         } else {
                             nonceRetryPending = true
                             startLogoutWatch()
                         }
                     } else {
-                        if(securityManager.verifyIdentity(findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard).inputtedText)) {
-                            findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard).submit()
+                        if(securityManager.verifyIdentity(findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).inputtedText)) {
+                            findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).submit()
                         } else {
                             startLogoutWatch()
                         }
@@ -103,7 +103,7 @@ class ActivationStepTwoActivity(private val layoutId: Int = AppResources.Layout.
     }
 
     private fun clearCachedData(): Boolean {
-        val status = com.google.android.gms.common.c_2.a().a(applicationContext)
+        val status = com.google.android.gms.common.GoogleApiAvailability.a().a(applicationContext)
         return status == 0
     }
 
@@ -144,7 +144,7 @@ class ActivationStepTwoActivity(private val layoutId: Int = AppResources.Layout.
 
     private fun registerLogoutReceiver() {
         AppSettings.saveBoolean(this, "gxAlkjHV", true)
-        startActivity(Intent(this, ActivationQrManualActivity::class.java).putExtra("DIV_CODE", findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard).inputtedText))
+        startActivity(Intent(this, ActivationQrManualActivity::class.java).putExtra("DIV_CODE", findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).inputtedText))
         resetKeyboard()
     }
 
@@ -154,21 +154,21 @@ class ActivationStepTwoActivity(private val layoutId: Int = AppResources.Layout.
 
     private fun startLogoutWatch() {
         if (isSnackbarDismissed()) {
-            showErrorSnackbar(getString(AppResources.StringResources.activation_step2_incorecct_code))
+            showErrorSnackbar(getString(R.string.activation_step2_incorecct_code))
         }
         resetKeyboard()
     }
 
     private fun resetKeyboard() {
         Handler().postDelayed({
-            findViewById<SafetyKeyboard_>(AppResources.Id.safetyKeyboard)?.clear()
+            findViewById<SafetyKeyboard_>(R.id.safetyKeyboard)?.clear()
             secureInputLayout.reset()
         }, 200)
     }
 
     override fun onBackPressed() {
-        val title = getString(AppResources.StringResources.all_information)
-        val description = getString(AppResources.StringResources.activation_back_message)
+        val title = getString(R.string.all_information)
+        val description = getString(R.string.activation_back_message)
 
         val callBack = DialogInterface.OnClickListener { dialogInterface: DialogInterface, i: Int ->
             resetKeyboard()
@@ -178,8 +178,8 @@ class ActivationStepTwoActivity(private val layoutId: Int = AppResources.Layout.
         }
 
 
-        val positiveLabel = getString(AppResources.StringResources.all_yes).toUpperCase()
-        val negativeLabel = getString(AppResources.StringResources.all_no).toUpperCase()
+        val positiveLabel = getString(R.string.all_yes).toUpperCase()
+        val negativeLabel = getString(R.string.all_no).toUpperCase()
         showTwoButtonDialog(title, description, callBack, positiveLabel, null, negativeLabel)
     }
 }

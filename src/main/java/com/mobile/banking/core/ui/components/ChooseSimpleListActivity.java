@@ -1,6 +1,6 @@
 package com.mobile.banking.core.ui.components;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.base.KotlinBaseActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public abstract class ChooseSimpleListActivity<T> extends KotlinBaseActivity {
     public static final Companion Companion = new Companion(null);
-    private final int layoutResId = AppResources.Layout.choose_simple_list_activity;
+    private final int layoutResId = R.layout.choose_simple_list_activity;
 
     public static final class Companion {
         private Companion() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.ext.ViewExtensions;
 
 import java.util.Arrays;
@@ -47,7 +47,7 @@ public final class HomeAuthorizationButton extends MaterialRippleLayout {
         this.inactiveTextColor = -1;
         // The layout must be inflated before any lookup, because homeButtonLabel exists only in
         // the inflated layout.
-        View.inflate(context, AppResources.Layout.home_authorization_button, this);
+        View.inflate(context, R.layout.home_authorization_button, this);
         resolveTextColors();
     }
 
@@ -56,13 +56,13 @@ public final class HomeAuthorizationButton extends MaterialRippleLayout {
      * than reading them again.
      */
     private final void resolveTextColors() {
-        this.activeTextColor = ViewExtensions.getCompatColor(this, AppResources.Color.dashboard_button_text_color_active);
+        this.activeTextColor = ViewExtensions.getCompatColor(this, R.color.dashboard_button_text_color_active);
         // When both colors are the same, the inactive one is the active color at half opacity
-        this.inactiveTextColor = this.activeTextColor == ViewExtensions.getCompatColor(this, AppResources.Color.dashboard_button_text_color_inactive) ? ColorUtils.setAlphaComponent(this.activeTextColor, 128) : ViewExtensions.getCompatColor(this, AppResources.Color.dashboard_button_text_color_inactive);
+        this.inactiveTextColor = this.activeTextColor == ViewExtensions.getCompatColor(this, R.color.dashboard_button_text_color_inactive) ? ColorUtils.setAlphaComponent(this.activeTextColor, 128) : ViewExtensions.getCompatColor(this, R.color.dashboard_button_text_color_inactive);
     }
 
     public final void setLabel(String str, Integer num) {
-        TextView textView = (TextView) findCachedViewById(AppResources.Id.homeButtonLabel);
+        TextView textView = (TextView) findCachedViewById(R.id.homeButtonLabel);
         // Examples with str "Items": num 5 gives "5 Items", num 1000 gives "999+ Items", and null
         // gives "- Items". Values below 1000, negatives included, print as they are.
         final String format = String.format("%s %s", Arrays.copyOf(new Object[]{num != null ? num.intValue() < 1000 ? String.valueOf(num.intValue()) : "999+" : "-", str}, 2));
@@ -73,22 +73,22 @@ public final class HomeAuthorizationButton extends MaterialRippleLayout {
         // A null, zero or negative count disables both the label and the button itself and shows
         // the inactive style.
         if (num == null || num.intValue() <= 0) {
-            TextView textView = (TextView) findCachedViewById(AppResources.Id.homeButtonLabel);
-            textView.setBackgroundResource(AppResources.Drawable.dashboard_button_rounded_corners_inactive);
+            TextView textView = (TextView) findCachedViewById(R.id.homeButtonLabel);
+            textView.setBackgroundResource(R.drawable.dashboard_button_rounded_corners_inactive);
             textView.setTextColor(this.inactiveTextColor);
             textView.setEnabled(false);
             setEnabled(false);
             return;
         }
-        TextView textView2 = (TextView) findCachedViewById(AppResources.Id.homeButtonLabel);
-        textView2.setBackgroundResource(AppResources.Drawable.dashboard_button_rounded_corners);
+        TextView textView2 = (TextView) findCachedViewById(R.id.homeButtonLabel);
+        textView2.setBackgroundResource(R.drawable.dashboard_button_rounded_corners);
         textView2.setTextColor(this.activeTextColor);
         textView2.setEnabled(true);
         setEnabled(true);
     }
 
     public final void setDefaultErrorButton(String name) {
-        TextView textView = (TextView) findCachedViewById(AppResources.Id.homeButtonLabel);
+        TextView textView = (TextView) findCachedViewById(R.id.homeButtonLabel);
         // name is used as a format pattern, so it should hold one %s that receives "-". A '%' that
         // is not a valid conversion makes String.format throw.
         final String format = String.format(name, Arrays.copyOf(new Object[]{"-"}, 1));

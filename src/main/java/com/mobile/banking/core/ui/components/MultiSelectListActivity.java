@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.result.Resource;
 import com.mobile.banking.core.util.LazyUtilsKt;
 import com.mobile.banking.core.util.base.KotlinBaseActivity;
@@ -81,7 +81,7 @@ public abstract class MultiSelectListActivity<T extends Selectable> extends Kotl
      * multiselect_list_activity.
      */
     public MultiSelectListActivity(int layoutResId, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? AppResources.Layout.multiselect_list_activity : layoutResId);
+        this((mask & 1) != 0 ? R.layout.multiselect_list_activity : layoutResId);
     }
 
     public MultiSelectListActivity(int i) {
@@ -93,10 +93,10 @@ public abstract class MultiSelectListActivity<T extends Selectable> extends Kotl
 
     @Override // android.app.Activity
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menu.menu_simple_search, menu);
+        getMenuInflater().inflate(R.menu.menu_simple_search, menu);
         // findItem returns null when the inflated menu has no action_search item, so the next step
         // checks for null.
-        this.searchMenuItem = menu.findItem(AppResources.Id.action_search);
+        this.searchMenuItem = menu.findItem(R.id.action_search);
         MenuItem menuItem = this.searchMenuItem;
         if (menuItem != null) {
             menuItem.setVisible(isSearchVisible());
@@ -119,7 +119,7 @@ public abstract class MultiSelectListActivity<T extends Selectable> extends Kotl
         // Positive action calls onSearchOpen and the negative action calls onTextTooShort. On
         // close, the Boolean from onSearchClosed is returned to the SearchView. Each query change
         // is sent to the offline search.
-        searchViewController.apply(TextFieldConfig.builder().setHint(getString(getStringResourceIds().getSearchHint())).setQueryTextColor(Integer.valueOf(ContextCompat.getColor(this, AppResources.Color.search_query_color))).setAnchorView((TextView) findCachedView(AppResources.Id.toolbarTitle)).setOnPositiveAction(new InvokeRunnable(new SearchOpenCallback(getViewModel()))).setOnCloseListener(new SearchCloseListener(new SearchClosedCallback(getViewModel()))).setOnNegativeAction(new InvokeRunnable(new TextTooShortCallback(getViewModel()))).setCallback(new SearchViewController.QueryChangeListener() {
+        searchViewController.apply(TextFieldConfig.builder().setHint(getString(getStringResourceIds().getSearchHint())).setQueryTextColor(Integer.valueOf(ContextCompat.getColor(this, R.color.search_query_color))).setAnchorView((TextView) findCachedView(R.id.toolbarTitle)).setOnPositiveAction(new InvokeRunnable(new SearchOpenCallback(getViewModel()))).setOnCloseListener(new SearchCloseListener(new SearchClosedCallback(getViewModel()))).setOnNegativeAction(new InvokeRunnable(new TextTooShortCallback(getViewModel()))).setCallback(new SearchViewController.QueryChangeListener() {
             @Override
             public final void onQueryTextChange(String str) {
                 // The first text change is what creates the offline search.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.ext.ViewExtensions;
 
 import java.util.HashMap;
@@ -39,23 +39,23 @@ public final class NoAccessLayout extends RelativeLayout {
     }
 
     private final void inflateLayout() {
-        View.inflate(getContext(), AppResources.Layout.no_access_layout, this);
+        View.inflate(getContext(), R.layout.no_access_layout, this);
     }
 
     private final void applyAttributes(Context context, AttributeSet attributeSet) {
         // When the errorLabel attribute is absent, getString returns null, and the label is then
         // set to empty text.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AppResources.Styleable.NoAccessLayout, 0, 0);
-        String string = obtainStyledAttributes.getString(AppResources.Styleable.NoAccessLayout_errorLabel);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.NoAccessLayout, 0, 0);
+        String string = obtainStyledAttributes.getString(R.styleable.NoAccessLayout_errorLabel);
         // The TypedArray is recycled right after the only read; it must not be used after this
         // line.
         obtainStyledAttributes.recycle();
-        TextView textView = (TextView) findCachedViewById(AppResources.Id.noAccessErrorLabel);
+        TextView textView = (TextView) findCachedViewById(R.id.noAccessErrorLabel);
         textView.setText(string);
     }
 
     public final void setErrorLabel(CharSequence label) {
-        TextView textView = (TextView) findCachedViewById(AppResources.Id.noAccessErrorLabel);
+        TextView textView = (TextView) findCachedViewById(R.id.noAccessErrorLabel);
         textView.setText(label);
     }
 
@@ -63,7 +63,7 @@ public final class NoAccessLayout extends RelativeLayout {
      * Always hides the lock icon. Nothing in this class shows it again.
      */
     public final void updateLockIcon() {
-        ImageView imageView = (ImageView) findCachedViewById(AppResources.Id.lockIcon);
+        ImageView imageView = (ImageView) findCachedViewById(R.id.lockIcon);
         ViewExtensions.gone(imageView);
     }
 

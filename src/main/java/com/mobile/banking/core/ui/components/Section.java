@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Row with a text label and an optional drawable at its end. Clicks are handled by the label, not
@@ -25,8 +25,8 @@ public class Section extends RelativeLayout {
     }
 
     private void initView() {
-        inflate(getContext(), AppResources.Layout.single_section_item_with_arrow, this);
-        this.labelView = (TextView) findViewById(AppResources.Id.sectionListItemLabel);
+        inflate(getContext(), R.layout.single_section_item_with_arrow, this);
+        this.labelView = (TextView) findViewById(R.id.sectionListItemLabel);
     }
 
     public Section(Context context, AttributeSet attributeSet) {
@@ -43,9 +43,9 @@ public class Section extends RelativeLayout {
     }
 
     private void applyAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AppResources.Styleable.Section, 0, 0);
-        String string = obtainStyledAttributes.getString(AppResources.Styleable.Section_sectionText);
-        Drawable drawable = obtainStyledAttributes.getDrawable(AppResources.Styleable.Section_sectionDrawable);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.Section, 0, 0);
+        String string = obtainStyledAttributes.getString(R.styleable.Section_sectionText);
+        Drawable drawable = obtainStyledAttributes.getDrawable(R.styleable.Section_sectionDrawable);
         obtainStyledAttributes.recycle();
         // The drawable goes on the right of the label. A null drawable clears any drawable that
         // was there.

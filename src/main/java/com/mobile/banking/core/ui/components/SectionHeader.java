@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Header row whose text comes from the headerText attribute or from setTextItem.
@@ -20,8 +20,8 @@ public class SectionHeader extends RelativeLayout {
     }
 
     private void initView() {
-        inflate(getContext(), AppResources.Layout.section_header, this);
-        this.headerLabel = (TextView) findViewById(AppResources.Id.greyHeaderLabel);
+        inflate(getContext(), R.layout.section_header, this);
+        this.headerLabel = (TextView) findViewById(R.id.greyHeaderLabel);
     }
 
     public SectionHeader(Context context, AttributeSet attributeSet) {
@@ -38,9 +38,9 @@ public class SectionHeader extends RelativeLayout {
     }
 
     private void applyAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AppResources.Styleable.SectionHeader, 0, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SectionHeader, 0, 0);
         // When the attribute is absent, this is null, which leaves the header empty.
-        String string = obtainStyledAttributes.getString(AppResources.Styleable.SectionHeader_headerText);
+        String string = obtainStyledAttributes.getString(R.styleable.SectionHeader_headerText);
         obtainStyledAttributes.recycle();
         this.headerLabel.setText(string);
     }

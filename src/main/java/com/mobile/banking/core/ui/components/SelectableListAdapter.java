@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.data.DataPair;
 import com.mobile.banking.core.util.ext.ViewExtensions;
 
@@ -49,19 +49,19 @@ public final class SelectableListAdapter<T extends SimpleListItem> extends Recyc
         }
 
         public final void bind(final T itemModel, final Function1<? super T, Unit> onItemClick) {
-            TextView textView = (TextView) findCachedViewById(AppResources.Id.itemContent);
+            TextView textView = (TextView) findCachedViewById(R.id.itemContent);
             textView.setText(itemModel.getLabel());
-            View transparentView = findCachedViewById(AppResources.Id.transparentView);
+            View transparentView = findCachedViewById(R.id.transparentView);
             // 0 is View.VISIBLE and 8 is View.GONE, so the transparent view appears only on the
             // last row.
             transparentView.setVisibility(SelectableListAdapter.this.isLastItem(itemModel) ? 0 : 8);
-            ImageView imageView = (ImageView) findCachedViewById(AppResources.Id.itemCheck);
+            ImageView imageView = (ImageView) findCachedViewById(R.id.itemCheck);
             // The check is cleared first because holders are recycled; otherwise a check left from
             // the row's previous item would stay visible.
             ViewExtensions.invisible(imageView);
-            ImageView imageView2 = (ImageView) findCachedViewById(AppResources.Id.itemCheck);
+            ImageView imageView2 = (ImageView) findCachedViewById(R.id.itemCheck);
             markIfSelected(itemModel, imageView2);
-            ((MaterialRippleLayout) findCachedViewById(AppResources.Id.item)).setOnClickListener(new View.OnClickListener() {
+            ((MaterialRippleLayout) findCachedViewById(R.id.item)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // The old row's check is hidden before the new one is marked, which keeps a
@@ -69,7 +69,7 @@ public final class SelectableListAdapter<T extends SimpleListItem> extends Recyc
                     hideSelectedCheck();
                     ItemViewHolder itemViewHolder = ItemViewHolder.this;
                     T item = itemModel;
-                    ImageView imageView3 = (ImageView) itemViewHolder.findCachedViewById(AppResources.Id.itemCheck);
+                    ImageView imageView3 = (ImageView) itemViewHolder.findCachedViewById(R.id.itemCheck);
                     itemViewHolder.select(item, imageView3);
                     onItemClick.invoke(itemModel);
                 }
@@ -132,7 +132,7 @@ public final class SelectableListAdapter<T extends SimpleListItem> extends Recyc
     }
 
     public SelectableListAdapter<T>.ItemViewHolder createItemViewHolder(ViewGroup parent, int i) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.choose_simple_item_list, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.choose_simple_item_list, parent, false);
         return new ItemViewHolder(inflate);
     }
 

@@ -1,9 +1,9 @@
 package com.mobile.banking.core.ui.components;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
-import b.a.h;
-import b.c.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mobile.banking.core.util.components.SearchFilter;
 import com.mobile.banking.core.util.f.ErrorAggregatingViewModel;
@@ -18,9 +18,9 @@ public abstract class SelectableListViewModel<T extends Selectable> extends Erro
 
     public abstract SearchFilter.Matcher<T> createAdapter();
 
-    private final p<ViewState<T>> state = new p<>();
+    private final MutableLiveData<ViewState<T>> state = new MutableLiveData<>();
 
-    public final p<ViewState<T>> getState() {
+    public final MutableLiveData<ViewState<T>> getState() {
         return state;
     }
 
@@ -30,8 +30,8 @@ public abstract class SelectableListViewModel<T extends Selectable> extends Erro
      * count to "0" and sets isAllSelected to false.
      */
     public final void resetSelection() {
-        ViewState<T> current = state.a();
-        state.a(current != null ? ViewState.copy(current, null, null, true, null, "0",
+        ViewState<T> current = state.getValue();
+        state.setValue(current != null ? ViewState.copy(current, null, null, true, null, "0",
                 false, false, false, false, 451, null) : null);
     }
 
@@ -41,8 +41,8 @@ public abstract class SelectableListViewModel<T extends Selectable> extends Erro
      */
     public final boolean updateSelection() {
         List<T> list = restoreSelection(getItemsList(), getPreSearchList());
-        ViewState<T> current = state.a();
-        state.a(current != null ? ViewState.copy(current, list, null, false, null, selectedCountText(list),
+        ViewState<T> current = state.getValue();
+        state.setValue(current != null ? ViewState.copy(current, list, null, false, null, selectedCountText(list),
                 allSelected(list), anySelected(list), false, false, 258, null) : null);
 
         return false;
@@ -54,8 +54,8 @@ public abstract class SelectableListViewModel<T extends Selectable> extends Erro
      */
     public final void applySelectionChanges() {
         List<T> list = restoreSelection(getItemsList(), getPreSearchList());
-        ViewState<T> current = state.a();
-        state.a(current != null ? ViewState.copy(current, list, null, true, null, null,
+        ViewState<T> current = state.getValue();
+        state.setValue(current != null ? ViewState.copy(current, list, null, true, null, null,
                 false, false, false, false, 370, null) : null);
 
     }
@@ -65,23 +65,23 @@ public abstract class SelectableListViewModel<T extends Selectable> extends Erro
      * empty list turns on the no-results flag.
      */
     public final void setItems(List<? extends T> data) {
-        j.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
 
-        ViewState<T> current = state.a();
-        state.a(current != null ? ViewState.copy(current, data, null, false, null,
+        ViewState<T> current = state.getValue();
+        state.setValue(current != null ? ViewState.copy(current, data, null, false, null,
                 null, false, false, data.isEmpty(), false, 374, null) : null);
     }
 
     private List<T> getItemsList() {
-        ViewState<T> currentList = state.a();
+        ViewState<T> currentList = state.getValue();
         List<T> itemsList = currentList != null ? currentList.getItemsList() : null;
-        return itemsList != null ? itemsList : h.a();
+        return itemsList != null ? itemsList : CollectionsKt.emptyList();
     }
 
     private List<T> getPreSearchList() {
-        ViewState<T> currentList = state.a();
+        ViewState<T> currentList = state.getValue();
         List<T> preSearchList = currentList != null ? currentList.getPreSearchList() : null;
-        return preSearchList != null ? preSearchList : h.a();
+        return preSearchList != null ? preSearchList : CollectionsKt.emptyList();
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class SelectableListViewModel<T extends Selectable> extends Erro
         for (T item : items) {
             if (item.isSelected()) {
                 if (++selectedCount < 0) {
-                    h.b();
+                    CollectionsKt.b();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.ui.components;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -44,9 +44,9 @@ public final class ViewState<T> {
                      boolean isAtLeastOneSelected,
                      boolean showNoSearchResults,
                      boolean wasApplyClicked) {
-        j.b(itemsList, "itemsList");
-        j.b(preSearchList, "preSearchList");
-        j.b(selectedItemCount, "selectedItemCount");
+        Intrinsics.checkParameterIsNotNull(itemsList, "itemsList");
+        Intrinsics.checkParameterIsNotNull(preSearchList, "preSearchList");
+        Intrinsics.checkParameterIsNotNull(selectedItemCount, "selectedItemCount");
         this.itemsList = (List<T>) itemsList;
         this.preSearchList = (List<T>) preSearchList;
         this.isSearchOpened = isSearchOpened;
@@ -102,9 +102,9 @@ public final class ViewState<T> {
                                    boolean isAtLeastOneSelected,
                                    boolean showNoSearchResults,
                                    boolean wasApplyClicked) {
-        j.b(itemsList, "itemsList");
-        j.b(preSearchList, "preSearchList");
-        j.b(selectedItemCount, "selectedItemCount");
+        Intrinsics.checkParameterIsNotNull(itemsList, "itemsList");
+        Intrinsics.checkParameterIsNotNull(preSearchList, "preSearchList");
+        Intrinsics.checkParameterIsNotNull(selectedItemCount, "selectedItemCount");
         return new ViewState<>(itemsList, preSearchList, isSearchOpened, selectedIndex, selectedItemCount
                 , isAllSelected, isAtLeastOneSelected, showNoSearchResults, wasApplyClicked);
     }
@@ -117,11 +117,11 @@ public final class ViewState<T> {
                 return false;
             }
             ViewState streamList = (ViewState) other;
-            if (!j.a(itemsList, streamList.itemsList)
-                    || !j.a(preSearchList, streamList.preSearchList)
+            if (!Intrinsics.areEqual(itemsList, streamList.itemsList)
+                    || !Intrinsics.areEqual(preSearchList, streamList.preSearchList)
                     || !(isSearchOpened==streamList.isSearchOpened)
-                    || !j.a(selectedIndex, streamList.selectedIndex)
-                    || !j.a((Object) selectedItemCount, (Object) streamList.selectedItemCount)
+                    || !Intrinsics.areEqual(selectedIndex, streamList.selectedIndex)
+                    || !Intrinsics.areEqual((Object) selectedItemCount, (Object) streamList.selectedItemCount)
                     || !(isAllSelected==streamList.isAllSelected)
                     || !(isAtLeastOneSelected==streamList.isAtLeastOneSelected)
                     || !(showNoSearchResults==streamList.showNoSearchResults)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.banking.core.R;
 
-import org.androidannotations.api.b.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
    contact_activity
@@ -18,21 +18,21 @@ import org.androidannotations.api.b.c_2;
 @SuppressLint("Registered")
 public final class ContactActivity_
     extends ContactActivity
-    implements org.androidannotations.api.b.a_2,
-        org.androidannotations.api.b.b_2
+    implements org.androidannotations.api.view.HasViews,
+        org.androidannotations.api.view.OnViewChangedListener
 {
      
     
-    private final c_2 viewInjector = new c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, so the earlier value is put
         // back once this activity is set up.
-        final c_2 previousValue = c_2.a(viewInjector);
+        final OnViewChangedNotifier previousValue = OnViewChangedNotifier.a(viewInjector);
         registerInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousValue);
+        OnViewChangedNotifier.a(previousValue);
         // Runs after super.onCreate. The override below then binds contactsList and backIcon.
         setContentView(R.layout.contact_activity);
     }
@@ -45,7 +45,7 @@ public final class ContactActivity_
     }
 
     private void registerInjector(Bundle savedInstanceState) {
-        c_2.a(((org.androidannotations.api.b.b_2) this));
+        OnViewChangedNotifier.a(((org.androidannotations.api.view.OnViewChangedListener) this));
     }
 
     /**
@@ -55,23 +55,23 @@ public final class ContactActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a(((org.androidannotations.api.b.a_2) this));
+        viewInjector.a(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a(((org.androidannotations.api.b.a_2) this));
+        viewInjector.a(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a(((org.androidannotations.api.b.a_2) this));
+        viewInjector.a(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
-    public void a(org.androidannotations.api.b.a_2 hasViews) {
+    public void a(org.androidannotations.api.view.HasViews hasViews) {
         // These ids must exist in contact_activity; otherwise the fields stay null.
         contactsList = ((RecyclerView) hasViews.c(R.id.contactsRecyclerView));
         backIcon = ((ImageView) hasViews.c(R.id.backIcon));

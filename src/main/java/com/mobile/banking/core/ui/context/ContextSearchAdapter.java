@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.security.Navigator;
 import com.mobile.banking.core.util.DisplayNameHolder;
@@ -45,7 +45,7 @@ public class ContextSearchAdapter extends RecyclerView.Adapter   {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.context_search_list_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.context_search_list_item, parent, false);
         return new ContextSearchHolder(view);
     }
 
@@ -80,7 +80,7 @@ public class ContextSearchAdapter extends RecyclerView.Adapter   {
         ContextSearchHolder(View itemView) {
             super(itemView);
 
-           companyNameLabel = itemView.findViewById(AppResources.Id.companyName);
+           companyNameLabel = itemView.findViewById(R.id.companyName);
            itemView.setOnClickListener((SafeClickListener) this::onItemClicked);
         }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.security.Navigator;
 import com.mobile.banking.core.util.DisplayNameHolder;
@@ -43,7 +43,7 @@ public class NavigationCompanyAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.navigation_company_single_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.navigation_company_single_item, parent, false);
         return new NavigationCompanyHolder(view);
     }
 
@@ -76,7 +76,7 @@ public class NavigationCompanyAdapter extends RecyclerView.Adapter {
 
         NavigationCompanyHolder(View itemView) {
             super(itemView);
-            label = itemView.findViewById(AppResources.Id.label);
+            label = itemView.findViewById(R.id.label);
             itemView.setOnClickListener((SafeClickListener) this::onItemClicked);
         }
 

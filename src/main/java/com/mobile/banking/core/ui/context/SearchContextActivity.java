@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.data.result.Resource;
@@ -102,7 +102,7 @@ public class SearchContextActivity extends BaseActivity {
     private void addOverlayView() {
         filterList = new SearchFilter<>(onSingleTypeAvailable(), getDataComponent());
         filterList.setItems(companies);
-        filterList.getResults().a(this, this::onResult);
+        filterList.getResults().observe(this, this::onResult);
     }
 
     /**
@@ -182,13 +182,13 @@ public class SearchContextActivity extends BaseActivity {
         SearchViewController spinnerManager = new SearchViewController(this, item);
         tintCloseIcon(item);
         spinnerManager.apply(TextFieldConfig.builder()
-                .hint(getString(AppResources.StringResources.all_search_hint))
+                .hint(getString(R.string.all_search_hint))
                 .onClose(this::resetSearch).onCollapse(this::resetSearch)
                 .onQueryTextChange(this.filterList::setQuery).build());
     }
 
     private void tintCloseIcon(MenuItem item) {
-        ((ImageView) item.getActionView().findViewById(AppResources.Id.search_close_btn)).setColorFilter(getResources().getColor(AppResources.Color2.map_color_close_icon));
+        ((ImageView) item.getActionView().findViewById(R.id.search_close_btn)).setColorFilter(getResources().getColor(R.color.map_color_close_icon));
     }
 
     private boolean resetSearch() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -30,7 +30,7 @@ public final class SearchContextActivity_ extends SearchContextActivity
         wasRecreated(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjectorHelper_);
-        setContentView(AppResources.Layout.search_context_activity);
+        setContentView(R.layout.search_context_activity);
     }
 
     public <T extends View> T internalFindViewById(int id) {
@@ -65,12 +65,12 @@ public final class SearchContextActivity_ extends SearchContextActivity
      * use. setupViews runs after all fields are assigned.
      */
     public void onViewChanged(HasViews hasViews) {
-        recyclerView = hasViews.internalFindViewById(AppResources.Id.recyclerView);
-        toolbar = hasViews.internalFindViewById(AppResources.Id.toolbar);
-        errorView = hasViews.internalFindViewById(AppResources.Id.noContextsError);
-        toolbarShadow = hasViews.internalFindViewById(AppResources.Id.toolbar_shadow);
-        progressView = hasViews.internalFindViewById(AppResources.Id.progressView);
-        View view_backIcon = hasViews.internalFindViewById(AppResources.Id.backIcon);
+        recyclerView = hasViews.internalFindViewById(R.id.recyclerView);
+        toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        errorView = hasViews.internalFindViewById(R.id.noContextsError);
+        toolbarShadow = hasViews.internalFindViewById(R.id.toolbar_shadow);
+        progressView = hasViews.internalFindViewById(R.id.progressView);
+        View view_backIcon = hasViews.internalFindViewById(R.id.backIcon);
         if (view_backIcon != null) {
             view_backIcon.setOnClickListener(new View.OnClickListener() {
 
@@ -86,10 +86,10 @@ public final class SearchContextActivity_ extends SearchContextActivity
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menu2.context_search_menu, menu);
+        getMenuInflater().inflate(R.menu.context_search_menu, menu);
         // Configures the search item right after inflation, before the base class handles the
         // menu.
-        setupSearchMenu(menu.findItem(AppResources.Id.action_search));
+        setupSearchMenu(menu.findItem(R.id.action_search));
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -14,8 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.mobile.banking.core.AppResources.Id;
-import com.mobile.banking.core.AppResources.Layout;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.details.Features.FeatureSettings;
 import com.mobile.banking.core.data.result.Resource;
 import com.mobile.banking.core.util.base.BaseActivity;
@@ -44,7 +43,7 @@ public class ContextMessageActivity extends BaseActivity {
         // setContentView must run before installCrashHandler, which looks the views up by id;
         // crashConfig sets the view model that the Done handler reads.
         super.onCreate(savedInstanceState);
-        this.setContentView(Layout.context_message_activity);
+        this.setContentView(R.layout.context_message_activity);
         crashConfig();
         installCrashHandler();
     }
@@ -54,26 +53,26 @@ public class ContextMessageActivity extends BaseActivity {
     }
 
     private final void installCrashHandler() {
-        TextView textView = (TextView)this.findCachedViewById(Id.messageSecondLine);
+        TextView textView = (TextView)this.findCachedViewById(R.id.messageSecondLine);
         Intrinsics.checkExpressionValueIsNotNull(textView, "messageSecondLine");
         // The extra keys must match the ones written by ContextMessageIntentFactory.createIntent.
         textView.setText((CharSequence)this.getIntent().getStringExtra("FIRST_MESSAGE"));
-        textView = (TextView)this.findCachedViewById(Id.messageThirdLine);
+        textView = (TextView)this.findCachedViewById(R.id.messageThirdLine);
         Intrinsics.checkExpressionValueIsNotNull(textView, "messageThirdLine");
         textView.setText((CharSequence)this.getIntent().getStringExtra("SECOND_MESSAGE"));
-        ((TextView)this.findCachedViewById(Id.doNotShowAgain)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextView)this.findCachedViewById(R.id.doNotShowAgain)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                CheckBox target = (CheckBox)ContextMessageActivity.this.findCachedViewById(Id.doNotShowAgainCheckbox);
+                CheckBox target = (CheckBox)ContextMessageActivity.this.findCachedViewById(R.id.doNotShowAgainCheckbox);
                 Intrinsics.checkExpressionValueIsNotNull(target, "doNotShowAgainCheckbox");
-                CheckBox source = (CheckBox)ContextMessageActivity.this.findCachedViewById(Id.doNotShowAgainCheckbox);
+                CheckBox source = (CheckBox)ContextMessageActivity.this.findCachedViewById(R.id.doNotShowAgainCheckbox);
                 Intrinsics.checkExpressionValueIsNotNull(source, "doNotShowAgainCheckbox");
                 // target and source are the same view; XOR with true inverts the current state,
                 // e.g. checked becomes unchecked.
                 target.setChecked(source.isChecked() ^ true);
             }
         }));
-        textView = (Button)this.findCachedViewById(Id.actionDone);
+        textView = (Button)this.findCachedViewById(R.id.actionDone);
         Intrinsics.checkExpressionValueIsNotNull(textView, "actionDone");
         final class DoneClickAction extends Lambda implements Function0 {
             @Override
@@ -88,7 +87,7 @@ public class ContextMessageActivity extends BaseActivity {
              * once and nothing is requested.
              */
             public final void handleDone() {
-                CheckBox checkBox = (CheckBox)ContextMessageActivity.this.findCachedViewById(Id.doNotShowAgainCheckbox);
+                CheckBox checkBox = (CheckBox)ContextMessageActivity.this.findCachedViewById(R.id.doNotShowAgainCheckbox);
                 Intrinsics.checkExpressionValueIsNotNull(checkBox, "doNotShowAgainCheckbox");
                 if (checkBox.isChecked()) {
                     ContextMessageActivity.this.showLoading();

@@ -72,11 +72,11 @@ public final class ContextMessageViewModel extends  ErrorAggregatingViewModel {
     }
 
     public final void triggerStatus() {
-        this.statusTrigger.a(true);
+        this.statusTrigger.setValue(true);
     }
 
     public final void triggerResult() {
-        this.resultTrigger.a(true);
+        this.resultTrigger.setValue(true);
     }
 
     public static final ServicesRepository getContextRepository(ContextMessageViewModel viewModel) {

@@ -9,9 +9,7 @@ import android.view.animation.AnimationUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.mobile.banking.core.AppResources.Animation2;
-import com.mobile.banking.core.AppResources.Id;
-import com.mobile.banking.core.AppResources.Layout;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesResponse;
 import com.mobile.banking.core.ui.home.fragments.PaymentTypesFragment;
@@ -56,7 +54,7 @@ public final class ChooseNewPaymentTypeActivity extends KotlinBaseActivity{
                 ? extras.getString("ACCOUNT_ID_EXTRA")
                 : null;
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        int placeholderId = Id.fragmentPlaceHolder;
+        int placeholderId = R.id.fragmentPlaceHolder;
         PaymentTypesFragment.Factory fragmentFactory = PaymentTypesFragment.Companion;
         // The payment type list is mandatory: if the extra is missing, this throws instead of
         // opening the fragment.
@@ -68,10 +66,10 @@ public final class ChooseNewPaymentTypeActivity extends KotlinBaseActivity{
     }
 
     private final void installCrashHandler() {
-        ((CommonToolbar)this.findCachedView(Id.toolbar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((CommonToolbar)this.findCachedView(R.id.toolbar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                it.startAnimation(AnimationUtils.loadAnimation((Context)ChooseNewPaymentTypeActivity.this, Animation2.pulse));
+                it.startAnimation(AnimationUtils.loadAnimation((Context)ChooseNewPaymentTypeActivity.this, R.anim.pulse));
                 ChooseNewPaymentTypeActivity.this.finish();
             }
         }));
@@ -105,7 +103,7 @@ public final class ChooseNewPaymentTypeActivity extends KotlinBaseActivity{
      * Bit 1 of defaultsMask replaces layoutId with counterparty_new_payment_activity.
      */
     public ChooseNewPaymentTypeActivity(int layoutId, int defaultsMask, DefaultConstructorMarker constructorMarker) {
-        this((defaultsMask & 1) != 0 ? Layout.counterparty_new_payment_activity : layoutId);
+        this((defaultsMask & 1) != 0 ? R.layout.counterparty_new_payment_activity : layoutId);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.views.PullToRefreshLayout;
 
 import org.androidannotations.api.view.HasViews;
@@ -34,7 +34,7 @@ public final class ExchangeRatesActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after the notifier is restored. The overrides below notify onViewChangedNotifier_
         // directly, which triggers onViewChanged.
-        setContentView(AppResources.Layout.exchange_rates_activity);
+        setContentView(R.layout.exchange_rates_activity);
     }
 
     @Override
@@ -71,12 +71,12 @@ public final class ExchangeRatesActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // If the layout lacks an id, the field is left null. Only backIcon is checked for null.
-        recyclerView = ((RecyclerView) hasViews.internalFindViewById(AppResources.Id.recyclerView));
-        subtitle = ((TextView) hasViews.internalFindViewById(AppResources.Id.subtitle));
-        toolbar = ((Toolbar) hasViews.internalFindViewById(AppResources.Id.toolbar));
-        pullToRefreshLayout = ((PullToRefreshLayout) hasViews.internalFindViewById(AppResources.Id.pullToRefreshLayout));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerView));
+        subtitle = ((TextView) hasViews.internalFindViewById(R.id.subtitle));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        pullToRefreshLayout = ((PullToRefreshLayout) hasViews.internalFindViewById(R.id.pullToRefreshLayout));
 
-        View view_backIcon = hasViews.internalFindViewById(AppResources.Id.backIcon);
+        View view_backIcon = hasViews.internalFindViewById(R.id.backIcon);
         if (view_backIcon != null) {
             view_backIcon.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override

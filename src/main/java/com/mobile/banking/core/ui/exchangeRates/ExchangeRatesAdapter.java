@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.rates.CurrencyQuote;
 import com.mobile.banking.core.security.AppSettings;
 import com.mobile.banking.core.util.ValueFormatter;
@@ -45,7 +45,7 @@ public class ExchangeRatesAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches item views itself. parent is passed
         // only so the layout params resolve.
         View sectionView = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.Layout.exchange_rates_item, parent, false);
+                .inflate(R.layout.exchange_rates_item, parent, false);
         return new ExchangeRateViewHolder(sectionView);
     }
 
@@ -73,13 +73,13 @@ public class ExchangeRatesAdapter extends RecyclerView.Adapter {
 
         ExchangeRateViewHolder(View view) {
             super(view);
-            divider = view.findViewById(AppResources.Id.divider);
-            flag = (ImageView) view.findViewById(AppResources.Id.flag);
-            isoCode = (TextView) view.findViewById(AppResources.Id.isoCode);
-            units = (TextView) view.findViewById(AppResources.Id.units);
-            buyValue = (TextView) view.findViewById(AppResources.Id.buyValue);
-            sellValue = (TextView) view.findViewById(AppResources.Id.sellValue);
-            transparentView = view.findViewById(AppResources.Id.transparentView);
+            divider = view.findViewById(R.id.divider);
+            flag = (ImageView) view.findViewById(R.id.flag);
+            isoCode = (TextView) view.findViewById(R.id.isoCode);
+            units = (TextView) view.findViewById(R.id.units);
+            buyValue = (TextView) view.findViewById(R.id.buyValue);
+            sellValue = (TextView) view.findViewById(R.id.sellValue);
+            transparentView = view.findViewById(R.id.transparentView);
         }
 
         void bind(int position) {

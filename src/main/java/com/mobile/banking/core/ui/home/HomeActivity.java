@@ -31,7 +31,7 @@ import butterknife.BindView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.errors.ApiException;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.balance.BalanceStore;
@@ -202,16 +202,16 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
      * These four arrays must keep the same length and order as the pages added in
      * buildPagerAdapter. setupTabs creates one tab per tabTitles entry.
      */
-    private int[] tabIds = {AppResources.Id.home_tab_bar_first, AppResources.Id.home_tab_bar_second,
-            AppResources.Id.home_tab_bar_third, AppResources.Id.home_tab_bar_fourth};
-    private int[] tabTitles = {AppResources.StringResources.after_login_tabs_home_title,
-            AppResources.StringResources.after_login_tabs_tab_authorization_title,
-            AppResources.StringResources.after_login_tabs_tab_accounts_title,
-            AppResources.StringResources.after_login_tabs_tab_payments_title};
-    private int[] tabIcons = {AppResources.Drawable2.home_line, AppResources.Drawable2.authorization_line,
-            AppResources.Drawable2.accounts_line, AppResources.Drawable2.payments_line};
-    private int[] tabFilledIcons = {AppResources.Drawable2.home_fill, AppResources.Drawable2.authorization_fill,
-            AppResources.Drawable2.accounts_fill, AppResources.Drawable2.payments_fill};
+    private int[] tabIds = {R.id.home_tab_bar_first, R.id.home_tab_bar_second,
+            R.id.home_tab_bar_third, R.id.home_tab_bar_fourth};
+    private int[] tabTitles = {R.string.after_login_tabs_home_title,
+            R.string.after_login_tabs_tab_authorization_title,
+            R.string.after_login_tabs_tab_accounts_title,
+            R.string.after_login_tabs_tab_payments_title};
+    private int[] tabIcons = {R.drawable.home_line, R.drawable.authorization_line,
+            R.drawable.accounts_line, R.drawable.payments_line};
+    private int[] tabFilledIcons = {R.drawable.home_fill, R.drawable.authorization_fill,
+            R.drawable.accounts_fill, R.drawable.payments_fill};
 
     /**
      * CLEAR_TASK with NEW_TASK makes this screen the only activity in a fresh task.
@@ -310,18 +310,18 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
             if (drawerContent.getVisibility() == View.VISIBLE) {
                 collapseDrawer(drawerContent.getHeight());
                 companyName.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-                        AppResources.Drawable2.ic_collapse_companies_32dp, 0);
+                        R.drawable.ic_collapse_companies_32dp, 0);
             } else {
                 crashConfig();
                 companyName.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-                        AppResources.Drawable2.ic_expand_companies_32dp, 0);
+                        R.drawable.ic_expand_companies_32dp, 0);
             }
         }
     }
 
     private void openCounterparties() {
         authorizationFragment.clearSelection();
-        showOverlayFragment(AppResources.StringResources.navigation_hamburger_counterparties,
+        showOverlayFragment(R.string.navigation_hamburger_counterparties,
                 new CounterpartiesListFragment());
     }
 
@@ -544,7 +544,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     @SuppressLint("InflateParams")
     private void createTab(int index) {
         TextView tvTabTitle =
-                (TextView) LayoutInflater.from(this).inflate(AppResources.Layout.tab_layout_view, null);
+                (TextView) LayoutInflater.from(this).inflate(R.layout.tab_layout_view, null);
         // Each tab starts with its outline icon. highlightTab switches the selected one to the
         // filled icon.
         tvTabTitle.setId(tabIds[index]);
@@ -602,7 +602,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
 
     private void setupDrawer() {
         companyName.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-                AppResources.Drawable2.ic_expand_companies_32dp, 0);
+                R.drawable.ic_expand_companies_32dp, 0);
         setupDrawer(drawerLayout, activityView);
         updateLoggedUi();
         setupFunctionalities();
@@ -639,13 +639,13 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     }
 
     private void setItemText(String title, MaterialRippleLayout view) {
-        TextView settingsTitle = view.findViewById(AppResources.Id.itemText);
+        TextView settingsTitle = view.findViewById(R.id.itemText);
         settingsTitle.setText(title);
     }
 
     private MaterialRippleLayout inflateMenuItem() {
         return (MaterialRippleLayout) LayoutInflater.from(this)
-                .inflate(AppResources.Layout.drawer_menu_item, null);
+                .inflate(R.layout.drawer_menu_item, null);
     }
 
     @Override
@@ -770,7 +770,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
             updateFragmentVisibility(false);
             viewPager.setVisibility(View.GONE);
             k().a()
-                    .b(AppResources.Id.fragmentContainer, fragment, "OVERLAPPING_FRAGMENT_TAG")
+                    .b(R.id.fragmentContainer, fragment, "OVERLAPPING_FRAGMENT_TAG")
                     .c();
             toolbarTitle.setText(getString(newTitleId));
         }
@@ -856,7 +856,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
 
     private void showTabTitle(int position) {
         highlightTab(position);
-        toolbarTitle.setText(position == 0 ? AppResources.StringResources.all_ccb : tabTitles[position]);
+        toolbarTitle.setText(position == 0 ? R.string.all_ccb : tabTitles[position]);
     }
 
     private void highlightTab(int position) {
@@ -864,7 +864,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         currentTab = position;
         ((TextView) tabLayout.a(position).a()).setTextColor(
                 ContextCompat.c(this,
-                        AppResources.Color2.navigation_tab_selected_text_color));
+                        R.color.navigation_tab_selected_text_color));
         ((TextView) tabLayout.a(position).a()).setCompoundDrawablesWithIntrinsicBounds(0,
                 tabFilledIcons[position], 0, 0);
     }
@@ -880,7 +880,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 ((TextView) tabLayout.a(i).a()).setTextColor(
                         ContextCompat.c(this,
-                                AppResources.Color2.navigation_tab_unselected_text_color));
+                                R.color.navigation_tab_unselected_text_color));
                 ((TextView) tabLayout.a(i).a()).setCompoundDrawablesWithIntrinsicBounds(0, tabIcons[i],
                         0, 0);
             }
@@ -1051,7 +1051,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         // When the drawer is open, the arrow icon is reset and the menu panel is shown again.
         if (drawerLayout.g(GravityCompat.START)) {
             companyName.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-                    AppResources.Drawable2.ic_expand_companies_32dp, 0);
+                    R.drawable.ic_expand_companies_32dp, 0);
             crashConfig();
             drawerLayout.f(GravityCompat.START);
         }
@@ -1087,7 +1087,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
 
     @Override
     protected int installCrashHandler() {
-        return AppResources.Layout.home_activity;
+        return R.layout.home_activity;
     }
 
     @Override

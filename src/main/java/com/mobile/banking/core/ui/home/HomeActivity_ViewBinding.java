@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.mobile.banking.core.AppResources.Id;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.views.CustomViewPager;
 
 /**
@@ -34,43 +34,43 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, Id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, Id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.fragmentContainer = Utils.findRequiredViewAsType(source, Id.fragmentContainer, "field 'fragmentContainer'", FrameLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, Id.viewPager, "field 'viewPager'", CustomViewPager.class);
-    target.drawerLayout = Utils.findRequiredViewAsType(source, Id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-    target.drawerIcon = Utils.findRequiredViewAsType(source, Id.drawerIcon, "field 'drawerIcon'", ImageView.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, Id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragmentContainer, "field 'fragmentContainer'", FrameLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.drawerIcon = Utils.findRequiredViewAsType(source, R.id.drawerIcon, "field 'drawerIcon'", ImageView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
     // companiesView, drawerContent and dummyViewForChangeViewPagerMargin are bound as plain View,
     // so any view type is accepted for them.
-    target.companiesView = Utils.findRequiredView(source, Id.companiesView, "field 'companiesView'");
-    target.companiesRecyclerView = Utils.findRequiredViewAsType(source, Id.companiesRecyclerView, "field 'companiesRecyclerView'", RecyclerView.class);
-    target.drawerContent = Utils.findRequiredView(source, Id.drawerContent, "field 'drawerContent'");
-    target.searchIcon = Utils.findRequiredViewAsType(source, Id.searchIcon, "field 'searchIcon'", ImageView.class);
-    target.authorizationBackIcon = Utils.findRequiredViewAsType(source, Id.authorizationBackIcon, "field 'authorizationBackIcon'", ImageView.class);
-    target.companyName = Utils.findRequiredViewAsType(source, Id.companyName, "field 'companyName'", TextView.class);
-    target.toggleSelection = Utils.findRequiredViewAsType(source, Id.toggleSelection, "field 'toggleSelection'", TextView.class);
-    target.userName = Utils.findRequiredViewAsType(source, Id.userName, "field 'userName'", TextView.class);
-    target.activityView = Utils.findRequiredViewAsType(source, Id.activityView, "field 'activityView'", RelativeLayout.class);
-    target.logoutContainer = Utils.findRequiredViewAsType(source, Id.logoutContainer, "field 'logoutContainer'", RelativeLayout.class);
-    target.drawerForLoggedUser = Utils.findRequiredViewAsType(source, Id.drawerForLoggedUser, "field 'drawerForLoggedUser'", LinearLayout.class);
-    target.drawerForNonLogged = Utils.findRequiredViewAsType(source, Id.drawerForNonLogged, "field 'drawerForNonLogged'", LinearLayout.class);
-    target.userNameContainer = Utils.findRequiredViewAsType(source, Id.userNameContainer, "field 'userNameContainer'", LinearLayout.class);
-    target.bankNameContainer = Utils.findRequiredViewAsType(source, Id.bankNameContainer, "field 'bankNameContainer'", RelativeLayout.class);
-    target.companyNameLayout = Utils.findRequiredViewAsType(source, Id.companyNameLayout, "field 'companyNameLayout'", MaterialRippleLayout.class);
-    target.approveButtonContainer = Utils.findRequiredViewAsType(source, Id.approveButtonContainer, "field 'approveButtonContainer'", RelativeLayout.class);
-    target.approveButton = Utils.findRequiredViewAsType(source, Id.approveButton, "field 'approveButton'", Button.class);
-    target.dummyViewForChangeViewPagerMargin = Utils.findRequiredView(source, Id.dummyViewForChangeViewPagerMargin, "field 'dummyViewForChangeViewPagerMargin'");
-    target.contact = Utils.findRequiredViewAsType(source, Id.contact, "field 'contact'", TextView.class);
-    target.atm = Utils.findRequiredViewAsType(source, Id.atm, "field 'atm'", MaterialRippleLayout.class);
-    target.functionalitiesContainer = Utils.findRequiredViewAsType(source, Id.functionalitiesContainer, "field 'functionalitiesContainer'", LinearLayout.class);
-    target.companyNameContainer = Utils.findRequiredViewAsType(source, Id.companyNameContainer, "field 'companyNameContainer'", RelativeLayout.class);
-    target.settingsContainer = Utils.findRequiredViewAsType(source, Id.settingsContainer, "field 'settingsContainer'", RelativeLayout.class);
-    target.counterparties = Utils.findRequiredViewAsType(source, Id.counterparties, "field 'counterparties'", TextView.class);
-    target.tutorial = Utils.findRequiredViewAsType(source, Id.tutorial, "field 'tutorial'", TextView.class);
+    target.companiesView = Utils.findRequiredView(source, R.id.companiesView, "field 'companiesView'");
+    target.companiesRecyclerView = Utils.findRequiredViewAsType(source, R.id.companiesRecyclerView, "field 'companiesRecyclerView'", RecyclerView.class);
+    target.drawerContent = Utils.findRequiredView(source, R.id.drawerContent, "field 'drawerContent'");
+    target.searchIcon = Utils.findRequiredViewAsType(source, R.id.searchIcon, "field 'searchIcon'", ImageView.class);
+    target.authorizationBackIcon = Utils.findRequiredViewAsType(source, R.id.authorizationBackIcon, "field 'authorizationBackIcon'", ImageView.class);
+    target.companyName = Utils.findRequiredViewAsType(source, R.id.companyName, "field 'companyName'", TextView.class);
+    target.toggleSelection = Utils.findRequiredViewAsType(source, R.id.toggleSelection, "field 'toggleSelection'", TextView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
+    target.activityView = Utils.findRequiredViewAsType(source, R.id.activityView, "field 'activityView'", RelativeLayout.class);
+    target.logoutContainer = Utils.findRequiredViewAsType(source, R.id.logoutContainer, "field 'logoutContainer'", RelativeLayout.class);
+    target.drawerForLoggedUser = Utils.findRequiredViewAsType(source, R.id.drawerForLoggedUser, "field 'drawerForLoggedUser'", LinearLayout.class);
+    target.drawerForNonLogged = Utils.findRequiredViewAsType(source, R.id.drawerForNonLogged, "field 'drawerForNonLogged'", LinearLayout.class);
+    target.userNameContainer = Utils.findRequiredViewAsType(source, R.id.userNameContainer, "field 'userNameContainer'", LinearLayout.class);
+    target.bankNameContainer = Utils.findRequiredViewAsType(source, R.id.bankNameContainer, "field 'bankNameContainer'", RelativeLayout.class);
+    target.companyNameLayout = Utils.findRequiredViewAsType(source, R.id.companyNameLayout, "field 'companyNameLayout'", MaterialRippleLayout.class);
+    target.approveButtonContainer = Utils.findRequiredViewAsType(source, R.id.approveButtonContainer, "field 'approveButtonContainer'", RelativeLayout.class);
+    target.approveButton = Utils.findRequiredViewAsType(source, R.id.approveButton, "field 'approveButton'", Button.class);
+    target.dummyViewForChangeViewPagerMargin = Utils.findRequiredView(source, R.id.dummyViewForChangeViewPagerMargin, "field 'dummyViewForChangeViewPagerMargin'");
+    target.contact = Utils.findRequiredViewAsType(source, R.id.contact, "field 'contact'", TextView.class);
+    target.atm = Utils.findRequiredViewAsType(source, R.id.atm, "field 'atm'", MaterialRippleLayout.class);
+    target.functionalitiesContainer = Utils.findRequiredViewAsType(source, R.id.functionalitiesContainer, "field 'functionalitiesContainer'", LinearLayout.class);
+    target.companyNameContainer = Utils.findRequiredViewAsType(source, R.id.companyNameContainer, "field 'companyNameContainer'", RelativeLayout.class);
+    target.settingsContainer = Utils.findRequiredViewAsType(source, R.id.settingsContainer, "field 'settingsContainer'", RelativeLayout.class);
+    target.counterparties = Utils.findRequiredViewAsType(source, R.id.counterparties, "field 'counterparties'", TextView.class);
+    target.tutorial = Utils.findRequiredViewAsType(source, R.id.tutorial, "field 'tutorial'", TextView.class);
     // The field currencies is bound to the id currenciesLogged, not to an id of the same name.
-    target.currencies = Utils.findRequiredViewAsType(source, Id.currenciesLogged, "field 'currencies'", TextView.class);
-    target.logoutItem = Utils.findRequiredViewAsType(source, Id.logoutItem, "field 'logoutItem'", RelativeLayout.class);
+    target.currencies = Utils.findRequiredViewAsType(source, R.id.currenciesLogged, "field 'currencies'", TextView.class);
+    target.logoutItem = Utils.findRequiredViewAsType(source, R.id.logoutItem, "field 'logoutItem'", RelativeLayout.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.mobile.banking.core.ui.home;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager adapter backed by two parallel lists: index n holds page n and its tab title.
  */
-public class HomePagerAdapter extends i {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList();
     private final List<String> titles = new ArrayList();

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.e.a.ContactsCache;
 import com.mobile.banking.core.util.base.BaseActivity;
 import com.mobile.banking.core.util.base.BaseApplication;
@@ -35,7 +35,7 @@ public class CrashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.crash_activity);
+        setContentView(R.layout.crash_activity);
         findViews();
         setupActionButton();
 
@@ -49,7 +49,7 @@ public class CrashActivity extends BaseActivity {
     }
 
     private void findViews() {
-        actionDone = findViewById(AppResources.Id.actionDone);
+        actionDone = findViewById(R.id.actionDone);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.mobile.banking.core.ui.login;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.session.placeholder.SessionPlaceholder;
 import com.mobile.banking.core.data.cookies.SessionCookieManager;
 import com.mobile.banking.core.data.errors.HttpException;
@@ -53,7 +53,7 @@ public class DeviceBlockedActivity extends DeviceWarningActivity {
             showBlockedMessage();
             return;
         }
-        showMessage(getString(AppResources.StringResources.device_deactivate_error_first), getString(AppResources.StringResources.device_deactivate_error_second));
+        showMessage(getString(R.string.device_deactivate_error_first), getString(R.string.device_deactivate_error_second));
     }
 
     private void showBlockedMessage() {
@@ -62,18 +62,18 @@ public class DeviceBlockedActivity extends DeviceWarningActivity {
         if (errorCode != null) {
             switch (errorCode) {
                 case "context.channel-blocked":
-                    showMessage(getString(AppResources.StringResources.channel_blocked_error_1), getString(AppResources.StringResources.channel_blocked_error_2));
+                    showMessage(getString(R.string.channel_blocked_error_1), getString(R.string.channel_blocked_error_2));
                     break;
                 case "security.device-blocked":
-                    showMessage(getString(AppResources.StringResources.application_blocked_error_1), getString(AppResources.StringResources.application_blocked_error_2));
+                    showMessage(getString(R.string.application_blocked_error_1), getString(R.string.application_blocked_error_2));
                     break;
                 case "context.device-blocked":
                 default:
-                    showMessage(getString(AppResources.StringResources.device_blocked_error_first), getString(AppResources.StringResources.device_blocked_error_second));
+                    showMessage(getString(R.string.device_blocked_error_first), getString(R.string.device_blocked_error_second));
                     break;
             }
         } else {
-            showMessage(getString(AppResources.StringResources.device_blocked_error_first), getString(AppResources.StringResources.device_blocked_error_second));
+            showMessage(getString(R.string.device_blocked_error_first), getString(R.string.device_blocked_error_second));
         }
     }
 

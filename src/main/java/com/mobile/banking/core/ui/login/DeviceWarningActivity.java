@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.base.ButterKnifeBaseActivity;
 import com.mobile.banking.core.util.views.ClickGuard;
 
@@ -30,7 +30,7 @@ public abstract class DeviceWarningActivity extends ButterKnifeBaseActivity {
     @Override
     protected int installCrashHandler() {
         // Supplies the device_warning_activity layout id to the base class.
-        return AppResources.Layout.device_warning_activity;
+        return R.layout.device_warning_activity;
     }
 
     @OnClick

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Binds the views by id. Each lookup is required, so a missing view fails at bind time instead of
@@ -24,12 +24,12 @@ public class DeviceWarningActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.failImageView = Utils.findRequiredViewAsType(source, AppResources.Id.failImageView, "field 'failImageView'", ImageView.class);
-        target.messageFirstLine = Utils.findRequiredViewAsType(source, AppResources.Id.messageFirstLine, "field 'messageFirstLine'", TextView.class);
-        target.messageSecondLine = Utils.findRequiredViewAsType(source, AppResources.Id.messageSecondLine, "field 'messageSecondLine'", TextView.class);
+        target.failImageView = Utils.findRequiredViewAsType(source, R.id.failImageView, "field 'failImageView'", ImageView.class);
+        target.messageFirstLine = Utils.findRequiredViewAsType(source, R.id.messageFirstLine, "field 'messageFirstLine'", TextView.class);
+        target.messageSecondLine = Utils.findRequiredViewAsType(source, R.id.messageSecondLine, "field 'messageSecondLine'", TextView.class);
         // The action view is kept so unbind can detach its click listener.
-        view = Utils.findRequiredView(source, AppResources.Id.actionDone, "field 'actionDone' and method 'actionDoneClick'");
-        target.actionDone = Utils.castView(view, AppResources.Id.actionDone, "field 'actionDone'", Button.class);
+        view = Utils.findRequiredView(source, R.id.actionDone, "field 'actionDone' and method 'actionDoneClick'");
+        target.actionDone = Utils.castView(view, R.id.actionDone, "field 'actionDone'", Button.class);
         actionDoneView = view;
         // The debouncing listener drops rapid repeat clicks before they reach actionDoneClick.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -41,7 +41,7 @@ public final class ForgotPinActivity extends KotlinBaseActivity {
      * mask & 1 = 1 and the default layout is chosen.
      */
     public ForgotPinActivity(int layoutId, int defaultsMask, DefaultConstructorMarker marker) {
-        this((defaultsMask & 1) != 0 ? com.mobile.banking.core.AppResources.Layout.forgot_pin_activity : layoutId);
+        this((defaultsMask & 1) != 0 ? com.mobile.banking.core.R.layout.forgot_pin_activity : layoutId);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class ForgotPinActivity extends KotlinBaseActivity {
     }
 
     private final void setupButtons() {
-        Button clickAction = (Button)this.findCachedView(com.mobile.banking.core.AppResources.Id.noThanksButton);
+        Button clickAction = (Button)this.findCachedView(com.mobile.banking.core.R.id.noThanksButton);
         Intrinsics.checkExpressionValueIsNotNull(clickAction, "noThanksButton");
         ViewClicks.setBlockingClickListener((View)clickAction, (Function0)(new Function0() {
             public final Object invoke() {
@@ -79,7 +79,7 @@ public final class ForgotPinActivity extends KotlinBaseActivity {
                 return Unit.INSTANCE;
             }
         }));
-        clickAction = (Button)this.findCachedView(com.mobile.banking.core.AppResources.Id.activateAgainButton);
+        clickAction = (Button)this.findCachedView(com.mobile.banking.core.R.id.activateAgainButton);
         Intrinsics.checkExpressionValueIsNotNull(clickAction, "activateAgainButton");
         ViewClicks.setBlockingClickListener((View)clickAction, (Function0)(new Function0() {
             public final Object invoke() {
@@ -125,7 +125,7 @@ public final class ForgotPinActivity extends KotlinBaseActivity {
                 if (errorMessage.getCode() == 422 && Intrinsics.areEqual(errorMessage.getErrorMessage(), "activations.deactivation-error")) {
                     ForgotPinActivity.this.hideLoading();
                     ForgotPinActivity activity = ForgotPinActivity.this;
-                    activity.showErrorSnackbar(activity.getString(com.mobile.banking.core.AppResources.StringResources.deactivation_failed_error));
+                    activity.showErrorSnackbar(activity.getString(com.mobile.banking.core.R.string.deactivation_failed_error));
                 } else {
                     ForgotPinActivity.this.onError((Throwable)errorMessage);
                 }

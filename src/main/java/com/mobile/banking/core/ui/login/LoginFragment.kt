@@ -1,13 +1,13 @@
 package com.mobile.banking.core.ui.login
 
-import a.b.l
+import io.reactivex.Single
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.util.Base64
 import android.view.View
 import com.talronor.security.ecsl.SecurityClient
-import com.mobile.banking.core.AppResources
+import com.mobile.banking.core.R
 import com.mobile.banking.core.data.model.servicesModel.session.response.LoginResponse
 import com.mobile.banking.core.data.model.servicesModel.session.response.ResponseHolder
 import com.mobile.banking.core.data.model.servicesModel.session.response.SignedDeviceRequest
@@ -63,7 +63,7 @@ class LoginFragment : KotlinBaseFragment() {
     private var pendingRetry: Boolean = false
     private var challengeNegotiated: Boolean = false;
 
-    override fun getLayoutResId(): Int = AppResources.Layout.login_fragment
+    override fun getLayoutResId(): Int = R.layout.login_fragment
 
     override fun setupViews() {
         readArguments()
@@ -168,9 +168,9 @@ class LoginFragment : KotlinBaseFragment() {
                             challenge
                     )
                 })
-                        .b(a.b.h.a_2.b())
-                        .a(a.b.a.b.a_2.a())
-                        .a(a.b.d.e_2<ByteArray> { solvedChallenge -> submitSignature(solvedChallenge) })
+                        .b(io.reactivex.schedulers.Schedulers.b())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .a(io.reactivex.functions.Consumer<ByteArray> { solvedChallenge -> submitSignature(solvedChallenge) })
         )
     }
 
@@ -179,7 +179,7 @@ class LoginFragment : KotlinBaseFragment() {
             RxBus.getInstance().events
                     .b(EventFilter.FILTER)
                     .b(EventMapper.MAPPER)
-                .b(a.b.d.e_2<BooleanEvent> { event -> handleBooleanEvent(event) })
+                .b(io.reactivex.functions.Consumer<BooleanEvent> { event -> handleBooleanEvent(event) })
         )
     }
 
@@ -265,7 +265,7 @@ class LoginFragment : KotlinBaseFragment() {
             if (error.code == 422 && error.errorMessage ==
                     "login.login-error") {
                 baseActivity.showErrorSnackbar(b(
-                    AppResources.StringResources.error_login_unsuccesfull));
+                    R.string.error_login_unsuccesfull));
                 loginErrorShown = true
             } else {
                 challengeManager.clearChallenge()
@@ -285,7 +285,7 @@ class LoginFragment : KotlinBaseFragment() {
     /**
      * EventMapper casts without a check, so it depends on this filter running first in the chain.
      */
-    private class EventFilter private constructor() : a.b.d.i<Any> {
+    private class EventFilter private constructor() : io.reactivex.functions.Predicate<Any> {
         companion object {
             val FILTER = EventFilter()
         }
@@ -295,7 +295,7 @@ class LoginFragment : KotlinBaseFragment() {
         }
     }
 
-    private class EventMapper private constructor() : a.b.d.f_2<Any, BooleanEvent> {
+    private class EventMapper private constructor() : io.reactivex.functions.Function<Any, BooleanEvent> {
         override fun apply(event: Any): BooleanEvent {
             return toRxEvent(event)
         }

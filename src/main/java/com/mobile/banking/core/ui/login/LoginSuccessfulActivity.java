@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.balance.BalanceStore;
 import com.mobile.banking.core.data.model.servicesModel.balance.CurrencyBalances;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
@@ -97,7 +97,7 @@ public class LoginSuccessfulActivity extends ButterKnifeBaseActivity {
 
     @Override
     protected int installCrashHandler() {
-        return AppResources.Layout.success_activity;
+        return R.layout.success_activity;
     }
 
 
@@ -115,7 +115,7 @@ public class LoginSuccessfulActivity extends ButterKnifeBaseActivity {
         scheduleDelay();
         prepareActivity();
         // The name must be read before clearResponse on the next line.
-        titleTextView.setText(String.format(getString(AppResources.StringResources.login_successful_hello), responseHolder.getResponse().getName()));
+        titleTextView.setText(String.format(getString(R.string.login_successful_hello), responseHolder.getResponse().getName()));
         responseHolder.clearResponse();
         // A watch login loads balances, then company settings, then service status. Other logins
         // go straight to service status.

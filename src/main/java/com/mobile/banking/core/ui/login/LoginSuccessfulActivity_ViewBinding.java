@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Binds titleTextView by id. The lookup is required, so a missing view fails at bind time.
@@ -17,7 +17,7 @@ public class LoginSuccessfulActivity_ViewBinding implements Unbinder {
     public LoginSuccessfulActivity_ViewBinding(LoginSuccessfulActivity target, View source) {
         this.target = target;
 
-        target.titleTextView = Utils.findRequiredViewAsType(source, AppResources.Id.titleTextView, "field 'titleTextView'", TextView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.ui.login;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -134,7 +134,7 @@ public class PreLoginErrorActivity extends DeviceWarningActivity {
      */
     private void navigateToDeviceBlockedLocked(String deviceId) {
         PreLoginErrorActivity activity = this;
-        this.getDataComponent().execute(l.b(() -> {
+        this.getDataComponent().execute(Single.fromCallable(() -> {
             return activity.readStoredToken();
         }), (SubscriptionHelper.SuccessListener<String>) storedToken -> {
             activity.retryWithToken(deviceId, storedToken);
@@ -185,9 +185,9 @@ public class PreLoginErrorActivity extends DeviceWarningActivity {
      * When the app is not active, the encoded device payload and the stored token are added. When
      * it is active, only the language and deviceId are sent.
      */
-    private l<ReportRequest> buildRequest(String deviceId, String storedToken) {
+    private Single<ReportRequest> buildRequest(String deviceId, String storedToken) {
         ReportRequest oneTwoChallenge = ReportRequest.builder().language(Locale.getDefault().getLanguage()).deviceId(deviceId).build();
-        return !this.getBaseApplication().isActive() ? this.tokenProvider.buildEncodedPayload().b((a.b.d.f_2<String, ReportRequest>) encoded -> applyRequestParams(oneTwoChallenge, storedToken, encoded)).f() : l.a(oneTwoChallenge);
+        return !this.getBaseApplication().isActive() ? this.tokenProvider.buildEncodedPayload().map((io.reactivex.functions.Function<String, ReportRequest>) encoded -> applyRequestParams(oneTwoChallenge, storedToken, encoded)).f() : Single.a(oneTwoChallenge);
     }
 
     /**
@@ -276,9 +276,9 @@ public class PreLoginErrorActivity extends DeviceWarningActivity {
     @SuppressLint({"CheckResult"})
     private void checkInternet() {
         this.hideLoading();
-        l connectivityCheck = com.github.b.a.a.a.b_2.a();
+        Single connectivityCheck = com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity();
         PreLoginErrorActivity activity = this;
-        this.getDataComponent().addDisposable(connectivityCheck.b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.e_2<Boolean>) connected -> activity.applyConnectivityResult(connected)));
+        this.getDataComponent().addDisposable(connectivityCheck.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) connected -> activity.applyConnectivityResult(connected)));
     }
 
     private void applyConnectivityResult(Boolean connected) throws Exception {

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import b.c.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.base.ButterKnifeBaseActivity;
 
 import java.util.HashMap;
@@ -20,12 +20,12 @@ public class OutdatedVersionActivity extends ButterKnifeBaseActivity {
 
     @Override
     protected int installCrashHandler() {
-        return AppResources.Layout.outdated_version_activity;
+        return R.layout.outdated_version_activity;
     }
 
     @Override
     protected void initViews() {
-        findCachedViewById(AppResources.Id.updateButton).setOnClickListener(v -> crashConfig());
+        findCachedViewById(R.id.updateButton).setOnClickListener(v -> crashConfig());
     }
 
     // Opens the store listing, falling back to the web page when no store app can handle it.
@@ -74,7 +74,7 @@ public class OutdatedVersionActivity extends ButterKnifeBaseActivity {
 
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

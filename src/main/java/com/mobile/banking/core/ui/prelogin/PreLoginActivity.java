@@ -1,6 +1,6 @@
 package com.mobile.banking.core.ui.prelogin;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.auth.challenge.ChallengeRequest;
 import com.mobile.banking.core.data.model.servicesModel.auth.challenge.ChallengeResponse;
 import com.mobile.banking.core.data.model.servicesModel.e.a.ContactsCache;
@@ -53,7 +53,7 @@ import com.mobile.banking.core.util.wear.WearDataSender;
 
 import javax.inject.Inject;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * Entry screen before login. It shows LoginFragment when authorized and ActivationFragment
@@ -120,21 +120,21 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
     @Inject
     AppSettings analyticsTracker;
 
-    @BindView(AppResources.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(AppResources.Id.drawerLayout)
+    @BindView(R.id.drawerLayout)
     DrawerLayout drawerLayout;
-    @BindView(AppResources.Id.drawerIcon)
+    @BindView(R.id.drawerIcon)
     ImageView drawerIcon;
-    @BindView(AppResources.Id.languageTextView)
+    @BindView(R.id.languageTextView)
     TextView language;
-    @BindView(AppResources.Id.activityView)
+    @BindView(R.id.activityView)
     LinearLayout activityView;
-    @BindView(AppResources.Id.contactNonLogged)
+    @BindView(R.id.contactNonLogged)
     TextView contactNonLogged;
-    @BindView(AppResources.Id.atmAndBranches)
+    @BindView(R.id.atmAndBranches)
     MaterialRippleLayout atmAndBranches;
-    @BindView(AppResources.Id.centerText)
+    @BindView(R.id.centerText)
     TextView centerText;
 
     private boolean isLanguageChanging = false;
@@ -200,7 +200,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
         final String deviceId = application.getDeviceId();
         final String challenge = tokenManager.generateChallenge();
         showLoading();
-        getDataComponent().subscribe(l.b(this::readToken),
+        getDataComponent().subscribe(Single.fromCallable(this::readToken),
                 t1token -> requestChallenge(challenge, deviceId, prepareForMpinActivity, t1token),
                 this::onChallengeError);
     }
@@ -270,7 +270,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
     }
 
     @Override protected int installCrashHandler() {
-        return AppResources.Layout.drawer_layout;
+        return R.layout.drawer_layout;
     }
 
     @Override
@@ -352,7 +352,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
         isLanguageChanging = false;
     }
 
-    private l<ReportRequest> buildLanguageRequest() {
+    private Single<ReportRequest> buildLanguageRequest() {
         // The report starts as the lowercased label text, and the device id goes in the token
         // field.
         final ReportRequest request = ReportRequest.builder()
@@ -366,7 +366,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
                     .b(report -> attachToken(request, report))
                     .f();
         }
-        return l.a(request);
+        return Single.a(request);
     }
 
     private ReportRequest attachToken(final ReportRequest request, final String report) throws Exception {
@@ -464,7 +464,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
         }
         k()
                 .a()
-                .b(AppResources.Id.fragmentContainer, fragment)
+                .b(R.id.fragmentContainer, fragment)
                 .d();
     }
 
@@ -529,7 +529,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
                 this::onLogoutSuccess, this::onLogoutError);
     }
 
-    private void onLogoutSuccess(final ae response) {
+    private void onLogoutSuccess(final ResponseBody response) {
         crashConfig();
     }
 

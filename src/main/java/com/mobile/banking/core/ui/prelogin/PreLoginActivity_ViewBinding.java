@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import butterknife.Unbinder;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Binds PreLoginActivity's views and click handlers. unbind undoes every assignment and listener
@@ -31,62 +31,62 @@ public class PreLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup passes the view id and a text naming the field or method it serves.
-    target.toolbar = butterknife.a.b.b(source, AppResources.Id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.drawerLayout = butterknife.a.b.b(source, AppResources.Id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-    target.drawerIcon = butterknife.a.b.b(source, AppResources.Id.drawerIcon, "field 'drawerIcon'", ImageView.class);
-    target.language = butterknife.a.b.b(source, AppResources.Id.languageTextView, "field 'language'", TextView.class);
-    target.activityView = butterknife.a.b.b(source, AppResources.Id.activityView, "field 'activityView'", LinearLayout.class);
+    target.toolbar = butterknife.internal.Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.drawerLayout = butterknife.internal.Utils.b(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.drawerIcon = butterknife.internal.Utils.b(source, R.id.drawerIcon, "field 'drawerIcon'", ImageView.class);
+    target.language = butterknife.internal.Utils.b(source, R.id.languageTextView, "field 'language'", TextView.class);
+    target.activityView = butterknife.internal.Utils.b(source, R.id.activityView, "field 'activityView'", LinearLayout.class);
     View view;
     // contactNonLogged and atmAndBranches are both a field and a click target. The same view is
     // stored in the field and kept here for removing its listener.
-    view = butterknife.a.b.a(source, AppResources.Id.contactNonLogged, "field 'contactNonLogged' and method 'openContactActivity'");
-    target.contactNonLogged = butterknife.a.b.c(view, AppResources.Id.contactNonLogged, "field 'contactNonLogged'", TextView.class);
+    view = butterknife.internal.Utils.a(source, R.id.contactNonLogged, "field 'contactNonLogged' and method 'openContactActivity'");
+    target.contactNonLogged = butterknife.internal.Utils.c(view, R.id.contactNonLogged, "field 'contactNonLogged'", TextView.class);
     contactNonLoggedClick = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.openContactActivity();
       }
     });
-    view = butterknife.a.b.a(source, AppResources.Id.atmAndBranches, "field 'atmAndBranches' and method 'atmAndBranchesClick'");
-    target.atmAndBranches = butterknife.a.b.c(view, AppResources.Id.atmAndBranches, "field 'atmAndBranches'", MaterialRippleLayout.class);
+    view = butterknife.internal.Utils.a(source, R.id.atmAndBranches, "field 'atmAndBranches' and method 'atmAndBranchesClick'");
+    target.atmAndBranches = butterknife.internal.Utils.c(view, R.id.atmAndBranches, "field 'atmAndBranches'", MaterialRippleLayout.class);
     atmAndBranchesClick = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.atmAndBranchesClick();
       }
     });
-    target.centerText = butterknife.a.b.b(source, AppResources.Id.centerText, "field 'centerText'", TextView.class);
+    target.centerText = butterknife.internal.Utils.b(source, R.id.centerText, "field 'centerText'", TextView.class);
     // settingsContainer, bankNameContainer, tutorialNonLogged and currencies get only click
     // handlers and no field on the activity.
-    view = butterknife.a.b.a(source, AppResources.Id.settingsContainer, "method 'openSettingsActivity'");
+    view = butterknife.internal.Utils.a(source, R.id.settingsContainer, "method 'openSettingsActivity'");
     settingsClick = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.openSettingsActivity();
       }
     });
-    view = butterknife.a.b.a(source, AppResources.Id.bankNameContainer, "method 'paClick'");
+    view = butterknife.internal.Utils.a(source, R.id.bankNameContainer, "method 'paClick'");
     bankNameClick = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.paClick();
       }
     });
-    view = butterknife.a.b.a(source, AppResources.Id.tutorialNonLogged, "method 'openTutorial'");
+    view = butterknife.internal.Utils.a(source, R.id.tutorialNonLogged, "method 'openTutorial'");
     tutorialClick = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.openTutorial();
       }
     });
-    view = butterknife.a.b.a(source, AppResources.Id.currencies, "method 'currenciesClick'");
+    view = butterknife.internal.Utils.a(source, R.id.currencies, "method 'currenciesClick'");
     currenciesClick = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.currenciesClick();

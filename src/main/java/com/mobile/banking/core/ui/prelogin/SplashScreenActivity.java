@@ -1,11 +1,11 @@
 package com.mobile.banking.core.ui.prelogin;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.auth.challenge.ChallengeRequest;
 import com.mobile.banking.core.data.model.servicesModel.auth.challenge.ChallengeResponse;
@@ -43,7 +43,7 @@ public class SplashScreenActivity extends ButterKnifeBaseActivity {
 
     @Override
     protected int installCrashHandler() {
-        return AppResources.Layout.splash_screen_activity;
+        return R.layout.splash_screen_activity;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SplashScreenActivity extends ButterKnifeBaseActivity {
         // An authorized user's stored token is read first. Otherwise the profile is loaded with a
         // null token.
         if (securityManager.isAuthorized()) {
-            getDataComponent().subscribe(l.b(this::refreshSessionToken),
+            getDataComponent().subscribe(Single.fromCallable(this::refreshSessionToken),
                     t1token -> resumeLogin(deviceId, challenge, t1token));
         } else {
             loadProfile(deviceId, challenge, null);
@@ -125,7 +125,7 @@ public class SplashScreenActivity extends ButterKnifeBaseActivity {
         }
     }
 
-    private l<ReportRequest> fetchProfile(final String token) {
+    private Single<ReportRequest> fetchProfile(final String token) {
         return secureStorage.buildEncodedPayload()
                 .b(report -> buildProfileRequest(token, report))
                 .f();

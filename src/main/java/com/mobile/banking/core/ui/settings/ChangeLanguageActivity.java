@@ -75,12 +75,12 @@ public class ChangeLanguageActivity extends BaseActivity {
         // The second language's localized label depends on which language is active now, so it
         // reads in the current UI language.
         secondLanguageLocalizedText.setText(getString(LocaleHelper.isMainLanguageSelected()
-                ? com.mobile.banking.core.AppResources.Strings.second_language_in_main
-                : com.mobile.banking.core.AppResources.Strings.second_language_in_second));
-        secondLanguageText.setText(getString(com.mobile.banking.core.AppResources.Strings.second_language_in_second));
+                ? com.mobile.banking.core.R.string.second_language_in_main
+                : com.mobile.banking.core.R.string.second_language_in_second));
+        secondLanguageText.setText(getString(com.mobile.banking.core.R.string.second_language_in_second));
 
-        mainLanguageLocalizedText.setText(getString(com.mobile.banking.core.AppResources.Strings.main_language_in_main));
-        mainLanguageText.setText(getString(com.mobile.banking.core.AppResources.Strings.main_language_in_second));
+        mainLanguageLocalizedText.setText(getString(com.mobile.banking.core.R.string.main_language_in_main));
+        mainLanguageText.setText(getString(com.mobile.banking.core.R.string.main_language_in_second));
     }
 
     /**

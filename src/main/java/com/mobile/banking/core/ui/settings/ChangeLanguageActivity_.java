@@ -34,7 +34,7 @@ public final class ChangeLanguageActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after super.onCreate; it triggers onViewChanged, which fills every view field.
-        setContentView(com.mobile.banking.core.AppResources.Layout.change_language_activity);
+        setContentView(com.mobile.banking.core.R.layout.change_language_activity);
     }
 
     @Override
@@ -74,16 +74,16 @@ public final class ChangeLanguageActivity_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = (Toolbar) hasViews.internalFindViewById(com.mobile.banking.core.AppResources.Id.toolbar);
-        secondLanguageLocalizedText = (TextView) hasViews.internalFindViewById(com.mobile.banking.core.AppResources.Id.langSecondLocalized);
-        secondLanguageText = (TextView) hasViews.internalFindViewById(com.mobile.banking.core.AppResources.Id.langSecondLanguage);
-        mainLanguageLocalizedText = (TextView) hasViews.internalFindViewById(com.mobile.banking.core.AppResources.Id.langMainLocalized);
-        mainLanguageText = (TextView) hasViews.internalFindViewById(com.mobile.banking.core.AppResources.Id.langMainLanguage);
-        secondCheck = (ImageView) hasViews.internalFindViewById(com.mobile.banking.core.AppResources.Id.secondCheck);
-        mainCheck = (ImageView) hasViews.internalFindViewById(com.mobile.banking.core.AppResources.Id.mainCheck);
-        secondLanguageLayout = hasViews.internalFindViewById(com.mobile.banking.core.AppResources.Id.langSecond);
-        mainLanguageLayout = hasViews.internalFindViewById(com.mobile.banking.core.AppResources.Id.langMain);
-        View view_backIcon = hasViews.internalFindViewById(com.mobile.banking.core.AppResources.Id.backIcon);
+        toolbar = (Toolbar) hasViews.internalFindViewById(com.mobile.banking.core.R.id.toolbar);
+        secondLanguageLocalizedText = (TextView) hasViews.internalFindViewById(com.mobile.banking.core.R.id.langSecondLocalized);
+        secondLanguageText = (TextView) hasViews.internalFindViewById(com.mobile.banking.core.R.id.langSecondLanguage);
+        mainLanguageLocalizedText = (TextView) hasViews.internalFindViewById(com.mobile.banking.core.R.id.langMainLocalized);
+        mainLanguageText = (TextView) hasViews.internalFindViewById(com.mobile.banking.core.R.id.langMainLanguage);
+        secondCheck = (ImageView) hasViews.internalFindViewById(com.mobile.banking.core.R.id.secondCheck);
+        mainCheck = (ImageView) hasViews.internalFindViewById(com.mobile.banking.core.R.id.mainCheck);
+        secondLanguageLayout = hasViews.internalFindViewById(com.mobile.banking.core.R.id.langSecond);
+        mainLanguageLayout = hasViews.internalFindViewById(com.mobile.banking.core.R.id.langMain);
+        View view_backIcon = hasViews.internalFindViewById(com.mobile.banking.core.R.id.backIcon);
         if (view_backIcon != null) {
             view_backIcon.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -26,12 +26,12 @@ public class LegalNoticeActivity extends ButterKnifeBaseActivity {
      */
     @Override
     protected int installCrashHandler() {
-        return com.mobile.banking.core.AppResources.Layout.legal_notice_activity;
+        return com.mobile.banking.core.R.layout.legal_notice_activity;
     }
 
     @Override
     protected void initViews() {
-        ((CommonToolbar) findViewCached(com.mobile.banking.core.AppResources.Id.commonToolbar)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((CommonToolbar) findViewCached(com.mobile.banking.core.R.id.commonToolbar)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LegalNoticeActivity.this.finish();
@@ -45,14 +45,14 @@ public class LegalNoticeActivity extends ButterKnifeBaseActivity {
         Boolean shouldShowSections = viewConfiguration.shouldShowSectionsInLegal();
         // Exactly one of the two layouts is visible after either branch.
         if (shouldShowSections) {
-            ScrollView legalWithSectionsView = (ScrollView) this.findViewCached(com.mobile.banking.core.AppResources.Id.legalWithSections);
+            ScrollView legalWithSectionsView = (ScrollView) this.findViewCached(com.mobile.banking.core.R.id.legalWithSections);
             ViewExtensions.visible((View) legalWithSectionsView);
-            RelativeLayout legalWithoutSectionsView = (RelativeLayout) this.findViewCached(com.mobile.banking.core.AppResources.Id.legalWithoutSections);
+            RelativeLayout legalWithoutSectionsView = (RelativeLayout) this.findViewCached(com.mobile.banking.core.R.id.legalWithoutSections);
             ViewExtensions.gone((View) legalWithoutSectionsView);
         } else {
-            ScrollView legalWithSectionsView = (ScrollView) this.findViewCached(com.mobile.banking.core.AppResources.Id.legalWithSections);
+            ScrollView legalWithSectionsView = (ScrollView) this.findViewCached(com.mobile.banking.core.R.id.legalWithSections);
             ViewExtensions.gone((View) legalWithSectionsView);
-            RelativeLayout legalWithoutSectionsView = (RelativeLayout) this.findViewCached(com.mobile.banking.core.AppResources.Id.legalWithoutSections);
+            RelativeLayout legalWithoutSectionsView = (RelativeLayout) this.findViewCached(com.mobile.banking.core.R.id.legalWithoutSections);
             ViewExtensions.visible((View) legalWithoutSectionsView);
         }
 

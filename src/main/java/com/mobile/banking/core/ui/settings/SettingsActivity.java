@@ -45,52 +45,52 @@ public class SettingsActivity extends ButterKnifeBaseActivity {
     @Inject
     InstallTimestamp appIdProvider;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.toolbar)
+    @BindView(com.mobile.banking.core.R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.backIcon)
+    @BindView(com.mobile.banking.core.R.id.backIcon)
     ImageView imageView;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.footerTextView)
+    @BindView(com.mobile.banking.core.R.id.footerTextView)
     TextView footerTexView;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.languageStatus)
+    @BindView(com.mobile.banking.core.R.id.languageStatus)
     TextView languageStatus;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.connectionStatus)
+    @BindView(com.mobile.banking.core.R.id.connectionStatus)
     TextView connectionStatus;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.smartwatchLayout)
+    @BindView(com.mobile.banking.core.R.id.smartwatchLayout)
     MaterialRippleLayout smartwatchLayout;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.deactivationDivider)
+    @BindView(com.mobile.banking.core.R.id.deactivationDivider)
     View deactivationDivider;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.languageLayout)
+    @BindView(com.mobile.banking.core.R.id.languageLayout)
     MaterialRippleLayout languageLayout;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.smartwatchSection)
+    @BindView(com.mobile.banking.core.R.id.smartwatchSection)
     Section smartwatchSection;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.changePinSection)
+    @BindView(com.mobile.banking.core.R.id.changePinSection)
     Section changePinSection;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.languageSection)
+    @BindView(com.mobile.banking.core.R.id.languageSection)
     Section languageSection;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.legalSection)
+    @BindView(com.mobile.banking.core.R.id.legalSection)
     Section legalSection;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.deactivationSection)
+    @BindView(com.mobile.banking.core.R.id.deactivationSection)
     Section deactivationSection;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.changePinHeader)
+    @BindView(com.mobile.banking.core.R.id.changePinHeader)
     SectionHeader changePinHeader;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.applicationHeader)
+    @BindView(com.mobile.banking.core.R.id.applicationHeader)
     SectionHeader applicationHeader;
 
-    @BindView(com.mobile.banking.core.AppResources.Id.deviceHeader)
+    @BindView(com.mobile.banking.core.R.id.deviceHeader)
     SectionHeader deviceHeader;
 
     /**
@@ -101,7 +101,7 @@ public class SettingsActivity extends ButterKnifeBaseActivity {
 
     @Override
     protected int installCrashHandler() {
-        return com.mobile.banking.core.AppResources.Layout.settings_activity;
+        return com.mobile.banking.core.R.layout.settings_activity;
     }
 
     @Override
@@ -149,8 +149,8 @@ public class SettingsActivity extends ButterKnifeBaseActivity {
 
     private void showLanguageStatus() {
         languageStatus.setText(getString(LocaleHelper.isMainLanguageSelected()
-                ? com.mobile.banking.core.AppResources.Strings.main_language
-                : com.mobile.banking.core.AppResources.Strings.second_language));
+                ? com.mobile.banking.core.R.string.main_language
+                : com.mobile.banking.core.R.string.second_language));
     }
 
     /**
@@ -170,11 +170,11 @@ public class SettingsActivity extends ButterKnifeBaseActivity {
      * "v2.3" and "ID 42" become "v2.3    ID 42".
      */
     private String registerLogoutReceiver() throws PackageManager.NameNotFoundException {
-        String versionText = String.format(getString(com.mobile.banking.core.AppResources.Strings.navigation_settings_version),
+        String versionText = String.format(getString(com.mobile.banking.core.R.string.navigation_settings_version),
                 getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         String appId = appIdProvider.getInstallTimestamp();
 
-        return versionText + "    " + String.format(getString(com.mobile.banking.core.AppResources.Strings.navigation_settings_app_id), appId);
+        return versionText + "    " + String.format(getString(com.mobile.banking.core.R.string.navigation_settings_app_id), appId);
     }
 
     /**
@@ -208,12 +208,12 @@ public class SettingsActivity extends ButterKnifeBaseActivity {
         // Reads as connected only when at least one node is found and Bluetooth is on.
         boolean connected = list.size() > 0 && startLogoutWatch();
         connectionStatus.setText(connected
-                ? com.mobile.banking.core.AppResources.Strings.navigation_settings_connected
-                : com.mobile.banking.core.AppResources.Strings.navigation_settings_not_connected);
+                ? com.mobile.banking.core.R.string.navigation_settings_connected
+                : com.mobile.banking.core.R.string.navigation_settings_not_connected);
     }
 
     private void showConnectionError(Exception e) {
-        connectionStatus.setText(getString(com.mobile.banking.core.AppResources.Strings.navigation_settings_not_connected));
+        connectionStatus.setText(getString(com.mobile.banking.core.R.string.navigation_settings_not_connected));
     }
 
     @OnClick

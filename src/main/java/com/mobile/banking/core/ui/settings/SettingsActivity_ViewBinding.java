@@ -34,12 +34,12 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     public SettingsActivity_ViewBinding(final SettingsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.findRequiredViewAsType(source, com.mobile.banking.core.AppResources.Id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, com.mobile.banking.core.R.id.toolbar, "field 'toolbar'", Toolbar.class);
         View view;
         // This view is both a field and a click source. It is also kept in backIconView so
         // unbind() can detach the listener.
-        view = Utils.findRequiredView(source, com.mobile.banking.core.AppResources.Id.backIcon, "field 'imageView' and method 'backIcon'");
-        target.imageView = Utils.castView(view, com.mobile.banking.core.AppResources.Id.backIcon, "field 'imageView'", ImageView.class);
+        view = Utils.findRequiredView(source, com.mobile.banking.core.R.id.backIcon, "field 'imageView' and method 'backIcon'");
+        target.imageView = Utils.castView(view, com.mobile.banking.core.R.id.backIcon, "field 'imageView'", ImageView.class);
         backIconView = view;
         // A debounced listener drops a click that arrives while another debounced click is still
         // pending.
@@ -49,13 +49,13 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.backIcon();
             }
         });
-        target.footerTexView = Utils.findRequiredViewAsType(source, com.mobile.banking.core.AppResources.Id.footerTextView, "field 'footerTexView'", TextView.class);
-        target.languageStatus = Utils.findRequiredViewAsType(source, com.mobile.banking.core.AppResources.Id.languageStatus, "field 'languageStatus'", TextView.class);
-        target.connectionStatus = Utils.findRequiredViewAsType(source, com.mobile.banking.core.AppResources.Id.connectionStatus, "field 'connectionStatus'", TextView.class);
+        target.footerTexView = Utils.findRequiredViewAsType(source, com.mobile.banking.core.R.id.footerTextView, "field 'footerTexView'", TextView.class);
+        target.languageStatus = Utils.findRequiredViewAsType(source, com.mobile.banking.core.R.id.languageStatus, "field 'languageStatus'", TextView.class);
+        target.connectionStatus = Utils.findRequiredViewAsType(source, com.mobile.banking.core.R.id.connectionStatus, "field 'connectionStatus'", TextView.class);
         // Same pattern as the back icon: the field, its click handler, and a reference kept for
         // unbind().
-        view = Utils.findRequiredView(source, com.mobile.banking.core.AppResources.Id.smartwatchLayout, "field 'smartwatchLayout' and method 'openWearSettings'");
-        target.smartwatchLayout = Utils.castView(view, com.mobile.banking.core.AppResources.Id.smartwatchLayout, "field 'smartwatchLayout'", MaterialRippleLayout.class);
+        view = Utils.findRequiredView(source, com.mobile.banking.core.R.id.smartwatchLayout, "field 'smartwatchLayout' and method 'openWearSettings'");
+        target.smartwatchLayout = Utils.castView(view, com.mobile.banking.core.R.id.smartwatchLayout, "field 'smartwatchLayout'", MaterialRippleLayout.class);
         smartwatchLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
@@ -63,44 +63,44 @@ public class SettingsActivity_ViewBinding implements Unbinder {
             }
         });
         // Field only; no click handler is attached to this view.
-        target.deactivationDivider = Utils.findRequiredView(source, com.mobile.banking.core.AppResources.Id.deactivationDivider, "field 'deactivationDivider'");
-        view = Utils.findRequiredView(source, com.mobile.banking.core.AppResources.Id.languageLayout, "field 'languageLayout' and method 'openChangeLanguage'");
-        target.languageLayout = Utils.castView(view, com.mobile.banking.core.AppResources.Id.languageLayout, "field 'languageLayout'", MaterialRippleLayout.class);
+        target.deactivationDivider = Utils.findRequiredView(source, com.mobile.banking.core.R.id.deactivationDivider, "field 'deactivationDivider'");
+        view = Utils.findRequiredView(source, com.mobile.banking.core.R.id.languageLayout, "field 'languageLayout' and method 'openChangeLanguage'");
+        target.languageLayout = Utils.castView(view, com.mobile.banking.core.R.id.languageLayout, "field 'languageLayout'", MaterialRippleLayout.class);
         languageLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.openChangeLanguage();
             }
         });
-        target.smartwatchSection = Utils.findRequiredViewAsType(source, com.mobile.banking.core.AppResources.Id.smartwatchSection, "field 'smartwatchSection'", Section.class);
-        view = Utils.findRequiredView(source, com.mobile.banking.core.AppResources.Id.changePinSection, "field 'changePinSection' and method 'openChangePinActivity'");
-        target.changePinSection = Utils.castView(view, com.mobile.banking.core.AppResources.Id.changePinSection, "field 'changePinSection'", Section.class);
+        target.smartwatchSection = Utils.findRequiredViewAsType(source, com.mobile.banking.core.R.id.smartwatchSection, "field 'smartwatchSection'", Section.class);
+        view = Utils.findRequiredView(source, com.mobile.banking.core.R.id.changePinSection, "field 'changePinSection' and method 'openChangePinActivity'");
+        target.changePinSection = Utils.castView(view, com.mobile.banking.core.R.id.changePinSection, "field 'changePinSection'", Section.class);
         changePinSectionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.openChangePinActivity();
             }
         });
-        target.languageSection = Utils.findRequiredViewAsType(source, com.mobile.banking.core.AppResources.Id.languageSection, "field 'languageSection'", Section.class);
-        view = Utils.findRequiredView(source, com.mobile.banking.core.AppResources.Id.legalSection, "field 'legalSection' and method 'openLegalActivity'");
-        target.legalSection = Utils.castView(view, com.mobile.banking.core.AppResources.Id.legalSection, "field 'legalSection'", Section.class);
+        target.languageSection = Utils.findRequiredViewAsType(source, com.mobile.banking.core.R.id.languageSection, "field 'languageSection'", Section.class);
+        view = Utils.findRequiredView(source, com.mobile.banking.core.R.id.legalSection, "field 'legalSection' and method 'openLegalActivity'");
+        target.legalSection = Utils.castView(view, com.mobile.banking.core.R.id.legalSection, "field 'legalSection'", Section.class);
         legalSectionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.openLegalActivity();
             }
         });
-        view = Utils.findRequiredView(source, com.mobile.banking.core.AppResources.Id.deactivationSection, "field 'deactivationSection' and method 'openDeactivationActivity'");
-        target.deactivationSection = Utils.castView(view, com.mobile.banking.core.AppResources.Id.deactivationSection, "field 'deactivationSection'", Section.class);
+        view = Utils.findRequiredView(source, com.mobile.banking.core.R.id.deactivationSection, "field 'deactivationSection' and method 'openDeactivationActivity'");
+        target.deactivationSection = Utils.castView(view, com.mobile.banking.core.R.id.deactivationSection, "field 'deactivationSection'", Section.class);
         deactivationSectionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.openDeactivationActivity();
             }
         });
-        target.changePinHeader = Utils.findRequiredViewAsType(source, com.mobile.banking.core.AppResources.Id.changePinHeader, "field 'changePinHeader'", SectionHeader.class);
-        target.applicationHeader = Utils.findRequiredViewAsType(source, com.mobile.banking.core.AppResources.Id.applicationHeader, "field 'applicationHeader'", SectionHeader.class);
-        target.deviceHeader = Utils.findRequiredViewAsType(source, com.mobile.banking.core.AppResources.Id.deviceHeader, "field 'deviceHeader'", SectionHeader.class);
+        target.changePinHeader = Utils.findRequiredViewAsType(source, com.mobile.banking.core.R.id.changePinHeader, "field 'changePinHeader'", SectionHeader.class);
+        target.applicationHeader = Utils.findRequiredViewAsType(source, com.mobile.banking.core.R.id.applicationHeader, "field 'applicationHeader'", SectionHeader.class);
+        target.deviceHeader = Utils.findRequiredViewAsType(source, com.mobile.banking.core.R.id.deviceHeader, "field 'deviceHeader'", SectionHeader.class);
     }
 
     /**

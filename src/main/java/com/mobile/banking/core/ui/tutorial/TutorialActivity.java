@@ -51,7 +51,7 @@ public class TutorialActivity extends BaseActivity {
         // here.
         updateTitle(0);
         pagerAdapter.selectPage(0);
-        viewPager.a(new ViewPager.e_2() {
+        viewPager.a(new ViewPager.OnPageChangeListener() {
             @Override
             public void b(int state) {
             }

@@ -2,7 +2,7 @@ package com.mobile.banking.core.ui.tutorial;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.mobile.banking.core.R;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Holds the five tutorial pages as fixed fragment instances built with the adapter.
  */
-public class TutorialPagerAdapter extends i {
+public class TutorialPagerAdapter extends FragmentPagerAdapter {
     /**
      * getItem returns these same instances every time. The count of five must match the title list
      * in TutorialActivity.

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
@@ -29,7 +29,7 @@ import cat.ereza.customactivityoncrash.config.CaocConfig;
 import com.androidadvance.topsnackbar.TSnackbar;
 import com.talronor.security.ecsl.SecurityClient;
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.cookies.SessionCookieManager;
 import com.mobile.banking.core.data.errors.ErrorCodes;
 import com.mobile.banking.core.data.errors.HttpException;
@@ -204,11 +204,11 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
         }
 
         logoutDialog = new androidx.appcompat.app.AlertDialog.Builder(this)
-                .a(getString(AppResources.StringResources.after_login_home_logout))
-                .b(getString(AppResources.StringResources.navigation_hamburger_logout_menu_message))
-                .a(getString(AppResources.StringResources.all_ok).toUpperCase(), this::onLogoutConfirmed)
-                .b(AppResources.StringResources.all_cancel, null)
-                .b(AppResources.Drawable2.ic_account_circle_white_24px).c();
+                .a(getString(R.string.after_login_home_logout))
+                .b(getString(R.string.navigation_hamburger_logout_menu_message))
+                .a(getString(R.string.all_ok).toUpperCase(), this::onLogoutConfirmed)
+                .b(R.string.all_cancel, null)
+                .b(R.drawable.ic_account_circle_white_24px).c();
     }
 
     private void onLogoutConfirmed(DialogInterface dialog, int which) {
@@ -317,8 +317,8 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
     private void checkConnectivity(HttpException exception) {
         // The subscription goes into dataComponent, so onDestroy disposes it if the activity dies
         // before connectivity is reported.
-        dataComponent.add(ReactiveNetwork.a()
-                .b(Schedulers.b())
+        dataComponent.add(ReactiveNetwork.checkInternetConnectivity()
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(isConnectedToInternet ->{
                     onConnectivityChecked(exception, isConnectedToInternet);
@@ -335,14 +335,14 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
             navigateToPreLoginError(PreLoginErrorActivity.ErrorType.GENERAL_ERROR, he.getCode());
         else if (he != null && he.getCause() != null && (he.getCause() instanceof java.net.ConnectException || he.getCause() instanceof UnknownHostException)) {
             if (sessionState.isEnabled())
-                showErrorSnackbar(getString(isConnectedToInternet ? AppResources.StringResources.error_failed : AppResources.StringResources.all_no_internet_connection));
+                showErrorSnackbar(getString(isConnectedToInternet ? R.string.error_failed : R.string.all_no_internet_connection));
             else
                 navigateToPreLoginError(isConnectedToInternet ? PreLoginErrorActivity.ErrorType.CONNECTION_PROBLEMS : PreLoginErrorActivity.ErrorType.NO_INTERNET_CONNECTION, he.getCode());
         } else
             if (sessionState.isEnabled()) {
                 // For other causes, the pre-login error screen is given code 1 rather than the
                 // exception's code.
-                showErrorSnackbar(getString(isConnectedToInternet ? AppResources.StringResources.unexpected_error_2 : AppResources.StringResources.all_no_internet_connection));
+                showErrorSnackbar(getString(isConnectedToInternet ? R.string.unexpected_error_2 : R.string.all_no_internet_connection));
             } else
                 navigateToPreLoginError(isConnectedToInternet ? PreLoginErrorActivity.ErrorType.CONNECTION_PROBLEMS : PreLoginErrorActivity.ErrorType.NO_INTERNET_CONNECTION, 1);
     }
@@ -379,14 +379,14 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
         // The result is the localized text, a space, then the code description, for example
         // "<unexpected_error> <describe(500)>".
         return String.format("%s %s",
-                getString(AppResources.StringResources.unexpected_error),
+                getString(R.string.unexpected_error),
                 ErrorCodes.Companion.describe(code));
     }
 
     private void handleErrorCode(String errorMessage) {
         switch (errorMessage) {
             case "unprocessable-entity":
-                showErrorSnackbar(getString(AppResources.StringResources.unprocessable_entity_error));
+                showErrorSnackbar(getString(R.string.unprocessable_entity_error));
                 break;
             case "security.validation-failed":
                 navigateToSecurityViolation();
@@ -395,7 +395,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
                 navigateToOutdatedVersion();
                 break;
             default:
-                showErrorSnackbar(getString(AppResources.StringResources.error_unexpected));
+                showErrorSnackbar(getString(R.string.error_unexpected));
                 break;
         }
     }
@@ -404,7 +404,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
     public void handleServerError(int code, String errorMessage) {
         switch (code) {
             case 10:
-                showErrorSnackbar(getString(AppResources.StringResources.all_session_expired));
+                showErrorSnackbar(getString(R.string.all_session_expired));
                 break;
             // Code 1 is swallowed here with no UI.
             case 1:
@@ -430,7 +430,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
     private void handleLoginError(String errorMessage) {
         switch (errorMessage) {
             case "login.login-error":
-                showErrorSnackbar(getString(AppResources.StringResources.error_login_unsuccesfull));
+                showErrorSnackbar(getString(R.string.error_login_unsuccesfull));
                 break;
             case "security.validation-failed":
                 navigateToSecurityViolation();
@@ -478,7 +478,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
     public void showLoading() {
         // The string is resolved on the caller's thread, and the dialog work is posted to the UI
         // thread, so this can be called from background code.
-        String message = getString(AppResources.StringResources.all_loading);
+        String message = getString(R.string.all_loading);
         runOnUiThread(() -> showLoadingMessage(message));
     }
 
@@ -545,14 +545,14 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
             final View snackbarView = snackbar.getView();
             // Top padding of one action-bar height is added when there is no toolbar or the status
             // bar is translucent.
-            if (view.findViewById(AppResources.Id.toolbar) == null || isTranslucentStatusBar(view)) {
+            if (view.findViewById(R.id.toolbar) == null || isTranslucentStatusBar(view)) {
                 snackbarView.setPadding(0, UiUtils.getActionBarHeight(BaseActivity.this), 0, 0);
             }
-            snackbar.a(AppResources.Drawable2.ic_error_outline_48dp, 48);
-            snackbarView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), AppResources.Color2.snackbar_red_alert));
+            snackbar.a(R.drawable.ic_error_outline_48dp, 48);
+            snackbarView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.snackbar_red_alert));
             TextView textView = (TextView) snackbarView.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);
 
-            textView.setTextAppearance(this, AppResources.StyleRes.MainText);
+            textView.setTextAppearance(this, R.style.MainText);
             textView.setTextColor(Color.WHITE);
             textView.setMaxLines(4);
             snackbar.a((int) 20);
@@ -566,14 +566,14 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
             final ViewGroup contentParent = (ViewGroup) view;
             snackbar = TSnackbar.make(contentParent.getChildAt(0), message, 0);
             final View snackbarView = snackbar.getView();
-            if (view.findViewById(AppResources.Id.toolbar) == null || isTranslucentStatusBar(view)) {
+            if (view.findViewById(R.id.toolbar) == null || isTranslucentStatusBar(view)) {
                 snackbarView.setPadding(0, UiUtils.getActionBarHeight(BaseActivity.this), 0, 0);
             }
-            snackbar.a(AppResources.Drawable2.ic_error_outline_48dp, 48);
-            snackbarView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), AppResources.Color2.orders_special_snackbar_color));
+            snackbar.a(R.drawable.ic_error_outline_48dp, 48);
+            snackbarView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.orders_special_snackbar_color));
             TextView textView = (TextView) snackbarView.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);
 
-            textView.setTextAppearance(this, AppResources.StyleRes.MainText);
+            textView.setTextAppearance(this, R.style.MainText);
             textView.setTextColor(Color.WHITE);
             textView.setMaxLines(4);
             snackbar.a((int) 20);
@@ -632,7 +632,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
 
     public void setupDrawer(DrawerLayout drawerLayout, final ViewGroup contentView) {
         drawerLayout.setScrimColor(Color.TRANSPARENT);
-        drawerLayout.a(AppResources.Drawable2.shadow, GravityCompat.START);
+        drawerLayout.a(R.drawable.shadow, GravityCompat.START);
         drawerLayout.setDrawerElevation(0);
         drawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
             @Override
@@ -670,7 +670,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
 
     private static void setSearchLongClick(Activity activity) {
         if (activity == null) return;
-        View search = activity.findViewById(AppResources.Id.action_search);
+        View search = activity.findViewById(R.id.action_search);
         if (search != null) {
             search.setOnLongClickListener(v -> onSearchLongClick(v));
         }

@@ -101,10 +101,10 @@ public abstract class BaseApplication extends DaggerApplication {
     private void initSecurePreferences() {
         // createSecurePreferences runs inside this chain and its result goes to
         // setSecurePreferences. A failure leaves the field null.
-        a.b.l.b(this::createSecurePreferences)
-            .b(a.b.h.a_2.c())
-            .a(a.b.a.b.a_2.a())
-            .a((a.b.d.e_2<PreloginPreferences>) this::setSecurePreferences);
+        io.reactivex.Single.fromCallable(this::createSecurePreferences)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .a((io.reactivex.functions.Consumer<PreloginPreferences>) this::setSecurePreferences);
     }
 
     private PreloginPreferences createSecurePreferences() throws Exception {
@@ -163,7 +163,7 @@ public abstract class BaseApplication extends DaggerApplication {
     private void initPicasso() {
         // Picasso allows its singleton to be set only once, so this must run once per process.
         Picasso.setSingletonInstance(new Picasso.Builder(this)
-                .a(new com.squareup.picasso.s(httpClientProvider.buildHttpClient()))
+                .a(new com.squareup.picasso.OkHttp3Downloader(httpClientProvider.buildHttpClient()))
                 .build());
     }
 
@@ -200,7 +200,7 @@ public abstract class BaseApplication extends DaggerApplication {
         ProviderInstaller.installIfNeededAsync(this, new ProviderInstaller.ProviderInstallListener() {
             @Override
             public void onProviderInstallFailed(int errorCode, Intent intent) {
-                f.a.a_2.b("ProviderInstaller is unable to install an updated Provider: %s", errorCode);
+                timber.log.Timber.w("ProviderInstaller is unable to install an updated Provider: %s", errorCode);
             }
 
             @Override

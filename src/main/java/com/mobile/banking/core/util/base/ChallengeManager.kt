@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.mobile.banking.core.data.model.servicesModel.auth.challenge.TimestampResponse
 import com.mobile.banking.core.ui.login.LoginFailureException
 import com.mobile.banking.core.util.ValueFormatter
-import f.a.a_2
+import timber.log.Timber
 import java.nio.charset.StandardCharsets
 import java.util.Objects
 import java.util.UUID

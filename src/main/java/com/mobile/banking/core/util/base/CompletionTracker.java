@@ -1,6 +1,6 @@
 package com.mobile.banking.core.util.base;
 
-import b.q;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class CompletionTracker {
     private List<Boolean> flags;
 
     /** Action executed once all flags are true, then all flags are reset. */
-    private final b.c.a.a_2<q> onAllDone;
+    private final kotlin.jvm.functions.Function0<Unit> onAllDone;
 
     // ── Lifecycle ────────────────────────────────────────────────────────────
 
@@ -25,8 +25,8 @@ public final class CompletionTracker {
      * @param taskCount             number of tasks being tracked
      * @param actionAfterSynchronizing action to run when all tasks complete
      */
-    public CompletionTracker(int taskCount, b.c.a.a_2<q> actionAfterSynchronizing) {
-        b.c.b.j.b(actionAfterSynchronizing, "actionAfterSynchronizing");
+    public CompletionTracker(int taskCount, kotlin.jvm.functions.Function0<Unit> actionAfterSynchronizing) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(actionAfterSynchronizing, "actionAfterSynchronizing");
 
         this.onAllDone = actionAfterSynchronizing;
 

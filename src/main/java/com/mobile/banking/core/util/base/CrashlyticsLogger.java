@@ -49,7 +49,7 @@ public final class CrashlyticsLogger {
         setCustomKey("TIME", Calendar.getInstance().getTime().toString());
         // The cause is wrapped in ApiException, not the HttpException itself.
         Crashlytics.logException(new ApiException(e.getCause()));
-        f.a.a_2.a(e.getCause());
+        timber.log.Timber.e(e.getCause());
     }
 
     /**
@@ -104,12 +104,12 @@ public final class CrashlyticsLogger {
         resetErrorKeys();
         setCustomKey("TIME", Calendar.getInstance().getTime().toString());
         Crashlytics.logException(throwable);
-        f.a.a_2.a(throwable);
+        timber.log.Timber.e(throwable);
     }
 
     public static void logMessage(String message) {
         Crashlytics.a(message);
-        f.a.a_2.b(message);
+        timber.log.Timber.w(message);
     }
 
     private static void ensureInitialized() {

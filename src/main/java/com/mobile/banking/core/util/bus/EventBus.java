@@ -1,7 +1,7 @@
 package com.mobile.banking.core.util.bus;
 
-import a.b.h_2;
-import a.b.i.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Application-wide event bus.
@@ -10,13 +10,13 @@ public class EventBus {
 
 	private static EventBus instance;
 
-	private b_2<Object> subject;
+	private PublishSubject<Object> subject;
 
 	/**
 	 * Each bus built directly has its own subject and shares no events with the shared instance.
 	 */
 	public EventBus() {
-		subject = b_2.h();
+		subject = PublishSubject.create();
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class EventBus {
 	 *
 	 * @return the stream of posted events
 	 */
-	public h_2<Object> events() {
+	public Observable<Object> events() {
 		return this.subject;
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Implementation of generic EditText widget which you can use to apply any wanted IME action type.
@@ -36,7 +36,7 @@ public class ActionEditText extends AppCompatAutoCompleteTextView {
    * the one that stays in effect.
    */
   private void configureImeActions(Context context) {
-    String actionLabel = context.getString(AppResources.StringResources.all_ok);
+    String actionLabel = context.getString(R.string.all_ok);
     setImeActionLabel(actionLabel, KeyEvent.KEYCODE_ENTER);
     setImeActionLabel(actionLabel, KeyEvent.KEYCODE_NAVIGATE_NEXT);
     setImeActionLabel(actionLabel, KeyEvent.KEYCODE_FORWARD);
@@ -48,12 +48,12 @@ public class ActionEditText extends AppCompatAutoCompleteTextView {
 
   private void readCustomImeAction(final Context context, final AttributeSet attrs) {
     // The TypedArray must be recycled after reading, as is done below.
-    final TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.ActionEditText, 0, 0);
+    final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ActionEditText, 0, 0);
 
     // When the attribute is missing the value becomes empty rather than null, which keeps the
     // default done action.
-    if (a.hasValue(AppResources.Styleable.ActionEditText_customImeAction)) {
-      customImeAction = a.getString(AppResources.Styleable.ActionEditText_customImeAction);
+    if (a.hasValue(R.styleable.ActionEditText_customImeAction)) {
+      customImeAction = a.getString(R.styleable.ActionEditText_customImeAction);
     } else {
       customImeAction = "";
     }
@@ -97,7 +97,7 @@ public class ActionEditText extends AppCompatAutoCompleteTextView {
    */
   @Override
   public boolean onTextContextMenuItem(int id) {
-    Toast.makeText(getContext(), getContext().getString(AppResources.StringResources.all_cant_do_that),
+    Toast.makeText(getContext(), getContext().getString(R.string.all_cant_do_that),
       Toast.LENGTH_SHORT)
           .show();
     return true;

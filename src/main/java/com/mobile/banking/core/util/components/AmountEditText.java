@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.text.AmountFormatter;
 import com.mobile.banking.core.util.views.UiUtils;
 
@@ -20,7 +20,7 @@ public class AmountEditText extends AppCompatEditText {
 
   public AmountEditText(Context context, AttributeSet attrs) {
     // Passes the theme's edit text style, so a field inflated from XML keeps standard styling.
-    this(context, attrs, AppResources.Attr.editTextStyle);
+    this(context, attrs, R.attr.editTextStyle);
   }
 
   public AmountEditText(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import kotlin.text.StringsKt;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.ext.ViewExtensions;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public final class CommonActionBar extends AppBarLayout {
 
   public CommonActionBar(Context context, AttributeSet attrs) {
     super(context, attrs);
-    TypedArray attrsArray = context.getTheme().obtainStyledAttributes(attrs, AppResources.Styleable.CommonToolbar, 0, 0);
+    TypedArray attrsArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CommonToolbar, 0, 0);
     int customIcon;
     String customTitle;
     String additionalActionName;
@@ -36,24 +36,24 @@ public final class CommonActionBar extends AppBarLayout {
     // before inflating.
     try {
       customIcon = attrsArray
-        .getResourceId(AppResources.Styleable.CommonToolbar_customIcon, AppResources.Drawable2.ic_chevron_left_other_than_background32dp);
-      customTitle = attrsArray.getString(AppResources.Styleable.CommonToolbar_customTitle);
-      additionalActionName = attrsArray.getString(AppResources.Styleable.CommonToolbar_additionalActionName);
+        .getResourceId(R.styleable.CommonToolbar_customIcon, R.drawable.ic_chevron_left_other_than_background32dp);
+      customTitle = attrsArray.getString(R.styleable.CommonToolbar_customTitle);
+      additionalActionName = attrsArray.getString(R.styleable.CommonToolbar_additionalActionName);
     } finally {
       attrsArray.recycle();
     }
 
     // Inflation must come before any findCachedView call, because the child ids exist only after
     // this.
-    LayoutInflater.from(context).inflate(AppResources.Layout.common_action_bar, this, true);
+    LayoutInflater.from(context).inflate(R.layout.common_action_bar, this, true);
 
-    ((AppCompatImageButton)findCachedView(AppResources.Id.backIcon)).setImageResource(customIcon);
+    ((AppCompatImageButton)findCachedView(R.id.backIcon)).setImageResource(customIcon);
 
     // A null, empty or whitespace-only name hides the additional action.
     setupAdditionalAction(additionalActionName);
 
     if (customTitle != null) {
-      TextView toolbarTitle = (TextView)findCachedView(AppResources.Id.toolbarTitle);
+      TextView toolbarTitle = (TextView)findCachedView(R.id.toolbarTitle);
       toolbarTitle.setText(customTitle);
     }
   }
@@ -61,12 +61,12 @@ public final class CommonActionBar extends AppBarLayout {
   private final void setupAdditionalAction(String additionalActionName) {
     // Null is treated as empty, so it counts as blank.
     if (!StringsKt.isBlank((CharSequence)(additionalActionName != null ? additionalActionName : ""))) {
-      TextView additionalAction = (TextView)findCachedView(AppResources.Id.additionalAction);
+      TextView additionalAction = (TextView)findCachedView(R.id.additionalAction);
       ViewExtensions.visible((View)additionalAction);
-      TextView additionalAction2 = (TextView)findCachedView(AppResources.Id.additionalAction);
+      TextView additionalAction2 = (TextView)findCachedView(R.id.additionalAction);
       additionalAction2.setText(additionalActionName);
     } else {
-      TextView additionalAction = (TextView)findCachedView(AppResources.Id.additionalAction);
+      TextView additionalAction = (TextView)findCachedView(R.id.additionalAction);
       ViewExtensions.gone((View)additionalAction);
     }
   }
@@ -76,21 +76,21 @@ public final class CommonActionBar extends AppBarLayout {
    */
   @Override
   public void setOnClickListener(View.OnClickListener listener) {
-    ((AppCompatImageButton)this.findCachedView(AppResources.Id.backIcon)).setOnClickListener(listener);
+    ((AppCompatImageButton)this.findCachedView(R.id.backIcon)).setOnClickListener(listener);
   }
 
   public final void setToolbarTitle(String title) {
-    TextView toolbarTitle = (TextView)findCachedView(AppResources.Id.toolbarTitle);
+    TextView toolbarTitle = (TextView)findCachedView(R.id.toolbarTitle);
     toolbarTitle.setText(title);
   }
 
   public final Toolbar getToolbar() {
-    Toolbar toolbar = (Toolbar)findCachedView(AppResources.Id.toolbar);
+    Toolbar toolbar = (Toolbar)findCachedView(R.id.toolbar);
     return toolbar;
   }
 
   public final TextView getToolbarTitleTextView() {
-    TextView toolbarTitle = (TextView)findCachedView(AppResources.Id.toolbarTitle);
+    TextView toolbarTitle = (TextView)findCachedView(R.id.toolbarTitle);
     return toolbarTitle;
   }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import java.util.HashMap;
 
@@ -23,29 +23,29 @@ public final class CommonToolbar extends Toolbar {
 
   public CommonToolbar(Context context, AttributeSet attrs) {
     super(context, attrs);
-    TypedArray attrsArray = context.getTheme().obtainStyledAttributes(attrs, AppResources.Styleable.CommonToolbar, 0, 0);
+    TypedArray attrsArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CommonToolbar, 0, 0);
     int customIcon;
     String customTitle;
     boolean showMore;
     try {
       customIcon = attrsArray
-        .getResourceId(AppResources.Styleable.CommonToolbar_customIcon, AppResources.Drawable2.ic_chevron_left_other_than_background32dp);
-      customTitle = attrsArray.getString(AppResources.Styleable.CommonToolbar_customTitle);
+        .getResourceId(R.styleable.CommonToolbar_customIcon, R.drawable.ic_chevron_left_other_than_background32dp);
+      customTitle = attrsArray.getString(R.styleable.CommonToolbar_customTitle);
       // Defaults to false, so the more action is gone unless the layout asks for it.
-      showMore = attrsArray.getBoolean(AppResources.Styleable.CommonToolbar_showMore, false);
+      showMore = attrsArray.getBoolean(R.styleable.CommonToolbar_showMore, false);
     } finally {
       attrsArray.recycle();
     }
     // Inflated after the attributes are read and recycled; the cached lookups below depend on it.
-    LayoutInflater.from(context).inflate(AppResources.Layout.common_toolbar, this, true);
+    LayoutInflater.from(context).inflate(R.layout.common_toolbar, this, true);
 
-    ((AppCompatImageButton)findCachedView(AppResources.Id.backIcon)).setImageResource(customIcon);
+    ((AppCompatImageButton)findCachedView(R.id.backIcon)).setImageResource(customIcon);
 
-    TextView moreAction = (TextView)findCachedView(AppResources.Id.moreAction);
+    TextView moreAction = (TextView)findCachedView(R.id.moreAction);
     moreAction.setVisibility(showMore ? View.VISIBLE : View.GONE);
 
     if (customTitle != null) {
-      TextView toolbarTitle = (TextView)findCachedView(AppResources.Id.toolbarTitle);
+      TextView toolbarTitle = (TextView)findCachedView(R.id.toolbarTitle);
       toolbarTitle.setText(customTitle);
     }
   }
@@ -55,11 +55,11 @@ public final class CommonToolbar extends Toolbar {
    */
   @Override
   public void setOnClickListener(View.OnClickListener listener) {
-    ((AppCompatImageButton)this.findCachedView(AppResources.Id.backIcon)).setOnClickListener(listener);
+    ((AppCompatImageButton)this.findCachedView(R.id.backIcon)).setOnClickListener(listener);
   }
 
   public final void setToolbarTitle(String title) {
-    TextView toolbarTitle = (TextView)findCachedView(AppResources.Id.toolbarTitle);
+    TextView toolbarTitle = (TextView)findCachedView(R.id.toolbarTitle);
     toolbarTitle.setText(title);
   }
 

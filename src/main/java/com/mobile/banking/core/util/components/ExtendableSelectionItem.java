@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.data.SimpleItemModel;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class ExtendableSelectionItem extends FrameLayout {
     // Start with a no-op handler so the callback is never null until a caller replaces it.
     this.onSelectionClicked = ((Function1)DefaultSelectionClickHandler.INSTANCE);
     this.selections = ((List)(new ArrayList()));
-    FrameLayout.inflate(context, AppResources.Layout.extendable_selection_item, (ViewGroup)this);
+    FrameLayout.inflate(context, R.layout.extendable_selection_item, (ViewGroup)this);
   }
 
   public final Function1<SimpleItemModel, Unit> getOnSelectionClicked() {
@@ -57,7 +57,7 @@ public final class ExtendableSelectionItem extends FrameLayout {
   }
 
   public final void setLabel(String text) {
-    TextView selectionLabel = (TextView)findCachedView(AppResources.Id.selectionLabel);
+    TextView selectionLabel = (TextView)findCachedView(R.id.selectionLabel);
     selectionLabel.setText(text);
   }
 

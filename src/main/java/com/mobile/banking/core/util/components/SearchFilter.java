@@ -1,10 +1,10 @@
 package com.mobile.banking.core.util.components;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.mobile.banking.core.data.result.Resource;
 import com.mobile.banking.core.data.result.ResourceStatus;
@@ -26,7 +26,7 @@ public class SearchFilter<T> {
 
     private final Matcher<T> matcher;
 
-    private p<String> query;
+    private MutableLiveData<String> query;
 
     private LiveData<Resource<List<T>>> results;
 
@@ -40,7 +40,7 @@ public class SearchFilter<T> {
             SubscriptionHelper.SubscriptionBag repository
     ) {
         this.matcher = matcher;
-        this.query = new p<>();
+        this.query = new MutableLiveData<>();
         this.results = createResults();
         this.repository = repository;
 
@@ -90,19 +90,19 @@ public class SearchFilter<T> {
     //region Search
 
     private LiveData<Resource<List<T>>> createResults() {
-        return v.b(
+        return Transformations.switchMap(
                 query,
                 searchText -> startSearch(searchText)
         );
     }
 
     private LiveData startSearch(String searchText) {
-        p<Resource<List<T>>> results = new p<>();
+        MutableLiveData<Resource<List<T>>> results = new MutableLiveData<>();
         // Each search starts as LOADING with no data, and postResults later sets SUCCESS with the
         // filtered list.
-        results.a(new Resource<>(ResourceStatus.LOADING, null));
+        results.setValue(new Resource<>(ResourceStatus.LOADING, null));
         repository.subscribe(
-                l.b(
+                Single.fromCallable(
                         () -> searchItems(searchText)),
                 list -> postResults(
                     results,
@@ -121,10 +121,10 @@ public class SearchFilter<T> {
 
 
     private static <T> void postResults(
-            p results,
+            MutableLiveData results,
             List<T> list
     ) {
-        results.a(new Resource<>(ResourceStatus.SUCCESS, list));
+        results.setValue(new Resource<>(ResourceStatus.SUCCESS, list));
     }
 
     public void setItems(List<T> items)  {
@@ -161,7 +161,7 @@ public class SearchFilter<T> {
     }
 
     public void setQuery(String text) {
-        this.query.a(text);
+        this.query.setValue(text);
     }
 
     //endregion

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.b.j;
-import b.g.g;
-import b.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Triple;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import java.util.HashMap;
 
@@ -30,19 +30,19 @@ public final class SectionWithLabel extends LinearLayout {
 
         // Attributes are read before inflating, but the layout must be inflated before any child
         // lookup, since getCachedView searches this view's children.
-        l<String, String, Integer> attributes = readAttributes(context, attrs);
+        Triple<String, String, Integer> attributes = readAttributes(context, attrs);
         String labelAttr = attributes.d();
         String valueAttr = attributes.e();
         int separatorAttr = attributes.f().intValue();
         inflateLayout(context);
-        TextView label = (TextView)this.getCachedView(AppResources.Id.label);
-        j.a((Object)label, "label");
+        TextView label = (TextView)this.getCachedView(R.id.label);
+        Intrinsics.areEqual((Object)label, "label");
         label.setText((CharSequence)labelAttr);
-        TextView value = (TextView)this.getCachedView(AppResources.Id.value);
-        j.a((Object)value, "value");
+        TextView value = (TextView)this.getCachedView(R.id.value);
+        Intrinsics.areEqual((Object)value, "value");
         value.setText((CharSequence)valueAttr);
-        View separator = this.getCachedView(AppResources.Id.separator);
-        j.a((Object)separator, "separator");
+        View separator = this.getCachedView(R.id.separator);
+        Intrinsics.areEqual((Object)separator, "separator");
         // The attribute value goes straight to setVisibility, so it must hold a View visibility
         // constant.
         separator.setVisibility(separatorAttr);
@@ -51,24 +51,24 @@ public final class SectionWithLabel extends LinearLayout {
     /**
      * A missing label or value attribute becomes "" rather than null.
      */
-    private final l<String, String, Integer> readAttributes(Context context, AttributeSet attrs) {
+    private final Triple<String, String, Integer> readAttributes(Context context, AttributeSet attrs) {
         Resources.Theme theme = context != null ? context.getTheme() : null;
         TypedArray typedArray = (TypedArray)null;
         if (theme != null) {
-            typedArray = theme.obtainStyledAttributes(attrs, AppResources.Styleable.SectionWithLabel, 0, 0);
+            typedArray = theme.obtainStyledAttributes(attrs, R.styleable.SectionWithLabel, 0, 0);
         }
 
-        l attributes;
+        Triple attributes;
         try {
             String text;
-            if (typedArray == null || (text = typedArray.getString(AppResources.Styleable.SectionWithLabel_sectionLabel)) == null) {
+            if (typedArray == null || (text = typedArray.getString(R.styleable.SectionWithLabel_sectionLabel)) == null) {
                 text = "";
             }
 
             String sectionLabel = text;
             String storedValue;
             if (typedArray != null) {
-                storedValue = typedArray.getString(AppResources.Styleable.SectionWithLabel_sectionValue);
+                storedValue = typedArray.getString(R.styleable.SectionWithLabel_sectionValue);
                 if (storedValue != null) {
                     text = storedValue;
                 } else {
@@ -80,11 +80,11 @@ public final class SectionWithLabel extends LinearLayout {
 
             String sectionValue = text;
             if (typedArray == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             // Defaults to 0, which is View.VISIBLE, when the attribute is absent.
-            int separatorAttr = typedArray.getInt(AppResources.Styleable.SectionWithLabel_separatorVisibility, 0);
-            attributes = new l(sectionLabel, sectionValue, separatorAttr);
+            int separatorAttr = typedArray.getInt(R.styleable.SectionWithLabel_separatorVisibility, 0);
+            attributes = new Triple(sectionLabel, sectionValue, separatorAttr);
         } finally {
             // All values are copied out before the TypedArray is recycled. It must not be read
             // after recycle.
@@ -98,19 +98,19 @@ public final class SectionWithLabel extends LinearLayout {
     }
 
     private final void inflateLayout(Context context) {
-        LayoutInflater.from(context).inflate(AppResources.Layout.section_with_label, (ViewGroup)this, true);
+        LayoutInflater.from(context).inflate(R.layout.section_with_label, (ViewGroup)this, true);
     }
 
     public final void setSectionValue(String text) {
-        j.b(text, "text");
-        TextView value = (TextView)this.getCachedView(AppResources.Id.value);
-        j.a((Object)value, "value");
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        TextView value = (TextView)this.getCachedView(R.id.value);
+        Intrinsics.areEqual((Object)value, "value");
         value.setText((CharSequence)text);
     }
 
     public final void setSeparatorVisibility(int visibility) {
-        View separator = this.getCachedView(AppResources.Id.separator);
-        j.a((Object)separator, "separator");
+        View separator = this.getCachedView(R.id.separator);
+        Intrinsics.areEqual((Object)separator, "separator");
         separator.setVisibility(visibility);
     }
 
@@ -119,11 +119,11 @@ public final class SectionWithLabel extends LinearLayout {
      * does not make the row visible again.
      */
     public final void setSectionValueOrHideIfEmpty(String text) {
-        if(g.a((CharSequence)(text != null ? text : ""))) {
+        if(StringsKt.a((CharSequence)(text != null ? text : ""))) {
             setVisibility(GONE);
         } else {
-            TextView value = (TextView)this.getCachedView(AppResources.Id.value);
-            j.a((Object)value, "value");
+            TextView value = (TextView)this.getCachedView(R.id.value);
+            Intrinsics.areEqual((Object)value, "value");
             value.setText((CharSequence)text);
         }
     }

@@ -153,7 +153,7 @@ public class RootDetector {
 
     public boolean hasNativeRootCheck() {
         if (cache.getNativeRootCheck() == null) {
-            cache.setNativeRootCheck(com.scottyab.rootbeer.a.b_2.a());
+            cache.setNativeRootCheck(com.scottyab.rootbeer.util.Utils.a());
         }
 
         return cache.getNativeRootCheck();

@@ -41,7 +41,7 @@ public class LiveDataSwitchMap {
                     result.addSource(mSource, new Observer<Y>() {
                         @Override
                         public void onChanged(Y y) {
-                            result.a(y);
+                            result.setValue(y);
                         }
                     });
                 }

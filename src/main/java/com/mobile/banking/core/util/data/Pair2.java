@@ -1,6 +1,6 @@
 package com.mobile.banking.core.util.data;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -34,8 +34,8 @@ public final class Pair2<A, B> implements Serializable {
     public boolean equals(Object obj) {
         return this == obj ||
                 (obj instanceof Pair2 &&
-                        j.a(this.first, ((Pair2) obj).first) &&
-                        j.a(this.second, ((Pair2) obj).second));
+                        Intrinsics.areEqual(this.first, ((Pair2) obj).first) &&
+                        Intrinsics.areEqual(this.second, ((Pair2) obj).second));
     }
 
     public int hashCode() {

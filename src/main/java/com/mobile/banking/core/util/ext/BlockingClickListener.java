@@ -1,6 +1,6 @@
 package com.mobile.banking.core.util.ext;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mobile.banking.core.util.views.SafeClickListener;
 
@@ -8,12 +8,12 @@ final class BlockingClickListener implements SafeClickListener {
     @Override
     public final void click() {
         // Runs the wrapped action for each click this listener receives.
-        j.a(this.action.invoke(), "invoke(...)");
+        Intrinsics.areEqual(this.action.invoke(), "invoke(...)");
     }
 
-    private final b.c.a.a_2 action;
+    private final kotlin.jvm.functions.Function0 action;
 
-    BlockingClickListener(b.c.a.a_2 action) {
+    BlockingClickListener(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 }

@@ -1,11 +1,11 @@
 package com.mobile.banking.core.util.ext;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringExtensions {
     public static final String removeWhiteSpaces(String str) {
-        j.b(str, "$this$removeWhiteSpaces");
-        return new b.g.e_2(" ").a((CharSequence) str, "");
+        Intrinsics.checkParameterIsNotNull(str, "$this$removeWhiteSpaces");
+        return new kotlin.text.Regex(" ").a((CharSequence) str, "");
     }
 
     /**
@@ -13,9 +13,9 @@ public final class StringExtensions {
      * and decimal points fail.
      */
     public static final boolean isNumber(String isNumber) {
-        j.b(isNumber, "$this$isNumber");
+        Intrinsics.checkParameterIsNotNull(isNumber, "$this$isNumber");
         char[] charArray = isNumber.toCharArray();
-        j.a(charArray, "(this as java.lang.String).toCharArray()");
+        Intrinsics.areEqual(charArray, "(this as java.lang.String).toCharArray()");
         boolean z = true;
         int length = charArray.length;
         int i = 0;
@@ -33,16 +33,16 @@ public final class StringExtensions {
     }
 
     public static final String substringBetween(String str, String afterDelimiter, String beforeDelimiter) {
-        j.b(str, "$this$substringBetween");
-        j.b(afterDelimiter, "afterDelimiter");
-        j.b(beforeDelimiter, "beforeDelimiter");
-        String after = b.g.g.b(str, afterDelimiter, null, 2, null);
+        Intrinsics.checkParameterIsNotNull(str, "$this$substringBetween");
+        Intrinsics.checkParameterIsNotNull(afterDelimiter, "afterDelimiter");
+        Intrinsics.checkParameterIsNotNull(beforeDelimiter, "beforeDelimiter");
+        String after = kotlin.text.StringsKt.b(str, afterDelimiter, null, 2, null);
         // Null is returned whenever a step leaves its input unchanged.
-        if (j.a((Object) str, (Object) after)) {
+        if (Intrinsics.areEqual((Object) str, (Object) after)) {
             return null;
         }
-        String between = b.g.g.a(after, beforeDelimiter, null, 2, null);
-        if (j.a((Object) between, (Object) after)) {
+        String between = kotlin.text.StringsKt.a(after, beforeDelimiter, null, 2, null);
+        if (Intrinsics.areEqual((Object) between, (Object) after)) {
             return null;
         }
         return between;

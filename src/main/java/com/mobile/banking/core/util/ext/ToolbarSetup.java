@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.b.j;
-import b.c.b.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.components.CommonActionBar;
 import com.mobile.banking.core.util.components.CommonToolbar;
 
@@ -19,17 +19,17 @@ public final class ToolbarSetup {
      * Bit 2 of i marks the listener as omitted, so the default back behaviour replaces whatever
      * was passed. obj is ignored.
      */
-    public static void setupSupportToolbar(AppCompatActivity appCompatActivity, final Toolbar toolbar, com.github.a.a.a.a.a.a_2<View> navigationClickListener, int i, Object obj) {
+    public static void setupSupportToolbar(AppCompatActivity appCompatActivity, final Toolbar toolbar, java.util.function.Consumer<View> navigationClickListener, int i, Object obj) {
         if ((i & 2) != 0) {
             navigationClickListener = defaultNavigationListener(appCompatActivity);
         }
         setupSupportToolbar(appCompatActivity, toolbar, navigationClickListener);
     }
 
-    public static final void setupSupportToolbar(AppCompatActivity setupSupportToolbar, Toolbar toolbar, final com.github.a.a.a.a.a.a_2<View> navigationClickListener) {
-        j.b(setupSupportToolbar, "$this$setupSupportToolbar");
-        j.b(toolbar, "toolbar");
-        j.b(navigationClickListener, "navigationClickListener");
+    public static final void setupSupportToolbar(AppCompatActivity setupSupportToolbar, Toolbar toolbar, final java.util.function.Consumer<View> navigationClickListener) {
+        Intrinsics.checkParameterIsNotNull(setupSupportToolbar, "$this$setupSupportToolbar");
+        Intrinsics.checkParameterIsNotNull(toolbar, "toolbar");
+        Intrinsics.checkParameterIsNotNull(navigationClickListener, "navigationClickListener");
         setupSupportToolbar.setSupportActionBar((Toolbar) toolbar);
         // The navigation button gets a transparent background.
         ViewExtensions.disableRippleEffect((View) ToolbarKt.getNavigationButton(toolbar));
@@ -45,10 +45,10 @@ public final class ToolbarSetup {
      * Default back action: pulse the button, report result 0 (RESULT_CANCELED) when started for a
      * result, then finish.
      */
-    private static final com.github.a.a.a.a.a.a_2<View> defaultNavigationListener(final AppCompatActivity appCompatActivity) {
-        return new com.github.a.a.a.a.a.a_2() {
+    private static final java.util.function.Consumer<View> defaultNavigationListener(final AppCompatActivity appCompatActivity) {
+        return new java.util.function.Consumer() {
             public final void navigate(View view) {
-                view.startAnimation(AnimationUtils.loadAnimation(appCompatActivity, AppResources.Animation2.pulse));
+                view.startAnimation(AnimationUtils.loadAnimation(appCompatActivity, R.anim.pulse));
                 // getCallingActivity is non-null only when this activity was started for a result.
                 if (appCompatActivity.getCallingActivity() != null) {
                     appCompatActivity.setResult(0);
@@ -67,21 +67,21 @@ public final class ToolbarSetup {
      * The title is optional; null leaves the toolbar's current title unchanged.
      */
     public static final void setupToolbarWithTitle(final AppCompatActivity setupSupportToolbar, CommonToolbar commonToolbar, String str) {
-        j.b(setupSupportToolbar, "$this$setupSupportToolbar");
-        j.b(commonToolbar, "toolbar");
+        Intrinsics.checkParameterIsNotNull(setupSupportToolbar, "$this$setupSupportToolbar");
+        Intrinsics.checkParameterIsNotNull(commonToolbar, "toolbar");
         setupSupportToolbar.setSupportActionBar((Toolbar) commonToolbar);
         if (str != null) {
             commonToolbar.setToolbarTitle(str);
         }
-        ImageView imageView = (ImageView) commonToolbar.findViewById(AppResources.Id.backIcon);
+        ImageView imageView = (ImageView) commonToolbar.findViewById(R.id.backIcon);
         // The back icon pulses and finishes the activity without setting any result.
         imageView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                it.startAnimation(AnimationUtils.loadAnimation(setupSupportToolbar, AppResources.Animation2.pulse));
+                it.startAnimation(AnimationUtils.loadAnimation(setupSupportToolbar, R.anim.pulse));
                 setupSupportToolbar.finish();
             }
         });
-        j.a((Object) imageView, "backIcon");
+        Intrinsics.areEqual((Object) imageView, "backIcon");
         ViewExtensions.disableRippleEffect((View) imageView);
     }
 
@@ -90,18 +90,18 @@ public final class ToolbarSetup {
      * CommonActionBar.
      */
     public static final void setupCommonActionBar(final AppCompatActivity setupCommonActionBar, CommonActionBar commonActionBar) {
-        j.b(setupCommonActionBar, "$this$setupCommonActionBar");
-        j.b(commonActionBar, "actionBar");
+        Intrinsics.checkParameterIsNotNull(setupCommonActionBar, "$this$setupCommonActionBar");
+        Intrinsics.checkParameterIsNotNull(commonActionBar, "actionBar");
         Toolbar toolbar = commonActionBar.getToolbar();
         setupCommonActionBar.setSupportActionBar(toolbar);
-        ImageView imageView = (ImageView) toolbar.findViewById(AppResources.Id.backIcon);
+        ImageView imageView = (ImageView) toolbar.findViewById(R.id.backIcon);
         imageView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                it.startAnimation(AnimationUtils.loadAnimation(setupCommonActionBar, AppResources.Animation2.pulse));
+                it.startAnimation(AnimationUtils.loadAnimation(setupCommonActionBar, R.anim.pulse));
                 setupCommonActionBar.finish();
             }
         });
-        j.a((Object) imageView, "backIcon");
+        Intrinsics.areEqual((Object) imageView, "backIcon");
         ViewExtensions.disableRippleEffect((View) imageView);
     }
 
@@ -109,9 +109,9 @@ public final class ToolbarSetup {
      * Unlike setupToolbarWithTitle, the title here must not be null.
      */
     public static final void setupCommonActionBarWithTitle(AppCompatActivity appCompatActivity, CommonActionBar commonActionBar, String str) {
-        j.b(appCompatActivity, "$this$setupCommonActionBarWithTitle");
-        j.b(commonActionBar, "actionBar");
-        j.b(str, "title");
+        Intrinsics.checkParameterIsNotNull(appCompatActivity, "$this$setupCommonActionBarWithTitle");
+        Intrinsics.checkParameterIsNotNull(commonActionBar, "actionBar");
+        Intrinsics.checkParameterIsNotNull(str, "title");
         setupCommonActionBar(appCompatActivity, commonActionBar);
         commonActionBar.setToolbarTitle(str);
     }
@@ -119,10 +119,10 @@ public final class ToolbarSetup {
     /**
      * The view is found only when first accessed, so the content view must be set before that.
      */
-    public static final <T extends View> b.b_2<T> bindView(final AppCompatActivity bindView, final int i) {
-        j.b(bindView, "$this$bindView");
+    public static final <T extends View> kotlin.Lazy<T> bindView(final AppCompatActivity bindView, final int i) {
+        Intrinsics.checkParameterIsNotNull(bindView, "$this$bindView");
         // Lazily looks the view up on first access.
-        final class ViewLookup extends k implements b.c.a.a_2<T> {
+        final class ViewLookup extends Lambda implements kotlin.jvm.functions.Function0<T> {
             ViewLookup() {
                 super(0);
             }
@@ -137,7 +137,7 @@ public final class ToolbarSetup {
                 return find();
             }
         }
-        return b.c_2.a((b.c.a.a_2) new ViewLookup());
+        return kotlin.LazyKt.a((kotlin.jvm.functions.Function0) new ViewLookup());
     }
 
     public static final void setupToolbar(AppCompatActivity appCompatActivity, Toolbar toolbar) {

@@ -5,34 +5,34 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensions {
     public static final void disableRippleEffect(View view) {
-        j.b(view, "$this$disableRippleEffect");
+        Intrinsics.checkParameterIsNotNull(view, "$this$disableRippleEffect");
         Context context = view.getContext();
         // A transparent background replaces any ripple drawable.
         view.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
     }
 
     public static final void visible(View view) {
-        j.b(view, "$this$visible");
+        Intrinsics.checkParameterIsNotNull(view, "$this$visible");
         // 0, 8 and 4 are View.VISIBLE, GONE and INVISIBLE.
         view.setVisibility(0);
     }
 
     public static final void gone(View view) {
-        j.b(view, "$this$gone");
+        Intrinsics.checkParameterIsNotNull(view, "$this$gone");
         view.setVisibility(8);
     }
 
     public static final void invisible(View invisible) {
-        j.b(invisible, "$this$invisible");
+        Intrinsics.checkParameterIsNotNull(invisible, "$this$invisible");
         invisible.setVisibility(4);
     }
 
     public static final void changePadding(View view, int i, int i2, int i3, int i4) {
-        j.b(view, "$this$changePadding");
+        Intrinsics.checkParameterIsNotNull(view, "$this$changePadding");
         view.setPadding(i, i2, i3, i4);
     }
 
@@ -57,7 +57,7 @@ public final class ViewExtensions {
     }
 
     public static final int getCompatColor(View view, int i) {
-        j.b(view, "$this$getCompatColor");
+        Intrinsics.checkParameterIsNotNull(view, "$this$getCompatColor");
         Context context = view.getContext();
         return ContextCompat.getColor(context, i);
     }

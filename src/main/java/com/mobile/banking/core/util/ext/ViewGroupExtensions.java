@@ -3,11 +3,11 @@ package com.mobile.banking.core.util.ext;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewGroupExtensions {
     public static final void showIfHasMoreThanOneChild(ViewGroup viewGroup) {
-        j.b(viewGroup, "$this$showIfHasMoreThanOneChild");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "$this$showIfHasMoreThanOneChild");
         int childCount = viewGroup.getChildCount();
         int visibleCount = 0;
         for (int i = 0; i < childCount; i++) {

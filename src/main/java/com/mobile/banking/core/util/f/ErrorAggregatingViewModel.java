@@ -40,7 +40,7 @@ public abstract class ErrorAggregatingViewModel extends ViewModel {
             result.addSource(liveDataError, errors::add);
         }
 
-        errorLiveData.a((ArrayList<Throwable>) errors);
+        errorLiveData.setValue((ArrayList<Throwable>) errors);
 
         return errorLiveData;
     }

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.util.payments;
 
-import com.github.a.a.a.a.a_2;
+import java.util.Optional;
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.details.BasePaymentsDetailsResponse;
@@ -54,5 +54,5 @@ public interface PaymentHandler {
      * @return A wrapper containing the resource ID of the payment group.
      *         If no group is found, the wrapper is empty.
      */
-    a_2<Integer> getPaymentGroupResId(String paymentGroup);
+    Optional<Integer> getPaymentGroupResId(String paymentGroup);
 }

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.util.payments;
 
-import com.github.a.a.a.a.a_2;
+import java.util.Optional;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
@@ -51,14 +51,14 @@ public class PaymentTypeHandler implements PaymentHandler {
     }
 
     @Override
-    public a_2<Integer> getPaymentGroupResId(String paymentGroup) {
+    public Optional<Integer> getPaymentGroupResId(String paymentGroup) {
         // A null group throws NullPointerException in the switch. Any group other than "OWN" gives
         // an empty wrapper, not an error.
         switch (paymentGroup) {
             case "OWN":
-                return a_2.a(R.string.payment_group_own);
+                return Optional.a(R.string.payment_group_own);
             default:
-                return a_2.a();
+                return Optional.empty();
         }
     }
 

@@ -12,17 +12,17 @@ import javax.inject.Singleton;
 @Singleton
 public class SafetyNetResultHolder {
 
-    private Resource<com.google.android.gms.safetynet.b_2.a_2> attestationResult;
+    private Resource<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> attestationResult;
 
     @Inject
     public SafetyNetResultHolder() {
     }
 
-    public Resource<com.google.android.gms.safetynet.b_2.a_2> getAttestationResult() {
+    public Resource<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> getAttestationResult() {
         return attestationResult;
     }
 
-    public void setAttestationResult(Resource<com.google.android.gms.safetynet.b_2.a_2> attestationResult) {
+    public void setAttestationResult(Resource<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> attestationResult) {
         this.attestationResult = attestationResult;
     }
 

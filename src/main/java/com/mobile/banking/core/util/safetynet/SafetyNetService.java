@@ -27,7 +27,7 @@ public class SafetyNetService extends LifecycleService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        f.a.a_2.a("SafetyNetService started", new Object[0]);
+        timber.log.Timber.d("SafetyNetService started", new Object[0]);
         // Every start command resets the count and replaces the view model, so state from an
         // earlier start is dropped.
         retryCount = 0;

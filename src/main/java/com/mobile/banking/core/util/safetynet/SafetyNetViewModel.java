@@ -42,7 +42,7 @@ public class SafetyNetViewModel extends ErrorAggregatingViewModel {
      * Goes through the same repository call as startAttestation(), so each call starts it again
      * rather than reading a stored result.
      */
-    public LiveData<Resource<com.google.android.gms.safetynet.b_2.a_2>> getAttestationLiveData() {
+    public LiveData<Resource<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse>> getAttestationLiveData() {
         return repository.startAttestation();
     }
 }

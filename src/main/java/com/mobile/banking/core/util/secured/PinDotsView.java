@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import java.util.ArrayList;
 
@@ -39,17 +39,17 @@ public class PinDotsView extends RelativeLayout implements SafetyKeyListener {
     private int inputLength;
 
     private void init(Context context) {
-        pulseAnimation = AnimationUtils.loadAnimation(getContext(), AppResources.Animation2.pulse);
+        pulseAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.pulse);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(AppResources.Layout.secure_input_layout,
+        View view = inflater.inflate(R.layout.secure_input_layout,
                 this, true);
-        FlexboxLayout container = (FlexboxLayout) view.findViewById(AppResources.Id.inputContainer);
+        FlexboxLayout container = (FlexboxLayout) view.findViewById(R.id.inputContainer);
 
         // One slot per input position. An inputLength of 0 builds no slots, and the callbacks
         // below then do nothing.
         for (int i = 0; i < getInputLength(); i++) {
             RelativeLayout item = (RelativeLayout) LayoutInflater.from(context)
-                    .inflate(AppResources.Layout.secure_input_item, null);
+                    .inflate(R.layout.secure_input_item, null);
 
             TextView textView = (TextView) item.getChildAt(0);
 
@@ -77,7 +77,7 @@ public class PinDotsView extends RelativeLayout implements SafetyKeyListener {
             if (textViews.get(i).length() == 0) {
                 textViews.get(i).setText(String.valueOf(digit));
                 if (masked) {
-                    imageViews.get(i).setImageResource(AppResources.Drawable2.secure_input_active);
+                    imageViews.get(i).setImageResource(R.drawable.secure_input_active);
                     // Stops the pulse on the previous slot so only the newest one animates.
                     if (i > 0) {
                         imageViews.get(i - 1).clearAnimation();
@@ -113,7 +113,7 @@ public class PinDotsView extends RelativeLayout implements SafetyKeyListener {
             if (textViews.get(i).length() != 0) {
                 textViews.get(i).setText("");
                 if (masked) {
-                    imageViews.get(i).setImageResource(AppResources.Drawable2.secure_input_inactive);
+                    imageViews.get(i).setImageResource(R.drawable.secure_input_inactive);
                 } else {
                     imageViews.get(i).setVisibility(VISIBLE);
                 }
@@ -141,7 +141,7 @@ public class PinDotsView extends RelativeLayout implements SafetyKeyListener {
     public void clear() {
         for (int i = 0; i < getInputLength(); i++) {
             textViews.get(i).setText("");
-            imageViews.get(i).setImageResource(AppResources.Drawable2.secure_input_inactive);
+            imageViews.get(i).setImageResource(R.drawable.secure_input_inactive);
             imageViews.get(i).setVisibility(VISIBLE);
         }
     }

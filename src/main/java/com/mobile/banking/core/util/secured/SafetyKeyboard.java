@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
@@ -19,13 +19,13 @@ public class SafetyKeyboard extends RelativeLayout {
     public SafetyKeyboard(Context context) {
         super(context);
 
-        inflate(context, AppResources.Layout.safety_keyboard, this);
+        inflate(context, R.layout.safety_keyboard, this);
     }
 
     public SafetyKeyboard(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, AppResources.Layout.safety_keyboard, this);
+        inflate(context, R.layout.safety_keyboard, this);
     }
 
 

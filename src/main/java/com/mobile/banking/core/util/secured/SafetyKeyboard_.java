@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -62,22 +62,22 @@ public final class SafetyKeyboard_
     public void onViewChanged(HasViews hasViews) {
         // These must be found before setup() or reset() run, because those call setVisibility on
         // them without null checks.
-        clearButton = (hasViews.internalFindViewById(AppResources.Id.clear));
-        forgotButton = (hasViews.internalFindViewById(AppResources.Id.forgot));
-        nextButton = (hasViews.internalFindViewById(AppResources.Id.next));
+        clearButton = (hasViews.internalFindViewById(R.id.clear));
+        forgotButton = (hasViews.internalFindViewById(R.id.forgot));
+        nextButton = (hasViews.internalFindViewById(R.id.next));
 
         // The numbering is off by one: next1 holds key0 and calls pressDigit0, up to next10
         // holding key9. Each key is optional, and a layout without one leaves it unbound.
-        View next1 = hasViews.internalFindViewById(AppResources.Id.key0);
-        View next2 = hasViews.internalFindViewById(AppResources.Id.key1);
-        View next3 = hasViews.internalFindViewById(AppResources.Id.key2);
-        View next4 = hasViews.internalFindViewById(AppResources.Id.key3);
-        View next5 = hasViews.internalFindViewById(AppResources.Id.key4);
-        View next6 = hasViews.internalFindViewById(AppResources.Id.key5);
-        View next7 = hasViews.internalFindViewById(AppResources.Id.key6);
-        View next8 = hasViews.internalFindViewById(AppResources.Id.key7);
-        View next9 = hasViews.internalFindViewById(AppResources.Id.key8);
-        View next10 = hasViews.internalFindViewById(AppResources.Id.key9);
+        View next1 = hasViews.internalFindViewById(R.id.key0);
+        View next2 = hasViews.internalFindViewById(R.id.key1);
+        View next3 = hasViews.internalFindViewById(R.id.key2);
+        View next4 = hasViews.internalFindViewById(R.id.key3);
+        View next5 = hasViews.internalFindViewById(R.id.key4);
+        View next6 = hasViews.internalFindViewById(R.id.key5);
+        View next7 = hasViews.internalFindViewById(R.id.key6);
+        View next8 = hasViews.internalFindViewById(R.id.key7);
+        View next9 = hasViews.internalFindViewById(R.id.key8);
+        View next10 = hasViews.internalFindViewById(R.id.key9);
 
         if (next1 != null) {
             next1.setOnClickListener(new View.OnClickListener() {

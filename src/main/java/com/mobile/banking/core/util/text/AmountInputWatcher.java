@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.components.AmountEditText;
 import com.mobile.banking.core.util.views.UiUtils;
@@ -67,7 +67,7 @@ public class AmountInputWatcher extends SimpleTextWatcher2 {
      */
     private Integer pendingCursor;
 
-    private com.github.a.a.a.a.a.a_2<com.github.a.a.a.a.a_2<BigDecimal>> amountListener;
+    private java.util.function.Consumer<java.util.Optional<BigDecimal>> amountListener;
 
     private int decimalPlaces;
 
@@ -236,7 +236,7 @@ public class AmountInputWatcher extends SimpleTextWatcher2 {
             } catch (NumberFormatException e) {
                 Activity activity = findActivity(layout.getContext());
 
-                layout.setError(activity.getString(AppResources.StringRes.error_amount));
+                layout.setError(activity.getString(R.string.error_amount));
 
                 return false;
             }
@@ -342,22 +342,22 @@ public class AmountInputWatcher extends SimpleTextWatcher2 {
         return isSeparatorCorrected ? text.replace(".", ",") : text;
     }
 
-    public void setAmountListener(com.github.a.a.a.a.a.a_2<com.github.a.a.a.a.a_2<BigDecimal>> amountListener) {
+    public void setAmountListener(java.util.function.Consumer<java.util.Optional<BigDecimal>> amountListener) {
         this.amountListener = amountListener;
     }
 
     private void notifyAmountListener() {
         if (amountListener != null) {
-            com.github.a.a.a.a.a_2<BigDecimal> event;
+            java.util.Optional<BigDecimal> event;
 
             // Empty text is reported through a() with no amount. Otherwise the text is normalized
             // to a dot decimal before parsing.
             if (ValueUtils.isNullOrEmpty(formattedText)) {
-                event = com.github.a.a.a.a.a_2.a();
+                event = java.util.Optional.empty();
             } else {
                 String formattedAmount = formatter.normalizeDecimal(formattedText);
 
-                event = com.github.a.a.a.a.a_2.a(new BigDecimal(formattedAmount));
+                event = java.util.Optional.of(new BigDecimal(formattedAmount));
             }
 
             amountListener.accept(event);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.ValueUtils;
 
 /**
@@ -83,13 +83,13 @@ public class SearchViewController {
     private void applyViewConfig(TextFieldConfig config) {
         searchView.setQueryHint(config.getHint());
 
-        closeButton = searchView.findViewById(AppResources.Id.search_close_btn);
+        closeButton = searchView.findViewById(R.id.search_close_btn);
 
-        searchEditText = searchView.findViewById(AppResources.Id.search_src_text);
+        searchEditText = searchView.findViewById(R.id.search_src_text);
         // Filters from the config replace the default UnsupportedCharFilter entirely.
         searchEditText.setFilters(config.getFilters() == null ? defaultFilters : config.getFilters());
         searchEditText.setMaxWidth(config.getMaxLines() == null ? Integer.MAX_VALUE : config.getMaxLines());
-        searchEditText.setTextAppearance(activity, AppResources.StyleRes.SearchStyle);
+        searchEditText.setTextAppearance(activity, R.style.SearchStyle);
 
         if (config.getMaxLength() != null) {
             searchEditText.setInputType(config.getMaxLength());
@@ -119,7 +119,7 @@ public class SearchViewController {
             return;
         }
 
-        View button = activity.findViewById(AppResources.Id.action_search);
+        View button = activity.findViewById(R.id.action_search);
 
         if (button != null) {
             button.setOnLongClickListener(v -> handleLongClick(v));
@@ -140,8 +140,8 @@ public class SearchViewController {
         searchView.addOnAttachStateChangeListener(createAttachListener(config));
     }
 
-    private SearchView.c_2 createQueryListener(final TextFieldConfig config) {
-        return new SearchView.c_2() {
+    private SearchView.OnQueryTextListener createQueryListener(final TextFieldConfig config) {
+        return new SearchView.OnQueryTextListener() {
             @Override
             public boolean b(String query) {
                 // The delayed dispatch reads pendingQuery when it fires, so it sends the latest

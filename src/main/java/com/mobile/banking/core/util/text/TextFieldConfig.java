@@ -20,7 +20,7 @@ public class TextFieldConfig {
   private Integer maxLength;
   private Boolean required;
   private View anchorView;
-  private SearchView.b_2 queryListener;
+  private SearchView.OnCloseListener queryListener;
   private Runnable onPositiveAction;
   private Runnable onNegativeAction;
   private SearchViewController.QueryChangeListener callback;
@@ -86,7 +86,7 @@ public class TextFieldConfig {
     return required;
   }
 
-  public SearchView.b_2 getQueryListener() {
+  public SearchView.OnCloseListener getQueryListener() {
     return queryListener;
   }
 
@@ -127,7 +127,7 @@ public class TextFieldConfig {
     private Integer maxLength;
     private Boolean required;
     private View anchorView;
-    private SearchView.b_2 queryListener;
+    private SearchView.OnCloseListener queryListener;
     private Runnable onPositiveAction;
     private Runnable onNegativeAction;
     private SearchViewController.QueryChangeListener callback;
@@ -162,7 +162,7 @@ public class TextFieldConfig {
       return this;
     }
 
-    public Builder setQueryListener(SearchView.b_2 queryListener) {
+    public Builder setQueryListener(SearchView.OnCloseListener queryListener) {
       this.queryListener = queryListener;
       return this;
     }

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.account.AccountBalance;
 import com.mobile.banking.core.data.model.servicesModel.account.AccountBalance.BalanceEntry;
 import com.mobile.banking.core.util.NumberAbbreviator;
@@ -73,7 +73,7 @@ public class CcbLineChart extends LineChart {
         setOnTouchListener(CcbLineChart::consumeTouch);
         // Software layer (1) so the shadow layer set on the next line is drawn.
         setLayerType(1, null);
-        getRenderer().c().setShadowLayer(13.6f, 13.6f, 13.6f, ContextCompat.getColor(getContext(), AppResources.Color2.chart_shadow));
+        getRenderer().c().setShadowLayer(13.6f, 13.6f, 13.6f, ContextCompat.getColor(getContext(), R.color.chart_shadow));
         getLegend().d(false);
         setNoDataText(null);
         configureXAxis();
@@ -88,7 +88,7 @@ public class CcbLineChart extends LineChart {
         getXAxis().a(false);
         getXAxis().b(false);
         getXAxis().a(3, true);
-        getXAxis().c(ContextCompat.getColor(getContext(), AppResources.Color2.chart_axis_color));
+        getXAxis().c(ContextCompat.getColor(getContext(), R.color.chart_axis_color));
         CcbLineChart chart = this;
         getXAxis().a((v, axis) -> chart.formatDateLabel(v, axis));
     }
@@ -102,13 +102,13 @@ public class CcbLineChart extends LineChart {
 
     private void configureLeftAxis() {
         getAxisLeft().b(false);
-        getAxisLeft().c(ContextCompat.getColor(getContext(), AppResources.Color2.chart_axis_color));
+        getAxisLeft().c(ContextCompat.getColor(getContext(), R.color.chart_axis_color));
         getAxisLeft().a(9.0f, 9.0f, 0.0f);
         getAxisLeft().a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         getAxisLeft().e(-6.0f);
         getAxisLeft().f(1.0f);
         getAxisLeft().e(true);
-        getAxisLeft().a(ResourcesCompat.getFont(getContext(), AppResources.Font2.main_font));
+        getAxisLeft().a(ResourcesCompat.getFont(getContext(), R.font.main_font));
         CcbLineChart chart = this;
         getAxisLeft().a((v, axis) -> chart.formatValue(v, axis));
     }
@@ -314,9 +314,9 @@ public class CcbLineChart extends LineChart {
 
     private void colorLine(List<Entry> segment, LineDataSet line) {
         if (isNetNegative(segment)) {
-            line.b(ContextCompat.getColor(getContext(), AppResources.Color2.chart_line_negative));
+            line.b(ContextCompat.getColor(getContext(), R.color.chart_line_negative));
         } else {
-            line.b(ContextCompat.getColor(getContext(), AppResources.Color2.chart_line_positive));
+            line.b(ContextCompat.getColor(getContext(), R.color.chart_line_positive));
         }
     }
 
@@ -422,15 +422,15 @@ public class CcbLineChart extends LineChart {
         Date d1 = this.dateFormatter.parseDate(bE1.getDate());
         Date d2 = this.dateFormatter.parseDate(bE2.getDate());
         Entry entry = new Entry();
-        com.google.maps.android.b.b_2 point1 = new com.google.maps.android.b.b_2((double) d1.getTime(), bE1.getAvailableBalance().doubleValue());
-        com.google.maps.android.b.b_2 point2 = new com.google.maps.android.b.b_2((double) d2.getTime(), bE2.getAvailableBalance().doubleValue());
+        com.google.maps.android.geometry.Point point1 = new com.google.maps.android.geometry.Point((double) d1.getTime(), bE1.getAvailableBalance().doubleValue());
+        com.google.maps.android.geometry.Point point2 = new com.google.maps.android.geometry.Point((double) d2.getTime(), bE2.getAvailableBalance().doubleValue());
         entry.b(findXIntercept(point1, point2));
         entry.a(0.0f);
         return entry;
     }
 
     // Time at which the straight line through both points reaches a zero balance
-    private float findXIntercept(com.google.maps.android.b.b_2 p1, com.google.maps.android.b.b_2 p2) {
+    private float findXIntercept(com.google.maps.android.geometry.Point p1, com.google.maps.android.geometry.Point p2) {
         double slope = (p2.b - p1.b) / (p2.a - p1.a);
         double yIntercept = p1.b + (-p1.a * slope);
         // A line that reaches zero at time 0 returns 0 directly.

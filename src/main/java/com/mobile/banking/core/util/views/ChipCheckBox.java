@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Text view that toggles checked state on each click, switching its background and text colour.
@@ -54,15 +54,15 @@ public class ChipCheckBox extends AppCompatTextView implements View.OnClickListe
         int backgroundResId;
         int textColorResId;
         if (this.checked) {
-            backgroundResId = AppResources.Drawable2.chips_ripple_filled;
+            backgroundResId = R.drawable.chips_ripple_filled;
         } else {
-            backgroundResId = AppResources.Drawable2.chips_ripple_not_filled;
+            backgroundResId = R.drawable.chips_ripple_not_filled;
         }
         setBackground(ContextCompat.getDrawable(getContext(), backgroundResId));
         if (this.checked) {
-            textColorResId = AppResources.Color2.chips_selected_text_color;
+            textColorResId = R.color.chips_selected_text_color;
         } else {
-            textColorResId = AppResources.Color2.chips_unselected_text_color;
+            textColorResId = R.color.chips_unselected_text_color;
         }
         setTextColor(ContextCompat.getColor(getContext(), textColorResId));
     }

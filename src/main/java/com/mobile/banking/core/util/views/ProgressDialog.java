@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
-public class ProgressDialog extends androidx.appcompat.app.a_2 {
+public class ProgressDialog extends androidx.appcompat.app.AlertDialog {
 
     private TextView messageView;
     /**
@@ -21,9 +21,9 @@ public class ProgressDialog extends androidx.appcompat.app.a_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.progress_dialog_layout);
-        ProgressView progressView = findViewById(AppResources.Id.progressView);
-        messageView = findViewById(AppResources.Id.message);
+        setContentView(R.layout.progress_dialog_layout);
+        ProgressView progressView = findViewById(R.id.progressView);
+        messageView = findViewById(R.id.message);
         // Applies the message passed to a() before the layout was inflated.
         if (pendingMessage != null) {
             messageView.setText(pendingMessage);

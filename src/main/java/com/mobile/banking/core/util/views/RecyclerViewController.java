@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.result.Resource;
 import com.mobile.banking.core.util.ValueUtils;
@@ -103,7 +103,7 @@ public class RecyclerViewController<T> {
     }
 
     private void showNoInternet(Throwable throwable) {
-        activity.showErrorSnackbar(activity.getString(AppResources.StringResources.all_no_internet_connection));
+        activity.showErrorSnackbar(activity.getString(R.string.all_no_internet_connection));
     }
 
     protected void showError(Throwable throwable) {

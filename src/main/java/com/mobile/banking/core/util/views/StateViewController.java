@@ -2,7 +2,7 @@ package com.mobile.banking.core.util.views;
 
 import android.view.View;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.result.Resource;
 import com.mobile.banking.core.util.NetworkErrors;
@@ -78,7 +78,7 @@ public class StateViewController<T> {
     public void renderActivity(Resource<T> resource) {
         if (resource.isSuccess() && (resource == null || resource.getData() == null)) {
             activity.hideLoading();
-            activity.showErrorSnackbar(activity.getString(AppResources.StringResources.error_unexpected));
+            activity.showErrorSnackbar(activity.getString(R.string.error_unexpected));
             return;
         }
 
@@ -115,7 +115,7 @@ public class StateViewController<T> {
 
         if (resource.isSuccess() && (resource == null || resource.getData() == null)) {
             activity.hideLoading();
-            activity.showErrorSnackbar(activity.getString(AppResources.StringResources.error_unexpected));
+            activity.showErrorSnackbar(activity.getString(R.string.error_unexpected));
             return;
         }
 
@@ -159,7 +159,7 @@ public class StateViewController<T> {
      */
     protected void showNoInternet(Throwable throwable) {
         activity.hideLoading();
-        activity.showErrorSnackbar(activity.getString(AppResources.StringResources.all_no_internet_connection));
+        activity.showErrorSnackbar(activity.getString(R.string.all_no_internet_connection));
     }
 
     /**

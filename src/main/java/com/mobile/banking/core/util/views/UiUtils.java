@@ -22,7 +22,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import java.util.Objects;
 
@@ -53,8 +53,8 @@ public final class UiUtils {
 
         builder.setMessage(message);
 
-        String ok = context.getString(AppResources.StringResources.all_ok);
-        CharSequence cancel = context.getString(AppResources.StringResources.all_cancel);
+        String ok = context.getString(R.string.all_ok);
+        CharSequence cancel = context.getString(R.string.all_cancel);
         // Null button texts fall back to OK and Cancel, and null listeners to a no-op, so both
         // buttons always appear. The second one goes in the neutral slot.
         CharSequence itemId = positiveButtonText != null ? positiveButtonText : ok;
@@ -81,9 +81,9 @@ public final class UiUtils {
         // listener when onClose is null.
         builder.setCancelable(false);
         if (onClose != null) {
-            builder.setPositiveButton(context.getString(AppResources.StringResources.all_ok), onClose);
+            builder.setPositiveButton(context.getString(R.string.all_ok), onClose);
         } else {
-            builder.setPositiveButton(context.getString(AppResources.StringResources.all_ok), noOpListener);
+            builder.setPositiveButton(context.getString(R.string.all_ok), noOpListener);
         }
         return builder.create();
     }

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import com.talronor.security.ecsl.d_2;
 import com.google.android.gms.wearable.PutDataRequest;
-import com.google.android.gms.wearable.f_2;
-import com.google.android.gms.wearable.g;
-import com.google.android.gms.wearable.h;
-import com.google.android.gms.wearable.k;
-import com.google.android.gms.wearable.r;
-import com.google.android.gms.wearable.s;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.balance.AccountBalance;
 import com.mobile.banking.core.data.model.servicesModel.balance.BalanceStore;
@@ -90,13 +90,13 @@ public class WearDataSender {
     }
 
     public void sendLanguage(BaseApplication application) {
-        r dataItem = createDataItem("/languageDataItem");
+        PutDataMapRequest dataItem = createDataItem("/languageDataItem");
         dataItem.a().a("langKey", LocaleHelper.getSavedLanguageTag(application));
         putDataItem(application, dataItem);
     }
 
     public void sendErrorCode(Context context, int error) {
-        r dataItem = createDataItem("/errorDataItem");
+        PutDataMapRequest dataItem = createDataItem("/errorDataItem");
         dataItem.a().a("error", error);
         dataItem.a().a("errorTimeStamp", System.currentTimeMillis());
         putDataItem(context, dataItem);
@@ -112,8 +112,8 @@ public class WearDataSender {
             openApp(application);
     }
 
-    private r createAnonymousDataItem(Context context, AccountBalance accountBalance) {
-        r dataItem = createDataItem("/anonymousDataItem");
+    private PutDataMapRequest createAnonymousDataItem(Context context, AccountBalance accountBalance) {
+        PutDataMapRequest dataItem = createDataItem("/anonymousDataItem");
         if (accountBalance != null){
             // The count goes out as a string, or as null when the balance has none.
             dataItem.a().a("PENDING_ORDERS_COUNT_KEY", accountBalance.getOperationsToSign() == null ? null : Integer.toString(accountBalance.getOperationsToSign()));
@@ -121,7 +121,7 @@ public class WearDataSender {
             dataItem.a().a("langKey", LocaleHelper.getSavedLanguageTag(context));
             dataItem.a().a("errorTimeStamp", System.currentTimeMillis());
             dataItem.a().a("APP_ACTIVATED_KEY", d_2.a(context).a());
-            dataItem.a().a("CURRENCIES_LIST", new com.google.a.f_2().b(accountBalance.getExchangeRates()));
+            dataItem.a().a("CURRENCIES_LIST", new com.google.gson.Gson().toJson(accountBalance.getExchangeRates()));
             // The update date is reformatted for display, or null when it is missing.
             dataItem.a().a("UPDATE_DATE_KEY", accountBalance.getUpdateDate() != null ? securityManager.formatIsoToDisplay(accountBalance.getUpdateDate()) : null);
             dataItem.a().a("appIdKey", authRepository.getInstallTimestamp());
@@ -138,23 +138,23 @@ public class WearDataSender {
         return dataItem;
     }
 
-    private r createDataItem(String path) {
-        return r.a(path);
+    private PutDataMapRequest createDataItem(String path) {
+        return PutDataMapRequest.a(path);
     }
 
     /**
      * Only a success listener is attached, and it logs every key with its value.
      */
-    private void putDataItem(Context context, r dataItem) {
+    private void putDataItem(Context context, PutDataMapRequest dataItem) {
         PutDataRequest request = dataItem.b().e();
-        s.a(context)
+        Wearable.a(context)
                 .a(request)
-                .a((com.google.android.gms.d.d_2<h>) dataItemResult -> logDataItem(dataItem, dataItemResult));
+                .a((com.google.android.gms.tasks.OnSuccessListener<DataItem>) dataItemResult -> logDataItem(dataItem, dataItemResult));
     }
 
-    private static void logDataItem(r dataItem, h dataItemResult) {
+    private static void logDataItem(PutDataMapRequest dataItem, DataItem dataItemResult) {
         for (String key : dataItem.a().b()) {
-            f.a.a_2.a(key + " : " + dataItem.a().a(key), new Object[0]);
+            timber.log.Timber.a(key + " : " + dataItem.a().a(key), new Object[0]);
         }
     }
 
@@ -183,14 +183,14 @@ public class WearDataSender {
      * For each event of type 1, the whole batch is scanned again for device reports. So a report
      * is synced once for every type-1 event in the same batch.
      */
-    public void handleDataEvents(g dataEvents) {
+    public void handleDataEvents(DataEventBuffer dataEvents) {
         for (Iterator events = dataEvents.iterator(); events.hasNext();) {
-            f_2 event = (f_2) events.next();
+            DataEvent event = (DataEvent) events.next();
             if (event.c() == 1) {
                 for (Iterator innerEvents = dataEvents.iterator(); innerEvents.hasNext();) {
-                    f_2 dataEvent = (f_2) innerEvents.next();
+                    DataEvent dataEvent = (DataEvent) innerEvents.next();
                     if (dataEvent.b().b().getPath().equals("/deviceReportItem")) {
-                        String report = k.a(dataEvent.b()).a().b("deviceReport");
+                        String report = DataMapItem.a(dataEvent.b()).a().b("deviceReport");
                         // The report string is deflated, then encrypted and encoded, and is
                         // uploaded together with the device id.
                         byte[] deflateReport = secureStorage.deflateString(report);
@@ -206,7 +206,7 @@ public class WearDataSender {
      * Tells the watch that the report was sent.
      */
     public void sendReportSent() {
-        r dataItem = createDataItem("/reportSent");
+        PutDataMapRequest dataItem = createDataItem("/reportSent");
         dataItem.a().a("reportSent", true);
         putDataItem(application, dataItem);
     }

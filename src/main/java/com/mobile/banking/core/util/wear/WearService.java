@@ -1,11 +1,11 @@
 package com.mobile.banking.core.util.wear;
 
 import com.google.android.gms.wearable.WearableListenerService;
-import com.google.android.gms.wearable.e_2;
-import com.google.android.gms.wearable.g;
-import com.google.android.gms.wearable.m;
-import com.google.android.gms.wearable.n;
-import com.google.android.gms.wearable.s;
+import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.MessageClient;
+import com.google.android.gms.wearable.MessageEvent;
+import com.google.android.gms.wearable.Wearable;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.subscription.SubscriptionHelper;
 
@@ -22,25 +22,25 @@ public class WearService extends WearableListenerService implements e_2.a_2, m.a
     @Override
     public void onCreate() {
         // Injection runs first, so wearSender is set before the listeners below are registered.
-        dagger.android.a_2.a(this);
+        dagger.android.AndroidInjection.a(this);
         super.onCreate();
-        s.b(this).a(this);
-        s.a(this).a(this);
+        Wearable.b(this).a(this);
+        Wearable.a(this).a(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        s.b(this).b(this);
+        Wearable.b(this).b(this);
     }
 
     @Override
-    public void a(n messageEvent) {
+    public void a(MessageEvent messageEvent) {
         wearSender.handleMessagePath(messageEvent.a());
     }
 
     @Override
-    public void a(g dataEvents) {
+    public void a(DataEventBuffer dataEvents) {
         super.a(dataEvents);
         wearSender.handleDataEvents(dataEvents);
     }
@@ -50,7 +50,7 @@ public class WearService extends WearableListenerService implements e_2.a_2, m.a
         // Expects every error here to be an HttpException; any other type throws
         // ClassCastException.
         HttpException httpException = (HttpException) error;
-        f.a.a_2.a(error);
+        timber.log.Timber.e(error);
         wearSender.sendErrorCode(getApplication(), httpException.getCode());
     }
 }

@@ -1,14 +1,14 @@
 package com.mobile.banking.maps.search.api;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import com.mobile.banking.maps.search.model.MapPointsResponse;
 import com.mobile.banking.maps.search.model.MapSearchRequest;
 import com.mobile.banking.maps.search.model.MapSearchResponse;
 
-import e.c.f_2;
-import e.c.o;
-import e.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Service to retrieve map points of interest.
@@ -20,31 +20,31 @@ public interface MapPointsApi {
      * Shares its path with getPages; this variant takes a whole MapSearchRequest instead of a
      * token and page.
      */
-    @o(a = "mobile/maps/points/pages")
-    l<MapSearchResponse> postPages(
-            @e.c.a_2 MapSearchRequest searchRequest);
+    @POST("mobile/maps/points/pages")
+    Single<MapSearchResponse> postPages(
+            @retrofit2.http.Body MapSearchRequest searchRequest);
 
     /**
      * Every coordinate is a boxed Double, so callers can pass null for any of them. All point
      * kinds go in one string.
      */
-    @f_2(a = "mobile/maps/points")
-    l<MapPointsResponse> getPoints(
-            @t(a = "swLatitude") Double swLatitude,
-            @t(a = "swLongitude") Double swLongitude,
-            @t(a = "neLatitude") Double neLatitude,
-            @t(a = "neLongitude") Double neLongitude,
-            @t(a = "userLatitude") Double userLatitude,
-            @t(a = "userLongitude") Double userLongitude,
-            @t(a = "kinds") String kinds
+    @GET("mobile/maps/points")
+    Single<MapPointsResponse> getPoints(
+            @Query("swLatitude") Double swLatitude,
+            @Query("swLongitude") Double swLongitude,
+            @Query("neLatitude") Double neLatitude,
+            @Query("neLongitude") Double neLongitude,
+            @Query("userLatitude") Double userLatitude,
+            @Query("userLongitude") Double userLongitude,
+            @Query("kinds") String kinds
     );
 
     /**
      * Pages are picked by searchToken plus page number, not by coordinates.
      */
-    @f_2(a = "mobile/maps/points/pages")
-    l<MapSearchResponse> getPages(
-            @t(a = "searchToken") String searchToken,
-            @t(a = "page") Integer page
+    @GET("mobile/maps/points/pages")
+    Single<MapSearchResponse> getPages(
+            @Query("searchToken") String searchToken,
+            @Query("page") Integer page
     );
 }

@@ -9,17 +9,17 @@ import java.util.Objects;
  */
 public class MapPoint {
 
-    @com.google.a.a.c_2(a = "id")
+    @com.google.gson.annotations.SerializedName("id")
     private String pointId;
-    @com.google.a.a.c_2(a = "name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
-    @com.google.a.a.c_2(a = "kind")
+    @com.google.gson.annotations.SerializedName("kind")
     private String kind;
-    @com.google.a.a.c_2(a = "address")
+    @com.google.gson.annotations.SerializedName("address")
     private Address address;
-    @com.google.a.a.c_2(a = "latitude")
+    @com.google.gson.annotations.SerializedName("latitude")
     private Double latitude;
-    @com.google.a.a.c_2(a = "longitude")
+    @com.google.gson.annotations.SerializedName("longitude")
     private Double longitude;
 
     public String getPointId() {

@@ -7,7 +7,7 @@ import java.util.List;
  * keeps the list it is given.
  */
 public class MapPointsResponse {
-    @com.google.a.a.c_2(a = "points")
+    @com.google.gson.annotations.SerializedName("points")
     private List<MapPoint> points;
 
     public MapPointsResponse() {

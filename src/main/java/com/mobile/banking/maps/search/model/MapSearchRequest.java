@@ -5,15 +5,15 @@ package com.mobile.banking.maps.search.model;
  * number. All fields are boxed, and any the builder leaves unset stay null.
  */
 public class MapSearchRequest {
-    @com.google.a.a.c_2(a = "query")
+    @com.google.gson.annotations.SerializedName("query")
     private String query;
-    @com.google.a.a.c_2(a = "filter")
+    @com.google.gson.annotations.SerializedName("filter")
     private MapFilter filter;
-    @com.google.a.a.c_2(a = "userLatitude")
+    @com.google.gson.annotations.SerializedName("userLatitude")
     private Double userLatitude;
-    @com.google.a.a.c_2(a = "userLongitude")
+    @com.google.gson.annotations.SerializedName("userLongitude")
     private Double userLongitude;
-    @com.google.a.a.c_2(a = "page")
+    @com.google.gson.annotations.SerializedName("page")
     private Integer page;
 
     /**

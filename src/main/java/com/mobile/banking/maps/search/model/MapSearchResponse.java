@@ -6,7 +6,7 @@ import java.util.List;
  * Point list plus searchMeta, which carries the token and page counts for later pages.
  */
 public class MapSearchResponse extends MapPointsResponse {
-    @com.google.a.a.c_2(a = "searchMeta")
+    @com.google.gson.annotations.SerializedName("searchMeta")
     private SearchMeta2 searchMeta;
 
     public MapSearchResponse() {

@@ -5,11 +5,11 @@ package com.mobile.banking.maps.search.model;
  * fetch more results.
  */
 public class SearchMeta2 {
-    @com.google.a.a.c_2(a = "searchToken")
+    @com.google.gson.annotations.SerializedName("searchToken")
     private String searchToken;
-    @com.google.a.a.c_2(a = "totalPages")
+    @com.google.gson.annotations.SerializedName("totalPages")
     private Integer totalPages;
-    @com.google.a.a.c_2(a = "page")
+    @com.google.gson.annotations.SerializedName("page")
     private Integer page;
 
     public String getSearchToken() {

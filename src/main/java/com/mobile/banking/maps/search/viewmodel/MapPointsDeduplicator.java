@@ -1,8 +1,8 @@
 package com.mobile.banking.maps.search.viewmodel;
 
-import b.a.h;
-import b.c.b.g;
-import b.c.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mobile.banking.maps.search.model.MapPoint;
 import com.mobile.banking.maps.search.model.MapPointsResponse;
@@ -24,17 +24,17 @@ public final class MapPointsDeduplicator {
      * Points in the given response are changed in place, so the caller's list also ends up with
      * shifted longitudes. The result comes from responseCreator, not the input object.
      */
-    public final <T extends MapPointsResponse> T deduplicate(T mapPointsResponse, b.c.a.b_2<List<MapPoint>, ? extends T> responseCreator) {
-        j.b(mapPointsResponse, "mapPointsResponse");
-        j.b(responseCreator, "responseCreator");
+    public final <T extends MapPointsResponse> T deduplicate(T mapPointsResponse, kotlin.jvm.functions.Function1<List<MapPoint>, ? extends T> responseCreator) {
+        Intrinsics.checkParameterIsNotNull(mapPointsResponse, "mapPointsResponse");
+        Intrinsics.checkParameterIsNotNull(responseCreator, "responseCreator");
         HashSet<MapPoint> set = new HashSet<>();
         List<MapPoint> points = mapPointsResponse.getPoints();
-        j.a(points, "mapPointsResponse.points");
+        Intrinsics.areEqual(points, "mapPointsResponse.points");
         for (MapPoint it : points) {
-            j.a(it, "it");
+            Intrinsics.areEqual(it, "it");
             addNudged(set, it);
         }
-        List<MapPoint> deduplicatedPoints = h.b(set);
+        List<MapPoint> deduplicatedPoints = CollectionsKt.toList(set);
         return responseCreator.invoke(deduplicatedPoints);
     }
 
@@ -51,7 +51,7 @@ public final class MapPointsDeduplicator {
         private DefaultArgsMarker() {
         }
 
-        public DefaultArgsMarker(g marker) {
+        public DefaultArgsMarker(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,10 +1,10 @@
 package com.mobile.banking.maps.search.viewmodel;
 
-import a.b.d.f_2;
-import a.b.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.repository.BaseRepository;
@@ -40,8 +40,8 @@ public class MapSearchRepository extends BaseRepository<MapPointsApi> {
      * before the request is built.
      */
     public LiveData<Resource<MapPointsResponse>> loadPoints(MapViewport filter) {
-        p<Resource<MapPointsResponse>> points = new p<>();
-        points.a(Resource.loading());
+        MutableLiveData<Resource<MapPointsResponse>> points = new MutableLiveData<>();
+        points.setValue(Resource.loading());
         List<String> categories = filter.getFilter().getCategories();
         // All categories travel to getPoints as one joined string, not as a list.
         String csv = ValueUtils.join(",", categories);
@@ -53,11 +53,11 @@ public class MapSearchRepository extends BaseRepository<MapPointsApi> {
         return points;
     }
 
-    private static void postPoints(p<Resource<MapPointsResponse>> points, MapPointsResponse pointsResponse) {
-        points.a(Resource.success(pointsResponse));
+    private static void postPoints(MutableLiveData<Resource<MapPointsResponse>> points, MapPointsResponse pointsResponse) {
+        points.setValue(Resource.success(pointsResponse));
     }
 
-    private void postError(p<Resource<MapPointsResponse>> points, HttpException error) {
+    private void postError(MutableLiveData<Resource<MapPointsResponse>> points, HttpException error) {
         postIfConnected(error, points);
     }
 
@@ -65,13 +65,13 @@ public class MapSearchRepository extends BaseRepository<MapPointsApi> {
      * Argument order is north, east, south, west, centre latitude, centre longitude, then
      * categories. It must match the getPoints parameter order.
      */
-    private l<MapPointsResponse> fetchPoints(MapViewport filter, String csv) {
+    private Single<MapPointsResponse> fetchPoints(MapViewport filter, String csv) {
         return data.getPoints(
                 filter.getNorthLatitude(), filter.getEastLongitude(),
                 filter.getSouthLatitude(), filter.getWestLongitude(),
                 filter.getCenterLatitude(), filter.getCenterLongitude(),
-                csv).a(a.b.h.a_2.a())
-                .a((f_2<MapPointsResponse, MapPointsResponse>) response -> deduplicatePoints(response));
+                csv).observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .a((Function<MapPointsResponse, MapPointsResponse>) response -> deduplicatePoints(response));
     }
 
     /**
@@ -83,8 +83,8 @@ public class MapSearchRepository extends BaseRepository<MapPointsApi> {
     }
 
     public LiveData<Resource<MapSearchResponse>> searchMap(MapSearchRequest request) {
-        p<Resource<MapSearchResponse>> points = new p<>();
-        points.a(Resource.loading());
+        MutableLiveData<Resource<MapSearchResponse>> points = new MutableLiveData<>();
+        points.setValue(Resource.loading());
 
         requestExecutor.execute(fetchSearch(request),
                 pointsResponse -> postSearchResult(points, pointsResponse),
@@ -93,17 +93,17 @@ public class MapSearchRepository extends BaseRepository<MapPointsApi> {
         return points;
     }
 
-    private static void postSearchResult(p<Resource<MapSearchResponse>> points, MapSearchResponse pointsResponse) {
-        points.a(Resource.success(pointsResponse));
+    private static void postSearchResult(MutableLiveData<Resource<MapSearchResponse>> points, MapSearchResponse pointsResponse) {
+        points.setValue(Resource.success(pointsResponse));
     }
 
-    private void postSearchError(p<Resource<MapSearchResponse>> points, HttpException error) {
+    private void postSearchError(MutableLiveData<Resource<MapSearchResponse>> points, HttpException error) {
         postIfConnected(error, points);
     }
 
-    private l<MapSearchResponse> fetchSearch(MapSearchRequest request) {
-        return data.postPages(request).a(a.b.h.a_2.a())
-                .a((f_2<MapSearchResponse, MapSearchResponse>) response -> deduplicateSearch(response));
+    private Single<MapSearchResponse> fetchSearch(MapSearchRequest request) {
+        return data.postPages(request).observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .a((Function<MapSearchResponse, MapSearchResponse>) response -> deduplicateSearch(response));
     }
 
     /**
@@ -123,8 +123,8 @@ public class MapSearchRepository extends BaseRepository<MapPointsApi> {
      * not against earlier pages.
      */
     public LiveData<Resource<MapSearchResponse>> searchPage(String searchToken, Integer page) {
-        p<Resource<MapSearchResponse>> points = new p<>();
-        points.a(Resource.loading());
+        MutableLiveData<Resource<MapSearchResponse>> points = new MutableLiveData<>();
+        points.setValue(Resource.loading());
 
         requestExecutor.execute(fetchPage(searchToken, page),
                 pointsResponse -> postPage(points, pointsResponse),
@@ -133,16 +133,16 @@ public class MapSearchRepository extends BaseRepository<MapPointsApi> {
         return points;
     }
 
-    private static void postPage(p<Resource<MapSearchResponse>> points, MapSearchResponse pointsResponse) {
-        points.a(Resource.success(pointsResponse));
+    private static void postPage(MutableLiveData<Resource<MapSearchResponse>> points, MapSearchResponse pointsResponse) {
+        points.setValue(Resource.success(pointsResponse));
     }
 
-    private void postPageError(p<Resource<MapSearchResponse>> points, HttpException error) {
+    private void postPageError(MutableLiveData<Resource<MapSearchResponse>> points, HttpException error) {
         postIfConnected(error, points);
     }
 
-    private l<MapSearchResponse> fetchPage(String searchToken, Integer page) {
-        return data.getPages(searchToken, page).a(a.b.h.a_2.a())
-                .a((f_2<MapSearchResponse, MapSearchResponse>) response -> deduplicateSearch(response));
+    private Single<MapSearchResponse> fetchPage(String searchToken, Integer page) {
+        return data.getPages(searchToken, page).observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .a((Function<MapSearchResponse, MapSearchResponse>) response -> deduplicateSearch(response));
     }
 }

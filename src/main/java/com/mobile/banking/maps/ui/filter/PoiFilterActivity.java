@@ -1,6 +1,6 @@
 package com.mobile.banking.maps.ui.filter;
 
-import reactive.streams.RxStream;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -109,7 +109,7 @@ public class PoiFilterActivity extends ButterKnifeBaseActivity {
     }
 
     private List<String> refreshSession() {
-        return RxStream.fromIterable(kindCheckBoxes)
+        return Observable.fromIterable(kindCheckBoxes)
                 .filter(pair -> pair.second.isChecked())
                 .map(pair -> pair.first)
                 .toList()

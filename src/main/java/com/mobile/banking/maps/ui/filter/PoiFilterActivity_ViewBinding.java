@@ -3,8 +3,8 @@ package com.mobile.banking.maps.ui.filter;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.mobile.banking.core.util.components.CommonToolbar;
@@ -22,13 +22,13 @@ public class PoiFilterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", CommonToolbar.class);
-    target.poiTypesLayout = b_2.b(source, R.id.poiTypesLayout, "field 'poiTypesLayout'", FlexboxLayout.class);
+    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", CommonToolbar.class);
+    target.poiTypesLayout = Utils.b(source, R.id.poiTypesLayout, "field 'poiTypesLayout'", FlexboxLayout.class);
     // The button is kept in applyButtonView so unbind can detach its listener.
-    view = b_2.a(source, R.id.applyButton, "field 'applyButton' and method 'onButtonContainerClicked'");
+    view = Utils.a(source, R.id.applyButton, "field 'applyButton' and method 'onButtonContainerClicked'");
     target.applyButton = view;
     applyButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.onButtonContainerClicked();

@@ -1,18 +1,18 @@
 package com.mobile.banking.maps.ui.poi;
 
-import a.b.d.f_2;
-import a.b.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
 import android.text.TextUtils;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
-import b.a.h;
-import b.i;
-import b.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.Triple;
 
 import com.mobile.banking.core.data.model.servicesModel.common.Address;
 import com.mobile.banking.core.data.result.Resource;
@@ -50,8 +50,8 @@ public class PoiMapper {
   }
 
   public List<Poi> toPoiList(Location filterLocation, List<MapPoint> points) {
-    List<Poi> pois = h_2.a(points)
-            .b((f_2<MapPoint, Poi>) point -> toPoiSafely(filterLocation, point))
+    List<Poi> pois = Observable.fromIterable(points)
+            .map((Function<MapPoint, Poi>) point -> toPoiSafely(filterLocation, point))
             .g()
             .a();
 
@@ -70,7 +70,7 @@ public class PoiMapper {
    * without checks.
    */
   public Poi toPoi(Location filterLocation, MapPoint point) {
-    final i<Integer, Integer> iconResources = getIconsForKind(point.getKind());
+    final Pair<Integer, Integer> iconResources = getIconsForKind(point.getKind());
 
     Address address = point.getAddress();
     // The builder slots follow Poi's field comments, not the address part names: type gets the
@@ -102,22 +102,22 @@ public class PoiMapper {
    * The first icon becomes iconRes and the second becomes rank. An unknown or null kind gets the
    * same pair as OTHER_ATM.
    */
-  public i<Integer, Integer> getIconsForKind(String kindName) {
+  public Pair<Integer, Integer> getIconsForKind(String kindName) {
     final PoiKind poiKind = PoiKind.fromString(kindName);
 
     if (poiKind == null) {
-      return new i<>(R.drawable.atm, R.drawable.atm_marked);
+      return new Pair<>(R.drawable.atm, R.drawable.atm_marked);
     }
 
     switch (poiKind) {
       case BANK_BRANCH:
-        return new i<>(R.drawable.bank, R.drawable.bank_marked);
+        return new Pair<>(R.drawable.bank, R.drawable.bank_marked);
       case ATM:
-        return new i<>(R.drawable.atm_own, R.drawable.atm_own_marked);
+        return new Pair<>(R.drawable.atm_own, R.drawable.atm_own_marked);
       case OTHER_ATM:
-        return new i<>(R.drawable.atm, R.drawable.atm_marked);
+        return new Pair<>(R.drawable.atm, R.drawable.atm_marked);
       default:
-        return new i<>(R.drawable.atm, R.drawable.atm_marked);
+        return new Pair<>(R.drawable.atm, R.drawable.atm_marked);
     }
   }
 
@@ -152,7 +152,7 @@ public class PoiMapper {
   }
 
   private List<String> filterNonEmpty(List<String> source) {
-    List<String> lines = h.b(source, line -> isNotBlank(line));
+    List<String> lines = CollectionsKt.filter(source, line -> isNotBlank(line));
     return lines;
   }
 
@@ -165,7 +165,7 @@ public class PoiMapper {
    * with no separator added here.
    */
   private void enrichDistance(Location filterLocation, Poi poi) {
-    final l distanceInfo = distanceCalculator.calculateDistance(
+    final Triple distanceInfo = distanceCalculator.calculateDistance(
       filterLocation.getLatitude(), filterLocation.getLongitude(),
       poi.getLatitude(), poi.getLongitude());
 
@@ -183,14 +183,14 @@ public class PoiMapper {
   }
 
   @SuppressLint("CheckResult")
-  public void loadPois(p<Resource<List<Poi>>> liveData,
+  public void loadPois(MutableLiveData<Resource<List<Poi>>> liveData,
                                Location location, List<Poi> pois) {
     // Loading is posted before the sort chain starts.
-    liveData.a(Resource.loading());
+    liveData.setValue(Resource.loading());
 
-    h_2.a((Callable<List>) () -> sortPois(location, pois))
-            .b(a.b.h.a_2.b())
-            .a(a.b.a.b.a_2.a())
+    Observable.fromCallable((Callable<List>) () -> sortPois(location, pois))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .b(sortedPois -> postResult(liveData, sortedPois));
   }
 
@@ -198,8 +198,8 @@ public class PoiMapper {
     return enrichAndSort(location, pois);
   }
 
-  private static void postResult(p liveData, List sortedPois) throws Exception {
-    liveData.a(Resource.success(sortedPois));
+  private static void postResult(MutableLiveData liveData, List sortedPois) throws Exception {
+    liveData.setValue(Resource.success(sortedPois));
   }
 
   /**

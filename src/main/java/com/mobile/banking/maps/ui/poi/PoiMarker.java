@@ -1,21 +1,21 @@
 package com.mobile.banking.maps.ui.poi;
 
-import com.google.android.gms.maps.model.d_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Pairs a POI with the icon its marker uses.
  */
 public class PoiMarker {
 
-    private d_2 icon;
+    private Marker icon;
     private Poi poi;
 
-    public PoiMarker(d_2 icon, Poi poi) {
+    public PoiMarker(Marker icon, Poi poi) {
         this.icon = icon;
         this.poi = poi;
     }
 
-    public d_2 getIcon() {
+    public Marker getIcon() {
         return icon;
     }
 

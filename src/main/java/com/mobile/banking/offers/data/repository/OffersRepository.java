@@ -1,9 +1,9 @@
 package com.mobile.banking.offers.data.repository;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.model.servicesModel.contextualMarketing.ContextualMarketingResponse;
 import com.mobile.banking.core.data.errors.HttpException;
@@ -36,13 +36,13 @@ public final class OffersRepository extends BaseRepository<OffersServiceApi> {
         // Throws on a null list; an empty list is passed to the service as is.
         Intrinsics.checkParameterIsNotNull(placeHolderIds, "placeHolderIds");
 
-        final p liveData = new p();
+        final MutableLiveData liveData = new MutableLiveData();
 
         // Loading is set before the request is subscribed, so it comes ahead of any success or
         // business-error result.
-        liveData.a(Resource.loading());
+        liveData.setValue(Resource.loading());
 
-        l<ContextualMarketingResponse> service = data.fetchContents(placeHolderIds);
+        Single<ContextualMarketingResponse> service = data.fetchContents(placeHolderIds);
 
         // Success goes to ContentsCallback and business errors to handleBusinessError; both use
         // the liveData returned below.
@@ -57,7 +57,7 @@ public final class OffersRepository extends BaseRepository<OffersServiceApi> {
     }
 
     static final class ContentsCallback<T> implements SuccessListener<T> {
-        final p liveData;
+        final MutableLiveData liveData;
 
         @Override
         public void onSuccess(T response) {
@@ -67,10 +67,10 @@ public final class OffersRepository extends BaseRepository<OffersServiceApi> {
         }
 
         public final void deliverResponse(ContextualMarketingResponse response) {
-            liveData.a(Resource.success(response));
+            liveData.setValue(Resource.success(response));
         }
 
-        ContentsCallback(p liveData) {
+        ContentsCallback(MutableLiveData liveData) {
             this.liveData = liveData;
         }
     }
@@ -81,11 +81,11 @@ public final class OffersRepository extends BaseRepository<OffersServiceApi> {
     public final LiveData<Resource<Unit>> submitContactRequest(final RequestOfContactRequest request) {
         Intrinsics.checkParameterIsNotNull(request, "request");
 
-        final p liveData = new p();
+        final MutableLiveData liveData = new MutableLiveData();
 
-        liveData.a(Resource.loading());
+        liveData.setValue(Resource.loading());
 
-        l<Unit> service = data.submitContactRequest(request);
+        Single<Unit> service = data.submitContactRequest(request);
 
         subscriptionHelper.create(service, (SuccessListener<Unit>) new ContactRequestCallback(liveData), (BusinessErrorListener)new BusinessErrorListener() {
             @Override
@@ -98,7 +98,7 @@ public final class OffersRepository extends BaseRepository<OffersServiceApi> {
     }
 
     static final class ContactRequestCallback<T> implements SuccessListener<T> {
-        final p liveData;
+        final MutableLiveData liveData;
 
         @Override
         public void onSuccess(T result) {
@@ -107,10 +107,10 @@ public final class OffersRepository extends BaseRepository<OffersServiceApi> {
         }
 
         public final void deliverResult(Unit result) {
-            liveData.a(Resource.success(result));
+            liveData.setValue(Resource.success(result));
         }
 
-        ContactRequestCallback(p liveData) {
+        ContactRequestCallback(MutableLiveData liveData) {
             this.liveData = liveData;
         }
     }
@@ -119,7 +119,7 @@ public final class OffersRepository extends BaseRepository<OffersServiceApi> {
      * Static, so the anonymous listeners pass in the outer instance; the error goes to
      * postIfConnected with that request's liveData.
      */
-    public static final void handleBusinessError(OffersRepository offersRepository, HttpException exception, p liveData) {
+    public static final void handleBusinessError(OffersRepository offersRepository, HttpException exception, MutableLiveData liveData) {
         offersRepository.postIfConnected(exception, liveData);
     }
 }

@@ -1,6 +1,6 @@
 package com.mobile.banking.offers.data.service;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import com.mobile.banking.core.data.model.servicesModel.contextualMarketing.ContextualMarketingResponse;
 import com.mobile.banking.offers.data.dto.RequestOfContactRequest;
@@ -19,11 +19,11 @@ public interface OffersServiceApi {
      * Paths have no leading slash, so Retrofit resolves them against the path of the base URL.
      */
     @POST("mobile/contextual-marketing/contact")
-    l<Unit> submitContactRequest(@Body RequestOfContactRequest requestOfContactRequest);
+    Single<Unit> submitContactRequest(@Body RequestOfContactRequest requestOfContactRequest);
     
     /**
      * A list becomes one placeholderIds query parameter per element.
      */
     @GET("mobile/contextual-marketing/contents")
-    l<ContextualMarketingResponse> fetchContents(@Query("placeholderIds") List<String> placeholderIds);
+    Single<ContextualMarketingResponse> fetchContents(@Query("placeholderIds") List<String> placeholderIds);
 }

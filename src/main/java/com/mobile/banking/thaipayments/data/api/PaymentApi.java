@@ -1,6 +1,6 @@
 package com.mobile.banking.thaipayments.data.api;
 
-import a.b.l;
+import io.reactivex.Single;
 
 import com.mobile.banking.thaipayments.data.dto.bahtnet.BahtnetRequest;
 import com.mobile.banking.thaipayments.data.dto.bahtnet.BahtnetResponse;
@@ -20,11 +20,11 @@ import com.mobile.banking.thaipayments.data.dto.orft.PaymentOrftResponse;
 import com.mobile.banking.thaipayments.data.dto.smartCredit.PaymentsSmartCreditResponse;
 import com.mobile.banking.thaipayments.data.dto.smartCredit.SmartCreditRequest;
 
-import e.c.a_2;
-import e.c.f_2;
-import e.c.o;
-import e.c.s;
-import e.c.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.math.BigDecimal;
 
@@ -34,84 +34,84 @@ import java.math.BigDecimal;
  */
 public interface PaymentApi {
 
-    @o(a = "mobile/payments/th/bahtnet")
-    l<BahtnetResponse> payBahtnet(@a_2 BahtnetRequest request);
+    @POST("mobile/payments/th/bahtnet")
+    Single<BahtnetResponse> payBahtnet(@Body BahtnetRequest request);
 
-    @o(a = "mobile/payments/th/bill-payment")
-    l<PaymentBillResponse> payBill(@a_2 PaymentBillRequest request);
+    @POST("mobile/payments/th/bill-payment")
+    Single<PaymentBillResponse> payBill(@Body PaymentBillRequest request);
 
     /**
      * Unlike the other pay calls, prompt pay answers with a PaymentOrder rather than a response
      * type of its own.
      */
-    @o(a = "mobile/payments/th/prompt-pay")
-    l<PaymentOrder> payPromptPay(@a_2 PaymentRequest request);
+    @POST("mobile/payments/th/prompt-pay")
+    Single<PaymentOrder> payPromptPay(@Body PaymentRequest request);
 
-    @o(a = "mobile/payments/th/direct-credit")
-    l<PaymentsDirectCreditResponse> payDirectCredit(@a_2 PaymentsDirectCreditRequest request);
+    @POST("mobile/payments/th/direct-credit")
+    Single<PaymentsDirectCreditResponse> payDirectCredit(@Body PaymentsDirectCreditRequest request);
 
-    @o(a = "mobile/payments/th/orft")
-    l<PaymentOrftResponse> payOrft(@a_2 PaymentOrftRequest request);
+    @POST("mobile/payments/th/orft")
+    Single<PaymentOrftResponse> payOrft(@Body PaymentOrftRequest request);
 
-    @o(a = "mobile/payments/th/smart-credit")
-    l<PaymentsSmartCreditResponse> paySmartCredit(@a_2 SmartCreditRequest request);
+    @POST("mobile/payments/th/smart-credit")
+    Single<PaymentsSmartCreditResponse> paySmartCredit(@Body SmartCreditRequest request);
 
-    @f_2(a = "mobile/payments/th/dictionaries")
-    l<Charges> getDictionaries(@t(a = "paymentType") String paymentType);
+    @GET("mobile/payments/th/dictionaries")
+    Single<Charges> getDictionaries(@Query("paymentType") String paymentType);
 
     /**
      * All arguments except amount are Strings, so swapping two of them still compiles; callers
      * must keep this exact order.
      */
-    @f_2(a = "mobile/payments/th/prompt-pay/counterparty-info")
-    l<Counterparty> getPromptPayCounterpartyInfo(
-            @t(a = "paymentType") String paymentType,
-            @t(a = "companyId") String companyId,
-            @t(a = "counterpartyIdType") String counterpartyIdType,
-            @t(a = "counterpartyIdValue") String counterpartyIdValue,
-            @t(a = "counterpartyType") String counterpartyType,
-            @t(a = "amount") BigDecimal amount,
-            @t(a = "debitableAccountId") String debitableAccountId);
+    @GET("mobile/payments/th/prompt-pay/counterparty-info")
+    Single<Counterparty> getPromptPayCounterpartyInfo(
+            @Query("paymentType") String paymentType,
+            @Query("companyId") String companyId,
+            @Query("counterpartyIdType") String counterpartyIdType,
+            @Query("counterpartyIdValue") String counterpartyIdValue,
+            @Query("counterpartyType") String counterpartyType,
+            @Query("amount") BigDecimal amount,
+            @Query("debitableAccountId") String debitableAccountId);
 
     /**
      * As with the counterparty lookup, the String arguments can be swapped without a compile
      * error, so argument order matters.
      */
-    @f_2(a = "mobile/payments/th/account-info")
-    l<BankAccount> getAccountInfo(
-            @t(a = "paymentType") String paymentType,
-            @t(a = "companyId") String companyId,
-            @t(a = "accountNumber") String accountNumber,
-            @t(a = "bankId") String bankId,
-            @t(a = "amount") BigDecimal amount,
-            @t(a = "debitableAccountId") String debitableAccountId);
+    @GET("mobile/payments/th/account-info")
+    Single<BankAccount> getAccountInfo(
+            @Query("paymentType") String paymentType,
+            @Query("companyId") String companyId,
+            @Query("accountNumber") String accountNumber,
+            @Query("bankId") String bankId,
+            @Query("amount") BigDecimal amount,
+            @Query("debitableAccountId") String debitableAccountId);
 
     /**
      * The {id} in these paths and the "id" given with orderId use the same name; change both
      * together or neither.
      */
-    @f_2(a = "mobile/payments/th/smart-credit/{id}")
-    l<PaymentDetailsResponse> getSmartCreditDetails(@s(a = "id") String orderId);
+    @GET("mobile/payments/th/smart-credit/{id}")
+    Single<PaymentDetailsResponse> getSmartCreditDetails(@Path("id") String orderId);
 
-    @f_2(a = "mobile/payments/th/direct-credit/{id}")
-    l<PaymentDetailsResponse> getDirectCreditDetails(@s(a = "id") String orderId);
+    @GET("mobile/payments/th/direct-credit/{id}")
+    Single<PaymentDetailsResponse> getDirectCreditDetails(@Path("id") String orderId);
 
-    @f_2(a = "mobile/payments/th/orft/{id}")
-    l<PaymentDetailsResponse> getOrftDetails(@s(a = "id") String orderId);
+    @GET("mobile/payments/th/orft/{id}")
+    Single<PaymentDetailsResponse> getOrftDetails(@Path("id") String orderId);
 
-    @f_2(a = "mobile/payments/th/bahtnet/{id}")
-    l<PaymentDetailsResponse> getBahtnetDetails(@s(a = "id") String orderId);
+    @GET("mobile/payments/th/bahtnet/{id}")
+    Single<PaymentDetailsResponse> getBahtnetDetails(@Path("id") String orderId);
 
-    @f_2(a = "mobile/payments/th/prompt-pay/{id}")
-    l<PaymentDetailsResponse> getPromptPayDetails(@s(a = "id") String orderId);
+    @GET("mobile/payments/th/prompt-pay/{id}")
+    Single<PaymentDetailsResponse> getPromptPayDetails(@Path("id") String orderId);
 
     /**
      * Billers share the bill-payment path prefix with the details call below, so a biller lookup
      * and an order lookup differ only in the last segment.
      */
-    @f_2(a = "mobile/payments/th/bill-payment/billers")
-    l<BillerCatalog> getBillers(@t(a = "paymentType") String paymentType);
+    @GET("mobile/payments/th/bill-payment/billers")
+    Single<BillerCatalog> getBillers(@Query("paymentType") String paymentType);
 
-    @f_2(a = "mobile/payments/th/bill-payment/{id}")
-    l<PaymentDetailsResponse> getBillPaymentDetails(@s(a = "id") String orderId);
+    @GET("mobile/payments/th/bill-payment/{id}")
+    Single<PaymentDetailsResponse> getBillPaymentDetails(@Path("id") String orderId);
 }

@@ -1,15 +1,15 @@
 package com.mobile.banking.thaipayments.data.repository;
 
-import a.b.d.e_2;
-import a.b.d.f_2;
-import a.b.l;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
-import com.github.b.a.a.a.b_2;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.repository.BaseRepository;
 import com.mobile.banking.core.data.result.Resource;
@@ -75,19 +75,19 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
      * getBill.
      */
     public LiveData<Resource<Charges>> getStatus(String externalId) {
-        p<Resource<Charges>> resultLiveData = new p<>();
-        resultLiveData.a(Resource.loading());
+        MutableLiveData<Resource<Charges>> resultLiveData = new MutableLiveData<>();
+        resultLiveData.setValue(Resource.loading());
         subscriptions.subscribe(requestStatus(externalId),
                 charges -> postStatus(resultLiveData, charges),
                 t -> forwardError(resultLiveData, t));
         return resultLiveData;
     }
 
-    private static void postStatus(p<Resource<Charges>> resultLiveData, Charges charges) {
-        resultLiveData.a(Resource.success(charges));
+    private static void postStatus(MutableLiveData<Resource<Charges>> resultLiveData, Charges charges) {
+        resultLiveData.setValue(Resource.success(charges));
     }
 
-    private void forwardError(p<Resource<Charges>> resultLiveData, HttpException t) {
+    private void forwardError(MutableLiveData<Resource<Charges>> resultLiveData, HttpException t) {
         postError(t, resultLiveData);
     }
 
@@ -96,11 +96,11 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
      * every Charges that comes out of the chain is written to statusStore, not only one returned
      * by the network call.
      */
-    public l<Charges> requestStatus(String externalId) {
+    public Single<Charges> requestStatus(String externalId) {
         return ResultOrFallback
                 .valueOrFallback(statusStore.getCharges(), true,
                         data.getDictionaries(externalId))
-                .a((f_2<Charges, Charges>) this::saveStatus);
+                .map((Function<Charges, Charges>) this::saveStatus);
     }
 
     /**
@@ -117,33 +117,33 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
      * chooses which details call is used.
      */
     public LiveData<Resource<PaymentDetailsResponse>> getDetails(Pair<String, String> extras) {
-        p<Resource<PaymentDetailsResponse>> particular = new p<>();
-        particular.a(Resource.loading());
+        MutableLiveData<Resource<PaymentDetailsResponse>> particular = new MutableLiveData<>();
+        particular.setValue(Resource.loading());
         subscriptions.subscribe(selectDetailsSource(extras.first, extras.second),
                 response -> postDetails(particular, response),
                 throwable -> handleDetailsError(particular, throwable));
         return particular;
     }
 
-    private static void postDetails(p<Resource<PaymentDetailsResponse>> particular, PaymentDetailsResponse response) {
-        particular.a(Resource.success(response));
+    private static void postDetails(MutableLiveData<Resource<PaymentDetailsResponse>> particular, PaymentDetailsResponse response) {
+        particular.setValue(Resource.success(response));
     }
 
     // Checks connectivity to decide between a plain error and a no-connection result
-    private static void handleDetailsError(p<Resource<PaymentDetailsResponse>> particular, HttpException throwable) {
-        b_2.a().b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a()).a((e_2<Boolean>)
+    private static void handleDetailsError(MutableLiveData<Resource<PaymentDetailsResponse>> particular, HttpException throwable) {
+        ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((Consumer<Boolean>)
                 isNetworkEnabled -> postErrorOrFallback(particular, throwable, isNetworkEnabled));
     }
 
-    private static void postErrorOrFallback(p<Resource<PaymentDetailsResponse>> particular, HttpException throwable, Boolean isNetworkEnabled) throws Exception {
-        particular.a(isNetworkEnabled
+    private static void postErrorOrFallback(MutableLiveData<Resource<PaymentDetailsResponse>> particular, HttpException throwable, Boolean isNetworkEnabled) throws Exception {
+        particular.setValue(isNetworkEnabled
                 ? Resource.error(throwable)
                 : Resource.noInternetConnection(throwable));
     }
 
     // Returns null when the payment type is not recognised
-    private l<PaymentDetailsResponse> selectDetailsSource(String extras, String paymentTypePrefix) {
+    private Single<PaymentDetailsResponse> selectDetailsSource(String extras, String paymentTypePrefix) {
         // Checks run in this order and the first match wins. A prefix accepted by more than one
         // router test resolves to the earlier type, e.g. smart credit over direct credit.
         if (paymentTypeResolver.isSmartCredit(paymentTypePrefix)) {
@@ -173,27 +173,27 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
      * BillerStore.
      */
     public LiveData<Resource<BillerCatalog>> getBill(String fetchArgumentSource) {
-        p<Resource<BillerCatalog>> bills = new p<>();
-        bills.a(Resource.loading());
+        MutableLiveData<Resource<BillerCatalog>> bills = new MutableLiveData<>();
+        bills.setValue(Resource.loading());
         subscriptions.subscribe(this.data.getBillers(fetchArgumentSource),
                 catalog -> postBill(bills, catalog),
                 throwable -> handleBillError(bills, throwable));
         return bills;
     }
 
-    private static void postBill(p<Resource<BillerCatalog>> bills, BillerCatalog catalog) {
-        bills.a(Resource.success(catalog));
+    private static void postBill(MutableLiveData<Resource<BillerCatalog>> bills, BillerCatalog catalog) {
+        bills.setValue(Resource.success(catalog));
     }
 
     // Checks connectivity to decide between a plain error and a no-connection result
-    private static void handleBillError(p<Resource<BillerCatalog>> bills, HttpException throwable) {
-        b_2.a().b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a()).a((e_2<Boolean>)
+    private static void handleBillError(MutableLiveData<Resource<BillerCatalog>> bills, HttpException throwable) {
+        ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((Consumer<Boolean>)
                 isNetworkEnabled -> postConnectionResult(bills, throwable, isNetworkEnabled));
     }
 
-    private static void postConnectionResult(p<Resource<BillerCatalog>> bills, HttpException throwable, Boolean isNetworkEnabled) throws Exception {
-        bills.a(isNetworkEnabled
+    private static void postConnectionResult(MutableLiveData<Resource<BillerCatalog>> bills, HttpException throwable, Boolean isNetworkEnabled) throws Exception {
+        bills.setValue(isNetworkEnabled
                 ? Resource.error(throwable)
                 : Resource.noInternetConnection(throwable));
     }
@@ -204,14 +204,14 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
                                                        String payeeBankBrnCode,
                                                        String reference,
                                                        BigDecimal amount) {
-        p<Resource<BankAccount>> bankAccount = new p<>();
-        bankAccount.a(Resource.loading());
+        MutableLiveData<Resource<BankAccount>> bankAccount = new MutableLiveData<>();
+        bankAccount.setValue(Resource.loading());
         // Here saveTransfer is attached to getAccountInfo alone, so only a freshly fetched account
         // is written to transferStore. In requestStatus, by contrast, the save follows the
         // combined result. Amount is passed before reference, the reverse of this method's
         // parameter order.
         subscriptions.subscribe(ResultOrFallback.valueOrFallback(transferStore.getBankAccount(), true,
-                data.getAccountInfo(externalId, iban, payeeBankCode, payeeBankBrnCode, amount, reference).a((f_2<BankAccount, BankAccount>) this::saveTransfer)),
+                data.getAccountInfo(externalId, iban, payeeBankCode, payeeBankBrnCode, amount, reference).map((Function<BankAccount, BankAccount>) this::saveTransfer)),
                 account -> postTransfer(bankAccount, account),
                 throwable -> forwardTransferError(bankAccount, throwable));
         return bankAccount;
@@ -222,11 +222,11 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
         return value;
     }
 
-    private static void postTransfer(p<Resource<BankAccount>> bankAccount, BankAccount account) {
-        bankAccount.a(Resource.success(account));
+    private static void postTransfer(MutableLiveData<Resource<BankAccount>> bankAccount, BankAccount account) {
+        bankAccount.setValue(Resource.success(account));
     }
 
-    private void forwardTransferError(p<Resource<BankAccount>> bankAccount, HttpException throwable) {
+    private void forwardTransferError(MutableLiveData<Resource<BankAccount>> bankAccount, HttpException throwable) {
         postError(throwable, bankAccount);
     }
 
@@ -235,11 +235,11 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
      * transferStore. The chain is returned without being subscribed, so the caller decides when it
      * runs.
      */
-    public l<BankAccount> requestTransfer(BankAccountHolder accountHolder, String externalId, String iban, String payeeBankCode, String payeeBankBrnCode, String reference, BigDecimal amount) {
+    public Single<BankAccount> requestTransfer(BankAccountHolder accountHolder, String externalId, String iban, String payeeBankCode, String payeeBankBrnCode, String reference, BigDecimal amount) {
         return
                 ResultOrFallback.valueOrFallback(accountHolder.getBankAccount(), true, this.data
                                 .getAccountInfo(externalId, iban, payeeBankCode, payeeBankBrnCode, amount, reference)
-                                .a((f_2<BankAccount, BankAccount>) value -> applyBankAccount(accountHolder, value))
+                                .map((Function<BankAccount, BankAccount>) value -> applyBankAccount(accountHolder, value))
                 );
     }
 
@@ -252,23 +252,23 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
      * The pay methods below return the API call as it is, with no storing and no subscription made
      * here.
      */
-    public l<PaymentsSmartCreditResponse> requestSmartCredit(SmartCreditRequest paymentsSmartCreditRequest) {
+    public Single<PaymentsSmartCreditResponse> requestSmartCredit(SmartCreditRequest paymentsSmartCreditRequest) {
         return data.paySmartCredit(paymentsSmartCreditRequest);
     }
 
-    public l<PaymentOrftResponse> requestOrft(PaymentOrftRequest paymentsOrftRequest) {
+    public Single<PaymentOrftResponse> requestOrft(PaymentOrftRequest paymentsOrftRequest) {
         return data.payOrft(paymentsOrftRequest);
     }
 
-    public l<PaymentsDirectCreditResponse> requestDirectCredit(PaymentsDirectCreditRequest paymentsDirectCreditRequest) {
+    public Single<PaymentsDirectCreditResponse> requestDirectCredit(PaymentsDirectCreditRequest paymentsDirectCreditRequest) {
         return data.payDirectCredit(paymentsDirectCreditRequest);
     }
 
-    public l<BahtnetResponse> requestBahtnet(BahtnetRequest paymentsBahtnetRequest) {
+    public Single<BahtnetResponse> requestBahtnet(BahtnetRequest paymentsBahtnetRequest) {
         return data.payBahtnet(paymentsBahtnetRequest);
     }
 
-    public l<Counterparty> requestPayment
+    public Single<Counterparty> requestPayment
             (
                     CounterpartyStore counterpartyHolder,
                     boolean isLastInquiryState,
@@ -292,7 +292,7 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
                                 payeeBankBrnCode,
                                 currencyCode,
                                 amount,
-                                transactionReference).a((f_2<Counterparty, Counterparty>) value ->
+                                transactionReference).map((Function<Counterparty, Counterparty>) value ->
                                 savePayment(counterpartyHolder, value))
                 );
     }
@@ -303,7 +303,7 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
         return value;
     }
 
-    public l<PaymentBillResponse> requestBillPayment(PaymentBillRequest billPaymentRequest) {
+    public Single<PaymentBillResponse> requestBillPayment(PaymentBillRequest billPaymentRequest) {
         return data.payBill(billPaymentRequest);
     }
 
@@ -311,11 +311,11 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
      * As in requestStatus, saveBill follows the combined result, so any catalog that comes out is
      * stored in billerHolder.
      */
-    public l<BillerCatalog> requestBill(BillerStore billerHolder, String fetchArgumentSource) {
+    public Single<BillerCatalog> requestBill(BillerStore billerHolder, String fetchArgumentSource) {
         return ResultOrFallback
                 .valueOrFallback(billerHolder.getCatalog(), true,
                         this.data.getBillers(fetchArgumentSource))
-                .a((f_2<BillerCatalog, BillerCatalog>) value -> saveBill(billerHolder, value));
+                .map((Function<BillerCatalog, BillerCatalog>) value -> saveBill(billerHolder, value));
     }
 
     private static BillerCatalog saveBill(BillerStore billerHolder, BillerCatalog value) throws Exception {
@@ -323,7 +323,7 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
         return value;
     }
 
-    public l<PaymentOrder> requestPaymentOrder(PaymentRequest paymentRequest) {
+    public Single<PaymentOrder> requestPaymentOrder(PaymentRequest paymentRequest) {
         return data.payOrder(paymentRequest);
     }
 }

@@ -3,7 +3,7 @@ package com.mobile.banking.thaipayments.ui.accountinfo;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class AccountInfoViewModel extends ErrorAggregatingViewModel {
     private final PaymentRepository repository;
     private final ProfileStore init;
     private final ValueFormatter formatterUtils;
-    private final p<AccountInfoRequestParams> params;
+    private final MutableLiveData<AccountInfoRequestParams> params;
     private final LiveData<Resource<BankAccount>> result;
 
     @Inject
@@ -39,7 +39,7 @@ public final class AccountInfoViewModel extends ErrorAggregatingViewModel {
         this.repository = repository;
         this.init = init;
         this.formatterUtils = formatterUtils;
-        this.params = new p<>();
+        this.params = new MutableLiveData<>();
         // Loads the account info again each time new request params are set
         LiveData<Resource<BankAccount>> result = Transformations.map(Transformations.switchMap((LiveData<AccountInfoRequestParams>) this.params, new Function<AccountInfoRequestParams, LiveData<Resource<BankAccount>>>() {
             @Override
@@ -70,10 +70,10 @@ public final class AccountInfoViewModel extends ErrorAggregatingViewModel {
         Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
         Intrinsics.checkParameterIsNotNull(debitableAccount, "debitableAccount");
         Intrinsics.checkParameterIsNotNull(amount, "amount");
-        p<AccountInfoRequestParams> paramsData = this.params;
+        MutableLiveData<AccountInfoRequestParams> paramsData = this.params;
         // With no counterparty, the account number and counterparty bank id are both null.
         // debitableAccount fills the debitableBankId slot.
         AccountInfoRequestParams accountInfoRequestParams = new AccountInfoRequestParams(paymentType, counterparty != null ? counterparty.getAccountNumber() : null, counterparty != null ? counterparty.getBankId() : null, debitableAccount, this.formatterUtils.toBigDecimal(amount));
-        paramsData.a(accountInfoRequestParams);
+        paramsData.setValue(accountInfoRequestParams);
     }
 }

@@ -23,7 +23,7 @@ import com.mobile.banking.core.ui.payments.base.details.BasePaymentsDetailsActiv
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.bahtnet.BahtnetRequest;
 import com.mobile.banking.thaipayments.data.dto.bahtnet.BahtnetResponse;
 import com.mobile.banking.thaipayments.data.dto.charges.Charges;
@@ -296,7 +296,7 @@ public class BahtnetActivity extends BaseTransferActivity
 
 	private void setupAmountInput()
 	{
-		serviceTypeLabel.setText(AppResources.StringIds.authorization_details_service_type);
+		serviceTypeLabel.setText(R.string.authorization_details_service_type);
 	}
 
 	/**
@@ -408,7 +408,7 @@ public class BahtnetActivity extends BaseTransferActivity
 			return;
 		}
 		amountEditText.clearFocus();
-		moreButton.startAnimation(AnimationUtils.loadAnimation(this, AppResources.AnimationIds.pulse));
+		moreButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
 		startActivityForResult(BahtnetMoreActivity.createIntent(this, moreData), 43246);
 	}
 
@@ -491,7 +491,7 @@ public class BahtnetActivity extends BaseTransferActivity
 		{
 			startActivityForResult(
 					ChooseServiceTypeActivity.createIntent(this,
-							getString(AppResources.StringIds.payment_choose_service_type_title), dataStore.getCharges()
+							getString(R.string.payment_choose_service_type_title), dataStore.getCharges()
 									.getServiceTypes(), serviceTypeCode), 43247);
 		}
 	}
@@ -506,15 +506,15 @@ public class BahtnetActivity extends BaseTransferActivity
 
 		if (TextUtils.isEmpty(moreData.getAddressLine1()) && TextUtils.isEmpty(selectedRecipient.getBankBranchId()))
 		{
-			showErrorSnackbar(getString(AppResources.StringIds.bahtnet_address_and_branch_error));
+			showErrorSnackbar(getString(R.string.bahtnet_address_and_branch_error));
 		}
 		else if (TextUtils.isEmpty(moreData.getAddressLine1()))
 		{
-			showErrorSnackbar(getString(AppResources.StringIds.bahtnet_counterparty_adress_error));
+			showErrorSnackbar(getString(R.string.bahtnet_counterparty_adress_error));
 		}
 		else if (TextUtils.isEmpty(selectedRecipient.getBankBranchId()))
 		{
-			showErrorSnackbar(getString(AppResources.StringIds.bahtnet_bank_branch_error));
+			showErrorSnackbar(getString(R.string.bahtnet_bank_branch_error));
 		}
 		else
 		{
@@ -548,17 +548,17 @@ public class BahtnetActivity extends BaseTransferActivity
 				.setChargeOn(dataStore.findChargeOn(request.getChargesOn()))
 				.setServiceTypeName(thaiPaymentsRepository.findValueByKey(request.getServiceType()))
 				.withDefaults()
-				.setSenderDetails(String.format(getString(AppResources.StringIds.payment_account_details_separator),
+				.setSenderDetails(String.format(getString(R.string.payment_account_details_separator),
 						preferencesStore.maskAccountNumber(selectedAccount.getName()), accountDetailView.getText()))
-				.setRecipientDetails(String.format(getString(AppResources.StringIds.payment_account_details_separator),
+				.setRecipientDetails(String.format(getString(R.string.payment_account_details_separator),
 						preferencesStore.maskAccountNumber(selectedAccount.getName()), accountDetailView.getText()))
 				.setAccountId(selectedAccount.getId())
 				.setSenderAccount(selectedAccount.getId())
 				.setRecipientName(request.getCounterpartyName())
 				.setPayeeName(request.getCounterpartyName())
-				.setFeeDetails(String.format(Locale.US, getString(AppResources.StringIds.payment_account_details_separator),
+				.setFeeDetails(String.format(Locale.US, getString(R.string.payment_account_details_separator),
 						preferencesStore.maskAccountNumber(request.getCounterpartyAccountNumber()), selectedRecipient.getBankName()))
-				.setFeeLabel(String.format(Locale.US, getString(AppResources.StringIds.payment_account_details_separator),
+				.setFeeLabel(String.format(Locale.US, getString(R.string.payment_account_details_separator),
 						preferencesStore.maskAccountNumber(request.getCounterpartyAccountNumber()), selectedRecipient.getBankName()))
 				.setAmount(request.getAmount())
 				.setCurrency(request.getCurrency())
@@ -651,9 +651,9 @@ public class BahtnetActivity extends BaseTransferActivity
 	 */
 	private boolean onAccountChanged()
 	{
-		return selectedRecipient != null && serviceTypeCode != null && com.github.a.a.a.a.a_2
-				.b(amountEditText.getText())
-				.a(CharSequence::toString)
+		return selectedRecipient != null && serviceTypeCode != null && java.util.Optional
+				.ofNullable(amountEditText.getText())
+				.of(CharSequence::toString)
 				.c("")
 				.length() > 0 && amountFormatter.parseAmount(amountEditText.getDecimalFormattedText()).compareTo(BigDecimal.ZERO) > 0;
 	}

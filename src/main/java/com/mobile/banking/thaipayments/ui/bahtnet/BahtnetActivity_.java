@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.util.components.SecureAmountEditText;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.details.PaymentDetailsResponse;
 
 import org.androidannotations.api.view.HasViews;
@@ -47,7 +47,7 @@ public final class BahtnetActivity_ extends BahtnetActivity
 		wasRecreated(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousFinder);
-		setContentView(AppResources.LayoutIds.thai_base_payment_layout);
+		setContentView(R.layout.thai_base_payment_layout);
 	}
 
 	@Override
@@ -93,35 +93,35 @@ public final class BahtnetActivity_ extends BahtnetActivity
 	@Override
 	public void onViewChanged(HasViews hasViews)
 	{
-		backButton = (ImageView) hasViews.internalFindViewById(AppResources.ViewIds.backIcon);
-		accountSelectRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountFromLayout);
-		selectedAccountView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromName);
-		selectedBalanceView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromNumber);
-		accountDivider = hasViews.internalFindViewById(AppResources.ViewIds.accountFromSeparator);
-		accountDetailView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromCompany);
-		headerView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.toolbarTitle);
-		recipientNameView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.amountCurrency);
-		accountRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountToLayout);
-		payeeNameView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToName);
-		noteView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToCompany);
-		emptyStateView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.chooseAccountTo);
-		amountView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToNumber);
-		detailsLayout = (RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountToInfoLayout);
-		feeRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.serviceTypeLayout);
-		optionsLayout = (RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.chargesLayout);
-		feesLayout = (RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionLayout);
-		memoEditText = (EditText) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionInput);
-		memoInputLayout = (TextInputLayout) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionInputLayout);
-		amountEditText = (SecureAmountEditText) hasViews.internalFindViewById(AppResources.ViewIds.amountInput);
-		amountInputLayout = (TextInputLayout) hasViews.internalFindViewById(AppResources.ViewIds.amountInputLayout);
-		submitButton = (Button) hasViews.internalFindViewById(AppResources.ViewIds.confirmButton);
-		dateView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.executionDate);
-		dateRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.executionDateLayout);
-		serviceTypeNameView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.serviceTypeName);
-		moreButton = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.moreAction);
-		ourRadio = (RadioButton) hasViews.internalFindViewById(AppResources.ViewIds.ourRadio);
-		serviceTypeLabel = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.serviceTypeLabel);
-		benRadio = (RadioButton) hasViews.internalFindViewById(AppResources.ViewIds.benRadio);
+		backButton = (ImageView) hasViews.internalFindViewById(R.id.backIcon);
+		accountSelectRipple = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.accountFromLayout);
+		selectedAccountView = (TextView) hasViews.internalFindViewById(R.id.accountFromName);
+		selectedBalanceView = (TextView) hasViews.internalFindViewById(R.id.accountFromNumber);
+		accountDivider = hasViews.internalFindViewById(R.id.accountFromSeparator);
+		accountDetailView = (TextView) hasViews.internalFindViewById(R.id.accountFromCompany);
+		headerView = (TextView) hasViews.internalFindViewById(R.id.toolbarTitle);
+		recipientNameView = (TextView) hasViews.internalFindViewById(R.id.amountCurrency);
+		accountRipple = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.accountToLayout);
+		payeeNameView = (TextView) hasViews.internalFindViewById(R.id.accountToName);
+		noteView = (TextView) hasViews.internalFindViewById(R.id.accountToCompany);
+		emptyStateView = (TextView) hasViews.internalFindViewById(R.id.chooseAccountTo);
+		amountView = (TextView) hasViews.internalFindViewById(R.id.accountToNumber);
+		detailsLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.accountToInfoLayout);
+		feeRipple = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.serviceTypeLayout);
+		optionsLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.chargesLayout);
+		feesLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.paymentDescriptionLayout);
+		memoEditText = (EditText) hasViews.internalFindViewById(R.id.paymentDescriptionInput);
+		memoInputLayout = (TextInputLayout) hasViews.internalFindViewById(R.id.paymentDescriptionInputLayout);
+		amountEditText = (SecureAmountEditText) hasViews.internalFindViewById(R.id.amountInput);
+		amountInputLayout = (TextInputLayout) hasViews.internalFindViewById(R.id.amountInputLayout);
+		submitButton = (Button) hasViews.internalFindViewById(R.id.confirmButton);
+		dateView = (TextView) hasViews.internalFindViewById(R.id.executionDate);
+		dateRipple = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.executionDateLayout);
+		serviceTypeNameView = (TextView) hasViews.internalFindViewById(R.id.serviceTypeName);
+		moreButton = (TextView) hasViews.internalFindViewById(R.id.moreAction);
+		ourRadio = (RadioButton) hasViews.internalFindViewById(R.id.ourRadio);
+		serviceTypeLabel = (TextView) hasViews.internalFindViewById(R.id.serviceTypeLabel);
+		benRadio = (RadioButton) hasViews.internalFindViewById(R.id.benRadio);
 		if (dateRipple != null)
 		{
 			dateRipple.setOnClickListener(new View.OnClickListener()

@@ -7,7 +7,7 @@ import android.text.Editable;
 
 import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.text.BasicCharFilter;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.ui.base.more.ThaiBasePaymentsMoreActivity;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
 
@@ -39,7 +39,7 @@ public class BahtnetMoreActivity extends ThaiBasePaymentsMoreActivity {
 
     @Override
     protected int installCrashHandler() {
-        return AppResources.LayoutIds.thai_base_payments_more_activity;
+        return R.layout.thai_base_payments_more_activity;
     }
 
     @Override
@@ -59,11 +59,11 @@ public class BahtnetMoreActivity extends ThaiBasePaymentsMoreActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() == 0) {
-                    setFieldError(true, addressFirstLineInputLayout, getString(AppResources.StringIds.all_field_required));
+                    setFieldError(true, addressFirstLineInputLayout, getString(R.string.all_field_required));
                 } else if (addressValidator.isValid(editable.toString())) {
                     setFieldError(false, addressFirstLineInputLayout, null);
                 } else {
-                    setFieldError(true, addressFirstLineInputLayout, getString(AppResources.StringIds.all_date_validator_error_message));
+                    setFieldError(true, addressFirstLineInputLayout, getString(R.string.all_date_validator_error_message));
                 }
             }
         });
@@ -71,14 +71,14 @@ public class BahtnetMoreActivity extends ThaiBasePaymentsMoreActivity {
         addressSecondLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                validateReference(editable, addressSecondLineInputLayout, getString(AppResources.StringIds.all_date_validator_error_message));
+                validateReference(editable, addressSecondLineInputLayout, getString(R.string.all_date_validator_error_message));
             }
         });
 
         addressThirdLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                validateReference(editable, addressThirdLineInputLayout, getString(AppResources.StringIds.all_date_validator_error_message));
+                validateReference(editable, addressThirdLineInputLayout, getString(R.string.all_date_validator_error_message));
             }
         });
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.mobile.banking.core.ui.payments.base.summary.CoreAbstractPaymentSummaryActivity;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.bahtnet.BahtnetResponse;
 import com.mobile.banking.thaipayments.ui.base.summary.PaymentSummary;
 
@@ -61,6 +61,6 @@ public class BahtnetSummaryActivity extends CoreAbstractPaymentSummaryActivity {
 
     @Override
     protected int installCrashHandler() {
-        return AppResources.LayoutIds.thai_payment_summary_activity;
+        return R.layout.thai_payment_summary_activity;
     }
 }

@@ -245,7 +245,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
                     if (data.getParcelableExtra("PAYMENTS_MORE_DATA_KEY") != null) {
                         moreData = data.getParcelableExtra("PAYMENTS_MORE_DATA_KEY");
                     }
-                    f.a.a_2.a(moreData.toString(), new Object[0]);
+                    timber.log.Timber.d(moreData.toString(), new Object[0]);
 
                 }
 
@@ -466,7 +466,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
      * at least one reference. For example, "0.00" keeps it disabled.
      */
     private boolean ensureSelectedDate() {
-        final String amount = com.github.a.a.a.a.a_2.b(amountEditText.getText()).a(CharSequence::toString).c("");
+        final String amount = java.util.Optional.ofNullable(amountEditText.getText()).of(CharSequence::toString).c("");
 
         return !(selectedBiller == null || amount.length() <= 0 ||
             amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()).compareTo(BigDecimal.ZERO) <= 0 ||

@@ -1,8 +1,8 @@
 package com.mobile.banking.thaipayments.ui.billPayment;
 
-import a.b.d.e_2;
-import a.b.d.i;
-import a.b.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -136,7 +136,7 @@ public class BillPaymentDetailsActivity
     }
 
     private BillerCategory findCategory(List<BillerCategory> categories, final String categoryId) {
-        return h_2.a(categories).b((i<BillerCategory>) (BillerCategory billerCategory) -> matchesCategoryId(categoryId, billerCategory)).c(new BillerCategory()).c();
+        return Observable.fromIterable(categories).filter((Predicate<BillerCategory>) (BillerCategory billerCategory) -> matchesCategoryId(categoryId, billerCategory)).c(new BillerCategory()).c();
     }
 
     private static boolean matchesCategoryId(String str, final BillerCategory billerCategory) throws Exception {
@@ -167,7 +167,7 @@ public class BillPaymentDetailsActivity
     private void buildSignOrderRequest() {
         // A null references list adds no rows; only entries with a non-null value are shown.
         if (((PaymentDetailsResponse) this.payment).getReferences() != null) {
-            h_2.a(((PaymentDetailsResponse) this.payment).getReferences()).b((i<PaymentDetailsResponse.References>) (PaymentDetailsResponse.References references) -> hasReferenceValue(references)).a((e_2<PaymentDetailsResponse.References>) (PaymentDetailsResponse.References references) -> addReference(references));
+            Observable.fromIterable(((PaymentDetailsResponse) this.payment).getReferences()).filter((Predicate<PaymentDetailsResponse.References>) (PaymentDetailsResponse.References references) -> hasReferenceValue(references)).a((Consumer<PaymentDetailsResponse.References>) (PaymentDetailsResponse.References references) -> addReference(references));
         }
     }
 
@@ -187,7 +187,7 @@ public class BillPaymentDetailsActivity
     private String navigateToDeviceBlockedLocked(final String referenceKey) {
         // deleteSharedFile() is evaluated as an argument on every call, so referenceCounter
         // advances even when a matching field is found.
-        return h_2.a(findReferencesForBiller(this.billerData.getBillerProfiles(), this.selectedBiller)).b((i<ReferenceField>) (ReferenceField referenceField) -> hasKeyAndValue(referenceField)).b((i<ReferenceField>) (ReferenceField referenceField) -> matchesReferenceKey(referenceKey, referenceField)).c(deleteSharedFile()).c().getName();
+        return Observable.fromIterable(findReferencesForBiller(this.billerData.getBillerProfiles(), this.selectedBiller)).filter((Predicate<ReferenceField>) (ReferenceField referenceField) -> hasKeyAndValue(referenceField)).b((Predicate<ReferenceField>) (ReferenceField referenceField) -> matchesReferenceKey(referenceKey, referenceField)).c(deleteSharedFile()).c().getName();
     }
 
     private static boolean hasKeyAndValue(final ReferenceField referenceField) throws Exception {
@@ -215,7 +215,7 @@ public class BillPaymentDetailsActivity
         // With no biller the id is null and no profile code equals it.
         String id = biller != null ? biller.getProfile() : null;
         final String referenceId = id;
-        return h_2.a(billerProfiles).b((i<BillerProfile>) (BillerProfile billerProfile) -> hasReferenceId(billerProfile)).b((i<BillerProfile>) (BillerProfile billerProfile) -> matchesReferenceId(referenceId, billerProfile)).c(new BillerProfile()).c().getReferences();
+        return Observable.fromIterable(billerProfiles).filter((Predicate<BillerProfile>) (BillerProfile billerProfile) -> hasReferenceId(billerProfile)).b((Predicate<BillerProfile>) (BillerProfile billerProfile) -> matchesReferenceId(referenceId, billerProfile)).c(new BillerProfile()).c().getReferences();
     }
 
     private static boolean hasReferenceId(final BillerProfile billerProfile) throws Exception {
@@ -232,7 +232,7 @@ public class BillPaymentDetailsActivity
         if (billerId == null) {
             return null;
         }
-        return h_2.a(billers).b((i<Biller>) (Biller biller) -> matchesBillerId(billerId, biller)).c(new Biller()).c();
+        return Observable.fromIterable(billers).filter((Predicate<Biller>) (Biller biller) -> matchesBillerId(billerId, biller)).c(new Biller()).c();
     }
 
     private static boolean matchesBillerId(String str, final Biller biller) throws Exception {

@@ -7,7 +7,7 @@ import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.
 import com.mobile.banking.core.data.network.error.ApiException;
 import com.mobile.banking.core.ui.payments.chooseCounterparty.PaymentsChooseCounterpartyActivity;
 import com.mobile.banking.core.util.views.ClickGuard;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.bankaccount.BankAccount;
 import com.mobile.banking.thaipayments.data.dto.bankaccount.BankAccountHolder;
 import com.mobile.banking.thaipayments.data.repository.PaymentRepository;
@@ -103,7 +103,7 @@ public class ThaiPaymentsChooseCounterpartyActivity extends PaymentsChooseCounte
 
     private void checkConnectivity(ApiException error) {
         if (error.getCode() == 422 && error.getErrorMessage().equals("payments.unknown-account-number")) {
-            showErrorSnackbar(getString(AppResources.Strings.direct_credit_account_verification_error));
+            showErrorSnackbar(getString(R.string.direct_credit_account_verification_error));
         } else {
             onError((Throwable) error);
         }

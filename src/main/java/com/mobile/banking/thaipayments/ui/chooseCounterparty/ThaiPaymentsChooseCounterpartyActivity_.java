@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -34,7 +34,7 @@ public final class ThaiPaymentsChooseCounterpartyActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjectionHelper);
         // Goes through the override below, which fires onViewChanged.
-        setContentView(AppResources.Layouts.payments_choose_counterparty);
+        setContentView(R.layout.payments_choose_counterparty);
     }
 
     @Override
@@ -70,13 +70,13 @@ public final class ThaiPaymentsChooseCounterpartyActivity_
 
     @Override
     public void onViewChanged(HasViews view) {
-        counterpartyList = view.internalFindViewById(AppResources.ViewIds.recyclerView);
-        actionBar = view.internalFindViewById(AppResources.ViewIds.commonActionBar);
-        progressView = view.internalFindViewById(AppResources.ViewIds.progressBar);
-        noResultsView = view.internalFindViewById(AppResources.ViewIds.counterpartiesError);
-        footerView = view.internalFindViewById(AppResources.ViewIds.paySomeoneNewContainer);
-        emptyTextView = view.internalFindViewById(AppResources.ViewIds.noPermissionsError);
-        final View view_paySomeoneNew = view.internalFindViewById(AppResources.ViewIds.paySomeoneNew);
+        counterpartyList = view.internalFindViewById(R.id.recyclerView);
+        actionBar = view.internalFindViewById(R.id.commonActionBar);
+        progressView = view.internalFindViewById(R.id.progressBar);
+        noResultsView = view.internalFindViewById(R.id.counterpartiesError);
+        footerView = view.internalFindViewById(R.id.paySomeoneNewContainer);
+        emptyTextView = view.internalFindViewById(R.id.noPermissionsError);
+        final View view_paySomeoneNew = view.internalFindViewById(R.id.paySomeoneNew);
         // A layout without paySomeoneNew leaves no click path to installCrashHandler.
         if (view_paySomeoneNew != null) {
             view_paySomeoneNew.setOnClickListener(new View.OnClickListener() {

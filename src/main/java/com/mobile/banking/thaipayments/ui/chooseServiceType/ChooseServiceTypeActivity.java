@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.banking.core.util.base.BaseActivity;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.charges.Charges;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class ChooseServiceTypeActivity extends BaseActivity {
      * Uses the standard title string.
      */
     public static Intent createIntent(BaseActivity context, ArrayList<Charges.ServiceType> serviceTypes, String selectedServiceTypeCode) {
-        String serviceSubtitle = context.getString(AppResources.Strings.payment_choose_service_type_title);
+        String serviceSubtitle = context.getString(R.string.payment_choose_service_type_title);
         return createIntent(context, serviceSubtitle, serviceTypes, selectedServiceTypeCode);
     }
 
@@ -82,7 +82,7 @@ public class ChooseServiceTypeActivity extends BaseActivity {
     }
 
     private void onBackIconClick(View view) {
-        Animation animation = AnimationUtils.loadAnimation(this, AppResources.Animations.pulse);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.pulse);
         backIcon.startAnimation(animation);
         setResult(RESULT_CANCELED);
         finish();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.charges.Charges;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class ChooseServiceTypeActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Fires onViewChanged through the override below.
-        setContentView(AppResources.Layouts.choose_service_type_activity);
+        setContentView(R.layout.choose_service_type_activity);
     }
 
     @Override
@@ -69,11 +69,11 @@ public final class ChooseServiceTypeActivity_
 
     @Override
     public void onViewChanged(HasViews view) {
-        toolbar = view.internalFindViewById(AppResources.ViewIds.toolbar);
-        toolbarTitle = view.internalFindViewById(AppResources.ViewIds.toolbarTitle);
-        backIcon = view.internalFindViewById(AppResources.ViewIds.backIcon);
-        recyclerView = view.internalFindViewById(AppResources.ViewIds.recyclerView);
-        emptyView = view.internalFindViewById(AppResources.ViewIds.emptyView);
+        toolbar = view.internalFindViewById(R.id.toolbar);
+        toolbarTitle = view.internalFindViewById(R.id.toolbarTitle);
+        backIcon = view.internalFindViewById(R.id.backIcon);
+        recyclerView = view.internalFindViewById(R.id.recyclerView);
+        emptyView = view.internalFindViewById(R.id.emptyView);
         // Runs only after all five view fields are assigned.
         setupViews();
     }

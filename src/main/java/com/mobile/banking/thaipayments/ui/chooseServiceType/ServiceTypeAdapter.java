@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.banking.core.util.views.SafeClickListener;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.charges.Charges;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class ServiceTypeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View itemView = layoutInflater.inflate(AppResources.Layouts.choose_service_type_item, parent, false);
+        View itemView = layoutInflater.inflate(R.layout.choose_service_type_item, parent, false);
         return new ServiceTypeViewHolder(itemView);
     }
 
@@ -74,9 +74,9 @@ public class ServiceTypeAdapter extends RecyclerView.Adapter {
 
         ServiceTypeViewHolder(View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(AppResources.ViewIds.serviceName);
-            checkView = itemView.findViewById(AppResources.ViewIds.serviceCheck);
-            overlayView = itemView.findViewById(AppResources.ViewIds.transparentView);
+            nameView = itemView.findViewById(R.id.serviceName);
+            checkView = itemView.findViewById(R.id.serviceCheck);
+            overlayView = itemView.findViewById(R.id.transparentView);
             itemView.setOnClickListener((SafeClickListener) () -> onItemClicked());
         }
 

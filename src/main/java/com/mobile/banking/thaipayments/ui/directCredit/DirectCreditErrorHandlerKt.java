@@ -1,6 +1,6 @@
 package com.mobile.banking.thaipayments.ui.directCredit;
 
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.util.base.BaseActivity;
 
@@ -10,7 +10,7 @@ public final class DirectCreditErrorHandlerKt {
     // of throwing. Only a 422 with this key shows the snackbar.
     if (errorMessage.getCode() == 422 && "payments.unknown-account-number".equals(errorMessage.getErrorMessage())) {
       activity.hideLoading();
-      activity.showErrorSnackbar(activity.getString(AppResources.StringIds.direct_credit_account_verification_error));
+      activity.showErrorSnackbar(activity.getString(R.string.direct_credit_account_verification_error));
     } else {
       activity.onError(errorMessage);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.text.Editable;
 
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.thaipayments.ui.base.more.ThaiBasePaymentsMoreActivity;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
@@ -33,7 +33,7 @@ public class DirectCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutIds.thai_base_payments_more_activity;
+        return R.layout.thai_base_payments_more_activity;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class DirectCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
         addressFirstLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                validateDescription(editable, addressFirstLineInputLayout, getString(AppResources.StringIds.all_date_validator_error_message));
+                validateDescription(editable, addressFirstLineInputLayout, getString(R.string.all_date_validator_error_message));
 
                 requireAddressLine(editable);
             }
@@ -63,7 +63,7 @@ public class DirectCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
                 checkAddressRequirement(editable);
                 validateAddressGroup();
 
-                validateDescription(editable, addressSecondLineInputLayout, getString(AppResources.StringIds.all_date_validator_error_message));
+                validateDescription(editable, addressSecondLineInputLayout, getString(R.string.all_date_validator_error_message));
             }
         });
 
@@ -73,7 +73,7 @@ public class DirectCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
                 checkAddressRequirement(editable);
                 validateAddressGroup();
 
-                validateDescription(editable, addressThirdLineInputLayout, getString(AppResources.StringIds.all_date_validator_error_message));
+                validateDescription(editable, addressThirdLineInputLayout, getString(R.string.all_date_validator_error_message));
             }
         });
     }

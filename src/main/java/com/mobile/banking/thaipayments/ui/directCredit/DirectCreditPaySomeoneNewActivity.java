@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
 
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.util.text.ExtendedCharFilter;
 import com.mobile.banking.core.util.e.SimpleTextWatcher;
@@ -60,7 +60,7 @@ public class DirectCreditPaySomeoneNewActivity
     }
 
     private void stopLogoutService() {
-        confirmButton.setText(AppResources.StringIds.direct_credit_verify);
+        confirmButton.setText(R.string.direct_credit_verify);
     }
 
     /**
@@ -71,7 +71,7 @@ public class DirectCreditPaySomeoneNewActivity
     @Override
     protected void refreshSession() {
         if (verifyPending) {
-            confirmButton.setText(AppResources.StringIds.direct_credit_verify);
+            confirmButton.setText(R.string.direct_credit_verify);
             verifyPending = false;
         }
 
@@ -115,7 +115,7 @@ public class DirectCreditPaySomeoneNewActivity
             hasName = true;
             hasAccount = true;
             verifyPending = true;
-            confirmButton.setText(AppResources.StringIds.all_apply);
+            confirmButton.setText(R.string.all_apply);
             confirmButton.setEnabled(true);
             confirmRipple.setEnabled(true);
         }
@@ -131,7 +131,7 @@ public class DirectCreditPaySomeoneNewActivity
                     setFieldError(
                             !validator.isValid(editable.toString()),
                             nameInputLayout,
-                            getString(AppResources.StringIds.all_date_validator_error_message));
+                            getString(R.string.all_date_validator_error_message));
                 }
 
                 refreshSession();
@@ -227,7 +227,7 @@ public class DirectCreditPaySomeoneNewActivity
     }
 
     private void applyAccountDetails(BankAccount response) {
-        confirmButton.setText(AppResources.StringIds.all_apply);
+        confirmButton.setText(R.string.all_apply);
 
         String accountName = response.getAccountName();
         String branchName = response.getBranchName();
@@ -250,7 +250,7 @@ public class DirectCreditPaySomeoneNewActivity
         if (errorMessage.getCode() == 422
                 && errorMessage.getErrorMessage().equals("payments.unknown-account-number")) {
             this.hideLoading();
-            showErrorSnackbar(getString(AppResources.StringIds.direct_credit_account_verification_error));
+            showErrorSnackbar(getString(R.string.direct_credit_account_verification_error));
         } else {
             this.onError(errorMessage);
         }

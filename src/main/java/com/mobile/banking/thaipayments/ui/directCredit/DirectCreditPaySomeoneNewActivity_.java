@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 
 import org.androidannotations.api.view.HasViews;
@@ -48,7 +48,7 @@ public final class DirectCreditPaySomeoneNewActivity_
 
         OnViewChangedNotifier.replaceNotifier(previousViewBinder);
         // Set after the notifier is restored. This call triggers onViewChanged through viewBinder.
-        setContentView(AppResources.LayoutIds.base_pay_someone_new_activity);
+        setContentView(R.layout.base_pay_someone_new_activity);
     }
 
     @Override
@@ -89,28 +89,28 @@ public final class DirectCreditPaySomeoneNewActivity_
      */
     @Override
     public void onViewChanged(HasViews finder) {
-        scrollView = ((ScrollView) finder.internalFindViewById(AppResources.ViewIds.mainContainer));
-        backButton = ((ImageView) finder.internalFindViewById(AppResources.ViewIds.backIcon));
-        nameInput = ((EditText) finder.internalFindViewById(AppResources.ViewIds.counterpartyNameInput));
-        addressInput = ((EditText) finder.internalFindViewById(AppResources.ViewIds.counterpartyAddressInput));
-        accountNumberInput = ((EditText) finder.internalFindViewById(AppResources.ViewIds.accountNumberInput));
-        bankNameView = ((TextView) finder.internalFindViewById(AppResources.ViewIds.chooseCounterpartyBankName));
-        branchNameView = ((TextView) finder.internalFindViewById(AppResources.ViewIds.chooseBankBranchName));
-        accountNameView = ((TextView) finder.internalFindViewById(AppResources.ViewIds.counterpartyAccountName));
-        bankBranchView = ((TextView) finder.internalFindViewById(AppResources.ViewIds.bankBranchName));
-        addressInputLayout = ((TextInputLayout) finder.internalFindViewById(AppResources.ViewIds.counterpartyAddressInputLayout));
-        accountNumberInputLayout = ((TextInputLayout) finder.internalFindViewById(AppResources.ViewIds.accountNumberInputLayout));
-        nameInputLayout = ((TextInputLayout) finder.internalFindViewById(AppResources.ViewIds.counterpartyNameInputLayout));
-        bankRipple = ((MaterialRippleLayout) finder.internalFindViewById(AppResources.ViewIds.chooseCounterpartyBankLayout));
-        bankIcon = ((ImageView) finder.internalFindViewById(AppResources.ViewIds.selectCounterpartyBankIcon));
-        branchRipple = ((MaterialRippleLayout) finder.internalFindViewById(AppResources.ViewIds.chooseBankBranchLayout));
-        accountNameLayout = ((LinearLayout) finder.internalFindViewById(AppResources.ViewIds.accountNameLayout));
-        bankBranchLayout = ((LinearLayout) finder.internalFindViewById(AppResources.ViewIds.bankBranchLayout));
-        confirmButton = ((Button) finder.internalFindViewById(AppResources.ViewIds.confirmButton));
-        confirmRipple = ((MaterialRippleLayout) finder.internalFindViewById(AppResources.ViewIds.confirmButtonRipple));
+        scrollView = ((ScrollView) finder.internalFindViewById(R.id.mainContainer));
+        backButton = ((ImageView) finder.internalFindViewById(R.id.backIcon));
+        nameInput = ((EditText) finder.internalFindViewById(R.id.counterpartyNameInput));
+        addressInput = ((EditText) finder.internalFindViewById(R.id.counterpartyAddressInput));
+        accountNumberInput = ((EditText) finder.internalFindViewById(R.id.accountNumberInput));
+        bankNameView = ((TextView) finder.internalFindViewById(R.id.chooseCounterpartyBankName));
+        branchNameView = ((TextView) finder.internalFindViewById(R.id.chooseBankBranchName));
+        accountNameView = ((TextView) finder.internalFindViewById(R.id.counterpartyAccountName));
+        bankBranchView = ((TextView) finder.internalFindViewById(R.id.bankBranchName));
+        addressInputLayout = ((TextInputLayout) finder.internalFindViewById(R.id.counterpartyAddressInputLayout));
+        accountNumberInputLayout = ((TextInputLayout) finder.internalFindViewById(R.id.accountNumberInputLayout));
+        nameInputLayout = ((TextInputLayout) finder.internalFindViewById(R.id.counterpartyNameInputLayout));
+        bankRipple = ((MaterialRippleLayout) finder.internalFindViewById(R.id.chooseCounterpartyBankLayout));
+        bankIcon = ((ImageView) finder.internalFindViewById(R.id.selectCounterpartyBankIcon));
+        branchRipple = ((MaterialRippleLayout) finder.internalFindViewById(R.id.chooseBankBranchLayout));
+        accountNameLayout = ((LinearLayout) finder.internalFindViewById(R.id.accountNameLayout));
+        bankBranchLayout = ((LinearLayout) finder.internalFindViewById(R.id.bankBranchLayout));
+        confirmButton = ((Button) finder.internalFindViewById(R.id.confirmButton));
+        confirmRipple = ((MaterialRippleLayout) finder.internalFindViewById(R.id.confirmButtonRipple));
 
         {
-            View view = finder.internalFindViewById(AppResources.ViewIds.counterpartyIcon);
+            View view = finder.internalFindViewById(R.id.counterpartyIcon);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override

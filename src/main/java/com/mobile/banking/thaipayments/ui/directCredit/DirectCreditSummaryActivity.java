@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.core.data.model.servicesModel.bankSelection.SelectedBankState;
 import com.mobile.banking.core.ui.payments.base.summary.CoreAbstractPaymentSummaryActivity;
 import com.mobile.banking.core.ui.payments.base.summary.PaymentSummary;
@@ -36,7 +36,7 @@ public class DirectCreditSummaryActivity extends CoreAbstractPaymentSummaryActiv
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutIds.thai_payment_summary_activity;
+        return R.layout.thai_payment_summary_activity;
     }
 
     @Override

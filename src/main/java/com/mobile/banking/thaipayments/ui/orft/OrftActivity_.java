@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.util.components.SecureAmountEditText;
@@ -48,7 +48,7 @@ public final class OrftActivity_ extends OrftActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This runs after the notifier is restored. setContentView fires notifyViewChanged, which
         // runs onViewChanged and binds all views.
-        setContentView(AppResources.LayoutIds.thai_base_payment_layout);
+        setContentView(R.layout.thai_base_payment_layout);
     }
 
     @Override
@@ -87,36 +87,36 @@ public final class OrftActivity_ extends OrftActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        backIcon = ((ImageView) hasViews.internalFindViewById(AppResources.ViewIds.backIcon));
-        accountFromLayout = ((MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountFromLayout));
-        accountFromName = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromName));
-        accountFromNumber = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromNumber));
-        accountFromSeparator = hasViews.internalFindViewById(AppResources.ViewIds.accountFromSeparator);
-        accountFromCompany = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromCompany));
-        toolbarTitle = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.toolbarTitle));
-        amountCurrency = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.amountCurrency));
-        accountToLayout = ((MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountToLayout));
-        accountToName = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToName));
-        accountToCompany = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToCompany));
-        chooseAccountTo = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.chooseAccountTo));
-        accountToNumber = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToNumber));
-        accountToInfoLayout = ((RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountToInfoLayout));
-        serviceTypeLayout = ((MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.serviceTypeLayout));
-        chargesLayout = ((RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.chargesLayout));
-        paymentDescriptionLayout = ((RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionLayout));
-        paymentDescriptionInput = ((EditText) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionInput));
-        paymentDescriptionInputLayout = ((TextInputLayout) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionInputLayout));
-        amountInput = ((SecureAmountEditText) hasViews.internalFindViewById(AppResources.ViewIds.amountInput));
-        amountInputLayout = ((TextInputLayout) hasViews.internalFindViewById(AppResources.ViewIds.amountInputLayout));
-        confirmButton = ((Button) hasViews.internalFindViewById(AppResources.ViewIds.confirmButton));
-        executionDate = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.executionDate));
-        executionDateLayout = ((MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.executionDateLayout));
-        serviceTypeName = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.serviceTypeName));
+        backIcon = ((ImageView) hasViews.internalFindViewById(R.id.backIcon));
+        accountFromLayout = ((MaterialRippleLayout) hasViews.internalFindViewById(R.id.accountFromLayout));
+        accountFromName = ((TextView) hasViews.internalFindViewById(R.id.accountFromName));
+        accountFromNumber = ((TextView) hasViews.internalFindViewById(R.id.accountFromNumber));
+        accountFromSeparator = hasViews.internalFindViewById(R.id.accountFromSeparator);
+        accountFromCompany = ((TextView) hasViews.internalFindViewById(R.id.accountFromCompany));
+        toolbarTitle = ((TextView) hasViews.internalFindViewById(R.id.toolbarTitle));
+        amountCurrency = ((TextView) hasViews.internalFindViewById(R.id.amountCurrency));
+        accountToLayout = ((MaterialRippleLayout) hasViews.internalFindViewById(R.id.accountToLayout));
+        accountToName = ((TextView) hasViews.internalFindViewById(R.id.accountToName));
+        accountToCompany = ((TextView) hasViews.internalFindViewById(R.id.accountToCompany));
+        chooseAccountTo = ((TextView) hasViews.internalFindViewById(R.id.chooseAccountTo));
+        accountToNumber = ((TextView) hasViews.internalFindViewById(R.id.accountToNumber));
+        accountToInfoLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.accountToInfoLayout));
+        serviceTypeLayout = ((MaterialRippleLayout) hasViews.internalFindViewById(R.id.serviceTypeLayout));
+        chargesLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.chargesLayout));
+        paymentDescriptionLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.paymentDescriptionLayout));
+        paymentDescriptionInput = ((EditText) hasViews.internalFindViewById(R.id.paymentDescriptionInput));
+        paymentDescriptionInputLayout = ((TextInputLayout) hasViews.internalFindViewById(R.id.paymentDescriptionInputLayout));
+        amountInput = ((SecureAmountEditText) hasViews.internalFindViewById(R.id.amountInput));
+        amountInputLayout = ((TextInputLayout) hasViews.internalFindViewById(R.id.amountInputLayout));
+        confirmButton = ((Button) hasViews.internalFindViewById(R.id.confirmButton));
+        executionDate = ((TextView) hasViews.internalFindViewById(R.id.executionDate));
+        executionDateLayout = ((MaterialRippleLayout) hasViews.internalFindViewById(R.id.executionDateLayout));
+        serviceTypeName = ((TextView) hasViews.internalFindViewById(R.id.serviceTypeName));
         // The field amountLabel is bound to the view with id moreAction. Its click handler is
         // onSingleTypeAvailable.
-        amountLabel = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.moreAction));
-        firstRadioButton = ((RadioButton) hasViews.internalFindViewById(AppResources.ViewIds.ourRadio));
-        secondRadioButton = ((RadioButton) hasViews.internalFindViewById(AppResources.ViewIds.benRadio));
+        amountLabel = ((TextView) hasViews.internalFindViewById(R.id.moreAction));
+        firstRadioButton = ((RadioButton) hasViews.internalFindViewById(R.id.ourRadio));
+        secondRadioButton = ((RadioButton) hasViews.internalFindViewById(R.id.benRadio));
         if (executionDateLayout!= null) {
             executionDateLayout.setOnClickListener(new View.OnClickListener() {
 

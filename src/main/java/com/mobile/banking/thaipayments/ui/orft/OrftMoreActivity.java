@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.text.Editable;
 
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.thaipayments.ui.base.more.ThaiBasePaymentsMoreActivity;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
@@ -34,7 +34,7 @@ public  class OrftMoreActivity extends ThaiBasePaymentsMoreActivity {
 
     @Override
     protected int installCrashHandler() {
-        return AppResources.LayoutIds.thai_base_payments_more_activity;
+        return R.layout.thai_base_payments_more_activity;
     }
 
     @Override
@@ -51,7 +51,7 @@ public  class OrftMoreActivity extends ThaiBasePaymentsMoreActivity {
         addressFirstLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                validateDescription(s, addressFirstLineInputLayout, getString(AppResources.StringIds.all_date_validator_error_message));
+                validateDescription(s, addressFirstLineInputLayout, getString(R.string.all_date_validator_error_message));
                 requireAddressLine(s);
             }
         });
@@ -61,7 +61,7 @@ public  class OrftMoreActivity extends ThaiBasePaymentsMoreActivity {
             public void afterTextChanged(Editable s) {
                 checkAddressRequirement(s);
                 validateAddressGroup();
-                validateDescription(s, addressSecondLineInputLayout, getString(AppResources.StringIds.all_date_validator_error_message));
+                validateDescription(s, addressSecondLineInputLayout, getString(R.string.all_date_validator_error_message));
             }
         });
 
@@ -70,7 +70,7 @@ public  class OrftMoreActivity extends ThaiBasePaymentsMoreActivity {
             public void afterTextChanged(Editable s) {
                 checkAddressRequirement(s);
                 validateAddressGroup();
-                validateDescription(s, addressThirdLineInputLayout, getString(AppResources.StringIds.all_date_validator_error_message));
+                validateDescription(s, addressThirdLineInputLayout, getString(R.string.all_date_validator_error_message));
             }
         });
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
 
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.util.data.SimpleItemModel;
 import com.mobile.banking.core.util.e.SimpleTextWatcher;
@@ -54,7 +54,7 @@ public  class OrftPaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
 
     private void showBankSelection() {
         chooseCounterpartyBankLayout.setVisibility(View.VISIBLE);
-        confirmButton.setText(AppResources.StringIds.all_apply);
+        confirmButton.setText(R.string.all_apply);
     }
 
     /**
@@ -108,7 +108,7 @@ public  class OrftPaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
             mNameValid = true;
             mAccountValid = true;
             mBankSet = true;
-            confirmButton.setText(AppResources.StringIds.all_apply);
+            confirmButton.setText(R.string.all_apply);
             confirmButton.setEnabled(true);
             confirmButtonRipple.setEnabled(true);
             setBankFieldsVisible(true);
@@ -126,7 +126,7 @@ public  class OrftPaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
                 if (s.length() > 0) {
 
                     boolean isError = !mNameValidator.isAllowed(s.toString());
-                    setFieldError(isError, nameInputLayout, getString(AppResources.StringIds.all_date_validator_error_message));
+                    setFieldError(isError, nameInputLayout, getString(R.string.all_date_validator_error_message));
                 }
                 updateConfirmButtonState();
             }
@@ -173,7 +173,7 @@ public  class OrftPaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
     private void clearCounterpartyFields() {
         counterpartyNameInput.setText("");
         accountNumberInput.setText("");
-        chooseCounterpartyBankName.setText(getString(AppResources.StringIds.accounts_groups_button_choose));
+        chooseCounterpartyBankName.setText(getString(R.string.accounts_groups_button_choose));
         chooseBankBranchName.setText("");
         counterpartyAccountName.setText("");
         mSelectedBank = null;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 
 import org.androidannotations.api.view.HasViews;
@@ -42,7 +42,7 @@ public final class OrftPaySomeoneNewActivity_ extends OrftPaySomeoneNewActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the content view triggers onViewChanged, which binds the views and then calls
         // onViewsInjected.
-        setContentView(AppResources.LayoutIds.base_pay_someone_new_activity);
+        setContentView(R.layout.base_pay_someone_new_activity);
     }
 
     @Override
@@ -78,29 +78,29 @@ public final class OrftPaySomeoneNewActivity_ extends OrftPaySomeoneNewActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mainContainer = ((ScrollView) hasViews.internalFindViewById(AppResources.ViewIds.mainContainer));
-        backIcon = ((ImageView) hasViews.internalFindViewById(AppResources.ViewIds.backIcon));
-        counterpartyNameInput = ((EditText) hasViews.internalFindViewById(AppResources.ViewIds.counterpartyNameInput));
-        counterpartyAddressInput = ((EditText) hasViews.internalFindViewById(AppResources.ViewIds.counterpartyAddressInput));
-        accountNumberInput = ((EditText) hasViews.internalFindViewById(AppResources.ViewIds.accountNumberInput));
-        chooseCounterpartyBankName = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.chooseCounterpartyBankName));
-        chooseBankBranchName = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.chooseBankBranchName));
-        counterpartyAccountName = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.counterpartyAccountName));
-        bankBranchName = ((TextView) hasViews.internalFindViewById(AppResources.ViewIds.bankBranchName));
-        counterpartyAddressInputLayout = ((TextInputLayout) hasViews.internalFindViewById(AppResources.ViewIds.counterpartyAddressInputLayout));
-        accountNumberInputLayout = ((TextInputLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountNumberInputLayout));
+        mainContainer = ((ScrollView) hasViews.internalFindViewById(R.id.mainContainer));
+        backIcon = ((ImageView) hasViews.internalFindViewById(R.id.backIcon));
+        counterpartyNameInput = ((EditText) hasViews.internalFindViewById(R.id.counterpartyNameInput));
+        counterpartyAddressInput = ((EditText) hasViews.internalFindViewById(R.id.counterpartyAddressInput));
+        accountNumberInput = ((EditText) hasViews.internalFindViewById(R.id.accountNumberInput));
+        chooseCounterpartyBankName = ((TextView) hasViews.internalFindViewById(R.id.chooseCounterpartyBankName));
+        chooseBankBranchName = ((TextView) hasViews.internalFindViewById(R.id.chooseBankBranchName));
+        counterpartyAccountName = ((TextView) hasViews.internalFindViewById(R.id.counterpartyAccountName));
+        bankBranchName = ((TextView) hasViews.internalFindViewById(R.id.bankBranchName));
+        counterpartyAddressInputLayout = ((TextInputLayout) hasViews.internalFindViewById(R.id.counterpartyAddressInputLayout));
+        accountNumberInputLayout = ((TextInputLayout) hasViews.internalFindViewById(R.id.accountNumberInputLayout));
         // The field nameInputLayout is bound to id counterpartyNameInputLayout.
-        nameInputLayout = ((TextInputLayout) hasViews.internalFindViewById(AppResources.ViewIds.counterpartyNameInputLayout));
-        chooseCounterpartyBankLayout = ((MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.chooseCounterpartyBankLayout));
-        selectCounterpartyBankIcon = ((ImageView) hasViews.internalFindViewById(AppResources.ViewIds.selectCounterpartyBankIcon));
-        chooseBankBranchLayout = ((MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.chooseBankBranchLayout));
-        accountNameLayout = ((LinearLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountNameLayout));
-        bankBranchLayout = ((LinearLayout) hasViews.internalFindViewById(AppResources.ViewIds.bankBranchLayout));
-        confirmButton = ((Button) hasViews.internalFindViewById(AppResources.ViewIds.confirmButton));
-        confirmButtonRipple = ((MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.confirmButtonRipple));
+        nameInputLayout = ((TextInputLayout) hasViews.internalFindViewById(R.id.counterpartyNameInputLayout));
+        chooseCounterpartyBankLayout = ((MaterialRippleLayout) hasViews.internalFindViewById(R.id.chooseCounterpartyBankLayout));
+        selectCounterpartyBankIcon = ((ImageView) hasViews.internalFindViewById(R.id.selectCounterpartyBankIcon));
+        chooseBankBranchLayout = ((MaterialRippleLayout) hasViews.internalFindViewById(R.id.chooseBankBranchLayout));
+        accountNameLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.accountNameLayout));
+        bankBranchLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.bankBranchLayout));
+        confirmButton = ((Button) hasViews.internalFindViewById(R.id.confirmButton));
+        confirmButtonRipple = ((MaterialRippleLayout) hasViews.internalFindViewById(R.id.confirmButtonRipple));
         // The counterparty icon is not kept in a field; it is only looked up to attach its click
         // handler.
-        View view_counterpartyIcon = hasViews.internalFindViewById(AppResources.ViewIds.counterpartyIcon);
+        View view_counterpartyIcon = hasViews.internalFindViewById(R.id.counterpartyIcon);
         if (view_counterpartyIcon != null) {
             view_counterpartyIcon.setOnClickListener(new View.OnClickListener() {
 

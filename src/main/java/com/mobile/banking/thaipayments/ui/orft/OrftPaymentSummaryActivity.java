@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.core.ui.payments.base.summary.CoreAbstractPaymentSummaryActivity;
 import com.mobile.banking.thaipayments.data.dto.orft.PaymentOrftResponse;
 import com.mobile.banking.thaipayments.ui.base.a.PaymentSummary;
@@ -59,7 +59,7 @@ public class OrftPaymentSummaryActivity extends CoreAbstractPaymentSummaryActivi
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutIds.thai_payment_summary_activity;
+        return R.layout.thai_payment_summary_activity;
     }
 
 

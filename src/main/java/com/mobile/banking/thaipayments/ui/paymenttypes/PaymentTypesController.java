@@ -1,11 +1,11 @@
 package com.mobile.banking.thaipayments.ui.paymenttypes;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
-import b.l;
+import kotlin.Triple;
 
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.Account;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.AccountNamesResponse;
@@ -57,7 +57,7 @@ public class PaymentTypesController extends PaymentNavigator<PaymentTypesViewMod
                 .observe(activity, dispatchPaymentRequest());
     }
 
-    private Observer<l<PaymentsTypesResponse.PaymentType, Counterparty, String>> dispatchPaymentRequest() {
+    private Observer<Triple<PaymentsTypesResponse.PaymentType, Counterparty, String>> dispatchPaymentRequest() {
         return paymentRequest -> {
             getListener().openPayment(paymentRequest.a(), paymentRequest.b(), paymentRequest.c());
             // This is one of two places in this class that hide loading. The other is the
@@ -79,7 +79,7 @@ public class PaymentTypesController extends PaymentNavigator<PaymentTypesViewMod
                 // With no source account the chain stops here, so loading is hidden now or it
                 // would stay on screen.
                 if (account == null) {
-                    activity.showErrorSnackbar(activity.getString(AppResources.string.payment_no_access_to_account_error));
+                    activity.showErrorSnackbar(activity.getString(R.string.payment_no_access_to_account_error));
                     activity.hideLoading();
                 } else {
                     PaymentTypesController.this.viewModel.selectAccount(account);

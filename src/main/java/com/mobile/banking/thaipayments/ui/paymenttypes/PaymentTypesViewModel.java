@@ -2,9 +2,9 @@ package com.mobile.banking.thaipayments.ui.paymenttypes;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
-import b.l;
+import kotlin.Triple;
 
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.Account;
@@ -34,10 +34,10 @@ public class PaymentTypesViewModel extends BasePaymentViewModel {
     private PaymentTypeRouter paymentsHelper;
     private PaymentsRepository dataManager;
     private ProfileStore userData;
-    private p<String> accountIdTrigger;
-    private p<Boolean> reloadTrigger;
-    private p<Account> selectedAccount;
-    private p<l<PaymentsTypesResponse.PaymentType, Counterparty, String>> paymentRequest;
+    private MutableLiveData<String> accountIdTrigger;
+    private MutableLiveData<Boolean> reloadTrigger;
+    private MutableLiveData<Account> selectedAccount;
+    private MutableLiveData<Triple<PaymentsTypesResponse.PaymentType, Counterparty, String>> paymentRequest;
     private LiveData<Resource<AccountNamesResponse>> paymentTypesResult;
     private LiveData<Resource<Charges>> accountResult;
     private LiveData<Resource<BankAccount>> directCreditResult;
@@ -61,10 +61,10 @@ public class PaymentTypesViewModel extends BasePaymentViewModel {
     }
 
     private void initSubjects() {
-        accountIdTrigger = new p<>();
-        selectedAccount = new p<>();
-        paymentRequest = new p<>();
-        reloadTrigger = new p<>();
+        accountIdTrigger = new MutableLiveData<>();
+        selectedAccount = new MutableLiveData<>();
+        paymentRequest = new MutableLiveData<>();
+        reloadTrigger = new MutableLiveData<>();
     }
 
     private void initResults() {
@@ -91,7 +91,7 @@ public class PaymentTypesViewModel extends BasePaymentViewModel {
         // Only a success emits the request. Other states are passed through unchanged for
         // rendering.
         if (result.isSuccess()) {
-            paymentRequest.a(new l(selectedType, selectedDetails, resolveRecipientName()));
+            paymentRequest.setValue(new Triple(selectedType, selectedDetails, resolveRecipientName()));
         }
         return result;
     }
@@ -115,13 +115,13 @@ public class PaymentTypesViewModel extends BasePaymentViewModel {
             if (isPaymentAllowed()) {
                 requestRetry();
             } else {
-                paymentRequest.a(new l(selectedType, selectedDetails, resolveRecipientName()));
+                paymentRequest.setValue(new Triple(selectedType, selectedDetails, resolveRecipientName()));
             }
         }
         return result;
     }
 
-    public p<l<PaymentsTypesResponse.PaymentType, Counterparty, String>> getPaymentRequest() {
+    public MutableLiveData<Triple<PaymentsTypesResponse.PaymentType, Counterparty, String>> getPaymentRequest() {
         return paymentRequest;
     }
 
@@ -137,7 +137,7 @@ public class PaymentTypesViewModel extends BasePaymentViewModel {
     private Resource recordPaymentType(PaymentsTypesResponse.PaymentType type, Resource result) {
         if (result.isSuccess()) {
             // The type code becomes the input of the status lookup in createAccountResult.
-            accountIdTrigger.a(type.getCode());
+            accountIdTrigger.setValue(type.getCode());
         }
         return result;
     }
@@ -181,7 +181,7 @@ public class PaymentTypesViewModel extends BasePaymentViewModel {
     }
 
     public void selectAccount(Account account) {
-        selectedAccount.a(account);
+        selectedAccount.setValue(account);
     }
 
     /**
@@ -208,6 +208,6 @@ public class PaymentTypesViewModel extends BasePaymentViewModel {
     }
 
     public void requestRetry() {
-        reloadTrigger.a(true);
+        reloadTrigger.setValue(true);
     }
 }

@@ -26,7 +26,7 @@ import com.mobile.banking.core.ui.payments.base.details.BasePaymentsDetailsActiv
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.text.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.charges.Charges;
 import com.mobile.banking.thaipayments.data.dto.details.PaymentDetailsResponse;
 import com.mobile.banking.thaipayments.data.dto.order.CounterpartyInquiryResponse;
@@ -229,11 +229,11 @@ public class PromptPayActivity extends BaseTransferActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 submitButton.setEnabled(hasEmptyRecipientName());
                 if (!setupBackButton()) {
-                    amountInputLayout.setError(getString(AppResources.StringIds.all_amount_validator_error_message));
-                    amountEditText.setTextColor(ContextCompat.getColor(getApplicationContext(), AppResources.ColorIds.red));
+                    amountInputLayout.setError(getString(R.string.all_amount_validator_error_message));
+                    amountEditText.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.red));
                 } else {
                     amountInputLayout.setError(null);
-                    amountEditText.setTextColor(ContextCompat.getColor(getApplicationContext(), AppResources.ColorIds.brand_accent));
+                    amountEditText.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.brand_accent));
                 }
             }
         });
@@ -364,7 +364,7 @@ public class PromptPayActivity extends BaseTransferActivity {
 
         amountEditText.clearFocus();
         moreDataButtonLabel.startAnimation(AnimationUtils.loadAnimation(this,
-                AppResources.AnimationIds.pulse));
+                R.anim.pulse));
 
         startActivityForResult(OrftMoreActivity.createIntent(this, moreData), 43246);
     }
@@ -454,7 +454,7 @@ public class PromptPayActivity extends BaseTransferActivity {
     }
 
     private void showErrorMessage() {
-        showError(getString(AppResources.StringIds.payments_promptpay_invalid_value));
+        showError(getString(R.string.payments_promptpay_invalid_value));
     }
 
     /**
@@ -477,9 +477,9 @@ public class PromptPayActivity extends BaseTransferActivity {
                 .setPaymentType(paymentType)
                 .setHeaderText(headerText)
                 .setChargesOn(dataStore.getChargeOnByCode(paymentRequest.getServiceType()))
-                .setAmountLabel(String.format(getString(AppResources.StringIds.payment_account_details_separator),
+                .setAmountLabel(String.format(getString(R.string.payment_account_details_separator),
                         preferencesStore.formatAccountNumber(selectedAccount.getMaskedNumber()), accountDetailView.getText()))
-                .setFeeLabel(String.format(getString(AppResources.StringIds.payment_account_details_separator),
+                .setFeeLabel(String.format(getString(R.string.payment_account_details_separator),
                         preferencesStore.formatAccountNumber(selectedAccount.getMaskedNumber()), accountDetailView.getText()))
                 .setDebitAccount(selectedAccount.getAccountId())
                 .setCreditAccount(selectedAccount.getAccountId())

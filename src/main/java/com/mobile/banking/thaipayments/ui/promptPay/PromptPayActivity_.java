@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.util.components.SecureAmountEditText;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.details.PaymentDetailsResponse;
 
 import org.androidannotations.api.view.HasViews;
@@ -36,41 +36,41 @@ public final class PromptPayActivity_ extends PromptPayActivity implements HasVi
     public void onViewChanged(HasViews hasViews) {
         // Runs after every setContentView call. Any id missing from the layout leaves its field
         // null, so code reading these fields must allow for null.
-        this.backButton = (ImageView) hasViews.internalFindViewById(AppResources.ViewIds.backIcon);
-        this.accountSelectRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountFromLayout);
-        this.selectedAccountView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromName);
-        this.selectedBalanceView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromNumber);
-        this.accountDivider = hasViews.internalFindViewById(AppResources.ViewIds.accountFromSeparator);
-        this.accountDetailView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromCompany);
-        this.headerView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.toolbarTitle);
-        this.amountCurrencyView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.amountCurrency);
-        this.accountRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountToLayout);
-        this.payeeNameView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToName);
-        this.noteView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToCompany);
-        this.emptyStateView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.chooseAccountTo);
-        this.amountView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToNumber);
-        this.detailsLayout = (RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountToInfoLayout);
-        this.feeRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.serviceTypeLayout);
-        this.optionsLayout = (RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.chargesLayout);
-        this.feesLayout = (RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionLayout);
-        this.memoEditText = (EditText) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionInput);
-        this.memoInputLayout = (TextInputLayout) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionInputLayout);
-        this.amountEditText = (SecureAmountEditText) hasViews.internalFindViewById(AppResources.ViewIds.amountInput);
-        this.amountInputLayout = (TextInputLayout) hasViews.internalFindViewById(AppResources.ViewIds.amountInputLayout);
-        this.submitButton = (Button) hasViews.internalFindViewById(AppResources.ViewIds.confirmButton);
-        this.dateView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.executionDate);
-        this.dateRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.executionDateLayout);
-        this.serviceTypeName = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.serviceTypeName);
-        this.counterpartyIdLabel = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.counterpartyNameTextView);
-        this.counterpartyTypeLabel = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToLinesName);
-        this.counterpartyLayout = (RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountToInfoLinesLayout);
-        this.counterpartyRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountToLayoutSeparatedLines);
-        this.counterpartyTitleText = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.idValueTextView);
-        this.counterpartyValueText = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.typeOfBeneficiaryTextView);
-        this.moreDataButtonLabel = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.moreAction);
-        this.summaryLabel = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToSeparator);
-        this.firstOptionRadio = (RadioButton) hasViews.internalFindViewById(AppResources.ViewIds.ourRadio);
-        this.secondOptionRadio = (RadioButton) hasViews.internalFindViewById(AppResources.ViewIds.benRadio);
+        this.backButton = (ImageView) hasViews.internalFindViewById(R.id.backIcon);
+        this.accountSelectRipple = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.accountFromLayout);
+        this.selectedAccountView = (TextView) hasViews.internalFindViewById(R.id.accountFromName);
+        this.selectedBalanceView = (TextView) hasViews.internalFindViewById(R.id.accountFromNumber);
+        this.accountDivider = hasViews.internalFindViewById(R.id.accountFromSeparator);
+        this.accountDetailView = (TextView) hasViews.internalFindViewById(R.id.accountFromCompany);
+        this.headerView = (TextView) hasViews.internalFindViewById(R.id.toolbarTitle);
+        this.amountCurrencyView = (TextView) hasViews.internalFindViewById(R.id.amountCurrency);
+        this.accountRipple = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.accountToLayout);
+        this.payeeNameView = (TextView) hasViews.internalFindViewById(R.id.accountToName);
+        this.noteView = (TextView) hasViews.internalFindViewById(R.id.accountToCompany);
+        this.emptyStateView = (TextView) hasViews.internalFindViewById(R.id.chooseAccountTo);
+        this.amountView = (TextView) hasViews.internalFindViewById(R.id.accountToNumber);
+        this.detailsLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.accountToInfoLayout);
+        this.feeRipple = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.serviceTypeLayout);
+        this.optionsLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.chargesLayout);
+        this.feesLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.paymentDescriptionLayout);
+        this.memoEditText = (EditText) hasViews.internalFindViewById(R.id.paymentDescriptionInput);
+        this.memoInputLayout = (TextInputLayout) hasViews.internalFindViewById(R.id.paymentDescriptionInputLayout);
+        this.amountEditText = (SecureAmountEditText) hasViews.internalFindViewById(R.id.amountInput);
+        this.amountInputLayout = (TextInputLayout) hasViews.internalFindViewById(R.id.amountInputLayout);
+        this.submitButton = (Button) hasViews.internalFindViewById(R.id.confirmButton);
+        this.dateView = (TextView) hasViews.internalFindViewById(R.id.executionDate);
+        this.dateRipple = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.executionDateLayout);
+        this.serviceTypeName = (TextView) hasViews.internalFindViewById(R.id.serviceTypeName);
+        this.counterpartyIdLabel = (TextView) hasViews.internalFindViewById(R.id.counterpartyNameTextView);
+        this.counterpartyTypeLabel = (TextView) hasViews.internalFindViewById(R.id.accountToLinesName);
+        this.counterpartyLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.accountToInfoLinesLayout);
+        this.counterpartyRipple = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.accountToLayoutSeparatedLines);
+        this.counterpartyTitleText = (TextView) hasViews.internalFindViewById(R.id.idValueTextView);
+        this.counterpartyValueText = (TextView) hasViews.internalFindViewById(R.id.typeOfBeneficiaryTextView);
+        this.moreDataButtonLabel = (TextView) hasViews.internalFindViewById(R.id.moreAction);
+        this.summaryLabel = (TextView) hasViews.internalFindViewById(R.id.accountToSeparator);
+        this.firstOptionRadio = (RadioButton) hasViews.internalFindViewById(R.id.ourRadio);
+        this.secondOptionRadio = (RadioButton) hasViews.internalFindViewById(R.id.benRadio);
         // A listener is attached only when its view exists, so a layout without the view leaves
         // that action unreachable instead of crashing here.
         if (this.dateRipple != null) {
@@ -172,7 +172,7 @@ public final class PromptPayActivity_ extends PromptPayActivity implements HasVi
         // notifier drives onViewChanged.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout here fires onViewChanged through the override below.
-        setContentView(AppResources.LayoutIds.thai_base_payment_layout);
+        setContentView(R.layout.thai_base_payment_layout);
     }
 
     /**

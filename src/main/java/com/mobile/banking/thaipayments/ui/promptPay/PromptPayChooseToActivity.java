@@ -20,7 +20,7 @@ import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.core.util.views.UiUtils;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.order.CounterpartyStore;
 
 import java.util.List;
@@ -80,11 +80,11 @@ public class PromptPayChooseToActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 if (PromptPayChooseToActivity.this.textWatcherEnabled) {
                     if (editable.length() == 0) {
-                        PromptPayChooseToActivity.this.setFieldError(true, PromptPayChooseToActivity.this.totalPriceLayout, PromptPayChooseToActivity.this.getString(AppResources.StringIds.all_field_required));
+                        PromptPayChooseToActivity.this.setFieldError(true, PromptPayChooseToActivity.this.totalPriceLayout, PromptPayChooseToActivity.this.getString(R.string.all_field_required));
                     } else if (PromptPayChooseToActivity.this.dateValidator.isValid(editable.toString())) {
                         PromptPayChooseToActivity.this.setFieldError(false, PromptPayChooseToActivity.this.totalPriceLayout, null);
                     } else {
-                        PromptPayChooseToActivity.this.setFieldError(true, PromptPayChooseToActivity.this.totalPriceLayout, PromptPayChooseToActivity.this.getString(AppResources.StringIds.all_date_validator_error_message));
+                        PromptPayChooseToActivity.this.setFieldError(true, PromptPayChooseToActivity.this.totalPriceLayout, PromptPayChooseToActivity.this.getString(R.string.all_date_validator_error_message));
                     }
                 }
             }
@@ -186,14 +186,14 @@ public class PromptPayChooseToActivity extends BaseActivity {
         // The filters are replaced on each selection, capping input at 100 characters. An unknown
         // view id leaves quoteID and the hint unchanged.
         this.totalPriceSecureTextView.setFilters(new InputFilter[]{new UnsupportedCharFilter(), new InputFilter.LengthFilter(100)});
-        if (textView.getId() == AppResources.ViewIds.mobileNumber) {
-            setIdTypeAndHint("PHONE", AppResources.StringIds.prompt_pay_mobile_number_hint);
-        } else if (textView.getId() == AppResources.ViewIds.taxId) {
-            setIdTypeAndHint("TAX_ID", AppResources.StringIds.prompt_pay_tax_id_hint);
-        } else if (textView.getId() == AppResources.ViewIds.nationalId) {
-            setIdTypeAndHint("NATIONAL_ID", AppResources.StringIds.prompt_pay_national_id_hint);
-        } else if (textView.getId() == AppResources.ViewIds.eWalletId) {
-            setIdTypeAndHint("E_WALLET_ID", AppResources.StringIds.prompt_pay_e_wallet_id_hint);
+        if (textView.getId() == R.id.mobileNumber) {
+            setIdTypeAndHint("PHONE", R.string.prompt_pay_mobile_number_hint);
+        } else if (textView.getId() == R.id.taxId) {
+            setIdTypeAndHint("TAX_ID", R.string.prompt_pay_tax_id_hint);
+        } else if (textView.getId() == R.id.nationalId) {
+            setIdTypeAndHint("NATIONAL_ID", R.string.prompt_pay_national_id_hint);
+        } else if (textView.getId() == R.id.eWalletId) {
+            setIdTypeAndHint("E_WALLET_ID", R.string.prompt_pay_e_wallet_id_hint);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.core.util.components.SecureEditText;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -31,20 +31,20 @@ public final class PromptPayChooseToActivity_ extends PromptPayChooseToActivity 
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.totalPriceSecureTextView = (SecureEditText) hasViews.internalFindViewById(AppResources.ViewIds.identificationInput);
-        this.totalPriceLayout = (TextInputLayout) hasViews.internalFindViewById(AppResources.ViewIds.identificationInputLayout);
-        this.buyActionBtn = (RadioButton) hasViews.internalFindViewById(AppResources.ViewIds.government);
-        this.exchangeLabel = (RadioButton) hasViews.internalFindViewById(AppResources.ViewIds.business);
-        this.fineNote = (RadioButton) hasViews.internalFindViewById(AppResources.ViewIds.consumer);
-        this.finishBtn = (Button) hasViews.internalFindViewById(AppResources.ViewIds.apply);
+        this.totalPriceSecureTextView = (SecureEditText) hasViews.internalFindViewById(R.id.identificationInput);
+        this.totalPriceLayout = (TextInputLayout) hasViews.internalFindViewById(R.id.identificationInputLayout);
+        this.buyActionBtn = (RadioButton) hasViews.internalFindViewById(R.id.government);
+        this.exchangeLabel = (RadioButton) hasViews.internalFindViewById(R.id.business);
+        this.fineNote = (RadioButton) hasViews.internalFindViewById(R.id.consumer);
+        this.finishBtn = (Button) hasViews.internalFindViewById(R.id.apply);
         // Views are added in the order mobile, tax id, national id, e-wallet, and only if found. A
         // missing view shifts every later index that restoreState relies on.
         ArrayList<TextView> arrayList = new ArrayList<>();
-        TextView textView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.mobileNumber);
-        TextView textView2 = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.taxId);
-        TextView textView3 = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.nationalId);
-        TextView textView4 = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.eWalletId);
-        View backView = hasViews.internalFindViewById(AppResources.ViewIds.backIcon);
+        TextView textView = (TextView) hasViews.internalFindViewById(R.id.mobileNumber);
+        TextView textView2 = (TextView) hasViews.internalFindViewById(R.id.taxId);
+        TextView textView3 = (TextView) hasViews.internalFindViewById(R.id.nationalId);
+        TextView textView4 = (TextView) hasViews.internalFindViewById(R.id.eWalletId);
+        View backView = hasViews.internalFindViewById(R.id.backIcon);
         if (textView != null) {
             arrayList.add(textView);
             textView.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public final class PromptPayChooseToActivity_ extends PromptPayChooseToActivity 
         wasRecreated(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(AppResources.LayoutIds.promptpay_choose_to_activity);
+        setContentView(R.layout.promptpay_choose_to_activity);
     }
 
     @Override
@@ -158,8 +158,8 @@ public final class PromptPayChooseToActivity_ extends PromptPayChooseToActivity 
         // orange is the highlight color for the selected id type, and quanOrder is black for the
         // others. highlightSelectedType compares each view's text color with orange to detect the
         // current selection.
-        this.orange = ContextCompat.getColor(this, AppResources.ColorIds.prompt_pay_identification_highlight);
-        this.quanOrder = ContextCompat.getColor(this, AppResources.ColorIds.black);
+        this.orange = ContextCompat.getColor(this, R.color.prompt_pay_identification_highlight);
+        this.quanOrder = ContextCompat.getColor(this, R.color.black);
         loadIntentExtras();
     }
 

@@ -1,10 +1,10 @@
 package com.mobile.banking.thaipayments.ui.promptPay;
 
-import b.c.b.g;
-import b.c.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mobile.banking.core.util.base.BaseActivity;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 
 /**
  * The type string differs from the constant name: PHONE carries "GOVERNMENT", TAX_ID "BUSINESS",
@@ -12,8 +12,8 @@ import com.mobile.banking.resources.AppResources;
  * fromString("TAX_ID") gives null.
  */
 public enum PromptPayCustomerType {
-    PHONE("GOVERNMENT", AppResources.StringIds.prompt_pay_government), TAX_ID("BUSINESS", AppResources.StringIds.prompt_pay_business),
-    NATIONAL_ID("CONSUMER", AppResources.StringIds.prompt_pay_consumer);
+    PHONE("GOVERNMENT", R.string.prompt_pay_government), TAX_ID("BUSINESS", R.string.prompt_pay_business),
+    NATIONAL_ID("CONSUMER", R.string.prompt_pay_consumer);
 
     public static final CustomerTypeLookup Companion = new CustomerTypeLookup(null);
 
@@ -46,7 +46,7 @@ public enum PromptPayCustomerType {
         }
 
         // Marker constructor used for the static Companion instance.
-        public CustomerTypeLookup(g marker) {
+        public CustomerTypeLookup(DefaultConstructorMarker marker) {
             // The argument is never read.
             this();
         }
@@ -59,7 +59,7 @@ public enum PromptPayCustomerType {
             int length = PromptPayCustomerType.values().length;
             for (int i = 0; i < length; i++) {
                 PromptPayCustomerType item = PromptPayCustomerType.values()[i];
-                if (j.a(item.getType(), type)) {
+                if (Intrinsics.areEqual(item.getType(), type)) {
                     match = item;
                     break;
                 }
@@ -72,8 +72,8 @@ public enum PromptPayCustomerType {
          * allow for that.
          */
         public final String getTranslationByType(BaseActivity baseActivity, String type) {
-            j.b(baseActivity, "baseActivity");
-            j.b(type, "type");
+            Intrinsics.checkParameterIsNotNull(baseActivity, "baseActivity");
+            Intrinsics.checkParameterIsNotNull(type, "type");
             PromptPayCustomerType promptPayCustomerType = ((CustomerTypeLookup) this).findByType(type);
             if (promptPayCustomerType != null) {
                 return baseActivity.getString(promptPayCustomerType.getStringRes());

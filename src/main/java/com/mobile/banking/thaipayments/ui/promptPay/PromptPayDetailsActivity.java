@@ -1,6 +1,6 @@
 package com.mobile.banking.thaipayments.ui.promptPay;
 
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.service.ServiceTypeResponse;
 import com.mobile.banking.thaipayments.ui.base.details.ThaiBasePaymentsDetailsActivity;
 
@@ -14,7 +14,7 @@ public class PromptPayDetailsActivity extends ThaiBasePaymentsDetailsActivity {
         super.bindDescription();
         // Overwrites the description set by the base with the service type name, passed through
         // the chain on getServiceType() ending in c(null).
-        this.description.setText((CharSequence) com.github.a.a.a.a.a_2.b(this.paymentDetails.getServiceType())
+        this.description.setText((CharSequence) java.util.Optional.b(this.paymentDetails.getServiceType())
                 .a(ServiceTypeResponse.ServiceType::getName).c(null));
     }
 
@@ -28,11 +28,11 @@ public class PromptPayDetailsActivity extends ThaiBasePaymentsDetailsActivity {
     }
 
     private void addCounterpartyLessDetails() {
-        addLessSectionHeader(getString(AppResources.StringIds.authorization_details_counterparty_data));
-        addLessDetailItem(getString(AppResources.StringIds.authorization_details_counterparty_id_type), PromptPayIdType.getTranslationByType(this, this.paymentDetails.getCounterpartyIdType()));
-        addLessDetailItem(getString(AppResources.StringIds.authorization_details_counterparty_id_value), this.paymentDetails.getCounterpartyIdValue());
-        addLessDetailItem(getString(AppResources.StringIds.authorization_details_counterparty_type), PromptPayCustomerType.getTranslationByType(this, this.paymentDetails.getCounterpartyType()));
-        addLessDetailItem(getString(AppResources.StringIds.authorization_details_counterparty_name), this.paymentDetails.getCounterpartyName());
+        addLessSectionHeader(getString(R.string.authorization_details_counterparty_data));
+        addLessDetailItem(getString(R.string.authorization_details_counterparty_id_type), PromptPayIdType.getTranslationByType(this, this.paymentDetails.getCounterpartyIdType()));
+        addLessDetailItem(getString(R.string.authorization_details_counterparty_id_value), this.paymentDetails.getCounterpartyIdValue());
+        addLessDetailItem(getString(R.string.authorization_details_counterparty_type), PromptPayCustomerType.getTranslationByType(this, this.paymentDetails.getCounterpartyType()));
+        addLessDetailItem(getString(R.string.authorization_details_counterparty_name), this.paymentDetails.getCounterpartyName());
         // Called after the last row, so no divider is left under the counterparty name.
         hideLastDivider(this.lessDetailsSection);
     }
@@ -50,13 +50,13 @@ public class PromptPayDetailsActivity extends ThaiBasePaymentsDetailsActivity {
     }
 
     private void addCounterpartyFullDetails() {
-        addFullSectionHeader(getString(AppResources.StringIds.authorization_details_counterparty_data));
-        addDetailItem(getString(AppResources.StringIds.authorization_details_counterparty_id_type), PromptPayIdType.getTranslationByType(this, this.paymentDetails.getCounterpartyIdType()));
-        addDetailItem(getString(AppResources.StringIds.authorization_details_counterparty_id_value), this.paymentDetails.getCounterpartyIdValue());
-        addDetailItem(getString(AppResources.StringIds.authorization_details_counterparty_type), PromptPayCustomerType.getTranslationByType(this, this.paymentDetails.getCounterpartyType()));
-        addDetailItem(getString(AppResources.StringIds.authorization_details_counterparty_name), this.paymentDetails.getCounterpartyName());
+        addFullSectionHeader(getString(R.string.authorization_details_counterparty_data));
+        addDetailItem(getString(R.string.authorization_details_counterparty_id_type), PromptPayIdType.getTranslationByType(this, this.paymentDetails.getCounterpartyIdType()));
+        addDetailItem(getString(R.string.authorization_details_counterparty_id_value), this.paymentDetails.getCounterpartyIdValue());
+        addDetailItem(getString(R.string.authorization_details_counterparty_type), PromptPayCustomerType.getTranslationByType(this, this.paymentDetails.getCounterpartyType()));
+        addDetailItem(getString(R.string.authorization_details_counterparty_name), this.paymentDetails.getCounterpartyName());
         // The address is shown only in the full view. The short view stops at the name.
-        addDetailItem(getString(AppResources.StringIds.authorization_details_counterparty_address), this.addressFormatter.format(this.paymentDetails.getCounterpartyAddress()));
+        addDetailItem(getString(R.string.authorization_details_counterparty_address), this.addressFormatter.format(this.paymentDetails.getCounterpartyAddress()));
         hideLastDivider(this.fullDetailsSection);
     }
 }

@@ -1,18 +1,18 @@
 package com.mobile.banking.thaipayments.ui.promptPay;
 
-import b.c.b.g;
-import b.c.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mobile.banking.core.util.base.BaseActivity;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 
 /**
  * Lookup goes by the type string, which here equals each constant's name, so fromString("PHONE")
  * gives PHONE.
  */
 public enum PromptPayIdType {
-    PHONE("PHONE", AppResources.StringIds.prompt_pay_mobile_number), TAX_ID("TAX_ID", AppResources.StringIds.prompt_pay_tax_id),
-    NATIONAL_ID("NATIONAL_ID", AppResources.StringIds.prompt_pay_national_id), E_WALLET_ID("E_WALLET_ID", AppResources.StringIds.prompt_pay_e_wallet_id);
+    PHONE("PHONE", R.string.prompt_pay_mobile_number), TAX_ID("TAX_ID", R.string.prompt_pay_tax_id),
+    NATIONAL_ID("NATIONAL_ID", R.string.prompt_pay_national_id), E_WALLET_ID("E_WALLET_ID", R.string.prompt_pay_e_wallet_id);
 
     public static final IdTypeLookup Companion = new IdTypeLookup(null);
 
@@ -45,7 +45,7 @@ public enum PromptPayIdType {
         }
 
         // Marker constructor used for the static Companion instance.
-        public IdTypeLookup(g marker) {
+        public IdTypeLookup(DefaultConstructorMarker marker) {
             // The argument is never read; it only selects this constructor.
             this();
         }
@@ -59,7 +59,7 @@ public enum PromptPayIdType {
             int length = PromptPayIdType.values().length;
             for (int i = 0; i < length; i++) {
                 PromptPayIdType item = PromptPayIdType.values()[i];
-                if (j.a(item.getType(), type)) {
+                if (Intrinsics.areEqual(item.getType(), type)) {
                     match = item;
                     break;
                 }
@@ -72,8 +72,8 @@ public enum PromptPayIdType {
          * translation.
          */
         public final String getTranslationByType(BaseActivity baseActivity, String type) {
-            j.b(baseActivity, "baseActivity");
-            j.b(type, "type");
+            Intrinsics.checkParameterIsNotNull(baseActivity, "baseActivity");
+            Intrinsics.checkParameterIsNotNull(type, "type");
             PromptPayIdType promptPayIdType = ((IdTypeLookup) this).findByType(type);
             if (promptPayIdType != null) {
                 return baseActivity.getString(promptPayIdType.getStringRes());

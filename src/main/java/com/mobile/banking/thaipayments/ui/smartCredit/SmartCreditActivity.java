@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import com.mobile.banking.core.data.model.servicesModel.common.Address;
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
@@ -27,7 +27,7 @@ import com.mobile.banking.core.ui.payments.base.details.BasePaymentsDetailsActiv
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.text.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.charges.Charges;
 import com.mobile.banking.thaipayments.data.dto.details.PaymentDetailsResponse;
 import com.mobile.banking.thaipayments.data.dto.smartCredit.PaymentsSmartCreditResponse;
@@ -118,11 +118,11 @@ public class SmartCreditActivity extends BaseTransferActivity {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 submitButton.setEnabled(setupDateField());
                 if (!ensureSelectedDate()) {
-                    amountInputLayout.setError(getString(AppResources.StringIds.all_amount_validator_error_message));
-                    amountEditText.setTextColor(ContextCompat.getColor(getApplicationContext(), AppResources.ColorIds.red));
+                    amountInputLayout.setError(getString(R.string.all_amount_validator_error_message));
+                    amountEditText.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.red));
                 } else {
                     amountInputLayout.setError(null);
-                    amountEditText.setTextColor(ContextCompat.getColor(getApplicationContext(), AppResources.ColorIds.brand_accent));
+                    amountEditText.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.brand_accent));
                 }
             }
         });
@@ -235,7 +235,7 @@ public class SmartCreditActivity extends BaseTransferActivity {
                     // The returned data replaces moreData as a whole, including the address copied
                     // from the recipient.
                     moreData = (ThaiPaymentsMoreData) data.getParcelableExtra("PAYMENTS_MORE_DATA_KEY");
-                    AppLogger.log(moreData.toString());
+                    Timber.log(moreData.toString());
                 }
                 break;
             // source account chosen
@@ -284,7 +284,7 @@ public class SmartCreditActivity extends BaseTransferActivity {
         }
 
         amountEditText.clearFocus();
-        moreAction.startAnimation(AnimationUtils.loadAnimation(this, AppResources.AnimationIds.pulse));
+        moreAction.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
         startActivityForResult(SmartCreditMoreActivity.createIntent(this, moreData), 43246);
     }
 
@@ -356,7 +356,7 @@ public class SmartCreditActivity extends BaseTransferActivity {
         // This relies on the button being enabled only with a recipient. A null branch code counts
         // as empty and blocks submission.
         if (TextUtils.isEmpty(selectedRecipient.getBranchCode())) {
-            showErrorSnackbar(getString(AppResources.StringIds.bahtnet_bank_branch_error));
+            showErrorSnackbar(getString(R.string.bahtnet_bank_branch_error));
         } else {
             loadSelectedAccount();
         }
@@ -380,20 +380,20 @@ public class SmartCreditActivity extends BaseTransferActivity {
                 .paymentName(headerText)
                 .chargesOn(dataStore.getChargeOnName(request.getChargesOn()))
                 .serviceType(thaiPaymentsRepository.findValueByKey(request.getServiceType()))
-                .accountFromDetails(String.format(getString(AppResources.StringIds.payment_account_details_separator),
+                .accountFromDetails(String.format(getString(R.string.payment_account_details_separator),
                         preferencesStore.formatAccountNumber(selectedAccount.getNumber()),
                         accountDetailView.getText()))
-                .debitAccountDetails(String.format(getString(AppResources.StringIds.payment_account_details_separator),
+                .debitAccountDetails(String.format(getString(R.string.payment_account_details_separator),
                         preferencesStore.formatAccountNumber(selectedAccount.getNumber()),
                         accountDetailView.getText()))
                 .accountFromName(selectedAccount.getName())
                 .debitAccountName(selectedAccount.getName())
                 .accountToName(request.getCounterpartyName())
                 .creditAccountName(request.getCounterpartyName())
-                .accountToDetails(String.format(Locale.US, getString(AppResources.StringIds.payment_account_details_separator),
+                .accountToDetails(String.format(Locale.US, getString(R.string.payment_account_details_separator),
                         preferencesStore.formatAccountNumber(request.getCounterpartyAccountNumber()),
                         selectedRecipient.getBankName()))
-                .creditAccountDetails(String.format(Locale.US, getString(AppResources.StringIds.payment_account_details_separator),
+                .creditAccountDetails(String.format(Locale.US, getString(R.string.payment_account_details_separator),
                         preferencesStore.formatAccountNumber(request.getCounterpartyAccountNumber()),
                         selectedRecipient.getBankName()))
                 .amount(request.getAmount())

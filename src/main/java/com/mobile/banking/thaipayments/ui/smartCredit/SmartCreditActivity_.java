@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.util.components.SecureAmountEditText;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.details.PaymentDetailsResponse;
 
 import org.androidannotations.api.view.HasViews;
@@ -45,7 +45,7 @@ public final class SmartCreditActivity_ extends SmartCreditActivity
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Setting the layout triggers onViewChanged, which binds the fields below.
-    setContentView(AppResources.LayoutIds.thai_base_payment_layout);
+    setContentView(R.layout.thai_base_payment_layout);
   }
 
   @Override
@@ -81,34 +81,34 @@ public final class SmartCreditActivity_ extends SmartCreditActivity
   public void onViewChanged(HasViews hasViews) {
     // Every view field is assigned before any listener or setupViews runs; an id missing from the
     // layout leaves its field null.
-    backButton = (ImageView) hasViews.internalFindViewById(AppResources.ViewIds.backIcon);
-    accountSelectRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountFromLayout);
-    selectedAccountView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromName);
-    selectedBalanceView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromNumber);
-    accountDivider = hasViews.internalFindViewById(AppResources.ViewIds.accountFromSeparator);
-    accountDetailView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountFromCompany);
-    headerView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.toolbarTitle);
-    amountCurrencyView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.amountCurrency);
-    accountRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountToLayout);
-    payeeNameView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToName);
-    payeeCompanyView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToCompany);
-    chooseAccountToView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.chooseAccountTo);
-    payeeAccountNumberView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.accountToNumber);
-    payeeInfoLayout = (RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.accountToInfoLayout);
-    feeRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.serviceTypeLayout);
-    chargesLayout = (RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.chargesLayout);
-    descriptionLayout = (RelativeLayout) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionLayout);
-    descriptionInput = (EditText) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionInput);
-    descriptionInputLayout = (TextInputLayout) hasViews.internalFindViewById(AppResources.ViewIds.paymentDescriptionInputLayout);
-    amountEditText = (SecureAmountEditText) hasViews.internalFindViewById(AppResources.ViewIds.amountInput);
-    amountInputLayout = (TextInputLayout) hasViews.internalFindViewById(AppResources.ViewIds.amountInputLayout);
-    submitButton = (Button) hasViews.internalFindViewById(AppResources.ViewIds.confirmButton);
-    dateView = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.executionDate);
-    dateRipple = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.ViewIds.executionDateLayout);
-    serviceTypeName = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.serviceTypeName);
-    moreAction = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.moreAction);
-    ourRadio = (RadioButton) hasViews.internalFindViewById(AppResources.ViewIds.ourRadio);
-    benRadio = (RadioButton) hasViews.internalFindViewById(AppResources.ViewIds.benRadio);
+    backButton = (ImageView) hasViews.internalFindViewById(R.id.backIcon);
+    accountSelectRipple = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.accountFromLayout);
+    selectedAccountView = (TextView) hasViews.internalFindViewById(R.id.accountFromName);
+    selectedBalanceView = (TextView) hasViews.internalFindViewById(R.id.accountFromNumber);
+    accountDivider = hasViews.internalFindViewById(R.id.accountFromSeparator);
+    accountDetailView = (TextView) hasViews.internalFindViewById(R.id.accountFromCompany);
+    headerView = (TextView) hasViews.internalFindViewById(R.id.toolbarTitle);
+    amountCurrencyView = (TextView) hasViews.internalFindViewById(R.id.amountCurrency);
+    accountRipple = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.accountToLayout);
+    payeeNameView = (TextView) hasViews.internalFindViewById(R.id.accountToName);
+    payeeCompanyView = (TextView) hasViews.internalFindViewById(R.id.accountToCompany);
+    chooseAccountToView = (TextView) hasViews.internalFindViewById(R.id.chooseAccountTo);
+    payeeAccountNumberView = (TextView) hasViews.internalFindViewById(R.id.accountToNumber);
+    payeeInfoLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.accountToInfoLayout);
+    feeRipple = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.serviceTypeLayout);
+    chargesLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.chargesLayout);
+    descriptionLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.paymentDescriptionLayout);
+    descriptionInput = (EditText) hasViews.internalFindViewById(R.id.paymentDescriptionInput);
+    descriptionInputLayout = (TextInputLayout) hasViews.internalFindViewById(R.id.paymentDescriptionInputLayout);
+    amountEditText = (SecureAmountEditText) hasViews.internalFindViewById(R.id.amountInput);
+    amountInputLayout = (TextInputLayout) hasViews.internalFindViewById(R.id.amountInputLayout);
+    submitButton = (Button) hasViews.internalFindViewById(R.id.confirmButton);
+    dateView = (TextView) hasViews.internalFindViewById(R.id.executionDate);
+    dateRipple = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.executionDateLayout);
+    serviceTypeName = (TextView) hasViews.internalFindViewById(R.id.serviceTypeName);
+    moreAction = (TextView) hasViews.internalFindViewById(R.id.moreAction);
+    ourRadio = (RadioButton) hasViews.internalFindViewById(R.id.ourRadio);
+    benRadio = (RadioButton) hasViews.internalFindViewById(R.id.benRadio);
     // A view absent from the layout gets no click handler instead of failing; the guards against
     // repeated taps are in the activity methods.
     if (dateRipple != null) {

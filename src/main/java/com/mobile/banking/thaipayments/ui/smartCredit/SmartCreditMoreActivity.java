@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.Editable;
 
 import com.mobile.banking.core.util.e.SimpleTextWatcher;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.ui.base.more.ThaiBasePaymentsMoreActivity;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
 
@@ -18,7 +18,7 @@ public class SmartCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutIds.thai_base_payments_more_activity;
+        return R.layout.thai_base_payments_more_activity;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SmartCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
             public void afterTextChanged(Editable s) {
                 // The first line checks its own content before requireAddressLine. The second and
                 // third lines run the group checks first.
-                validateDescription(s, addressFirstLineInputLayout, getString(AppResources.StringIds.all_date_validator_error_message));
+                validateDescription(s, addressFirstLineInputLayout, getString(R.string.all_date_validator_error_message));
                 requireAddressLine(s);
             }
         });
@@ -59,7 +59,7 @@ public class SmartCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
             public void afterTextChanged(final Editable s) {
                 checkAddressRequirement(s);
                 validateAddressGroup();
-                validateDescription(s, addressSecondLineInputLayout, getString(AppResources.StringIds.all_date_validator_error_message));
+                validateDescription(s, addressSecondLineInputLayout, getString(R.string.all_date_validator_error_message));
             }
         });
 
@@ -68,7 +68,7 @@ public class SmartCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
             public void afterTextChanged(final Editable s) {
                 checkAddressRequirement(s);
                 validateAddressGroup();
-                validateDescription(s, addressThirdLineInputLayout, getString(AppResources.StringIds.all_date_validator_error_message));
+                validateDescription(s, addressThirdLineInputLayout, getString(R.string.all_date_validator_error_message));
             }
         });
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.mobile.banking.core.ui.payments.base.summary.CoreAbstractPaymentSummaryActivity;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.smartCredit.PaymentsSmartCreditResponse;
 import com.mobile.banking.thaipayments.ui.base.summary.PaymentSummary;
 
@@ -34,7 +34,7 @@ public class SmartCreditSummaryActivity extends CoreAbstractPaymentSummaryActivi
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutIds.thai_payment_summary_activity;
+        return R.layout.thai_payment_summary_activity;
     }
 
     @Override

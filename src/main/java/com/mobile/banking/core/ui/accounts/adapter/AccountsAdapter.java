@@ -13,7 +13,7 @@ import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.Account;
 import com.mobile.banking.core.util.AccountViewRules;
@@ -64,7 +64,7 @@ public class AccountsAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		final View itemView = LayoutInflater.from(parent.getContext())
-				.inflate(AppResources.Layout.account_list_item, parent, false);
+				.inflate(R.layout.account_list_item, parent, false);
 
 		return new AccountViewHolder(itemView);
 	}
@@ -129,19 +129,19 @@ public class AccountsAdapter extends RecyclerView.Adapter {
 		}
 
 		private void bindViews(View itemView) {
-			nameView = itemView.findViewById(AppResources.Id.accountName);
-			accountNumberView = itemView.findViewById(AppResources.Id.accountNumber);
-			separatorView = itemView.findViewById(AppResources.Id.separatorBelowCancel);
-			companyNameView = itemView.findViewById(AppResources.Id.accountCompanyName);
-			balanceView = itemView.findViewById(AppResources.Id.accountBalance);
-			balanceCurrencyView = itemView.findViewById(AppResources.Id.accountBalanceCurrency);
-			bookingBalanceView = itemView.findViewById(AppResources.Id.accountBookingBalance);
-			bookingCurrencyView = itemView.findViewById(AppResources.Id.accountBookingCurrency);
-			bookingBalanceTextView = itemView.findViewById(AppResources.Id.booking_balance_text);
-			blockedAccountLayout = itemView.findViewById(AppResources.Id.blockedAccount);
-			accountInfoLayout = itemView.findViewById(AppResources.Id.accountInfoLayout);
-			availableBalanceLayout = itemView.findViewById(AppResources.Id.availableBalanceLayout);
-			bookingBalanceLayout = itemView.findViewById(AppResources.Id.bookingBalanceLayout);
+			nameView = itemView.findViewById(R.id.accountName);
+			accountNumberView = itemView.findViewById(R.id.accountNumber);
+			separatorView = itemView.findViewById(R.id.separatorBelowCancel);
+			companyNameView = itemView.findViewById(R.id.accountCompanyName);
+			balanceView = itemView.findViewById(R.id.accountBalance);
+			balanceCurrencyView = itemView.findViewById(R.id.accountBalanceCurrency);
+			bookingBalanceView = itemView.findViewById(R.id.accountBookingBalance);
+			bookingCurrencyView = itemView.findViewById(R.id.accountBookingCurrency);
+			bookingBalanceTextView = itemView.findViewById(R.id.booking_balance_text);
+			blockedAccountLayout = itemView.findViewById(R.id.blockedAccount);
+			accountInfoLayout = itemView.findViewById(R.id.accountInfoLayout);
+			availableBalanceLayout = itemView.findViewById(R.id.availableBalanceLayout);
+			bookingBalanceLayout = itemView.findViewById(R.id.bookingBalanceLayout);
 		}
 
 		private void setClickListener(View itemView) {
@@ -192,12 +192,12 @@ public class AccountsAdapter extends RecyclerView.Adapter {
 				blockedAccountLayout.setVisibility(View.VISIBLE);
 				accountInfoLayout.setBackgroundColor(ContextCompat.getColor(
 						getContext(),
-						AppResources.Color2.blocked_account_light));
+						R.color.blocked_account_light));
 			} else {
 				blockedAccountLayout.setVisibility(View.GONE);
 				accountInfoLayout.setBackgroundColor(ContextCompat.getColor(
 						getContext(),
-						AppResources.Color2.white));
+						R.color.white));
 			}
 		}
 
@@ -243,8 +243,8 @@ public class AccountsAdapter extends RecyclerView.Adapter {
 			// Only negative amounts take the negative color, and zero counts as positive.
 			// compareTo ignores scale, so 0.00 is treated as zero and -0.01 is negative.
 			@ColorRes int colorResId = balance.compareTo(BigDecimal.ZERO) < 0
-					? AppResources.Color2.account_negative_balance
-					: AppResources.Color2.account_positive_balance;
+					? R.color.account_negative_balance
+					: R.color.account_positive_balance;
 			return ContextCompat.getColor(context, colorResId);
 		}
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.util.AccountViewRules;
@@ -54,7 +54,7 @@ public class AccountAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.Layout.choose_account_item, parent, false);
+                .inflate(R.layout.choose_account_item, parent, false);
         return new AccountViewHolder(view);
     }
 
@@ -111,14 +111,14 @@ public class AccountAdapter extends RecyclerView.Adapter {
         AccountViewHolder(View itemView) {
             super(itemView);
 
-            nameView = itemView.findViewById(AppResources.Id.accountName);
-            numberView = itemView.findViewById(AppResources.Id.accountNumber);
-            companyView = itemView.findViewById(AppResources.Id.accountCompany);
-            checkView = itemView.findViewById(AppResources.Id.accountCheck);
-            transparentView = itemView.findViewById(AppResources.Id.transparentView);
-            balanceView = itemView.findViewById(AppResources.Id.accountBalance);
-            currencyView = itemView.findViewById(AppResources.Id.accountBalanceCurrency);
-            balanceLayout = itemView.findViewById(AppResources.Id.availableBalanceLayout);
+            nameView = itemView.findViewById(R.id.accountName);
+            numberView = itemView.findViewById(R.id.accountNumber);
+            companyView = itemView.findViewById(R.id.accountCompany);
+            checkView = itemView.findViewById(R.id.accountCheck);
+            transparentView = itemView.findViewById(R.id.transparentView);
+            balanceView = itemView.findViewById(R.id.accountBalance);
+            currencyView = itemView.findViewById(R.id.accountBalanceCurrency);
+            balanceLayout = itemView.findViewById(R.id.availableBalanceLayout);
 
             // Clicks go through SafeClickListener to handleClick.
             itemView.setOnClickListener((SafeClickListener) this::handleClick);

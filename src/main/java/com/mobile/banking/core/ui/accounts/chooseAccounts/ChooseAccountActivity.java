@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.Account;
 import com.mobile.banking.core.data.result.Resource;
@@ -94,7 +94,7 @@ public class ChooseAccountActivity extends BaseActivity {
 	}
 
 	private void setupToolbar() {
-		ToolbarSetup.setupCommonActionBarWithTitle(this, actionBar, getString(AppResources.StringResources.filter_choose_account_title));
+		ToolbarSetup.setupCommonActionBarWithTitle(this, actionBar, getString(R.string.filter_choose_account_title));
 	}
 
 	private void setupLayoutManager() {
@@ -164,7 +164,7 @@ public class ChooseAccountActivity extends BaseActivity {
 	private void setupSearchFilter() {
 		searchableList = new SearchFilter<>(createMatcher(), getDataComponent());
 		searchableList.setItems(accounts);
-		searchableList.getResults().a(this, data -> onResultsChanged(data));
+		searchableList.getResults().observe(this, data -> onResultsChanged(data));
 	}
 
 	/**
@@ -210,8 +210,8 @@ public class ChooseAccountActivity extends BaseActivity {
 	void setupSearchMenu(MenuItem searchMenuItem) {
 		new SearchViewController(this, searchMenuItem)
 				.apply(TextFieldConfig.builder()
-						.hint(getString(AppResources.StringResources.all_search_hint))
-						.textColor(ContextCompat.getColor(this, AppResources.Color2.search_query_color))
+						.hint(getString(R.string.all_search_hint))
+						.textColor(ContextCompat.getColor(this, R.color.search_query_color))
 						.anchorView(titleView)
 						.onPositiveAction(() -> resetSearchResults())
 						.onNegativeAction(() -> resetSearchResults())

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.components.CommonActionBar;
 
 import org.androidannotations.api.view.HasViews;
@@ -36,7 +36,7 @@ public final class ChooseAccountActivity_ extends ChooseAccountActivity implemen
 		wasRecreated(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(AppResources.Layout.choose_account_activity);
+		setContentView(R.layout.choose_account_activity);
 	}
 
 	@Override
@@ -71,21 +71,21 @@ public final class ChooseAccountActivity_ extends ChooseAccountActivity implemen
 	public void onViewChanged(HasViews hasViews) {
 		// The views are assigned before setupViews runs. An id missing from the layout leaves its
 		// field null.
-		actionBar = (CommonActionBar) hasViews.internalFindViewById(AppResources.Id.commonActionBar);
-		recyclerView = (RecyclerView) hasViews.internalFindViewById(AppResources.Id.recyclerView);
-		titleView = (TextView) hasViews.internalFindViewById(AppResources.Id.toolbarTitle);
-		emptyView = hasViews.internalFindViewById(AppResources.Id.emptyView);
-		progressView = (RelativeLayout) hasViews.internalFindViewById(AppResources.Id.progressView);
+		actionBar = (CommonActionBar) hasViews.internalFindViewById(R.id.commonActionBar);
+		recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recyclerView);
+		titleView = (TextView) hasViews.internalFindViewById(R.id.toolbarTitle);
+		emptyView = hasViews.internalFindViewById(R.id.emptyView);
+		progressView = (RelativeLayout) hasViews.internalFindViewById(R.id.progressView);
 		setupViews();
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(AppResources.Menu2.menu_account_groups, menu);
-		searchMenuItem = menu.findItem(AppResources.Id.action_search);
+		inflater.inflate(R.menu.menu_account_groups, menu);
+		searchMenuItem = menu.findItem(R.id.action_search);
 		// This must run after initViews, because setupSearchMenu uses searchableList.
-		setupSearchMenu(menu.findItem(AppResources.Id.action_search));
+		setupSearchMenu(menu.findItem(R.id.action_search));
 		return super.onCreateOptionsMenu(menu);
 	}
 

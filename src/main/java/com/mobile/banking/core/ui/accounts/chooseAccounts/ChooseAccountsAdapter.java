@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.util.data.StringConverter;
 
@@ -49,7 +49,7 @@ public class ChooseAccountsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.Layout.choose_selectable_account_item, parent, false);
+                .inflate(R.layout.choose_selectable_account_item, parent, false);
         return new AccountViewHolder(view);
     }
 
@@ -142,10 +142,10 @@ public class ChooseAccountsAdapter extends RecyclerView.Adapter {
 
         AccountViewHolder(View view) {
             super(view);
-            accountNameView = view.findViewById(AppResources.Id.accountName);
-            accountNumberView = view.findViewById(AppResources.Id.accountNumber);
-            checkIcon = view.findViewById(AppResources.Id.accountCheck);
-            overlayView = view.findViewById(AppResources.Id.transparentView);
+            accountNameView = view.findViewById(R.id.accountName);
+            accountNumberView = view.findViewById(R.id.accountNumber);
+            checkIcon = view.findViewById(R.id.accountCheck);
+            overlayView = view.findViewById(R.id.transparentView);
 
             // Clicks toggle selection here, before the external listener is told.
             view.setOnClickListener(this::onItemClicked);
@@ -182,8 +182,8 @@ public class ChooseAccountsAdapter extends RecyclerView.Adapter {
 
             checkIcon.setImageResource(
                     Boolean.TRUE.equals(selectionStates.get(account.getId())) ?
-                            AppResources.Drawable2.check :
-                            AppResources.Drawable2.check_empty
+                            R.drawable.check :
+                            R.drawable.check_empty
             );
 
             // The overlay shows on the last row only while nothing is selected.

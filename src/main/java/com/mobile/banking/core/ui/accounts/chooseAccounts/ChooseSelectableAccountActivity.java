@@ -1,8 +1,8 @@
 package com.mobile.banking.core.ui.accounts.chooseAccounts;
 
-import a.b.d.f_2;
-import a.b.d.i;
-import a.b.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.data.result.Resource;
@@ -119,7 +119,7 @@ public class ChooseSelectableAccountActivity extends BaseActivity {
         // registerLogoutReceiver, the filter would receive a null list.
         filterableList = new SearchFilter<>(onSingleTypeAvailable(), getDataComponent());
         filterableList.setItems(accounts);
-        filterableList.getResults().a(this, resource -> handleResource(resource));
+        filterableList.getResults().observe(this, resource -> handleResource(resource));
     }
 
     private void handleResource(Resource<List<StartupData.Account>> resource) {
@@ -168,10 +168,10 @@ public class ChooseSelectableAccountActivity extends BaseActivity {
     private void registerLogoutReceiver() {
         // Builds the list that is both shown and searched from the accounts returned by
         // stopLogoutService, with onItemClick as the check applied to each account.
-        accounts = (ArrayList<StartupData.Account>) h_2.a(stopLogoutService())
-                .b((i<StartupData.Account>) this::onItemClick)
+        accounts = (ArrayList<StartupData.Account>) Observable.fromIterable(stopLogoutService())
+                .filter((Predicate<StartupData.Account>) this::onItemClick)
                 .g()
-                .a((f_2<List, ArrayList>) ArrayList::new)
+                .a((Function<List, ArrayList>) ArrayList::new)
                 .a();
         adapter = new ChooseAccountsAdapter(accounts, accountNumberFormatter);
         recyclerView.setAdapter(adapter);
@@ -258,7 +258,7 @@ public class ChooseSelectableAccountActivity extends BaseActivity {
     private void resetSelectionUi() {
         allSelected = false;
         setButtonContainerVisible(false);
-        toggleSelection.setText(getString(AppResources.StringResources.account_operations_filters_select_all));
+        toggleSelection.setText(getString(R.string.account_operations_filters_select_all));
         toggleSelection.setVisibility(View.GONE);
         buttonContainer.setVisibility(View.GONE);
         // The search icon and its long-click come back only while the search view is collapsed.
@@ -266,31 +266,31 @@ public class ChooseSelectableAccountActivity extends BaseActivity {
             searchMenuItem.setVisible(true);
             attachSearchLongClick(this);
         }
-        toolbarTitle.setText(getString(AppResources.StringResources.filter_choose_account_title));
+        toolbarTitle.setText(getString(R.string.filter_choose_account_title));
     }
 
     private void setAllSelectedUi() {
         allSelected = true;
-        toggleSelection.setText(getString(AppResources.StringResources.account_operations_filters_deselect_all));
+        toggleSelection.setText(getString(R.string.account_operations_filters_deselect_all));
         setButtonContainerVisible(true);
         if (!searchHelper.isExpanded()) {
             toggleSelection.setVisibility(View.VISIBLE);
             searchMenuItem.setVisible(false);
         }
         toolbarTitle.setText(String.format(Locale.ENGLISH,
-                getString(AppResources.StringResources.account_groups_selected), String.valueOf(adapter.getSelectedCount())));
+                getString(R.string.account_groups_selected), String.valueOf(adapter.getSelectedCount())));
     }
 
     private void setSomeSelectedUi() {
         allSelected = false;
-        toggleSelection.setText(getString(AppResources.StringResources.account_operations_filters_select_all));
+        toggleSelection.setText(getString(R.string.account_operations_filters_select_all));
         setButtonContainerVisible(true);
         if (!searchHelper.isExpanded()) {
             toggleSelection.setVisibility(View.VISIBLE);
             searchMenuItem.setVisible(false);
         }
         toolbarTitle.setText(String.format(Locale.ENGLISH,
-                getString(AppResources.StringResources.account_groups_selected), String.valueOf(adapter.getSelectedCount())));
+                getString(R.string.account_groups_selected), String.valueOf(adapter.getSelectedCount())));
     }
 
     private void setButtonContainerVisible(boolean visible) {
@@ -313,9 +313,9 @@ public class ChooseSelectableAccountActivity extends BaseActivity {
         // return through handleResource.
         searchHelper = new SearchViewController(this, searchMenuItem);
         searchHelper.apply(TextFieldConfig.builder()
-                .hint(getString(AppResources.StringResources.all_search_hint))
+                .hint(getString(R.string.all_search_hint))
                 .textAppearance(userSession.getUiSettings().getSearchTextAppearance())
-                .queryColor(Integer.valueOf(ContextCompat.getColor(this, AppResources.Color.search_query_color)))
+                .queryColor(Integer.valueOf(ContextCompat.getColor(this, R.color.search_query_color)))
                 .titleView(toolbarTitle)
                 .onExpand(this::hideToggleButton)
                 .onCollapse(this::onSearchCollapsed)

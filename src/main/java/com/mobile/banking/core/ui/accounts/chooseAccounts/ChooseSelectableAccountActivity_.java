@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -38,7 +38,7 @@ public final class ChooseSelectableAccountActivity_ extends ChooseSelectableAcco
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Triggers onViewChanged, which fills the view fields and attaches the click handlers.
-        setContentView(AppResources.Layout.choose_selectable_account_activity);
+        setContentView(R.layout.choose_selectable_account_activity);
     }
 
     @Override
@@ -73,14 +73,14 @@ public final class ChooseSelectableAccountActivity_ extends ChooseSelectableAcco
     public void onViewChanged(HasViews hasViews) {
         // A view missing from the layout leaves its field null. Click handlers are attached only
         // to views that were found.
-        toolbar = (Toolbar) hasViews.internalFindViewById(AppResources.Id.toolbar);
-        buttonContainer = (RelativeLayout) hasViews.internalFindViewById(AppResources.Id.buttonContainer);
-        recyclerView = (RecyclerView) hasViews.internalFindViewById(AppResources.Id.recyclerView);
-        toggleSelection = (TextView) hasViews.internalFindViewById(AppResources.Id.toggleSelection);
-        toolbarTitle = (TextView) hasViews.internalFindViewById(AppResources.Id.toolbarTitle);
-        emptyView = hasViews.internalFindViewById(AppResources.Id.emptyView);
-        progressView = (RelativeLayout) hasViews.internalFindViewById(AppResources.Id.progressView);
-        View view_chooseButton = hasViews.internalFindViewById(AppResources.Id.chooseButton);
+        toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
+        buttonContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.buttonContainer);
+        recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recyclerView);
+        toggleSelection = (TextView) hasViews.internalFindViewById(R.id.toggleSelection);
+        toolbarTitle = (TextView) hasViews.internalFindViewById(R.id.toolbarTitle);
+        emptyView = hasViews.internalFindViewById(R.id.emptyView);
+        progressView = (RelativeLayout) hasViews.internalFindViewById(R.id.progressView);
+        View view_chooseButton = hasViews.internalFindViewById(R.id.chooseButton);
         if (toggleSelection != null) {
             toggleSelection.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -103,11 +103,11 @@ public final class ChooseSelectableAccountActivity_ extends ChooseSelectableAcco
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menu.menu_account_groups, menu);
+        getMenuInflater().inflate(R.menu.menu_account_groups, menu);
         // The same action_search item feeds both searchMenuItem and the search controller, and
         // both must exist before any selection UI update runs.
-        searchMenuItem = menu.findItem(AppResources.Id.action_search);
-        setupSearch(menu.findItem(AppResources.Id.action_search));
+        searchMenuItem = menu.findItem(R.id.action_search);
+        setupSearch(menu.findItem(R.id.action_search));
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.accounts.details.AccountDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
@@ -200,14 +200,14 @@ public class AccountDetailsActivity extends BaseActivity implements PaymentNavig
 
     private void onSearchLongClick(View view)
     {
-        backButton.startAnimation(AnimationUtils.loadAnimation(this, AppResources.Animation2.pulse));
+        backButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
         finish();
     }
 
     private void isTranslucentStatusBar(View view) {
         // Ignores share taps after onPause, e.g. a second tap while the share chooser is opening.
         if (isPaused) return;
-        shareButton.startAnimation(AnimationUtils.loadAnimation(this, AppResources.Animation2.pulse));
+        shareButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, addOverlayView());
@@ -230,11 +230,11 @@ public class AccountDetailsActivity extends BaseActivity implements PaymentNavig
     private String addOverlayView() {
         // Locale.US keeps the format call independent of device locale. The company part is added
         // only for a non-empty name.
-        String messagePart1 = String.format(Locale.US, getString(AppResources.Strings.account_details_share_message_part1), accountFormatter.format(accountDetails.getNumber()));
+        String messagePart1 = String.format(Locale.US, getString(R.string.account_details_share_message_part1), accountFormatter.format(accountDetails.getNumber()));
         String messagePart2 = "";
 
         if (accountDetails.getCompanyName() != null && !accountDetails.getCompanyName().isEmpty()) {
-            messagePart2 = String.format(Locale.US, getString(AppResources.Strings.account_details_share_message_part2), accountDetails.getCompanyName());
+            messagePart2 = String.format(Locale.US, getString(R.string.account_details_share_message_part2), accountDetails.getCompanyName());
         }
 
         return messagePart1 + messagePart2;

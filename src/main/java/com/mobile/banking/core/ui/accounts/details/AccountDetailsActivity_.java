@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.accounts.details.AccountDetailsResponse;
 
 import org.androidannotations.api.view.HasViews;
@@ -38,7 +38,7 @@ public final class AccountDetailsActivity_ extends AccountDetailsActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, which binds every field and then calls
         // setupViews.
-        setContentView(AppResources.Layout.account_details_activity);
+        setContentView(R.layout.account_details_activity);
     }
 
     @Override
@@ -77,60 +77,60 @@ public final class AccountDetailsActivity_ extends AccountDetailsActivity
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = hasViews.internalFindViewById(AppResources.Id.toolbar);
-        accountName = hasViews.internalFindViewById(AppResources.Id.accountName);
-        accountNameSecondary = hasViews.internalFindViewById(AppResources.Id.accountName2);
-        accountNumber = hasViews.internalFindViewById(AppResources.Id.accountNumber);
-        accountNumberSecondary = hasViews.internalFindViewById(AppResources.Id.accountNumber2);
-        iban = hasViews.internalFindViewById(AppResources.Id.iban);
-        swift = hasViews.internalFindViewById(AppResources.Id.swift);
-        grantedCreditLimit = hasViews.internalFindViewById(AppResources.Id.granted_credit_limit);
-        expiryDate = hasViews.internalFindViewById(AppResources.Id.expiry_date);
-        interestRate = hasViews.internalFindViewById(AppResources.Id.interest_rate);
-        companyName = hasViews.internalFindViewById(AppResources.Id.companyName);
-        companyNameSecondary = hasViews.internalFindViewById(AppResources.Id.companyName2);
-        accountType = hasViews.internalFindViewById(AppResources.Id.account_type);
-        dataLayout = hasViews.internalFindViewById(AppResources.Id.data_layout);
-        pipeline = hasViews.internalFindViewById(AppResources.Id.pipeline);
-        backButton = hasViews.internalFindViewById(AppResources.Id.backIccon);
-        shareButton = hasViews.internalFindViewById(AppResources.Id.toolbarMenuIcon);
-        buttonContainer = hasViews.internalFindViewById(AppResources.Id.button_container);
-        grantedCreditLimitTitle = hasViews.internalFindViewById(AppResources.Id.granted_title);
-        ibanTitle = hasViews.internalFindViewById(AppResources.Id.iban_title);
-        swiftTitle = hasViews.internalFindViewById(AppResources.Id.swift_title);
-        accountTypeTitle = hasViews.internalFindViewById(AppResources.Id.account_type_title);
-        interestRateTitle = hasViews.internalFindViewById(AppResources.Id.interest_rate_title);
-        separator1 = hasViews.internalFindViewById(AppResources.Id.line_separator_1);
-        separator2 = hasViews.internalFindViewById(AppResources.Id.line_separator_2);
-        separator3 = hasViews.internalFindViewById(AppResources.Id.line_separator_3);
-        accountDataSection = hasViews.internalFindViewById(AppResources.Id.sectionAccountData);
-        additionalInfoSection = hasViews.internalFindViewById(AppResources.Id.sectionAdditionalInformation);
-        creditLimitSection = hasViews.internalFindViewById(AppResources.Id.sectionCreditLimit);
-        accruedDebitInterest = (TextView) hasViews.internalFindViewById(AppResources.Id.accruedDebitInterest);
-        accruedCreditInterest = (TextView) hasViews.internalFindViewById(AppResources.Id.accruedCreditInterest);
-        todayHoldAmount = (TextView) hasViews.internalFindViewById(AppResources.Id.todayHoldAmount);
-        yesterdayHoldAmount = (TextView) hasViews.internalFindViewById(AppResources.Id.yesterdayHoldAmount);
-        savingPlus = (TextView) hasViews.internalFindViewById(AppResources.Id.savingPlus);
-        otherHoldAmount = (TextView) hasViews.internalFindViewById(AppResources.Id.otherHoldAmount);
-        branchAccountCode = (TextView) hasViews.internalFindViewById(AppResources.Id.branchAccountCode);
-        accruedDebitInterestTitle = (TextView) hasViews.internalFindViewById(AppResources.Id.accruedDebitInterestTitle);
-        accruedCreditInterestTitle = (TextView) hasViews.internalFindViewById(AppResources.Id.accruedCreditInterestTitle);
-        todayHoldAmountTitle = (TextView) hasViews.internalFindViewById(AppResources.Id.todayHoldAmountTitle);
-        yesterdayHoldAmountTitle = (TextView) hasViews.internalFindViewById(AppResources.Id.yesterdayHoldAmountTitle);
-        savingPlusTitle = (TextView) hasViews.internalFindViewById(AppResources.Id.savingPlusTitle);
-        otherHoldAmountTitle = (TextView) hasViews.internalFindViewById(AppResources.Id.otherHoldAmountTitle);
-        branchAccountCodeTitle = (TextView) hasViews.internalFindViewById(AppResources.Id.branchAccountCodeTitle);
-        accruedDebitInterestSeparator = (View) hasViews.internalFindViewById(AppResources.Id.accruedDebitInterestSeparator);
-        accruedCreditInterestSeparator = (View) hasViews.internalFindViewById(AppResources.Id.accruedCreditInterestSeparator);
-        todayHoldAmountSeparator = (View) hasViews.internalFindViewById(AppResources.Id.todayHoldAmountSeparator);
-        yesterdayHoldAmountSeparator = (View) hasViews.internalFindViewById(AppResources.Id.yesterdayHoldAmountSeparator);
-        savingPlusSeparator = (View) hasViews.internalFindViewById(AppResources.Id.savingPlusSeparator);
-        otherHoldAmountSeparator = (View) hasViews.internalFindViewById(AppResources.Id.otherHoldAmountSeparator);
-        accountTypeSeparator = (View) hasViews.internalFindViewById(AppResources.Id.account_type_separator);
-        overlayView = hasViews.internalFindViewById(AppResources.Id.transparentView);
-        customFieldsContainer = (LinearLayout) hasViews.internalFindViewById(AppResources.Id.customFieldsContainer);
+        toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        accountName = hasViews.internalFindViewById(R.id.accountName);
+        accountNameSecondary = hasViews.internalFindViewById(R.id.accountName2);
+        accountNumber = hasViews.internalFindViewById(R.id.accountNumber);
+        accountNumberSecondary = hasViews.internalFindViewById(R.id.accountNumber2);
+        iban = hasViews.internalFindViewById(R.id.iban);
+        swift = hasViews.internalFindViewById(R.id.swift);
+        grantedCreditLimit = hasViews.internalFindViewById(R.id.granted_credit_limit);
+        expiryDate = hasViews.internalFindViewById(R.id.expiry_date);
+        interestRate = hasViews.internalFindViewById(R.id.interest_rate);
+        companyName = hasViews.internalFindViewById(R.id.companyName);
+        companyNameSecondary = hasViews.internalFindViewById(R.id.companyName2);
+        accountType = hasViews.internalFindViewById(R.id.account_type);
+        dataLayout = hasViews.internalFindViewById(R.id.data_layout);
+        pipeline = hasViews.internalFindViewById(R.id.pipeline);
+        backButton = hasViews.internalFindViewById(R.id.backIccon);
+        shareButton = hasViews.internalFindViewById(R.id.toolbarMenuIcon);
+        buttonContainer = hasViews.internalFindViewById(R.id.button_container);
+        grantedCreditLimitTitle = hasViews.internalFindViewById(R.id.granted_title);
+        ibanTitle = hasViews.internalFindViewById(R.id.iban_title);
+        swiftTitle = hasViews.internalFindViewById(R.id.swift_title);
+        accountTypeTitle = hasViews.internalFindViewById(R.id.account_type_title);
+        interestRateTitle = hasViews.internalFindViewById(R.id.interest_rate_title);
+        separator1 = hasViews.internalFindViewById(R.id.line_separator_1);
+        separator2 = hasViews.internalFindViewById(R.id.line_separator_2);
+        separator3 = hasViews.internalFindViewById(R.id.line_separator_3);
+        accountDataSection = hasViews.internalFindViewById(R.id.sectionAccountData);
+        additionalInfoSection = hasViews.internalFindViewById(R.id.sectionAdditionalInformation);
+        creditLimitSection = hasViews.internalFindViewById(R.id.sectionCreditLimit);
+        accruedDebitInterest = (TextView) hasViews.internalFindViewById(R.id.accruedDebitInterest);
+        accruedCreditInterest = (TextView) hasViews.internalFindViewById(R.id.accruedCreditInterest);
+        todayHoldAmount = (TextView) hasViews.internalFindViewById(R.id.todayHoldAmount);
+        yesterdayHoldAmount = (TextView) hasViews.internalFindViewById(R.id.yesterdayHoldAmount);
+        savingPlus = (TextView) hasViews.internalFindViewById(R.id.savingPlus);
+        otherHoldAmount = (TextView) hasViews.internalFindViewById(R.id.otherHoldAmount);
+        branchAccountCode = (TextView) hasViews.internalFindViewById(R.id.branchAccountCode);
+        accruedDebitInterestTitle = (TextView) hasViews.internalFindViewById(R.id.accruedDebitInterestTitle);
+        accruedCreditInterestTitle = (TextView) hasViews.internalFindViewById(R.id.accruedCreditInterestTitle);
+        todayHoldAmountTitle = (TextView) hasViews.internalFindViewById(R.id.todayHoldAmountTitle);
+        yesterdayHoldAmountTitle = (TextView) hasViews.internalFindViewById(R.id.yesterdayHoldAmountTitle);
+        savingPlusTitle = (TextView) hasViews.internalFindViewById(R.id.savingPlusTitle);
+        otherHoldAmountTitle = (TextView) hasViews.internalFindViewById(R.id.otherHoldAmountTitle);
+        branchAccountCodeTitle = (TextView) hasViews.internalFindViewById(R.id.branchAccountCodeTitle);
+        accruedDebitInterestSeparator = (View) hasViews.internalFindViewById(R.id.accruedDebitInterestSeparator);
+        accruedCreditInterestSeparator = (View) hasViews.internalFindViewById(R.id.accruedCreditInterestSeparator);
+        todayHoldAmountSeparator = (View) hasViews.internalFindViewById(R.id.todayHoldAmountSeparator);
+        yesterdayHoldAmountSeparator = (View) hasViews.internalFindViewById(R.id.yesterdayHoldAmountSeparator);
+        savingPlusSeparator = (View) hasViews.internalFindViewById(R.id.savingPlusSeparator);
+        otherHoldAmountSeparator = (View) hasViews.internalFindViewById(R.id.otherHoldAmountSeparator);
+        accountTypeSeparator = (View) hasViews.internalFindViewById(R.id.account_type_separator);
+        overlayView = hasViews.internalFindViewById(R.id.transparentView);
+        customFieldsContainer = (LinearLayout) hasViews.internalFindViewById(R.id.customFieldsContainer);
         // The payment view is optional in the layout. Without it, no click handler is attached.
-        View view = hasViews.internalFindViewById(AppResources.Id.payment);
+        View view = hasViews.internalFindViewById(R.id.payment);
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

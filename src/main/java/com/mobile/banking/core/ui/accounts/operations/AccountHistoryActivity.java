@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.accounts.details.AccountDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.accounts.operations.details.AccountsOperationDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.accounts.operations.pages.post.AccountOperationsVO;
@@ -234,7 +234,7 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
 
     @Override
     protected int installCrashHandler() {
-        return AppResources.Layout.account_history_activity;
+        return R.layout.account_history_activity;
     }
 
     /**
@@ -283,7 +283,7 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
      * leaving, and the view is passed in only to animate it.
      */
     private void isTranslucentStatusBar(View view) {
-        view.startAnimation(AnimationUtils.loadAnimation(this, AppResources.Animation2.pulse));
+        view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
         onBackPressed();
     }
 
@@ -323,7 +323,7 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
             // available balance only leaves its text unset.
             if (account.getBookingBalance() != null) {
                 overviewHistoryBookingBalance.setText(String.format(
-                        getString(AppResources.StringResources.account_history_header_booking_balance), dateFormatter.formatCurrency(
+                        getString(R.string.account_history_header_booking_balance), dateFormatter.formatCurrency(
                                 account.getBookingBalance().getAmount(), account.getCurrency()), account.getCurrency()));
             } else {
                 overviewHistoryBalanceLayout.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
 
             if (account.getCreditLimit() != null && account.getCreditLimit().getLimit() != null) {
                 overviewHistoryCreditLimit.setText(String.format(
-                        getString(AppResources.StringResources.account_history_header_credit_limit),
+                        getString(R.string.account_history_header_credit_limit),
                         dateFormatter.formatCurrency(account.getCreditLimit().getLimit().getAmount(), account.getCurrency()), account.getCurrency()));
             }
         } else {
@@ -369,9 +369,9 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
         Calendar date = dateRangeProvider.createCalendar();
         String currentMonth = dateFormatter.formatMonthName(date.getTime());
 
-        weekTabLabel.setText(getString(AppResources.StringResources.account_history_header_week));
+        weekTabLabel.setText(getString(R.string.account_history_header_week));
         currentMonthTabLabel.setText(currentMonth);
-        customTabLabel.setText(getString(AppResources.StringResources.account_history_header_custom));
+        customTabLabel.setText(getString(R.string.account_history_header_custom));
     }
 
     /**
@@ -702,9 +702,9 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menu2.menu_account_history, menu);
-        searchMenuItem = menu.findItem(AppResources.Id.action_search);
-        overflowMenuItem = menu.findItem(AppResources.Id.action_overflow);
+        getMenuInflater().inflate(R.menu.menu_account_history, menu);
+        searchMenuItem = menu.findItem(R.id.action_search);
+        overflowMenuItem = menu.findItem(R.id.action_overflow);
         setupSearch();
         setOverflowVisible(true);
         hideAccountDetailsItem(menu);
@@ -722,8 +722,8 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
         } else {
             searchController = new SearchViewController(this, searchMenuItem);
             searchController.apply(TextFieldConfig.builder()
-                    .hint(getString(AppResources.StringResources.account_history_search_hint))
-                    .textColor(ContextCompat.getColor(this, AppResources.Color2.search_query_color))
+                    .hint(getString(R.string.account_history_search_hint))
+                    .textColor(ContextCompat.getColor(this, R.color.search_query_color))
                     .inputType(144)
                     .enabled(true)
                     .onExpand(() -> onSearchClosed())
@@ -755,21 +755,21 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
         if (accountId != null && (account == null || ValueUtils.isNotEmpty(account.getActions().getDetails()))) {
             return;
         }
-        menu.findItem(AppResources.Id.accountDetails).setVisible(false);
+        menu.findItem(R.id.accountDetails).setVisible(false);
     }
 
     private void hideFiltersItem(Menu menu) {
         if (crashConfig()) {
-            menu.findItem(AppResources.Id.filters).setVisible(false);
+            menu.findItem(R.id.filters).setVisible(false);
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.Id.filters) {
+        if (item.getItemId() == R.id.filters) {
             dismissSearch();
             startActivityForResult(AccountHistoryFiltersActivity.createIntent(this, filterData, account != null ? account.getId() : null, activeAccounts, customDateSet), REQUEST_FILTERS);
-        } else if (item.getItemId() == AppResources.Id.accountDetails) {
+        } else if (item.getItemId() == R.id.accountDetails) {
             dismissSearch();
             showLoading();
             viewModel.requestAccountDetails(accountId);
@@ -896,11 +896,11 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
      */
     private void updateErrorMessages() {
         if (selectedTab == 3) {
-            operationsErrorFirst.setText(getString(AppResources.StringResources.account_history_no_results));
-            operationsErrorSecond.setText(getString(AppResources.StringResources.account_history_no_results_change_filters));
+            operationsErrorFirst.setText(getString(R.string.account_history_no_results));
+            operationsErrorSecond.setText(getString(R.string.account_history_no_results_change_filters));
         } else {
-            operationsErrorFirst.setText(getString(AppResources.StringResources.account_history_no_operations_error));
-            operationsErrorSecond.setText(getString(AppResources.StringResources.accounts_list_search_no_result_explanation_sec));
+            operationsErrorFirst.setText(getString(R.string.account_history_no_operations_error));
+            operationsErrorSecond.setText(getString(R.string.accounts_list_search_no_result_explanation_sec));
         }
     }
 
@@ -909,9 +909,9 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
      * key is shown as it stands.
      */
     private String handleLoginError(String date) {
-        if (date.equals(dateUtils.currentDateString())) return getString(AppResources.StringResources.all_today);
+        if (date.equals(dateUtils.currentDateString())) return getString(R.string.all_today);
         else if (date.equals(dateUtils.yesterdayDateString()))
-            return getString(AppResources.StringResources.all_yesterday);
+            return getString(R.string.all_yesterday);
         return date;
     }
 

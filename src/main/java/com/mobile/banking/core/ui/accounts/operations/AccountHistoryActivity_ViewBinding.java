@@ -10,12 +10,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.views.PullToRefreshLayout;
 
 /**
@@ -40,73 +40,73 @@ public class AccountHistoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = b_2.b(source, AppResources.Id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.appBarLayout = b_2.b(source, AppResources.Id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-        target.accountInfoToolbarLayout = b_2.b(source, AppResources.Id.accountInfoToolbarLayout, "field 'accountInfoToolbarLayout'", RelativeLayout.class);
-        target.accountName = b_2.b(source, AppResources.Id.accountName, "field 'accountName'", TextView.class);
-        target.accountNumber = b_2.b(source, AppResources.Id.accountNumber, "field 'accountNumber'", TextView.class);
-        target.companyName = b_2.b(source, AppResources.Id.companyName, "field 'companyName'", TextView.class);
-        target.accountHistorySeparator = b_2.b(source, AppResources.Id.accountHistorySeparator, "field 'accountHistorySeparator'", TextView.class);
-        target.allAccountsHistoryToolbarTitle = b_2.b(source, AppResources.Id.allAccountsHistoryToolbarTitle, "field 'allAccountsHistoryToolbarTitle'", TextView.class);
-        target.overviewHistoryLayout = b_2.b(source, AppResources.Id.overviewHistoryLayout, "field 'overviewHistoryLayout'", RelativeLayout.class);
-        target.overviewHistoryBalanceLayout = b_2.b(source, AppResources.Id.overviewHistoryBalanceLayout, "field 'overviewHistoryBalanceLayout'", RelativeLayout.class);
-        target.overviewHistoryAvailableBalance = b_2.b(source, AppResources.Id.overviewHistoryAvailableBalance, "field 'overviewHistoryAvailableBalance'", TextView.class);
-        target.overviewHistoryCurrency = b_2.b(source, AppResources.Id.overviewHistoryCurrency, "field 'overviewHistoryCurrency'", TextView.class);
-        target.overviewHistoryBookingBalance = b_2.b(source, AppResources.Id.overviewHistoryBookingBalance, "field 'overviewHistoryBookingBalance'", TextView.class);
-        target.overviewHistoryCreditLimit = b_2.b(source, AppResources.Id.overviewHistoryCreditLimit, "field 'overviewHistoryCreditLimit'", TextView.class);
+        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.appBarLayout = Utils.b(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        target.accountInfoToolbarLayout = Utils.b(source, R.id.accountInfoToolbarLayout, "field 'accountInfoToolbarLayout'", RelativeLayout.class);
+        target.accountName = Utils.b(source, R.id.accountName, "field 'accountName'", TextView.class);
+        target.accountNumber = Utils.b(source, R.id.accountNumber, "field 'accountNumber'", TextView.class);
+        target.companyName = Utils.b(source, R.id.companyName, "field 'companyName'", TextView.class);
+        target.accountHistorySeparator = Utils.b(source, R.id.accountHistorySeparator, "field 'accountHistorySeparator'", TextView.class);
+        target.allAccountsHistoryToolbarTitle = Utils.b(source, R.id.allAccountsHistoryToolbarTitle, "field 'allAccountsHistoryToolbarTitle'", TextView.class);
+        target.overviewHistoryLayout = Utils.b(source, R.id.overviewHistoryLayout, "field 'overviewHistoryLayout'", RelativeLayout.class);
+        target.overviewHistoryBalanceLayout = Utils.b(source, R.id.overviewHistoryBalanceLayout, "field 'overviewHistoryBalanceLayout'", RelativeLayout.class);
+        target.overviewHistoryAvailableBalance = Utils.b(source, R.id.overviewHistoryAvailableBalance, "field 'overviewHistoryAvailableBalance'", TextView.class);
+        target.overviewHistoryCurrency = Utils.b(source, R.id.overviewHistoryCurrency, "field 'overviewHistoryCurrency'", TextView.class);
+        target.overviewHistoryBookingBalance = Utils.b(source, R.id.overviewHistoryBookingBalance, "field 'overviewHistoryBookingBalance'", TextView.class);
+        target.overviewHistoryCreditLimit = Utils.b(source, R.id.overviewHistoryCreditLimit, "field 'overviewHistoryCreditLimit'", TextView.class);
         // One view serves as the newPaymentButton field and as the click source for openPayment.
         // The message string therefore names both the field and the method tied to this ID.
-        view = b_2.a(source, AppResources.Id.newPaymentButton, "field 'newPaymentButton' and method 'openPayment'");
-        target.newPaymentButton = b_2.c(view, AppResources.Id.newPaymentButton, "field 'newPaymentButton'", Button.class);
+        view = Utils.a(source, R.id.newPaymentButton, "field 'newPaymentButton' and method 'openPayment'");
+        target.newPaymentButton = Utils.c(view, R.id.newPaymentButton, "field 'newPaymentButton'", Button.class);
         newPaymentButtonView = view;
         // Each anonymous listener captures target, so the activity stays reachable from the view
         // until unbind() removes the listener.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clicked) {
                 target.openPayment();
             }
         });
-        view = b_2.a(source, AppResources.Id.clearAllFiltersLayout, "field 'clearAllFiltersLayout' and method 'clearAllFilters'");
-        target.clearAllFiltersLayout = b_2.c(view, AppResources.Id.clearAllFiltersLayout, "field 'clearAllFiltersLayout'", RelativeLayout.class);
+        view = Utils.a(source, R.id.clearAllFiltersLayout, "field 'clearAllFiltersLayout' and method 'clearAllFilters'");
+        target.clearAllFiltersLayout = Utils.c(view, R.id.clearAllFiltersLayout, "field 'clearAllFiltersLayout'", RelativeLayout.class);
         clearAllFiltersView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clicked) {
                 target.clearAllFilters();
             }
         });
-        target.tabLayout = b_2.b(source, AppResources.Id.tabLayout, "field 'tabLayout'", FlexboxLayout.class);
-        target.weekTabLabel = b_2.b(source, AppResources.Id.weekTabLabel, "field 'weekTabLabel'", TextView.class);
-        target.currentMonthTabLabel = b_2.b(source, AppResources.Id.currentMonthTabLabel, "field 'currentMonthTabLabel'", TextView.class);
-        target.customTabLabel = b_2.b(source, AppResources.Id.customTabLabel, "field 'customTabLabel'", TextView.class);
-        target.historyRecyclerView = b_2.b(source, AppResources.Id.historyRecyclerView, "field 'historyRecyclerView'", RecyclerView.class);
-        target.pullToRefreshLayout = b_2.b(source, AppResources.Id.pullToRefreshLayout, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
-        target.historyErrorLayout = b_2.b(source, AppResources.Id.historyErrorLayout, "field 'historyErrorLayout'", NestedScrollView.class);
-        target.operationsError = b_2.b(source, AppResources.Id.operationsError, "field 'operationsError'", RelativeLayout.class);
-        target.operationsErrorFirst = b_2.b(source, AppResources.Id.operationsErrorFirst, "field 'operationsErrorFirst'", TextView.class);
-        target.operationsErrorSecond = b_2.b(source, AppResources.Id.operationsErrorSecond, "field 'operationsErrorSecond'", TextView.class);
+        target.tabLayout = Utils.b(source, R.id.tabLayout, "field 'tabLayout'", FlexboxLayout.class);
+        target.weekTabLabel = Utils.b(source, R.id.weekTabLabel, "field 'weekTabLabel'", TextView.class);
+        target.currentMonthTabLabel = Utils.b(source, R.id.currentMonthTabLabel, "field 'currentMonthTabLabel'", TextView.class);
+        target.customTabLabel = Utils.b(source, R.id.customTabLabel, "field 'customTabLabel'", TextView.class);
+        target.historyRecyclerView = Utils.b(source, R.id.historyRecyclerView, "field 'historyRecyclerView'", RecyclerView.class);
+        target.pullToRefreshLayout = Utils.b(source, R.id.pullToRefreshLayout, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
+        target.historyErrorLayout = Utils.b(source, R.id.historyErrorLayout, "field 'historyErrorLayout'", NestedScrollView.class);
+        target.operationsError = Utils.b(source, R.id.operationsError, "field 'operationsError'", RelativeLayout.class);
+        target.operationsErrorFirst = Utils.b(source, R.id.operationsErrorFirst, "field 'operationsErrorFirst'", TextView.class);
+        target.operationsErrorSecond = Utils.b(source, R.id.operationsErrorSecond, "field 'operationsErrorSecond'", TextView.class);
         // The three tabs get click handlers but no field on the activity; only their labels are
         // exposed. The saved View reference is the only link kept for unbinding.
-        view = b_2.a(source, AppResources.Id.weekTab, "method 'onClickWeek'");
+        view = Utils.a(source, R.id.weekTab, "method 'onClickWeek'");
         weekTabView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clicked) {
                 target.onClickWeek();
             }
         });
-        view = b_2.a(source, AppResources.Id.currentMonthTab, "method 'onClickCurrentMonth'");
+        view = Utils.a(source, R.id.currentMonthTab, "method 'onClickCurrentMonth'");
         currentMonthTabView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clicked) {
                 target.onClickCurrentMonth();
             }
         });
-        view = b_2.a(source, AppResources.Id.customTab, "method 'onClickCustom'");
+        view = Utils.a(source, R.id.customTab, "method 'onClickCustom'");
         customTabView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clicked) {
                 target.onClickCustom();

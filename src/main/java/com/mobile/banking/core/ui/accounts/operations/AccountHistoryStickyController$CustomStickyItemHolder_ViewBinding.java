@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Assigns the four TextViews of one history row. The IDs must exist in account_history_list_item,
@@ -18,10 +18,10 @@ public class AccountHistoryStickyController$CustomStickyItemHolder_ViewBinding i
     public AccountHistoryStickyController$CustomStickyItemHolder_ViewBinding(AccountHistoryStickyController.CustomStickyItemHolder target, View source) {
         this.target = target;
 
-        target.accountOperationBalance = b_2.b(source, AppResources.Id.accountOperationBalance, "field 'accountOperationBalance'", TextView.class);
-        target.accountOperationCurrency = b_2.b(source, AppResources.Id.accountOperationCurrency, "field 'accountOperationCurrency'", TextView.class);
-        target.operationName = b_2.b(source, AppResources.Id.operationName, "field 'operationName'", TextView.class);
-        target.operationDescription = b_2.b(source, AppResources.Id.operationDescription, "field 'operationDescription'", TextView.class);
+        target.accountOperationBalance = Utils.b(source, R.id.accountOperationBalance, "field 'accountOperationBalance'", TextView.class);
+        target.accountOperationCurrency = Utils.b(source, R.id.accountOperationCurrency, "field 'accountOperationCurrency'", TextView.class);
+        target.operationName = Utils.b(source, R.id.operationName, "field 'operationName'", TextView.class);
+        target.operationDescription = Utils.b(source, R.id.operationDescription, "field 'operationDescription'", TextView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.security.Navigator;
 import com.mobile.banking.core.ui.accounts.operations.details.OperationDetailsHelper;
 import com.mobile.banking.core.ui.accounts.operations.history.AccountHistoryItem;
@@ -58,7 +58,7 @@ public class AccountHistoryStickyController extends SectionAdapter<AccountHistor
      * must still return a CustomStickyItemHolder.
      */
     protected CustomStickyItemHolder createCustomItemHolder(ViewGroup parent, int viewType) {
-        return new CustomStickyItemHolder(layoutInflater.inflate(AppResources.Layout.account_history_list_item, parent, false));
+        return new CustomStickyItemHolder(layoutInflater.inflate(R.layout.account_history_list_item, parent, false));
     }
 
     @Override
@@ -72,12 +72,12 @@ public class AccountHistoryStickyController extends SectionAdapter<AccountHistor
      */
     @Override
     protected void onBindHeaderViewHolder(Section2<AccountHistoryItem> section, HeaderViewHolder holder) {
-        ((TextView) holder.getHeaderView().findViewById(AppResources.Id.greyHeaderLabel)).setText(section.getTitle());
+        ((TextView) holder.getHeaderView().findViewById(R.id.greyHeaderLabel)).setText(section.getTitle());
     }
 
     @Override
     protected FooterViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
-        return new FooterViewHolder(layoutInflater.inflate(AppResources.Layout.pagination_progress_footer, parent, false));
+        return new FooterViewHolder(layoutInflater.inflate(R.layout.pagination_progress_footer, parent, false));
     }
 
     @Override
@@ -103,13 +103,13 @@ public class AccountHistoryStickyController extends SectionAdapter<AccountHistor
         // their own name and description. An empty batch name falls back to the generic label.
         if (OperationDetailsHelper.hasPendingOperations(item)) {
             holder.operationName.setText(ValueUtils.isNullOrEmpty((CharSequence) item.getMassOperation().getName())
-                    ? context.getString(AppResources.Text.account_mass_operation_name)
+                    ? context.getString(R.string.account_mass_operation_name)
                     : item.getMassOperation().getName());
             // The resource text is a format pattern filled with getOperationCount(). Its specifier
             // must accept that value.
             holder.operationDescription.setText(
                     String.format(
-                            context.getString(AppResources.Text.account_mass_operation_operation_count),
+                            context.getString(R.string.account_mass_operation_operation_count),
                             item.getMassOperation().getOperationCount()));
         } else {
             holder.operationName.setText(resolveOperationName(item));
@@ -141,8 +141,8 @@ public class AccountHistoryStickyController extends SectionAdapter<AccountHistor
      */
     private int balanceColor(BigDecimal balance) {
         int colorId = balance.compareTo(BigDecimal.ZERO) < 0
-                ? AppResources.Color.account_negative_balance
-                : AppResources.Color.account_positive_balance;
+                ? R.color.account_negative_balance
+                : R.color.account_positive_balance;
 
         return ContextCompat.getColor(context, colorId);
     }
@@ -164,13 +164,13 @@ public class AccountHistoryStickyController extends SectionAdapter<AccountHistor
     }
 
     class CustomStickyItemHolder extends ItemViewHolder {
-        @BindView(AppResources.Id.accountOperationBalance)
+        @BindView(R.id.accountOperationBalance)
         TextView accountOperationBalance;
-        @BindView(AppResources.Id.accountOperationCurrency)
+        @BindView(R.id.accountOperationCurrency)
         TextView accountOperationCurrency;
-        @BindView(AppResources.Id.operationName)
+        @BindView(R.id.operationName)
         TextView operationName;
-        @BindView(AppResources.Id.operationDescription)
+        @BindView(R.id.operationDescription)
         TextView operationDescription;
 
         /**

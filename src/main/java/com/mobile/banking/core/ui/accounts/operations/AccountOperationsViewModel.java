@@ -3,8 +3,8 @@ package com.mobile.banking.core.ui.accounts.operations;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.mobile.banking.core.data.model.servicesModel.accounts.details.AccountDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.accounts.operations.details.AccountsOperationDetailsResponse;
@@ -27,10 +27,10 @@ import javax.inject.Inject;
  */
 public class AccountOperationsViewModel extends ErrorAggregatingViewModel {
 
-    private p<OperationsRequest> pageRequests;
-    private p<Pair<String, Integer>> pairRequests;
-    private p<String> detailsRequests;
-    private p<String> accountRequests;
+    private MutableLiveData<OperationsRequest> pageRequests;
+    private MutableLiveData<Pair<String, Integer>> pairRequests;
+    private MutableLiveData<String> detailsRequests;
+    private MutableLiveData<String> accountRequests;
 
     private LiveData<Resource<List<AccountHistoryItem>>> operationsByPage;
     private LiveData<Resource<List<AccountHistoryItem>>> operationsByPair;
@@ -51,10 +51,10 @@ public class AccountOperationsViewModel extends ErrorAggregatingViewModel {
     }
 
     private void initRequests(){
-        pageRequests = new p<>();
-        pairRequests = new p<>();
-        detailsRequests = new p<>();
-        accountRequests = new p<>();
+        pageRequests = new MutableLiveData<>();
+        pairRequests = new MutableLiveData<>();
+        detailsRequests = new MutableLiveData<>();
+        accountRequests = new MutableLiveData<>();
     }
     private void initLiveData(){
         operationsByPage = buildOperationsByPage();
@@ -64,18 +64,18 @@ public class AccountOperationsViewModel extends ErrorAggregatingViewModel {
     }
 
     private LiveData<Resource<List<AccountHistoryItem>>> buildOperationsByPage(){
-        return v.b(pageRequests, this::loadOperationsPage);
+        return Transformations.switchMap(pageRequests, this::loadOperationsPage);
     }
     private LiveData<Resource<List<AccountHistoryItem>>> loadOperationsPage(OperationsRequest request){
-        return v.a(repository.getOperations(request),
+        return Transformations.map(repository.getOperations(request),
                 this::mapOperations);
     }
 
     private LiveData<Resource<List<AccountHistoryItem>>> buildOperationsByPair(){
-       return v.b(pairRequests, this::loadOperationsByPair);
+       return Transformations.switchMap(pairRequests, this::loadOperationsByPair);
     }
     private LiveData<Resource<List<AccountHistoryItem>>> loadOperationsByPair(Pair<String, Integer> pair){
-        return v.a(repository.getOperationsPage(pair),
+        return Transformations.map(repository.getOperationsPage(pair),
                 this::mapOperations);
     }
 
@@ -101,13 +101,13 @@ public class AccountOperationsViewModel extends ErrorAggregatingViewModel {
     }
 
     private LiveData<Resource<AccountsOperationDetailsResponse>> buildOperationDetails(){
-        return v.b(detailsRequests, s -> loadOperationDetails(s));
+        return Transformations.switchMap(detailsRequests, s -> loadOperationDetails(s));
     }
     /**
      * The operation id is passed to getAccountDetailsResponse.
      */
     private LiveData<Resource<AccountsOperationDetailsResponse>> loadOperationDetails(String s){
-        return v.a(repository.getAccountDetailsResponse(s),
+        return Transformations.map(repository.getAccountDetailsResponse(s),
                 AccountOperationsViewModel::wrapOperationDetails);
     }
     /**
@@ -123,10 +123,10 @@ public class AccountOperationsViewModel extends ErrorAggregatingViewModel {
         }
     }
     private LiveData<Resource<AccountDetailsResponse>> buildAccountDetails(){
-        return v.b(accountRequests, s -> loadAccountDetails(s));
+        return Transformations.switchMap(accountRequests, s -> loadAccountDetails(s));
     }
     private LiveData<Resource<AccountDetailsResponse>> loadAccountDetails(String s){
-        return v.a(repository.getAccountDetails(s),
+        return Transformations.map(repository.getAccountDetails(s),
                 AccountOperationsViewModel::wrapAccountDetails);
     }
     private static Resource<AccountDetailsResponse> wrapAccountDetails(
@@ -140,7 +140,7 @@ public class AccountOperationsViewModel extends ErrorAggregatingViewModel {
 
     // API FOR OBSERVERS--------------------------------------------------------------------
     void requestOperationsPage(OperationsRequest request){
-        pageRequests.a(request);
+        pageRequests.setValue(request);
     }
 
     /**
@@ -148,15 +148,15 @@ public class AccountOperationsViewModel extends ErrorAggregatingViewModel {
      * trigger value. The Pair reaches getOperationsPage unchanged, including a null Integer.
      */
     void requestOperationsByPair(String productId, Integer pair){
-        pairRequests.a(new Pair<>(productId, pair));
+        pairRequests.setValue(new Pair<>(productId, pair));
     }
 
     void requestOperationDetails(String operationId){
-        detailsRequests.a(operationId);
+        detailsRequests.setValue(operationId);
     }
 
     void requestAccountDetails(String accountId){
-        accountRequests.a(accountId);
+        accountRequests.setValue(accountId);
     }
 
     LiveData<Resource<List<AccountHistoryItem>>> getOperationsByPage(){

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -16,7 +16,7 @@ import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.DateSelection;
 import com.mobile.banking.core.util.ValueFormatter;
 import com.mobile.banking.core.util.base.ButterKnifeBaseActivity;
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -37,8 +37,8 @@ public class CustomDateActivity extends ButterKnifeBaseActivity {
     @BindView EditText inputDateTo;
     @BindView TextInputLayout dateFromLayout;
 
-    private b_2 dateFromPicker;
-    private b_2 dateToPicker;
+    private DatePickerDialog dateFromPicker;
+    private DatePickerDialog dateToPicker;
 
     private Calendar dateFrom;
     private Calendar dateTo;
@@ -93,7 +93,7 @@ public class CustomDateActivity extends ButterKnifeBaseActivity {
      * in as Calendar's zero-based value, and no offset is applied here or in onFromDateSet.
      */
     private void setupFromPicker(Calendar calendar){
-        dateFromPicker = b_2.a(this::onFromDateSet,
+        dateFromPicker = DatePickerDialog.a(this::onFromDateSet,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
@@ -101,14 +101,14 @@ public class CustomDateActivity extends ButterKnifeBaseActivity {
         if(getIntent().hasExtra("SET_MAX_DATE_FROM_KEY")){
             dateFromPicker.b(dateProvider.getDateCalendar());
         }
-        dateFromPicker.e(a_2.c(this, R.color.date_picker_color));
+        dateFromPicker.e(ContextCompat.c(this, R.color.date_picker_color));
         dateFromPicker.a(b_2.d_2.VERSION_1);
         dateFromPicker.a(Locale.getDefault());
         dateFromPicker.a((DialogInterface.OnCancelListener) this::onFromPickerCancel);
         dateFromPicker.a((DialogInterface.OnDismissListener) this::onFromPickerDismiss);
     }
 
-    private void onFromDateSet(b_2 view, int year, int monthOfYear, int dayOfMonth){
+    private void onFromDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth){
         // Only year, month and day change. The time of day already held in dateFrom stays, and it
         // still counts in the after() checks and the returned millis.
         dateFrom.set(year, monthOfYear, dayOfMonth);
@@ -132,18 +132,18 @@ public class CustomDateActivity extends ButterKnifeBaseActivity {
     }
 
     private void setupToPicker(Calendar calendar){
-        dateToPicker = b_2.a(this::onToDateSet,
+        dateToPicker = DatePickerDialog.a(this::onToDateSet,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-        dateToPicker.e(a_2.c(this, R.color.date_picker_color));
+        dateToPicker.e(ContextCompat.c(this, R.color.date_picker_color));
         dateToPicker.a(b_2.d_2.VERSION_1);
         dateToPicker.a(Locale.getDefault());
         dateToPicker.a((DialogInterface.OnCancelListener) this::onToPickerCancel);
         dateToPicker.a((DialogInterface.OnDismissListener) this::onToPickerDismiss);
     }
 
-    private void onToDateSet(b_2 view, int year, int monthOfYear, int dayOfMonth){
+    private void onToDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth){
         dateTo.set(year, monthOfYear, dayOfMonth);
         inputDateTo.setText(dateFormatter.formatDisplayDate(dateTo.getTime()));
         pickerOpen = false;

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.core.R;
@@ -31,40 +31,40 @@ public class CustomDateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // inputDateFrom is both a bound field and a click target, so its view is kept in
     // inputDateFromView to detach the listener later. inputDateTo is handled the same way.
-    view = b_2.a(source, R.id.inputDateFrom, "field 'inputDateFrom' and method 'openDateFromPicker'");
-    target.inputDateFrom = b_2.c(view, R.id.inputDateFrom, "field 'inputDateFrom'", EditText.class);
+    view = Utils.a(source, R.id.inputDateFrom, "field 'inputDateFrom' and method 'openDateFromPicker'");
+    target.inputDateFrom = Utils.c(view, R.id.inputDateFrom, "field 'inputDateFrom'", EditText.class);
     inputDateFromView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.openDateFromPicker();
       }
     });
-    view = b_2.a(source, R.id.inputDateTo, "field 'inputDateTo' and method 'openDateToPicker'");
-    target.inputDateTo = b_2.c(view, R.id.inputDateTo, "field 'inputDateTo'", EditText.class);
+    view = Utils.a(source, R.id.inputDateTo, "field 'inputDateTo' and method 'openDateToPicker'");
+    target.inputDateTo = Utils.c(view, R.id.inputDateTo, "field 'inputDateTo'", EditText.class);
     inputDateToView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.openDateToPicker();
       }
     });
-    target.dateFromLayout = b_2.b(source, R.id.dateFromLayout, "field 'dateFromLayout'", TextInputLayout.class);
+    target.dateFromLayout = Utils.b(source, R.id.dateFromLayout, "field 'dateFromLayout'", TextInputLayout.class);
     // The confirm and back views are only click targets and get no field on the activity.
-    view = b_2.a(source, R.id.buttonConfirm, "method 'confirm'");
+    view = Utils.a(source, R.id.buttonConfirm, "method 'confirm'");
     buttonConfirmView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.confirm();
       }
     });
-    view = b_2.a(source, R.id.backIcon, "method 'backIcon'");
+    view = Utils.a(source, R.id.backIcon, "method 'backIcon'");
     backIconView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.backIcon();

@@ -1,8 +1,8 @@
 package com.mobile.banking.core.ui.activation.devicecheck;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mobile.banking.core.ui.activation.ActivationDeviceRegistry;
 import com.mobile.banking.core.util.secured.device.DeviceInfo;
@@ -12,14 +12,14 @@ import javax.inject.Inject;
 /**
  * Holds no IMEI state itself; the registry keeps the result.
  */
-public final class ImeiViewModel extends w {
+public final class ImeiViewModel extends ViewModel {
     private final ActivationDeviceRegistry imeisCache;
     private final DeviceInfo deviceVerifier;
 
     @Inject
     public ImeiViewModel(ActivationDeviceRegistry imeisCache, DeviceInfo deviceVerifier) {
-        j.b(imeisCache, "imeisCache");
-        j.b(deviceVerifier, "deviceVerifier");
+        Intrinsics.b(imeisCache, "imeisCache");
+        Intrinsics.checkParameterIsNotNull(deviceVerifier, "deviceVerifier");
         this.imeisCache = imeisCache;
         this.deviceVerifier = deviceVerifier;
     }

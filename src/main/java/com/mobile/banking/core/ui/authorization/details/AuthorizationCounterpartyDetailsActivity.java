@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.counterparties.domestic.CounterpartyDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.counterparties.domestic.CounterpartyDetailsResponse.Actions;
@@ -185,24 +185,24 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
 
     private void startLogoutWatch() {
         if (counterpartyDetails != null) {
-            navigateToDeviceBlocked(getString(AppResources.StringResources.authorization_details_counterparty_data));
-            addDetailRow2(getString(AppResources.StringResources.authorization_details_counterparty_type), refreshSession());
-            addDetailRow2(getString(AppResources.StringResources.authorization_details_counterparty_alias), counterpartyDetails.getAlias());
-            addDetailRow2(getString(AppResources.StringResources.authorization_details_counterparty_name_local), counterpartyDetails.getNameLocal());
-            addDetailRow2(getString(AppResources.StringResources.authorization_details_counterparty_name_en), counterpartyDetails.getNameEn());
+            navigateToDeviceBlocked(getString(R.string.authorization_details_counterparty_data));
+            addDetailRow2(getString(R.string.authorization_details_counterparty_type), refreshSession());
+            addDetailRow2(getString(R.string.authorization_details_counterparty_alias), counterpartyDetails.getAlias());
+            addDetailRow2(getString(R.string.authorization_details_counterparty_name_local), counterpartyDetails.getNameLocal());
+            addDetailRow2(getString(R.string.authorization_details_counterparty_name_en), counterpartyDetails.getNameEn());
 
             if (orderDetails != null) {
                 // The account number comes from the order, not the counterparty, so it is shown
                 // only when orderDetails is present.
-                addDetailRow2(getString(AppResources.StringResources.authorization_details_counterparty_account_number), accountNumberFormatter2.format(orderDetails.getAccountNumber()));
+                addDetailRow2(getString(R.string.authorization_details_counterparty_account_number), accountNumberFormatter2.format(orderDetails.getAccountNumber()));
             }
             // A missing bank gives an empty value here instead of dropping the row.
-            addDetailRow2(getString(AppResources.StringResources.authorization_details_counterparty_bank), counterpartyDetails.getBank() != null ? counterpartyDetails.getBank().getName() : "");
+            addDetailRow2(getString(R.string.authorization_details_counterparty_bank), counterpartyDetails.getBank() != null ? counterpartyDetails.getBank().getName() : "");
 
             if (counterpartyDetails.getBankBranch() != null) {
                 // The first line is the branch name and code separated by a space, e.g. "Main
                 // 012", and the second line is the branch address.
-                addDetailRow2(getString(AppResources.StringResources.authorization_details_counterparty_bank_branch), String.format("%s %s\n%s",
+                addDetailRow2(getString(R.string.authorization_details_counterparty_bank_branch), String.format("%s %s\n%s",
                         counterpartyDetails.getBankBranch().getName(),
                         counterpartyDetails.getBankBranch().getCode(),
                         formatBankBranch()));
@@ -210,16 +210,16 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
             }
 
             if (counterpartyDetails.getAddress() != null) {
-                addDetailRow2(getString(AppResources.StringResources.authorization_details_counterparty_address), addressFormatter.format(counterpartyDetails.getAddress()));
+                addDetailRow2(getString(R.string.authorization_details_counterparty_address), addressFormatter.format(counterpartyDetails.getAddress()));
             }
-            addDetailRow2(getString(AppResources.StringResources.authorization_details_counterparty_tax_id), counterpartyDetails.getTaxId());
+            addDetailRow2(getString(R.string.authorization_details_counterparty_tax_id), counterpartyDetails.getTaxId());
             hideLastRowDivider(fullDetailsSection);
         }
     }
 
     private void addBranches() {
         if (counterpartyDetails != null) {
-            navigateToDeviceBlocked(getString(AppResources.StringResources.authorization_details_section_counterparty_branches));
+            navigateToDeviceBlocked(getString(R.string.authorization_details_section_counterparty_branches));
             addBranchRows(counterpartyDetails.getBranches());
             hideLastRowDivider(fullDetailsSection);
         }
@@ -262,11 +262,11 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
 
     private void addCompanyDetails() {
         if (orderDetails != null) {
-            navigateToDeviceBlocked(getString(AppResources.StringResources.account_history_details_company_data));
+            navigateToDeviceBlocked(getString(R.string.account_history_details_company_data));
             // Expects the order to carry a company; only its address is optional.
-            addDetailRow2(getString(AppResources.StringResources.authorization_details_company_name), orderDetails.getCompany().getName());
+            addDetailRow2(getString(R.string.authorization_details_company_name), orderDetails.getCompany().getName());
             if (orderDetails.getCompany().getAddress() != null) {
-                addDetailRow2(getString(AppResources.StringResources.authorization_details_company_address), addressFormatter.format(orderDetails.getCompany().getAddress()));
+                addDetailRow2(getString(R.string.authorization_details_company_address), addressFormatter.format(orderDetails.getCompany().getAddress()));
             }
             hideLastRowDivider(fullDetailsSection);
         }
@@ -274,7 +274,7 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
 
     private void addNotes() {
         if (counterpartyDetails != null) {
-            navigateToDeviceBlocked(getString(AppResources.StringResources.authorization_details_section_counterparty_notes));
+            navigateToDeviceBlocked(getString(R.string.authorization_details_section_counterparty_notes));
             addDetailRow2(null, counterpartyDetails.getNote());
             hideLastRowDivider(fullDetailsSection);
         }
@@ -370,7 +370,7 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
         // it is hidden. The cast requires scrollView's parent to be a RelativeLayout.
         scrollViewLayoutParams.setMargins(0, 0, 0, isActionEnabled ?
                 0 :
-                (int) getResources().getDimension(AppResources.Dimension.spacing_bigger_half));
+                (int) getResources().getDimension(R.dimen.spacing_bigger_half));
         scrollView.setLayoutParams(scrollViewLayoutParams);
     }
 
@@ -454,8 +454,8 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
                 case "orders.action-invalid":
                 case "orders.changed-in-meantime":
                     showErrorMessage(
-                            String.format(getString(AppResources.StringResources.authorization_message_cannot_execute_all),
-                                    getString(AppResources.StringResources.authorization_action_approve))
+                            String.format(getString(R.string.authorization_message_cannot_execute_all),
+                                    getString(R.string.authorization_action_approve))
                     );
                     break;
                 case "orders.invalid":
@@ -475,8 +475,8 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
     }
 
     private void showMaxLimitError(int quantity) {
-        String message = getString(AppResources.StringResources.authorization_message_maximum_reached,
-                getString(AppResources.StringResources.authorization_action_approve),
+        String message = getString(R.string.authorization_message_maximum_reached,
+                getString(R.string.authorization_action_approve),
                 String.valueOf(quantity)
         );
         showErrorMessage(message);
@@ -520,9 +520,9 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
 
     private void showDeleteDialog() {
         new AlertDialog.Builder(this)
-                .setMessage(getString(AppResources.StringResources.authorization_details_actions_delete_question))
-                .setNegativeButton(AppResources.StringResources.all_cancel, AuthorizationCounterpartyDetailsActivity::dismissDialog)
-                .setPositiveButton(AppResources.StringResources.all_ok, this::onDeleteConfirmed)
+                .setMessage(getString(R.string.authorization_details_actions_delete_question))
+                .setNegativeButton(R.string.all_cancel, AuthorizationCounterpartyDetailsActivity::dismissDialog)
+                .setPositiveButton(R.string.all_ok, this::onDeleteConfirmed)
                 .show();
     }
 
@@ -564,7 +564,7 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
             switch (error.getErrorMessage()) {
                 case "orders.action-invalid":
                 case "orders.changed-in-meantime":
-                    showErrorMessage(getString(AppResources.StringResources.unprocessable_entity_error));
+                    showErrorMessage(getString(R.string.unprocessable_entity_error));
                     break;
                 case "orders.invalid":
                     showCannotExecuteDialog(error.getErrorModel().getDetails().getValidOrders(), error.getErrorModel().getDetails().getTotal());
@@ -592,17 +592,17 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
         // Both counts are passed as strings.
         if (validOrders == total) {
             // shows message box
-            showErrorMessage(String.format(getString(AppResources.StringResources.authorization_message_cannot_execute_all),
-                    getString(AppResources.StringResources.authorization_details_actions_sign).toLowerCase())
+            showErrorMessage(String.format(getString(R.string.authorization_message_cannot_execute_all),
+                    getString(R.string.authorization_details_actions_sign).toLowerCase())
             );
         } else {
             // shows alert dialog
             new AlertDialog.Builder(this)
-                    .setMessage(getString(AppResources.StringResources.authorization_message_cannot_execute,
+                    .setMessage(getString(R.string.authorization_message_cannot_execute,
                             String.valueOf(total),
                             String.valueOf(validOrders)))
-                    .setNegativeButton(AppResources.StringResources.all_cancel, AuthorizationCounterpartyDetailsActivity::closeDialog)
-                    .setPositiveButton(AppResources.StringResources.authorization_message_execute, this::onLogoutConfirmed)
+                    .setNegativeButton(R.string.all_cancel, AuthorizationCounterpartyDetailsActivity::closeDialog)
+                    .setPositiveButton(R.string.authorization_message_execute, this::onLogoutConfirmed)
                     .show();
         }
     }
@@ -647,6 +647,6 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
     @Override
     protected int installCrashHandler() {
         // Layout resource inflated for this screen.
-        return AppResources.Layout.authorization_counterparty_details_activity;
+        return R.layout.authorization_counterparty_details_activity;
     }
 }

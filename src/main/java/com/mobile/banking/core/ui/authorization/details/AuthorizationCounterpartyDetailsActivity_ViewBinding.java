@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.counterparty.details.CommonCounterpartyDetailsActivity_ViewBinding;
 
 public class AuthorizationCounterpartyDetailsActivity_ViewBinding extends CommonCounterpartyDetailsActivity_ViewBinding {
@@ -23,15 +23,15 @@ public class AuthorizationCounterpartyDetailsActivity_ViewBinding extends Common
         super(target, source);
         this.target = target;
 
-        target.itemStatusIcon = Utils.findRequiredViewAsType(source, AppResources.Id.itemStatusIcon, "field 'itemStatusIcon'", TextView.class);
-        target.counterpartySignatures = Utils.findRequiredViewAsType(source, AppResources.Id.counterpartySignatures, "field 'counterpartySignatures'", TextView.class);
-        target.signedByMe = Utils.findRequiredViewAsType(source, AppResources.Id.signedByMe, "field 'signedByMe'", TextView.class);
-        target.fullDetailsSection = Utils.findRequiredViewAsType(source, AppResources.Id.fullDetailsSection, "field 'fullDetailsSection'", LinearLayout.class);
-        target.lessDetailsContainer = Utils.findRequiredViewAsType(source, AppResources.Id.lessDetailsContainer, "field 'lessDetailsContainer'", RelativeLayout.class);
-        target.fullDetailsContainer = Utils.findRequiredViewAsType(source, AppResources.Id.fullDetailsContainer, "field 'fullDetailsContainer'", RelativeLayout.class);
-        target.sectionCounterpartyData = Utils.findRequiredViewAsType(source, AppResources.Id.sectionCounterpartyData, "field 'sectionCounterpartyData'", LinearLayout.class);
+        target.itemStatusIcon = Utils.findRequiredViewAsType(source, R.id.itemStatusIcon, "field 'itemStatusIcon'", TextView.class);
+        target.counterpartySignatures = Utils.findRequiredViewAsType(source, R.id.counterpartySignatures, "field 'counterpartySignatures'", TextView.class);
+        target.signedByMe = Utils.findRequiredViewAsType(source, R.id.signedByMe, "field 'signedByMe'", TextView.class);
+        target.fullDetailsSection = Utils.findRequiredViewAsType(source, R.id.fullDetailsSection, "field 'fullDetailsSection'", LinearLayout.class);
+        target.lessDetailsContainer = Utils.findRequiredViewAsType(source, R.id.lessDetailsContainer, "field 'lessDetailsContainer'", RelativeLayout.class);
+        target.fullDetailsContainer = Utils.findRequiredViewAsType(source, R.id.fullDetailsContainer, "field 'fullDetailsContainer'", RelativeLayout.class);
+        target.sectionCounterpartyData = Utils.findRequiredViewAsType(source, R.id.sectionCounterpartyData, "field 'sectionCounterpartyData'", LinearLayout.class);
         View view;
-        view = Utils.findRequiredView(source, AppResources.Id.applyButton, "method 'onActionsClick'");
+        view = Utils.findRequiredView(source, R.id.applyButton, "method 'onActionsClick'");
         applyButton = view;
         // DebouncingOnClickListener drops a repeated tap that arrives before the previous one has
         // been handled.

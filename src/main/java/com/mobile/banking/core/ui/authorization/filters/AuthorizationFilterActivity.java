@@ -1,8 +1,8 @@
 package com.mobile.banking.core.ui.authorization.filters;
 
-import a.b.d.f_2;
-import a.b.d.i;
-import a.b.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -123,7 +123,7 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
     // A null kind list means every order kind is selected.
     if (filter.getKinds() == null) {
       filter.setKinds(
-          h_2.a(
+          Observable.fromIterable(
                   accountsService.getProfileData().getDictionaries().getOrderKinds())
               .b(StartupData.NamedCode::getCode)
               .g()
@@ -134,8 +134,8 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
     // only those where getPreparation() is true.
     if (filter.getStates() == null) {
       filter.setStates(
-          h_2.a(accountsService.getProfileData().getDictionaries().getOrderStates())
-              .b((i<StartupData.OrderState>) status -> this.isAccountSelectable(status))
+          Observable.fromIterable(accountsService.getProfileData().getDictionaries().getOrderStates())
+              .filter((Predicate<StartupData.OrderState>) status -> this.isAccountSelectable(status))
               .b(StartupData.OrderState::getCode)
               .g()
               .a());
@@ -332,10 +332,10 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
 
   private int stopLogoutService() {
     // Counts portfolio accounts for which AccountViewRules.isFlagEnabled holds.
-    return h_2.a(accountsService.getProfileData().getPortfolio().getAccounts())
-        .b((i<StartupData.Account>) AccountViewRules::isFlagEnabled)
+    return Observable.fromIterable(accountsService.getProfileData().getPortfolio().getAccounts())
+        .filter((Predicate<StartupData.Account>) AccountViewRules::isFlagEnabled)
         .g()
-        .a((f_2<List<StartupData.Account>, ArrayList<StartupData.Account>>) ArrayList::new)
+        .a((Function<List<StartupData.Account>, ArrayList<StartupData.Account>>) ArrayList::new)
         .a()
         .size();
   }
@@ -517,7 +517,7 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
   }
 
   private List<String> getSelectedKindKeys() {
-    return h_2.a(chipEntries)
+    return Observable.fromIterable(chipEntries)
         .b(AuthorizationFilterActivity::isChipChecked)
         .b(AuthorizationFilterActivity::getChipKey)
         .g()

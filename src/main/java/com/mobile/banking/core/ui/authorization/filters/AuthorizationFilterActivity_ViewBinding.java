@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.components.AmountEditText;
 
 /**
@@ -47,16 +47,16 @@ public class AuthorizationFilterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.selectedStatuses = Utils.findRequiredViewAsType(source, AppResources.Id.selectedStatuses, "field 'selectedStatuses'", TextView.class);
-        target.excludeSignedSwitch = Utils.findRequiredViewAsType(source, AppResources.Id.excludeSignedSwitch, "field 'excludeSignedSwitch'", SwitchCompat.class);
-        target.accountName = Utils.findRequiredViewAsType(source, AppResources.Id.accountName, "field 'accountName'", TextView.class);
-        target.accountNumber = Utils.findRequiredViewAsType(source, AppResources.Id.accountNumber, "field 'accountNumber'", TextView.class);
-        target.amountFrom = Utils.findRequiredViewAsType(source, AppResources.Id.amountFrom, "field 'amountFrom'", AmountEditText.class);
-        target.amountTo = Utils.findRequiredViewAsType(source, AppResources.Id.amountTo, "field 'amountTo'", AmountEditText.class);
+        target.selectedStatuses = Utils.findRequiredViewAsType(source, R.id.selectedStatuses, "field 'selectedStatuses'", TextView.class);
+        target.excludeSignedSwitch = Utils.findRequiredViewAsType(source, R.id.excludeSignedSwitch, "field 'excludeSignedSwitch'", SwitchCompat.class);
+        target.accountName = Utils.findRequiredViewAsType(source, R.id.accountName, "field 'accountName'", TextView.class);
+        target.accountNumber = Utils.findRequiredViewAsType(source, R.id.accountNumber, "field 'accountNumber'", TextView.class);
+        target.amountFrom = Utils.findRequiredViewAsType(source, R.id.amountFrom, "field 'amountFrom'", AmountEditText.class);
+        target.amountTo = Utils.findRequiredViewAsType(source, R.id.amountTo, "field 'amountTo'", AmountEditText.class);
         // The radio buttons are both fields and click targets. The raw view is looked up once,
         // cast for the field, and kept so its listener can be removed later.
-        view = Utils.findRequiredView(source, AppResources.Id.dateRadioButton, "field 'dateRadioButton' and method 'setLastSelected'");
-        target.dateRadioButton = Utils.castView(view, AppResources.Id.dateRadioButton, "field 'dateRadioButton'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.dateRadioButton, "field 'dateRadioButton' and method 'setLastSelected'");
+        target.dateRadioButton = Utils.castView(view, R.id.dateRadioButton, "field 'dateRadioButton'", RadioButton.class);
         viewDateRadioButton = view;
         // The debouncing listener drops further clicks on any debounced view until the re-enable
         // it posts to the main thread has run. A double tap therefore calls the handler once.
@@ -68,8 +68,8 @@ public class AuthorizationFilterActivity_ViewBinding implements Unbinder {
                 target.setLastSelected(Utils.castParam(clickedView, "doClick", 0, "setLastSelected", 0, RadioButton.class));
             }
         });
-        view = Utils.findRequiredView(source, AppResources.Id.todayRadioButton, "field 'todayRadioButton' and method 'setLastSelected'");
-        target.todayRadioButton = Utils.castView(view, AppResources.Id.todayRadioButton, "field 'todayRadioButton'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.todayRadioButton, "field 'todayRadioButton' and method 'setLastSelected'");
+        target.todayRadioButton = Utils.castView(view, R.id.todayRadioButton, "field 'todayRadioButton'", RadioButton.class);
         viewTodayRadioButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,8 +77,8 @@ public class AuthorizationFilterActivity_ViewBinding implements Unbinder {
                 target.setLastSelected(Utils.castParam(clickedView, "doClick", 0, "setLastSelected", 0, RadioButton.class));
             }
         });
-        view = Utils.findRequiredView(source, AppResources.Id.customRadioButton, "field 'customRadioButton' and method 'onCustomClick'");
-        target.customRadioButton = Utils.castView(view, AppResources.Id.customRadioButton, "field 'customRadioButton'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.customRadioButton, "field 'customRadioButton' and method 'onCustomClick'");
+        target.customRadioButton = Utils.castView(view, R.id.customRadioButton, "field 'customRadioButton'", RadioButton.class);
         viewCustomRadioButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,15 +87,15 @@ public class AuthorizationFilterActivity_ViewBinding implements Unbinder {
                 target.onCustomClick();
             }
         });
-        target.orderKindsLayout = Utils.findRequiredViewAsType(source, AppResources.Id.orderKindsLayout, "field 'orderKindsLayout'", FlexboxLayout.class);
-        target.amountFromLayout = Utils.findRequiredViewAsType(source, AppResources.Id.amountFromLayout, "field 'amountFromLayout'", TextInputLayout.class);
-        target.amountToLayout = Utils.findRequiredViewAsType(source, AppResources.Id.amountToLayout, "field 'amountToLayout'", TextInputLayout.class);
-        target.radioGroup = Utils.findRequiredViewAsType(source, AppResources.Id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-        target.filterNoKindError = Utils.findRequiredViewAsType(source, AppResources.Id.filterNoKindError, "field 'filterNoKindError'", TextView.class);
-        target.filtersScrollView = Utils.findRequiredViewAsType(source, AppResources.Id.filtersScrollView, "field 'filtersScrollView'", ScrollView.class);
+        target.orderKindsLayout = Utils.findRequiredViewAsType(source, R.id.orderKindsLayout, "field 'orderKindsLayout'", FlexboxLayout.class);
+        target.amountFromLayout = Utils.findRequiredViewAsType(source, R.id.amountFromLayout, "field 'amountFromLayout'", TextInputLayout.class);
+        target.amountToLayout = Utils.findRequiredViewAsType(source, R.id.amountToLayout, "field 'amountToLayout'", TextInputLayout.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+        target.filterNoKindError = Utils.findRequiredViewAsType(source, R.id.filterNoKindError, "field 'filterNoKindError'", TextView.class);
+        target.filtersScrollView = Utils.findRequiredViewAsType(source, R.id.filtersScrollView, "field 'filtersScrollView'", ScrollView.class);
         // The back icon, the apply button and both containers are click targets only. Their views
         // are kept solely so unbind can detach the listeners.
-        view = Utils.findRequiredView(source, AppResources.Id.backIcon, "method 'close'");
+        view = Utils.findRequiredView(source, R.id.backIcon, "method 'close'");
         viewBackIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class AuthorizationFilterActivity_ViewBinding implements Unbinder {
                 target.close(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, AppResources.Id.authorizationFilterApplyButton, "method 'onApplyClick'");
+        view = Utils.findRequiredView(source, R.id.authorizationFilterApplyButton, "method 'onApplyClick'");
         viewApplyButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class AuthorizationFilterActivity_ViewBinding implements Unbinder {
                 target.onApplyClick();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.Id.statusContainer, "method 'onStatusClick'");
+        view = Utils.findRequiredView(source, R.id.statusContainer, "method 'onStatusClick'");
         viewStatusContainer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class AuthorizationFilterActivity_ViewBinding implements Unbinder {
                 target.onStatusClick();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.Id.accountContainer, "method 'onAccountClick'");
+        view = Utils.findRequiredView(source, R.id.accountContainer, "method 'onAccountClick'");
         viewAccountContainer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.util.base.ButterKnifeBaseActivity;
@@ -60,7 +60,7 @@ public class OrderChooseStatusActivity extends ButterKnifeBaseActivity {
      */
     @Override
     protected int installCrashHandler() {
-        return AppResources.Layout.orders_choose_status_activity;
+        return R.layout.orders_choose_status_activity;
     }
 
     /**
@@ -82,7 +82,7 @@ public class OrderChooseStatusActivity extends ButterKnifeBaseActivity {
     }
 
     private void onBackIconClick(View v) {
-        backIcon.startAnimation(AnimationUtils.loadAnimation(OrderChooseStatusActivity.this, AppResources.Animation2.pulse));
+        backIcon.startAnimation(AnimationUtils.loadAnimation(OrderChooseStatusActivity.this, R.anim.pulse));
         // Result code 0 equals RESULT_CANCELED, and no status list is returned.
         setResult(0);
         finish();
@@ -102,9 +102,9 @@ public class OrderChooseStatusActivity extends ButterKnifeBaseActivity {
 
     private void onSingleTypeAvailable() {
         for (String authorizationStatus : selectedStatuses.keySet()) {
-            View view = getLayoutInflater().inflate(AppResources.Layout.chip_check_box_element, null, false);
+            View view = getLayoutInflater().inflate(R.layout.chip_check_box_element, null, false);
 
-            ChipCheckBox chipCheckBox = view.findViewById(AppResources.Id.chipCheckbox);
+            ChipCheckBox chipCheckBox = view.findViewById(R.id.chipCheckbox);
             chipCheckBox.setChecked(handleLoginError(authorizationStatus));
             chipCheckBox.setText(handleErrorCode(authorizationStatus));
             chipCheckBox.setOnChipStateChangeListener(() -> navigateToDeviceBlocked(authorizationStatus));

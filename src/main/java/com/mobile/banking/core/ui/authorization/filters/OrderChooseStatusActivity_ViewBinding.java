@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Binds the toolbar, back icon, status container and choose button of OrderChooseStatusActivity. A
@@ -26,13 +26,13 @@ public class OrderChooseStatusActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.findRequiredViewAsType(source, AppResources.Id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.backIcon = Utils.findRequiredViewAsType(source, AppResources.Id.backIcon, "field 'backIcon'", ImageView.class);
-        target.statusContainer = Utils.findRequiredViewAsType(source, AppResources.Id.statusContainer, "field 'statusContainer'", FlexboxLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.backIcon = Utils.findRequiredViewAsType(source, R.id.backIcon, "field 'backIcon'", ImageView.class);
+        target.statusContainer = Utils.findRequiredViewAsType(source, R.id.statusContainer, "field 'statusContainer'", FlexboxLayout.class);
         // chooseButton is both a field and the click target for onChooseButtonClick. Its view is
         // kept so unbind can detach the listener.
-        view = Utils.findRequiredView(source, AppResources.Id.chooseButton, "field 'chooseButton' and method 'onChooseButtonClick'");
-        target.chooseButton = Utils.castView(view, AppResources.Id.chooseButton, "field 'chooseButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.chooseButton, "field 'chooseButton' and method 'onChooseButtonClick'");
+        target.chooseButton = Utils.castView(view, R.id.chooseButton, "field 'chooseButton'", Button.class);
         viewChooseButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.NoAccessLayout;
 import com.mobile.banking.core.util.views.PullToRefreshLayout;
 
@@ -34,14 +34,14 @@ public class AuthorizationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = Utils.findRequiredViewAsType(source, AppResources.Id.tabLayout, "field 'tabLayout'", FlexboxLayout.class);
-    target.weekTabLabel = Utils.findRequiredViewAsType(source, AppResources.Id.weekTabLabel, "field 'weekTabLabel'", TextView.class);
-    target.todayTabLabel = Utils.findRequiredViewAsType(source, AppResources.Id.todayTabLabel, "field 'todayTabLabel'", TextView.class);
-    target.customTabLabel = Utils.findRequiredViewAsType(source, AppResources.Id.customTabLabel, "field 'customTabLabel'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", FlexboxLayout.class);
+    target.weekTabLabel = Utils.findRequiredViewAsType(source, R.id.weekTabLabel, "field 'weekTabLabel'", TextView.class);
+    target.todayTabLabel = Utils.findRequiredViewAsType(source, R.id.todayTabLabel, "field 'todayTabLabel'", TextView.class);
+    target.customTabLabel = Utils.findRequiredViewAsType(source, R.id.customTabLabel, "field 'customTabLabel'", TextView.class);
     // This view is both a field and a click target, so it is found once as a plain View and then
     // cast. The reference is kept here so unbind() can detach its listener.
-    view = Utils.findRequiredView(source, AppResources.Id.clearAllFiltersLayout, "field 'clearAllFiltersLayout' and method 'clearAllFilters'");
-    target.clearAllFiltersLayout = Utils.castView(view, AppResources.Id.clearAllFiltersLayout, "field 'clearAllFiltersLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.clearAllFiltersLayout, "field 'clearAllFiltersLayout' and method 'clearAllFilters'");
+    target.clearAllFiltersLayout = Utils.castView(view, R.id.clearAllFiltersLayout, "field 'clearAllFiltersLayout'", RelativeLayout.class);
     clearAllFiltersView = view;
     // The debouncing listener drops a tap that follows another too closely, so a double tap clears
     // the filters once.
@@ -51,15 +51,15 @@ public class AuthorizationFragment_ViewBinding implements Unbinder {
         target.clearAllFilters();
       }
     });
-    target.ordersError = Utils.findRequiredViewAsType(source, AppResources.Id.ordersError, "field 'ordersError'", RelativeLayout.class);
-    target.ordersErrorFirst = Utils.findRequiredViewAsType(source, AppResources.Id.ordersErrorFirst, "field 'ordersErrorFirst'", TextView.class);
-    target.ordersErrorSecond = Utils.findRequiredViewAsType(source, AppResources.Id.ordersErrorSecond, "field 'ordersErrorSecond'", TextView.class);
-    target.authorizationRecyclerView = Utils.findRequiredViewAsType(source, AppResources.Id.authorizationRecyclerView, "field 'authorizationRecyclerView'", RecyclerView.class);
-    target.pullToRefreshLayout = Utils.findRequiredViewAsType(source, AppResources.Id.pullToRefreshLayout, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
-    target.noAccessLayout = Utils.findRequiredViewAsType(source, AppResources.Id.noAccessLayout, "field 'noAccessLayout'", NoAccessLayout.class);
+    target.ordersError = Utils.findRequiredViewAsType(source, R.id.ordersError, "field 'ordersError'", RelativeLayout.class);
+    target.ordersErrorFirst = Utils.findRequiredViewAsType(source, R.id.ordersErrorFirst, "field 'ordersErrorFirst'", TextView.class);
+    target.ordersErrorSecond = Utils.findRequiredViewAsType(source, R.id.ordersErrorSecond, "field 'ordersErrorSecond'", TextView.class);
+    target.authorizationRecyclerView = Utils.findRequiredViewAsType(source, R.id.authorizationRecyclerView, "field 'authorizationRecyclerView'", RecyclerView.class);
+    target.pullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullToRefreshLayout, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
+    target.noAccessLayout = Utils.findRequiredViewAsType(source, R.id.noAccessLayout, "field 'noAccessLayout'", NoAccessLayout.class);
     // The tabs are only click targets, with no field on the fragment. This binding keeps the only
     // references, which unbind() needs to remove the listeners.
-    view = Utils.findRequiredView(source, AppResources.Id.weekTab, "method 'onClickWeek'");
+    view = Utils.findRequiredView(source, R.id.weekTab, "method 'onClickWeek'");
     weekTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class AuthorizationFragment_ViewBinding implements Unbinder {
         target.onClickWeek();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.todayTab, "method 'onClickToday'");
+    view = Utils.findRequiredView(source, R.id.todayTab, "method 'onClickToday'");
     todayTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class AuthorizationFragment_ViewBinding implements Unbinder {
         target.onClickToday();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.customTab, "method 'onClickCustom'");
+    view = Utils.findRequiredView(source, R.id.customTab, "method 'onClickCustom'");
     customTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,8 +1,8 @@
 package com.mobile.banking.core.ui.authorization.list;
 
-import a.b.d.f_2;
-import a.b.d.i;
-import a.b.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
@@ -68,13 +68,13 @@ public final class AuthorizationListHelper {
         OrdersPagesRequest.Filter filter = new OrdersPagesRequest.Filter();
         // Keeps every state in cancel mode, otherwise only states with the preparation flag. Only
         // their codes are sent.
-        filter.setStates(h_2.a(authorizationSettings.getProfileData().getDictionaries().getOrderStates())
-                .b((i<StartupData.OrderState>) state -> isFilterEnabled(isCounterpartyCancelMode, state))
-                .b((f_2<StartupData.OrderState, String>) StartupData.OrderState::getCode)
+        filter.setStates(Observable.fromIterable(authorizationSettings.getProfileData().getDictionaries().getOrderStates())
+                .filter((Predicate<StartupData.OrderState>) state -> isFilterEnabled(isCounterpartyCancelMode, state))
+                .b((Function<StartupData.OrderState, String>) StartupData.OrderState::getCode)
                 .g().a());
         // Every known order kind is included, unfiltered.
-        filter.setKinds(h_2.a(authorizationSettings.getProfileData().getDictionaries().getOrderKinds())
-                .b((f_2<StartupData.NamedCode, String>) StartupData.NamedCode::getCode)
+        filter.setKinds(Observable.fromIterable(authorizationSettings.getProfileData().getDictionaries().getOrderKinds())
+                .map((Function<StartupData.NamedCode, String>) StartupData.NamedCode::getCode)
                 .g().a());
         filter.setExcludeSignedByMe(false);
         return filter;

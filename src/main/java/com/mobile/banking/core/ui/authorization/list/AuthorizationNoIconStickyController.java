@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.security.Navigator;
 import com.mobile.banking.core.util.DateRangeHelper;
@@ -25,7 +25,7 @@ public class AuthorizationNoIconStickyController extends AuthorizationStickyCont
     protected CustomStickyItemHolder createItemHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false: the parent supplies only layout params, and the view is attached
         // later by the list.
-        View itemView = inflater.inflate(AppResources.Layout.authorization_no_icon_list_item, parent, false);
+        View itemView = inflater.inflate(R.layout.authorization_no_icon_list_item, parent, false);
         return new CustomStickyItemHolder(itemView);
     }
 

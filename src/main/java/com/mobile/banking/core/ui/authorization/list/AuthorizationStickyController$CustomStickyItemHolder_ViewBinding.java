@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Binds the row's views. icon and packageIcon are optional and may be null. Every other lookup
@@ -21,17 +21,17 @@ public class AuthorizationStickyController$CustomStickyItemHolder_ViewBinding im
       View source) {
     this.target = target;
 
-    target.name = Utils.findRequiredViewAsType(source, AppResources.Id.firstRow, "field 'name'", TextView.class);
-    target.amount = Utils.findRequiredViewAsType(source, AppResources.Id.amount, "field 'amount'", TextView.class);
-    target.currency = Utils.findRequiredViewAsType(source, AppResources.Id.currency, "field 'currency'", TextView.class);
-    target.description = Utils.findRequiredViewAsType(source, AppResources.Id.secondRow, "field 'description'", TextView.class);
-    target.companyName = Utils.findRequiredViewAsType(source, AppResources.Id.thirdRow, "field 'companyName'", TextView.class);
-    target.chips = Utils.findRequiredViewAsType(source, AppResources.Id.listItemStatusIcon, "field 'chips'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.firstRow, "field 'name'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.currency = Utils.findRequiredViewAsType(source, R.id.currency, "field 'currency'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.secondRow, "field 'description'", TextView.class);
+    target.companyName = Utils.findRequiredViewAsType(source, R.id.thirdRow, "field 'companyName'", TextView.class);
+    target.chips = Utils.findRequiredViewAsType(source, R.id.listItemStatusIcon, "field 'chips'", TextView.class);
     // An optional lookup yields null rather than throwing, which is why the controller null-checks
     // icon and packageIcon before use.
-    target.icon = Utils.findOptionalViewAsType(source, AppResources.Id.listItemIcon, "field 'icon'", CheckBox.class);
-    target.signedCheck = Utils.findRequiredViewAsType(source, AppResources.Id.signedCheck, "field 'signedCheck'", ImageView.class);
-    target.packageIcon = Utils.findOptionalViewAsType(source, AppResources.Id.packageIcon, "field 'packageIcon'", ImageView.class);
+    target.icon = Utils.findOptionalViewAsType(source, R.id.listItemIcon, "field 'icon'", CheckBox.class);
+    target.signedCheck = Utils.findRequiredViewAsType(source, R.id.signedCheck, "field 'signedCheck'", ImageView.class);
+    target.packageIcon = Utils.findOptionalViewAsType(source, R.id.packageIcon, "field 'packageIcon'", ImageView.class);
   }
 
   @Override

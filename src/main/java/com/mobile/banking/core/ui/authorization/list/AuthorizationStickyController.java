@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.Dictionaries;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.OrderState;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.PaymentType;
@@ -61,33 +61,33 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 
 	class CustomStickyItemHolder extends ItemViewHolder {
 
-		@BindView(AppResources.Id.amount)
+		@BindView(R.id.amount)
 		TextView amount;
 
 		@Nullable
-		@BindView(AppResources.Id.listItemIcon)
+		@BindView(R.id.listItemIcon)
 		CheckBox icon;
 
-		@BindView(AppResources.Id.firstRow)
+		@BindView(R.id.firstRow)
 		TextView name;
 
 		@Nullable
-		@BindView(AppResources.Id.packageIcon)
+		@BindView(R.id.packageIcon)
 		ImageView packageIcon;
 
-		@BindView(AppResources.Id.listItemStatusIcon)
+		@BindView(R.id.listItemStatusIcon)
 		TextView chips;
 
-		@BindView(AppResources.Id.thirdRow)
+		@BindView(R.id.thirdRow)
 		TextView companyName;
 
-		@BindView(AppResources.Id.secondRow)
+		@BindView(R.id.secondRow)
 		TextView description;
 
-		@BindView(AppResources.Id.currency)
+		@BindView(R.id.currency)
 		TextView currency;
 
-		@BindView(AppResources.Id.signedCheck)
+		@BindView(R.id.signedCheck)
 		ImageView signedCheck;
 
 		CustomStickyItemHolder(View p0) {
@@ -117,7 +117,7 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 	protected CustomStickyItemHolder createItemHolder(ViewGroup parent, int p1) {
 		return new CustomStickyItemHolder(
 			inflater.inflate(
-				AppResources.Layout.authorization_list_item,
+				R.layout.authorization_list_item,
 				parent,
 				false));
 	}
@@ -152,7 +152,7 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
         return settings.isReferenceCount()
                 ? item.getReference()
                 : String.format(
-                context.getString(AppResources.StringResources.package_payments_count_label),
+                context.getString(R.string.package_payments_count_label),
                 count);
     }
 
@@ -164,7 +164,7 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 			p1.icon.setButtonDrawable(ContextCompat.getDrawable(
 					this.context,
 					p0.isSelected()
-							? AppResources.Drawable2.check
+							? R.drawable.check
 							: p0.getPriority()));
 
 			p1.icon.setOnClickListener(
@@ -264,19 +264,19 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 		// Any type other than the four package kinds hides the icon.
 		switch (AuthorizationPackageType.Companion.fromString(packageType)) {
 			case STANDARD_PACKAGE: {
-				showPackageIcon(p0, AppResources.Drawable2.standard_package);
+				showPackageIcon(p0, R.drawable.standard_package);
 				break;
 			}
 			case PAYROLL_PACKAGE: {
-				showPackageIcon(p0, AppResources.Drawable2.payroll_package);
+				showPackageIcon(p0, R.drawable.payroll_package);
 				break;
 			}
 			case NEGOTIATED_PACKAGE: {
-				showPackageIcon(p0, AppResources.Drawable2.negotiated_package);
+				showPackageIcon(p0, R.drawable.negotiated_package);
 				break;
 			}
 			case ENTIRE_PACKAGE: {
-				showPackageIcon(p0, AppResources.Drawable2.entire_package);
+				showPackageIcon(p0, R.drawable.entire_package);
 				break;
 			}
 			default:{
@@ -342,7 +342,7 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 	protected void onBindHeaderViewHolder(Section2 p0, HeaderViewHolder p1) {
 		((TextView) p1
 				.getHeaderView()
-				.findViewById(AppResources.Id.greyHeaderLabel))
+				.findViewById(R.id.greyHeaderLabel))
 				.setText(p0.getTitle());
 	}
 
@@ -357,7 +357,7 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 	protected FooterViewHolder onCreateFooterViewHolder(ViewGroup p0, int p1) {
 		return new FooterViewHolder(
 			inflater.inflate(
-				AppResources.Layout.pagination_progress_footer,
+				R.layout.pagination_progress_footer,
 				p0,
 				false));
 	}

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.repository.CounterpartiesRepository;
 import com.mobile.banking.core.data.repository.OrderDataRepository;
@@ -45,15 +45,15 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
     private final CounterpartiesRepository counterpartyRepository;
     private final PackageRepository paymentRepository;
     private final AuthorizationItemMapper authorizationMapper;
-    private p<OrdersPagesRequest> ordersPagesRequest;
-    private p<Pair<String, Integer>> pairRequest;
-    private p<String> orderId;
-    private p<String> counterpartyId;
-    private p<OrderFilter> summaryRequest;
-    private p<String> packageId;
-    private p<InclusionRequest> counterpartyAuthorizationRequest;
-    private p<SelectionRequest> packageAuthorizationRequest;
-    private p<Resource<OrderDetailsResponse>> orderDetailsEvent;
+    private MutableLiveData<OrdersPagesRequest> ordersPagesRequest;
+    private MutableLiveData<Pair<String, Integer>> pairRequest;
+    private MutableLiveData<String> orderId;
+    private MutableLiveData<String> counterpartyId;
+    private MutableLiveData<OrderFilter> summaryRequest;
+    private MutableLiveData<String> packageId;
+    private MutableLiveData<InclusionRequest> counterpartyAuthorizationRequest;
+    private MutableLiveData<SelectionRequest> packageAuthorizationRequest;
+    private MutableLiveData<Resource<OrderDetailsResponse>> orderDetailsEvent;
     private LiveData<Resource<List<AuthorizationItem>>> ordersPagesResult;
     private LiveData<Resource<List<AuthorizationItem>>> pairOrdersPagesResult;
     private LiveData<Resource<OrderDetailsResponse>> orderDetailsResult;
@@ -78,15 +78,15 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
     }
 
     private void initSubjects() {
-        ordersPagesRequest = new p<>();
-        pairRequest = new p<>();
-        orderId = new p<>();
-        counterpartyId = new p<>();
-        summaryRequest = new p<>();
-        packageId = new p<>();
-        counterpartyAuthorizationRequest = new p<>();
-        packageAuthorizationRequest = new p<>();
-        orderDetailsEvent = new p<>();
+        ordersPagesRequest = new MutableLiveData<>();
+        pairRequest = new MutableLiveData<>();
+        orderId = new MutableLiveData<>();
+        counterpartyId = new MutableLiveData<>();
+        summaryRequest = new MutableLiveData<>();
+        packageId = new MutableLiveData<>();
+        counterpartyAuthorizationRequest = new MutableLiveData<>();
+        packageAuthorizationRequest = new MutableLiveData<>();
+        orderDetailsEvent = new MutableLiveData<>();
     }
 
     private void initResults() {
@@ -170,7 +170,7 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
         }
 
         if (AuthorizationListHelper.isPaymentType(details.getType())) {
-            orderDetailsEvent.a(result);
+            orderDetailsEvent.setValue(result);
         } else if (AuthorizationListHelper.isCounterpartyType(details.getType())) {
             setCounterpartyId(details.getReferenceId());
         } else if (AuthorizationListHelper.isPaymentPackageType(details.getType())) {
@@ -269,15 +269,15 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
     }
 
     void setOrdersPagesRequest(OrdersPagesRequest request) {
-        ordersPagesRequest.a(request);
+        ordersPagesRequest.setValue(request);
     }
 
     void setPairRequest(Pair<String, Integer> request) {
-        pairRequest.a(request);
+        pairRequest.setValue(request);
     }
 
     public void setOrderId(String id) {
-        orderId.a(id);
+        orderId.setValue(id);
     }
 
     /**
@@ -285,11 +285,11 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
      * succeed.
      */
     private void setCounterpartyId(String id) {
-        counterpartyId.a(id);
+        counterpartyId.setValue(id);
     }
 
     public void setSummaryRequest(OrderFilter request) {
-        summaryRequest.a(request);
+        summaryRequest.setValue(request);
     }
 
     /**
@@ -297,15 +297,15 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
      * AuthorizationListHelper.
      */
     private void setPackageId(String id) {
-        packageId.a(id);
+        packageId.setValue(id);
     }
 
     public void setCounterpartyAuthorizationRequest(InclusionRequest request) {
-        counterpartyAuthorizationRequest.a(request);
+        counterpartyAuthorizationRequest.setValue(request);
     }
 
     public void setPackageAuthorizationRequest(SelectionRequest request) {
-        packageAuthorizationRequest.a(request);
+        packageAuthorizationRequest.setValue(request);
     }
 
     LiveData<Resource<List<AuthorizationItem>>> getOrdersPagesResult() {
@@ -344,7 +344,7 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
      * Only payment-type order details reach this event. Counterparty and package orders come out
      * through their own details results.
      */
-    public p<Resource<OrderDetailsResponse>> getOrderDetailsEvent() {
+    public MutableLiveData<Resource<OrderDetailsResponse>> getOrderDetailsEvent() {
         return orderDetailsEvent;
     }
 

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.navigation.Navigator;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
@@ -198,7 +198,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
 
   @Override
   protected int installCrashHandler() {
-    return AppResources.Layout.package_details_activity;
+    return R.layout.package_details_activity;
   }
 
   private void loadStartupData() {
@@ -222,7 +222,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
     allCurrency.setText(orderDetails.getCurrency());
     allPymentsCount.setText(
         String.format(
-            getString(AppResources.StringResources.package_payments_count_label),
+            getString(R.string.package_payments_count_label),
             String.valueOf(packageDetails.getOrderCount())));
     if(navigator.isPackageTypeEnabled()){
       packageType.setText(translatePackageType(packageDetails.getPackageType()));
@@ -272,7 +272,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
 
   private String formatApprovalCount(PackageDetailsResponse.ApprovalOrders approvalOrders) {
     return String.format(
-        getString(AppResources.StringResources.package_payments_count_label),
+        getString(R.string.package_payments_count_label),
         approvalOrders.getCount() != null ? approvalOrders.getCount().toString() : "-");
   }
 
@@ -282,9 +282,9 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
   private String translatePackageType(String packageType) {
     switch (packageType) {
       case "OPEN":
-        return getString(AppResources.StringResources.package_type_open);
+        return getString(R.string.package_type_open);
       case "LUMPSUM":
-        return getString(AppResources.StringResources.package_type_lumpsum);
+        return getString(R.string.package_type_lumpsum);
     }
     return "";
   }
@@ -309,12 +309,12 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
     if (packageDetails.getInternalReference() == null && packageDetails.getBankReference() == null) {
       fullDetailsContainer.setVisibility(View.GONE);
     } else {
-      addSectionHeader(getString(AppResources.StringResources.authorization_details_additional_information));
+      addSectionHeader(getString(R.string.authorization_details_additional_information));
       addDetailItem(
-          getString(AppResources.StringResources.authorization_details_internal_reference),
+          getString(R.string.authorization_details_internal_reference),
           packageDetails.getInternalReference());
       addDetailItem(
-          getString(AppResources.StringResources.authorization_details_bank_reference), packageDetails.getBankReference());
+          getString(R.string.authorization_details_bank_reference), packageDetails.getBankReference());
       hideLastDivider(fullDetailsSection);
     }
   }
@@ -548,8 +548,8 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
             case "orders.action-invalid":
               showErrorSnackbar(
                   String.format(
-                      getString(AppResources.StringResources.authorization_message_cannot_execute_all),
-                      getString(AppResources.StringResources.authorization_action_approve)));
+                      getString(R.string.authorization_message_cannot_execute_all),
+                      getString(R.string.authorization_action_approve)));
               break;
             case "orders.invalid":
               showCannotExecuteDialog(
@@ -573,19 +573,19 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
         if (selected == max) {
           showErrorSnackbar(
               String.format(
-                  getString(AppResources.StringResources.authorization_message_cannot_execute_all),
-                  getString(AppResources.StringResources.authorization_action_approve)));
+                  getString(R.string.authorization_message_cannot_execute_all),
+                  getString(R.string.authorization_action_approve)));
         } else {
           // The message format takes max first, then selected.
           new AlertDialog.Builder(PackageDetailsActivity.this)
               .setMessage(
                   String.format(
-                      getString(AppResources.StringResources.authorization_message_cannot_execute), max, selected))
+                      getString(R.string.authorization_message_cannot_execute), max, selected))
               .setNegativeButton(
-                  AppResources.StringResources.all_cancel,
+                  R.string.all_cancel,
                   (dialog, which) -> dismissDialog(dialog, which))
               .setPositiveButton(
-                  AppResources.StringResources.authorization_message_execute,
+                  R.string.authorization_message_execute,
                   (dialog, which) -> confirmApprove(dialog, which))
               .show();
         }
@@ -665,7 +665,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
         case "orders.changed-in-meantime":
         case "orders.invalid":
         case "orders.max-limit":
-          showErrorSnackbar(getString(AppResources.StringResources.unprocessable_entity_error));
+          showErrorSnackbar(getString(R.string.unprocessable_entity_error));
           break;
         default:
           onError(error);
@@ -690,8 +690,8 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
 
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
-    getMenuInflater().inflate(AppResources.Menu2.menu_simple_search, menu);
-    MenuItem searchItem = menu.findItem(AppResources.Id.action_search);
+    getMenuInflater().inflate(R.menu.menu_simple_search, menu);
+    MenuItem searchItem = menu.findItem(R.id.action_search);
     setupSearch(searchItem);
     searchItem.setVisible(navigator.isSearchEnabled());
     return super.onCreateOptionsMenu(menu);
@@ -701,8 +701,8 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
     searchController = new SearchViewController(this, searchItem);
     searchController.setup(
         TextFieldConfig.builder()
-            .hint(getString(AppResources.StringResources.counterparty_list_search_hint))
-            .textColor(ContextCompat.getColor(this, AppResources.Color.search_query_color))
+            .hint(getString(R.string.counterparty_list_search_hint))
+            .textColor(ContextCompat.getColor(this, R.color.search_query_color))
             .titleView(toolbarTitle)
             .onClose(() -> onSearchExpanded())
             .onCollapse(() -> onSearchExpanded())
@@ -798,9 +798,9 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
     // Today and yesterday are matched by exact string equality with the helper's strings, so keys
     // must be in the same format the helper produces.
     if (date.equals(dateRangeHelper.currentDateString())) {
-      return getString(AppResources.StringResources.all_today);
+      return getString(R.string.all_today);
     } else if (date.equals(dateRangeHelper.yesterdayDateString())) {
-      return getString(AppResources.StringResources.all_yesterday);
+      return getString(R.string.all_yesterday);
     }
     return date;
   }
@@ -928,9 +928,9 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
 
   private void showDeleteDialog() {
     new AlertDialog.Builder(this)
-        .setMessage(getString(AppResources.StringResources.authorization_details_actions_delete_question))
-        .setNegativeButton(AppResources.StringResources.all_cancel, (dialog, i) -> dismissDeleteDialog(dialog, i))
-        .setPositiveButton(AppResources.StringResources.all_ok, (dialog, i) -> confirmDelete(dialog, i))
+        .setMessage(getString(R.string.authorization_details_actions_delete_question))
+        .setNegativeButton(R.string.all_cancel, (dialog, i) -> dismissDeleteDialog(dialog, i))
+        .setPositiveButton(R.string.all_ok, (dialog, i) -> confirmDelete(dialog, i))
         .show();
   }
 
@@ -951,9 +951,9 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
 
   private void showCancelDialog() {
     new AlertDialog.Builder(this)
-        .setMessage(getString(AppResources.StringResources.authorization_details_actions_cancel_question))
-        .setNegativeButton(AppResources.StringResources.all_cancel, (dialog, i) -> dismissCancelDialog(dialog, i))
-        .setPositiveButton(AppResources.StringResources.all_ok, (dialog, i) -> confirmCancel(dialog, i))
+        .setMessage(getString(R.string.authorization_details_actions_cancel_question))
+        .setNegativeButton(R.string.all_cancel, (dialog, i) -> dismissCancelDialog(dialog, i))
+        .setPositiveButton(R.string.all_ok, (dialog, i) -> confirmCancel(dialog, i))
         .show();
   }
 
@@ -1014,9 +1014,9 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
       RelativeLayout itemView =
           (RelativeLayout)
               layoutInflater.inflate(
-                  AppResources.Layout.base_payment_details_item, null, true);
-      TextView labelView = itemView.findViewById(AppResources.Id.detailsItemLabel);
-      TextView valueView = itemView.findViewById(AppResources.Id.detailsItemValue);
+                  R.layout.base_payment_details_item, null, true);
+      TextView labelView = itemView.findViewById(R.id.detailsItemLabel);
+      TextView valueView = itemView.findViewById(R.id.detailsItemValue);
 
       // A null label hides the label view, but a row is still returned when a value exists.
       if (label == null) {

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.views.ProgressView;
 
 /**
@@ -35,30 +35,30 @@ public class PackageDetailsActivity_ViewBinding implements Unbinder {
     public PackageDetailsActivity_ViewBinding(final PackageDetailsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.findRequiredViewAsType(source, AppResources.Id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, AppResources.Id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, AppResources.Id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-        target.amountAuthorizeOnly = Utils.findRequiredViewAsType(source, AppResources.Id.amountAuthorizeOnly,
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+        target.amountAuthorizeOnly = Utils.findRequiredViewAsType(source, R.id.amountAuthorizeOnly,
                 "field 'amountAuthorizeOnly'", TextView.class);
-        target.currencyAuthorizeOnly = Utils.findRequiredViewAsType(source, AppResources.Id.currencyAuthorizeOnly,
+        target.currencyAuthorizeOnly = Utils.findRequiredViewAsType(source, R.id.currencyAuthorizeOnly,
                 "field 'currencyAuthorizeOnly'", TextView.class);
-        target.paymentsCountAuthorizeOnly = Utils.findRequiredViewAsType(source, AppResources.Id.paymentsCountAuthorizeOnly,
+        target.paymentsCountAuthorizeOnly = Utils.findRequiredViewAsType(source, R.id.paymentsCountAuthorizeOnly,
                 "field 'paymentsCountAuthorizeOnly'", TextView.class);
-        target.packageName = Utils.findRequiredViewAsType(source, AppResources.Id.packageName, "field 'packageName'", TextView.class);
-        target.packageType = Utils.findRequiredViewAsType(source, AppResources.Id.packageType, "field 'packageType'", TextView.class);
-        target.executionDate = Utils.findRequiredViewAsType(source, AppResources.Id.executionDate, "field 'executionDate'", TextView.class);
-        target.accountNumber = Utils.findRequiredViewAsType(source, AppResources.Id.accountNumber, "field 'accountNumber'", TextView.class);
-        target.allAmount = Utils.findRequiredViewAsType(source, AppResources.Id.allAmount, "field 'allAmount'", TextView.class);
-        target.allCurrency = Utils.findRequiredViewAsType(source, AppResources.Id.allCurrency, "field 'allCurrency'", TextView.class);
-        target.allPymentsCount = Utils.findRequiredViewAsType(source, AppResources.Id.allPymentsCount, "field 'allPymentsCount'", TextView.class);
-        target.packageStatus = Utils.findRequiredViewAsType(source, AppResources.Id.packageStatus, "field 'packageStatus'", TextView.class);
-        target.packageRecyclerView = Utils.findRequiredViewAsType(source, AppResources.Id.packageRecyclerView, "field 'packageRecyclerView'", RecyclerView.class);
-        target.ordersError = Utils.findRequiredViewAsType(source, AppResources.Id.ordersError, "field 'ordersError'", RelativeLayout.class);
+        target.packageName = Utils.findRequiredViewAsType(source, R.id.packageName, "field 'packageName'", TextView.class);
+        target.packageType = Utils.findRequiredViewAsType(source, R.id.packageType, "field 'packageType'", TextView.class);
+        target.executionDate = Utils.findRequiredViewAsType(source, R.id.executionDate, "field 'executionDate'", TextView.class);
+        target.accountNumber = Utils.findRequiredViewAsType(source, R.id.accountNumber, "field 'accountNumber'", TextView.class);
+        target.allAmount = Utils.findRequiredViewAsType(source, R.id.allAmount, "field 'allAmount'", TextView.class);
+        target.allCurrency = Utils.findRequiredViewAsType(source, R.id.allCurrency, "field 'allCurrency'", TextView.class);
+        target.allPymentsCount = Utils.findRequiredViewAsType(source, R.id.allPymentsCount, "field 'allPymentsCount'", TextView.class);
+        target.packageStatus = Utils.findRequiredViewAsType(source, R.id.packageStatus, "field 'packageStatus'", TextView.class);
+        target.packageRecyclerView = Utils.findRequiredViewAsType(source, R.id.packageRecyclerView, "field 'packageRecyclerView'", RecyclerView.class);
+        target.ordersError = Utils.findRequiredViewAsType(source, R.id.ordersError, "field 'ordersError'", RelativeLayout.class);
         // fullDetailsContainer and lessDetailsContainer are both fields and click targets, so they
         // are found once and cast separately. The description then covers both uses.
         View view;
-        view = Utils.findRequiredView(source, AppResources.Id.fullDetailsContainer, "field 'fullDetailsContainer' and method 'showFullDetails'");
-        target.fullDetailsContainer = Utils.castView(view, AppResources.Id.fullDetailsContainer, "field 'fullDetailsContainer'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.fullDetailsContainer, "field 'fullDetailsContainer' and method 'showFullDetails'");
+        target.fullDetailsContainer = Utils.castView(view, R.id.fullDetailsContainer, "field 'fullDetailsContainer'", RelativeLayout.class);
         fullDetailsContainerView = view;
         // The debouncing listener drops repeat clicks that arrive before it re-enables, so a
         // double tap calls showFullDetails() once.
@@ -66,22 +66,22 @@ public class PackageDetailsActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) { target.showFullDetails(); }});
 
-        view = Utils.findRequiredView(source, AppResources.Id.lessDetailsContainer, "field 'lessDetailsContainer' and method 'hideFullDetails'");
-        target.lessDetailsContainer = Utils.castView(view, AppResources.Id.lessDetailsContainer, "field 'lessDetailsContainer'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.lessDetailsContainer, "field 'lessDetailsContainer' and method 'hideFullDetails'");
+        target.lessDetailsContainer = Utils.castView(view, R.id.lessDetailsContainer, "field 'lessDetailsContainer'", RelativeLayout.class);
         lessDetailsContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) { target.hideFullDetails(); }});
 
-        target.fullDetailsSection = Utils.findRequiredViewAsType(source, AppResources.Id.fullDetailsSection, "field 'fullDetailsSection'", LinearLayout.class);
-        target.secondLayout = Utils.findRequiredViewAsType(source, AppResources.Id.secondLayout, "field 'secondLayout'", RelativeLayout.class);
-        target.buttonContainer = Utils.findRequiredViewAsType(source, AppResources.Id.buttonContainer, "field 'buttonContainer'", RelativeLayout.class);
-        target.authorizeOnlyLayout = Utils.findRequiredViewAsType(source, AppResources.Id.authorizeOnlyLayout, "field 'authorizeOnlyLayout'", RelativeLayout.class);
-        target.packageProgressView = Utils.findRequiredViewAsType(source, AppResources.Id.packageProgressView, "field 'packageProgressView'", ProgressView.class);
+        target.fullDetailsSection = Utils.findRequiredViewAsType(source, R.id.fullDetailsSection, "field 'fullDetailsSection'", LinearLayout.class);
+        target.secondLayout = Utils.findRequiredViewAsType(source, R.id.secondLayout, "field 'secondLayout'", RelativeLayout.class);
+        target.buttonContainer = Utils.findRequiredViewAsType(source, R.id.buttonContainer, "field 'buttonContainer'", RelativeLayout.class);
+        target.authorizeOnlyLayout = Utils.findRequiredViewAsType(source, R.id.authorizeOnlyLayout, "field 'authorizeOnlyLayout'", RelativeLayout.class);
+        target.packageProgressView = Utils.findRequiredViewAsType(source, R.id.packageProgressView, "field 'packageProgressView'", ProgressView.class);
 
         // approveButton has no field on the activity, only a click handler, so the view is held
         // here alone.
-        view = Utils.findRequiredView(source, AppResources.Id.approveButton, "method 'onApproveButton'");
+        view = Utils.findRequiredView(source, R.id.approveButton, "method 'onApproveButton'");
         approveButtonView = view;
         // Debounced so a fast double tap cannot call onApproveButton() twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.repository.PackageRepository;
 import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesResponse;
@@ -29,8 +29,8 @@ public class PackageOrdersViewModel extends ErrorAggregatingViewModel {
     private PackageRepository repository;
     private AuthorizationItemMapper mapper;
 
-    private p<Pair<String, PackageOrdersPagesRequest>> ordersRequest;
-    private p<PackagePageRequest> pageRequest;
+    private MutableLiveData<Pair<String, PackageOrdersPagesRequest>> ordersRequest;
+    private MutableLiveData<PackagePageRequest> pageRequest;
 
     private LiveData<Resource<List<AuthorizationItem>>> ordersResult;
     private LiveData<Resource<List<AuthorizationItem>>> pageResult;
@@ -48,8 +48,8 @@ public class PackageOrdersViewModel extends ErrorAggregatingViewModel {
     }
 
     private void initLiveData() {
-        ordersRequest = new p<>();
-        pageRequest = new p<>();
+        ordersRequest = new MutableLiveData<>();
+        pageRequest = new MutableLiveData<>();
     }
 
     private void initResults() {
@@ -95,11 +95,11 @@ public class PackageOrdersViewModel extends ErrorAggregatingViewModel {
      * authId travels with the request as a pair, so one switch carries both values.
      */
     void requestOrders(final String authId, final PackageOrdersPagesRequest request) {
-        ordersRequest.a(new Pair<>(authId, request));
+        ordersRequest.setValue(new Pair<>(authId, request));
     }
 
     void requestPage(final PackagePageRequest request) {
-        pageRequest.a(request);
+        pageRequest.setValue(request);
     }
 
     LiveData<Resource<List<AuthorizationItem>>> getOrdersResult() {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.base.ButterKnifeBaseActivity;
 import com.mobile.banking.core.util.components.CommonToolbar;
 
@@ -37,11 +37,11 @@ public final class SortingOrdersActivity extends ButterKnifeBaseActivity {
     }
 
     private void crashConfig() {
-        this.setupToolbar((CommonToolbar)this.findViewCached(AppResources.Id.toolbar));
-        ((AppCompatImageButton)this.findViewCached(AppResources.Id.backIcon)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        this.setupToolbar((CommonToolbar)this.findViewCached(R.id.toolbar));
+        ((AppCompatImageButton)this.findViewCached(R.id.backIcon)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((AppCompatImageButton)SortingOrdersActivity.this.findViewCached(AppResources.Id.backIcon)).startAnimation(AnimationUtils.loadAnimation((Context)SortingOrdersActivity.this, AppResources.Animation2.pulse));
+                ((AppCompatImageButton)SortingOrdersActivity.this.findViewCached(R.id.backIcon)).startAnimation(AnimationUtils.loadAnimation((Context)SortingOrdersActivity.this, R.anim.pulse));
                 // 0 is RESULT_CANCELED. No data intent is set, so the caller receives no sorting
                 // extras.
                 SortingOrdersActivity.this.setResult(0);
@@ -55,21 +55,21 @@ public final class SortingOrdersActivity extends ButterKnifeBaseActivity {
      * descending, 2 amount ascending, 3 amount descending.
      */
     private void addOverlayView() {
-        this.sortingOptions.add(this.getString(AppResources.StringResources.authorization_sorting_date_ascending));
-        this.sortingOptions.add(this.getString(AppResources.StringResources.authorization_sorting_date_descending));
-        this.sortingOptions.add(this.getString(AppResources.StringResources.authorization_sorting_amount_ascending));
-        this.sortingOptions.add(this.getString(AppResources.StringResources.authorization_sorting_amount_descending));
+        this.sortingOptions.add(this.getString(R.string.authorization_sorting_date_ascending));
+        this.sortingOptions.add(this.getString(R.string.authorization_sorting_date_descending));
+        this.sortingOptions.add(this.getString(R.string.authorization_sorting_amount_ascending));
+        this.sortingOptions.add(this.getString(R.string.authorization_sorting_amount_descending));
     }
 
     private void onSingleTypeAvailable() {
 
-        RecyclerView recyclerView = (RecyclerView)this.findViewCached(AppResources.Id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView)this.findViewCached(R.id.recyclerView);
 
         Context context = recyclerView.getContext();
 
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.c(true);
-        ((RecyclerView)this.findViewCached(AppResources.Id.recyclerView)).setLayoutManager((RecyclerView.LayoutManager)manager);
+        ((RecyclerView)this.findViewCached(R.id.recyclerView)).setLayoutManager((RecyclerView.LayoutManager)manager);
 
         // With no EXTRA_SORTING_OPTION, or a null one from createIntent, the first option (0) is
         // marked as selected.
@@ -104,12 +104,12 @@ public final class SortingOrdersActivity extends ButterKnifeBaseActivity {
                 SortingOrdersActivity.this.finish();
             }
         }));
-        ((RecyclerView)this.findViewCached(AppResources.Id.recyclerView)).setAdapter(adapter);
+        ((RecyclerView)this.findViewCached(R.id.recyclerView)).setAdapter(adapter);
     }
 
     @Override
     protected int glAttributeName() {
-        return AppResources.Layout.sorting_orders_activity;
+        return R.layout.sorting_orders_activity;
     }
 
     /**

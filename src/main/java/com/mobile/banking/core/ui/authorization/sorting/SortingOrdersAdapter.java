@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.views.SafeClickListener;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class SortingOrdersAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.sorting_orders_item_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sorting_orders_item_list, parent, false);
 
         return new SortingOrdersAdapter.OptionViewHolder(view);
     }
@@ -63,8 +63,8 @@ public class SortingOrdersAdapter extends RecyclerView.Adapter {
         OptionViewHolder(View itemView) {
             super(itemView);
 
-            label = (TextView)itemView.findViewById(AppResources.Id.sortingLabel);
-            this.check = (ImageView)itemView.findViewById(AppResources.Id.sortingCheck);
+            label = (TextView)itemView.findViewById(R.id.sortingLabel);
+            this.check = (ImageView)itemView.findViewById(R.id.sortingCheck);
 
             itemView.setOnClickListener((SafeClickListener)() -> {
                 onItemClicked();

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
@@ -63,7 +63,7 @@ import com.mobile.banking.core.util.views.StateViewController;
 import com.mobile.banking.core.util.views.sections.Section;
 import com.mobile.banking.core.util.views.sections.StickyHeaderAdapter;
 
-import logging.core.AppLogger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -223,7 +223,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
 
     @Override
     protected int installCrashHandler() {
-        return AppResources.Layout.authorization_summary_activity;
+        return R.layout.authorization_summary_activity;
     }
 
     private void addOverlayView() {
@@ -240,7 +240,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
         span.setSpan(new StyleSpan(Typeface.BOLD), 0, amountString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         summaryValue.setText(span);
-        summaryNumberOfOrders.setText(String.format(Locale.ENGLISH, getString(AppResources.StringResources.authorization_summary_total_number), String.valueOf(summaryParams.getTimeMillis())));
+        summaryNumberOfOrders.setText(String.format(Locale.ENGLISH, getString(R.string.authorization_summary_total_number), String.valueOf(summaryParams.getTimeMillis())));
     }
 
     private boolean onSingleTypeAvailable() {
@@ -259,9 +259,9 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
     }
 
     private void refreshSession() {
-        allTabLabel.setText(getString(AppResources.StringResources.accounts_groups_group_name_all));
-        paymentsTabLabel.setText(getString(AppResources.StringResources.authorization_summary_filter_payments));
-        othersTabLabel.setText(getString(AppResources.StringResources.authorization_summary_others_label));
+        allTabLabel.setText(getString(R.string.accounts_groups_group_name_all));
+        paymentsTabLabel.setText(getString(R.string.authorization_summary_filter_payments));
+        othersTabLabel.setText(getString(R.string.authorization_summary_others_label));
     }
 
     private void clearCachedData() {
@@ -401,11 +401,11 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
         // Labels are matched by exact string, so the helper's today and yesterday strings must use
         // the same format as normalizeDate for the replacement to happen.
         if (date.equals(dateHelper.currentDateString())) {
-            return getString(AppResources.StringResources.all_today);
+            return getString(R.string.all_today);
         }
 
         if (date.equals(dateHelper.yesterdayDateString())) {
-            return getString(AppResources.StringResources.all_yesterday);
+            return getString(R.string.all_yesterday);
         }
 
         return date;
@@ -528,12 +528,12 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
         // count above 1 uses the plural text with the number; exactly 1 uses the singular text.
         if (summaryParams.getItemCount() != null && summaryParams.getItemCount() > 0) {
             showInfoSnackbar(summaryParams.getItemCount() > 1
-                    ? String.format(getString(AppResources.StringResources.orders_message_execution_date_error), summaryParams.getItemCount())
-                    : getString(AppResources.StringResources.order_message_execution_date_error));
+                    ? String.format(getString(R.string.orders_message_execution_date_error), summaryParams.getItemCount())
+                    : getString(R.string.order_message_execution_date_error));
         } else if (summaryParams.getPageCount() != null && summaryParams.getPageCount() > 0) {
             showInfoSnackbar(summaryParams.getPageCount() > 1
-                    ? String.format(getString(AppResources.StringResources.orders_message_execution_date_holiday_error), summaryParams.getPageCount())
-                    : getString(AppResources.StringResources.order_message_execution_date_holiday_error));
+                    ? String.format(getString(R.string.orders_message_execution_date_holiday_error), summaryParams.getPageCount())
+                    : getString(R.string.order_message_execution_date_holiday_error));
         }
     }
 
@@ -635,8 +635,8 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
                     startActivity(AuthorizationPinActivity.intentFactory.createIntent(getApplicationContext(),
                             summaryParams.getDescription(), sendAfterSign, summaryParams, false));
                 } else {
-                    showErrorSnackbar(getString(AppResources.StringResources.error_unexpected));
-                    AppLogger.error("JSON invalid");
+                    showErrorSnackbar(getString(R.string.error_unexpected));
+                    Timber.error("JSON invalid");
                 }
             }
 
@@ -659,9 +659,9 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
                 case "orders.auth-error":
                     // The verb in the message follows sendAfterSign and is lowercased with the
                     // default locale.
-                    showErrorSnackbar(String.format(getString(AppResources.StringResources.authorization_message_cannot_execute_all),
-                            sendAfterSign ? getString(AppResources.StringResources.bottom_sheet_sign_and_send).toLowerCase() :
-                                    getString(AppResources.StringResources.bottom_sheet_sign).toLowerCase()));
+                    showErrorSnackbar(String.format(getString(R.string.authorization_message_cannot_execute_all),
+                            sendAfterSign ? getString(R.string.bottom_sheet_sign_and_send).toLowerCase() :
+                                    getString(R.string.bottom_sheet_sign).toLowerCase()));
                     break;
                 case "security.safetynet-missing":
                     NetworkErrors.showNoInternetMessage(this);
@@ -682,7 +682,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
             protected void showContent(OrderCounts data) {
                 super.showContent(data);
                 startActivity(AuthorizationConfirmationActivity.createAuthModelIntentDefault(getApplicationContext(), PinParams.builder()
-                        .setPin(getString(AppResources.StringResources.bottom_sheet_send))
+                        .setPin(getString(R.string.bottom_sheet_send))
                         .setRequestCode(data.getAllSize())
                         .setTitleRes(data.getSentToExecution())
                         .setErrorRes(data.getCutOffTime())
@@ -710,7 +710,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
             switch (error.getErrorMessage()) {
                 case "orders.action-invalid":
                     startActivity(AuthorizationConfirmationActivity.createAuthModelIntentDefault(getApplicationContext(), PinParams.builder()
-                            .setPin(getString(AppResources.StringResources.bottom_sheet_send))
+                            .setPin(getString(R.string.bottom_sheet_send))
                             .setRequestCode(error.getResponse().getError().getLimit())
                             .setErrorRes(error.getResponse().getError().getCutOffTime())
                             .setIconRes(error.getResponse().getError().getInsufficientLimit())
@@ -723,17 +723,17 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
                     break;
                 case "orders.changed-in-meantime":
                     startActivity(AuthorizationConfirmationActivity.createOrderIntentDefault(this, "orders.changed-in-meantime",
-                            getString(AppResources.StringResources.bottom_sheet_send), (int) summaryParams.getTimeMillis()));
+                            getString(R.string.bottom_sheet_send), (int) summaryParams.getTimeMillis()));
                     finish();
                     break;
                 case "orders.cut-of-time":
                     startActivity(AuthorizationConfirmationActivity.createOrderIntentDefault(this, "orders.cut-of-time",
-                            getString(AppResources.StringResources.bottom_sheet_send), (int) summaryParams.getTimeMillis()));
+                            getString(R.string.bottom_sheet_send), (int) summaryParams.getTimeMillis()));
                     finish();
                     break;
                 case "orders.insufficient-limit":
                     startActivity(AuthorizationConfirmationActivity.createOrderIntentDefault(this, "orders.insufficient-limit",
-                            getString(AppResources.StringResources.bottom_sheet_send), (int) summaryParams.getTimeMillis()));
+                            getString(R.string.bottom_sheet_send), (int) summaryParams.getTimeMillis()));
                     finish();
                     break;
                 case "orders.invalid":
@@ -754,17 +754,17 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
         // When both counts are equal only a snackbar is shown. Otherwise the user can resend with
         // only the valid orders; for example, 3 of 5 fills the message with "3" and "5".
         if (allSize == allowedSize) {
-            showErrorSnackbar(String.format(getString(AppResources.StringResources.authorization_message_cannot_execute_all),
-                    getString(AppResources.StringResources.bottom_sheet_send).toLowerCase()));
+            showErrorSnackbar(String.format(getString(R.string.authorization_message_cannot_execute_all),
+                    getString(R.string.bottom_sheet_send).toLowerCase()));
         } else {
             new AlertDialog.Builder(this)
-                    .setMessage(String.format(getString(AppResources.StringResources.authorization_message_cannot_execute_action),
-                            getString(AppResources.StringResources.bottom_sheet_send),
+                    .setMessage(String.format(getString(R.string.authorization_message_cannot_execute_action),
+                            getString(R.string.bottom_sheet_send),
                             String.valueOf(allowedSize),
                             String.valueOf(allSize)))
-                    .setNegativeButton(AppResources.StringResources.all_cancel,
+                    .setNegativeButton(R.string.all_cancel,
                             (dialog, id) -> dialog.dismiss())
-                    .setPositiveButton(AppResources.StringResources.authorization_message_execute, this::onLogoutConfirmed)
+                    .setPositiveButton(R.string.authorization_message_execute, this::onLogoutConfirmed)
                     .show();
         }
     }

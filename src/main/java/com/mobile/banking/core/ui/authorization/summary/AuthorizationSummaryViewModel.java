@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.repository.OrderDataRepository;
 import com.mobile.banking.core.data.repository.OrdersRepository;
@@ -34,10 +34,10 @@ public class AuthorizationSummaryViewModel extends ErrorAggregatingViewModel {
     private OrderDataRepository ordersRepository;
     private AuthorizationItemMapper listManager;
 
-    private p<Pair<String, OrdersPagesRequest>> pagesTrigger;
-    private p<Pair<String, Pair<String, Integer>>> pageNumberTrigger;
-    private p<Pair<String, ChallengeRequest>> detailsTrigger;
-    private p<Pair<String, CountsOptions>> optionsTrigger;
+    private MutableLiveData<Pair<String, OrdersPagesRequest>> pagesTrigger;
+    private MutableLiveData<Pair<String, Pair<String, Integer>>> pageNumberTrigger;
+    private MutableLiveData<Pair<String, ChallengeRequest>> detailsTrigger;
+    private MutableLiveData<Pair<String, CountsOptions>> optionsTrigger;
 
     private LiveData<Resource<List<AuthorizationItem>>> pagesResult;
     private LiveData<Resource<List<AuthorizationItem>>> pageNumberResult;
@@ -58,10 +58,10 @@ public class AuthorizationSummaryViewModel extends ErrorAggregatingViewModel {
     }
 
     private void initTriggers() {
-        this.pagesTrigger = new p<>();
-        this.pageNumberTrigger = new p<>();
-        this.detailsTrigger = new p<>();
-        this.optionsTrigger = new p<>();
+        this.pagesTrigger = new MutableLiveData<>();
+        this.pageNumberTrigger = new MutableLiveData<>();
+        this.detailsTrigger = new MutableLiveData<>();
+        this.optionsTrigger = new MutableLiveData<>();
     }
 
     private void initResults() {
@@ -168,25 +168,25 @@ public class AuthorizationSummaryViewModel extends ErrorAggregatingViewModel {
     }
 
     void requestPages(Pair<String, OrdersPagesRequest> inputParameter) {
-        this.pagesTrigger.a(inputParameter);
+        this.pagesTrigger.setValue(inputParameter);
     }
 
     void requestPageNumber(Pair<String, Pair<String, Integer>> inputParameter) {
-        this.pageNumberTrigger.a(inputParameter);
+        this.pageNumberTrigger.setValue(inputParameter);
     }
 
     /**
      * Paired because the details trigger takes the order id and parameters as one value.
      */
     void requestDetails(String orderId, ChallengeRequest additionalParams) {
-        this.detailsTrigger.a(new Pair<>(orderId, additionalParams));
+        this.detailsTrigger.setValue(new Pair<>(orderId, additionalParams));
     }
 
     /**
      * Account id and date range are paired to match the input type of optionsTrigger.
      */
     void requestOptions(String accountId, CountsOptions dateRange) {
-        this.optionsTrigger.a(new Pair<>(accountId, dateRange));
+        this.optionsTrigger.setValue(new Pair<>(accountId, dateRange));
     }
 
     LiveData<Resource<List<AuthorizationItem>>> getPagesResult() {

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.a.a_2;
-import b.c.b.j;
-import b.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.ext.ViewClicks;
@@ -31,13 +31,13 @@ public final class ChooseFilterAccountItem extends FrameLayout {
 
     public final void setName(String name) {
         TextView accountName = (TextView) findCachedView(R.id.accountName);
-        j.a(accountName, "accountName");
+        Intrinsics.areEqual(accountName, "accountName");
         accountName.setText(name);
     }
 
     public final void setNumber(String number) {
         TextView accountNumber = (TextView) findCachedView(R.id.accountNumber);
-        j.a(accountNumber, "accountNumber");
+        Intrinsics.areEqual(accountNumber, "accountNumber");
         accountNumber.setText(number);
     }
 
@@ -45,13 +45,13 @@ public final class ChooseFilterAccountItem extends FrameLayout {
      * Overload taking a no-argument callback. It is set on the container, not on this frame, so
      * clicks on the frame outside the container do not reach it.
      */
-    public final void setOnClickListener(a_2<q> listener) {
-        j.b(listener, "listener");
+    public final void setOnClickListener(Function0<Unit> listener) {
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         ConstraintLayout parent = (ConstraintLayout) findCachedView(R.id.container);
-        j.a(parent, "container");
+        Intrinsics.areEqual(parent, "container");
         ViewClicks.setBlockingClickListener(parent, () -> {
             listener.invoke();
-            return q.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -61,7 +61,7 @@ public final class ChooseFilterAccountItem extends FrameLayout {
     public final void setItemEnabled(boolean enabled) {
         setSelectIconVisible(enabled);
         ConstraintLayout parent = (ConstraintLayout) findCachedView(R.id.container);
-        j.a(parent, "container");
+        Intrinsics.areEqual(parent, "container");
         parent.setEnabled(enabled);
     }
 

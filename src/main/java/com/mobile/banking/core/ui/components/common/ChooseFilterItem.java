@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.a.a_2;
-import b.c.b.j;
-import b.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.mobile.banking.core.R;
@@ -31,7 +31,7 @@ public final class ChooseFilterItem extends LinearLayout {
         // The label comes from the filterLabel XML attribute. When that is unset it is null, and
         // the label shows empty.
         TextView labelView = (TextView)findCachedView(R.id.labelView);
-        j.a(labelView, "labelView");
+        Intrinsics.areEqual(labelView, "labelView");
         String label = readFilterLabel(context, attrs);
         labelView.setText((CharSequence)label);
     }
@@ -55,7 +55,7 @@ public final class ChooseFilterItem extends LinearLayout {
         setIconVisible(enabled);
         applyBackground(enabled);
         MaterialRippleLayout container = (MaterialRippleLayout) findCachedView(R.id.container);
-        j.a(container, "container");
+        Intrinsics.areEqual(container, "container");
         container.setEnabled(enabled);
     }
 
@@ -84,26 +84,26 @@ public final class ChooseFilterItem extends LinearLayout {
      */
     private int getBackgroundColor(boolean enabled) {
         int colorId = enabled ? R.color.white : R.color.gray_light;
-        return androidx.core.content.a_2.c(getContext(), colorId);
+        return androidx.core.content.ContextCompat.getColor(getContext(), colorId);
     }
 
     /**
      * As in ChooseFilterAccountItem, the callback goes on the container rather than on this
      * layout.
      */
-    public final void setOnClickListener(a_2<q> listener) {
-        j.b(listener, "listener");
+    public final void setOnClickListener(Function0<Unit> listener) {
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         MaterialRippleLayout parent = (MaterialRippleLayout)findCachedView(R.id.container);
-        j.a(parent, "container");
+        Intrinsics.areEqual(parent, "container");
         ViewClicks.setBlockingClickListener(parent, () -> {
             listener.invoke();
-            return q.a;
+            return Unit.INSTANCE;
         });
     }
 
     public final void setChosenValue(String chosenValue) {
         TextView valueView = (TextView)findCachedView(R.id.valueView);
-        j.a(valueView, "valueView");
+        Intrinsics.areEqual(valueView, "valueView");
         valueView.setText(chosenValue);
     }
 

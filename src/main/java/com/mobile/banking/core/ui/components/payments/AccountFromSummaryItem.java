@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.payments.model.PaymentParams;
 import com.mobile.banking.core.util.ext.ViewExtensions;
 
@@ -46,7 +46,7 @@ public class AccountFromSummaryItem extends LinearLayout {
     private void init() {
         // Binding has to follow inflation because the bound views exist only after the layout is
         // added to this view.
-        ButterKnife.bind(this, View.inflate(getContext(), AppResources.Layout.account_from_summary_item, this));
+        ButterKnife.bind(this, View.inflate(getContext(), R.layout.account_from_summary_item, this));
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

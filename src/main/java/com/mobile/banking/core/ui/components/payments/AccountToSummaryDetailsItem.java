@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.payments.model.PaymentParams;
 import com.mobile.banking.core.util.ext.ViewExtensions;
 
@@ -29,7 +29,7 @@ public final class AccountToSummaryDetailsItem extends LinearLayout {
     }
 
     private void init() {
-        View.inflate(getContext(), AppResources.Layout.account_to_summary_item, this);
+        View.inflate(getContext(), R.layout.account_to_summary_item, this);
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
@@ -38,16 +38,16 @@ public final class AccountToSummaryDetailsItem extends LinearLayout {
      * the subtitle is null. An empty subtitle still leaves the line visible.
      */
     public final void bindModel(PaymentParams model) {
-        TextView accountTitle = (TextView) findCachedView(AppResources.Id.accountTitle);
+        TextView accountTitle = (TextView) findCachedView(R.id.accountTitle);
         accountTitle.setText(model.getTitle());
-        TextView accountFirstLine = (TextView) findCachedView(AppResources.Id.accountFirstLine);
+        TextView accountFirstLine = (TextView) findCachedView(R.id.accountFirstLine);
         accountFirstLine.setText(model.getCode());
         if (model.getSubtitle() != null) {
-            TextView accountSecondLine = (TextView) findCachedView(AppResources.Id.accountSecondLine);
+            TextView accountSecondLine = (TextView) findCachedView(R.id.accountSecondLine);
             accountSecondLine.setText(model.getSubtitle());
             return;
         }
-        TextView accountSecondLine = (TextView) findCachedView(AppResources.Id.accountSecondLine);
+        TextView accountSecondLine = (TextView) findCachedView(R.id.accountSecondLine);
         ViewExtensions.gone(accountSecondLine);
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Copies the inflated views into the target's package-private fields. All three are required, so a
@@ -18,9 +18,9 @@ public class AccountToSummaryItem_ViewBinding implements Unbinder {
     public AccountToSummaryItem_ViewBinding(AccountToSummaryItem target, View source) {
         this.target = target;
 
-        target.accountTitle = Utils.findRequiredViewAsType(source, AppResources.Id.accountTitle, "field 'accountTitle'", TextView.class);
-        target.accountFirstLine = Utils.findRequiredViewAsType(source, AppResources.Id.accountFirstLine, "field 'accountFirstLine'", TextView.class);
-        target.accountSecondLine = Utils.findRequiredViewAsType(source, AppResources.Id.accountSecondLine, "field 'accountSecondLine'", TextView.class);
+        target.accountTitle = Utils.findRequiredViewAsType(source, R.id.accountTitle, "field 'accountTitle'", TextView.class);
+        target.accountFirstLine = Utils.findRequiredViewAsType(source, R.id.accountFirstLine, "field 'accountFirstLine'", TextView.class);
+        target.accountSecondLine = Utils.findRequiredViewAsType(source, R.id.accountSecondLine, "field 'accountSecondLine'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.payments.model.ContactDetails;
 import com.mobile.banking.core.util.ValueUtils;
 
@@ -53,7 +53,7 @@ public class AdditionalInfoItem extends LinearLayout {
     }
 
     private void init() {
-        ButterKnife.bind(this, View.inflate(getContext(), AppResources.Layout.payment_summary_additional_info_item, this));
+        ButterKnife.bind(this, View.inflate(getContext(), R.layout.payment_summary_additional_info_item, this));
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Copies the inflated views into the target's fields. Every view is required, so a layout without
@@ -21,15 +21,15 @@ public class AdditionalInfoItem_ViewBinding implements Unbinder {
 
         // The paymentDescription field is bound to the paymentDescriptionAdditional id and not to
         // an id of the same name. Renaming either side breaks this mapping.
-        target.paymentDescription = Utils.findRequiredViewAsType(source, AppResources.Id.paymentDescriptionAdditional, "field 'paymentDescription'", TextView.class);
-        target.paymentDescriptionAdditionalContainer = Utils.findRequiredViewAsType(source, AppResources.Id.paymentDescriptionAdditionalContainer, "field 'paymentDescriptionAdditionalContainer'", LinearLayout.class);
-        target.customerReference = Utils.findRequiredViewAsType(source, AppResources.Id.customerReference, "field 'customerReference'", TextView.class);
-        target.referenceFirst = Utils.findRequiredViewAsType(source, AppResources.Id.referenceFirst, "field 'referenceFirst'", TextView.class);
-        target.referenceSecond = Utils.findRequiredViewAsType(source, AppResources.Id.referenceSecond, "field 'referenceSecond'", TextView.class);
+        target.paymentDescription = Utils.findRequiredViewAsType(source, R.id.paymentDescriptionAdditional, "field 'paymentDescription'", TextView.class);
+        target.paymentDescriptionAdditionalContainer = Utils.findRequiredViewAsType(source, R.id.paymentDescriptionAdditionalContainer, "field 'paymentDescriptionAdditionalContainer'", LinearLayout.class);
+        target.customerReference = Utils.findRequiredViewAsType(source, R.id.customerReference, "field 'customerReference'", TextView.class);
+        target.referenceFirst = Utils.findRequiredViewAsType(source, R.id.referenceFirst, "field 'referenceFirst'", TextView.class);
+        target.referenceSecond = Utils.findRequiredViewAsType(source, R.id.referenceSecond, "field 'referenceSecond'", TextView.class);
         // The separators are plain Views, so findRequiredView is used without a type check.
-        target.paymentDescriptionAdditionalSeparator = Utils.findRequiredView(source, AppResources.Id.paymentDescriptionAdditionalSeparator, "field 'paymentDescriptionAdditionalSeparator'");
-        target.paymentReferenceSeparatorSecond = Utils.findRequiredView(source, AppResources.Id.paymentReferenceSeparatorSecond, "field 'paymentReferenceSeparatorSecond'");
-        target.paymentReferenceSeparator = Utils.findRequiredView(source, AppResources.Id.paymentReferenceSeparator, "field 'paymentReferenceSeparator'");
+        target.paymentDescriptionAdditionalSeparator = Utils.findRequiredView(source, R.id.paymentDescriptionAdditionalSeparator, "field 'paymentDescriptionAdditionalSeparator'");
+        target.paymentReferenceSeparatorSecond = Utils.findRequiredView(source, R.id.paymentReferenceSeparatorSecond, "field 'paymentReferenceSeparatorSecond'");
+        target.paymentReferenceSeparator = Utils.findRequiredView(source, R.id.paymentReferenceSeparator, "field 'paymentReferenceSeparator'");
     }
 
     @Override

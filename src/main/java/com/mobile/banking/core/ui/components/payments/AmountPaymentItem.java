@@ -1,6 +1,6 @@
 package com.mobile.banking.core.ui.components.payments;
 
-import a.b.h_2;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -16,9 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.a.a.a.a.a.a_2;
+import java.util.function.Consumer;
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.text.AmountInputWatcher;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.components.SecureAmountEditText;
@@ -64,13 +64,13 @@ public class AmountPaymentItem extends RelativeLayout {
     }
 
     private void init(Context context) {
-        ButterKnife.bind(this, View.inflate(getContext(), AppResources.Layout.amount_payment_item, this));
+        ButterKnife.bind(this, View.inflate(getContext(), R.layout.amount_payment_item, this));
         setGravity(Gravity.CENTER_VERTICAL);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_VERTICAL;
 
-        int horizontalPadding = context.getResources().getDimensionPixelSize(AppResources.Dimension.spacing_bigger_half);
+        int horizontalPadding = context.getResources().getDimensionPixelSize(R.dimen.spacing_bigger_half);
         setPadding(horizontalPadding, 0, horizontalPadding, 0);
 
         // The layout takes focus itself, ahead of its children, so focus can rest here without
@@ -104,7 +104,7 @@ public class AmountPaymentItem extends RelativeLayout {
         currentMode = code;
     }
 
-    public void addTextListener(a_2<CharSequence> listener) {
+    public void addTextListener(Consumer<CharSequence> listener) {
         SimpleTextWatcher2 watcher = new SimpleTextWatcher2() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -120,7 +120,7 @@ public class AmountPaymentItem extends RelativeLayout {
 
     @SuppressLint("CheckResult")
     public void removeTextListeners() {
-        h_2.a(textWatchers)
+        Observable.fromIterable(textWatchers)
                 .a(amountInput::removeTextChangedListener);
 
         // The list is cleared after detaching, so a later call does not try to remove the same

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.components.SecureAmountEditText;
 
 /**
@@ -20,10 +20,10 @@ public class AmountPaymentItem_ViewBinding implements Unbinder {
     public AmountPaymentItem_ViewBinding(AmountPaymentItem target, View source) {
         this.target = target;
 
-        target.amountLabel = Utils.findRequiredViewAsType(source, AppResources.Id.amountLabel, "field 'amountLabel'", TextView.class);
-        target.amountInput = Utils.findRequiredViewAsType(source, AppResources.Id.amountInput, "field 'amountInput'", SecureAmountEditText.class);
-        target.amountInputLayout = Utils.findRequiredViewAsType(source, AppResources.Id.amountInputLayout, "field 'amountInputLayout'", TextInputLayout.class);
-        target.amountCurrency = Utils.findRequiredViewAsType(source, AppResources.Id.amountCurrency, "field 'amountCurrency'", TextView.class);
+        target.amountLabel = Utils.findRequiredViewAsType(source, R.id.amountLabel, "field 'amountLabel'", TextView.class);
+        target.amountInput = Utils.findRequiredViewAsType(source, R.id.amountInput, "field 'amountInput'", SecureAmountEditText.class);
+        target.amountInputLayout = Utils.findRequiredViewAsType(source, R.id.amountInputLayout, "field 'amountInputLayout'", TextInputLayout.class);
+        target.amountCurrency = Utils.findRequiredViewAsType(source, R.id.amountCurrency, "field 'amountCurrency'", TextView.class);
     }
 
     @Override

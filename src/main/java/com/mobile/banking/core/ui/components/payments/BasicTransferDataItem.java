@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.payments.model.TransferDetails;
 
 /**
@@ -50,7 +50,7 @@ public class BasicTransferDataItem extends LinearLayout {
     }
 
     private void init() {
-        ButterKnife.bind(this, View.inflate(getContext(), AppResources.Layout.transfer_basic_data_summary_item, this));
+        ButterKnife.bind(this, View.inflate(getContext(), R.layout.transfer_basic_data_summary_item, this));
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
@@ -88,7 +88,7 @@ public class BasicTransferDataItem extends LinearLayout {
     private void bindFeeAmount(TransferDetails transferDetails) {
         if (hasFeeAmount(transferDetails)) {
             feeAmount.setVisibility(View.VISIBLE);
-            feeAmount.setText(String.format("%s %s %s", transferDetails.getCurrency(), transferDetails.getDate(), getContext().getString(AppResources.StringResources.smart_credit_fee_amount)));
+            feeAmount.setText(String.format("%s %s %s", transferDetails.getCurrency(), transferDetails.getDate(), getContext().getString(R.string.smart_credit_fee_amount)));
         } else {
             feeAmount.setVisibility(View.GONE);
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Copies the inflated views into the target's fields. The layout ids carry a summary prefix that
@@ -18,10 +18,10 @@ public class BasicTransferDataItem_ViewBinding implements Unbinder {
     public BasicTransferDataItem_ViewBinding(BasicTransferDataItem target, View source) {
         this.target = target;
 
-        target.value = Utils.findRequiredViewAsType(source, AppResources.Id.summaryValue, "field 'value'", TextView.class);
-        target.feeAmount = Utils.findRequiredViewAsType(source, AppResources.Id.summaryFeeAmount, "field 'feeAmount'", TextView.class);
-        target.paymentDescription = Utils.findRequiredViewAsType(source, AppResources.Id.summaryPaymentDescription, "field 'paymentDescription'", TextView.class);
-        target.date = Utils.findRequiredViewAsType(source, AppResources.Id.summaryDate, "field 'date'", TextView.class);
+        target.value = Utils.findRequiredViewAsType(source, R.id.summaryValue, "field 'value'", TextView.class);
+        target.feeAmount = Utils.findRequiredViewAsType(source, R.id.summaryFeeAmount, "field 'feeAmount'", TextView.class);
+        target.paymentDescription = Utils.findRequiredViewAsType(source, R.id.summaryPaymentDescription, "field 'paymentDescription'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.summaryDate, "field 'date'", TextView.class);
     }
 
     @Override

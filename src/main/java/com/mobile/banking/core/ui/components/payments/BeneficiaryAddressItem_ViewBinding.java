@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Binds the address views of a BeneficiaryAddressItem by id into its fields, and unbind() clears
@@ -22,16 +22,16 @@ public class BeneficiaryAddressItem_ViewBinding implements Unbinder {
     public BeneficiaryAddressItem_ViewBinding(BeneficiaryAddressItem target, View source) {
         this.target = target;
 
-        target.addressTitle = Utils.findRequiredViewAsType(source, AppResources.Id.addressTitle, "field 'addressTitle'", TextView.class);
-        target.addressFirstLineLabel = Utils.findRequiredViewAsType(source, AppResources.Id.addressFirstLineLabel, "field 'addressFirstLineLabel'", TextView.class);
-        target.paymentSummaryAddressLine1 = Utils.findRequiredViewAsType(source, AppResources.Id.paymentSummaryAddressLine1, "field 'paymentSummaryAddressLine1'", TextView.class);
+        target.addressTitle = Utils.findRequiredViewAsType(source, R.id.addressTitle, "field 'addressTitle'", TextView.class);
+        target.addressFirstLineLabel = Utils.findRequiredViewAsType(source, R.id.addressFirstLineLabel, "field 'addressFirstLineLabel'", TextView.class);
+        target.paymentSummaryAddressLine1 = Utils.findRequiredViewAsType(source, R.id.paymentSummaryAddressLine1, "field 'paymentSummaryAddressLine1'", TextView.class);
         // The dividers are fetched as plain View, so any view type is accepted for them.
-        target.paymentSummaryAddressLine1Divider = Utils.findRequiredView(source, AppResources.Id.paymentSummaryAddressLine1Divider, "field 'paymentSummaryAddressLine1Divider'");
-        target.addressSecondLineLabel = Utils.findRequiredViewAsType(source, AppResources.Id.addressSecondLineLabel, "field 'addressSecondLineLabel'", TextView.class);
-        target.paymentSummaryAddressLine2 = Utils.findRequiredViewAsType(source, AppResources.Id.paymentSummaryAddressLine2, "field 'paymentSummaryAddressLine2'", TextView.class);
-        target.addressThirdLineLabel = Utils.findRequiredViewAsType(source, AppResources.Id.addressThirdLineLabel, "field 'addressThirdLineLabel'", TextView.class);
-        target.paymentSummaryAddressLine3 = Utils.findRequiredViewAsType(source, AppResources.Id.paymentSummaryAddressLine3, "field 'paymentSummaryAddressLine3'", TextView.class);
-        target.paymentSummaryAddressLine2Divider = Utils.findRequiredView(source, AppResources.Id.paymentSummaryAddressLine2Divider, "field 'paymentSummaryAddressLine2Divider'");
+        target.paymentSummaryAddressLine1Divider = Utils.findRequiredView(source, R.id.paymentSummaryAddressLine1Divider, "field 'paymentSummaryAddressLine1Divider'");
+        target.addressSecondLineLabel = Utils.findRequiredViewAsType(source, R.id.addressSecondLineLabel, "field 'addressSecondLineLabel'", TextView.class);
+        target.paymentSummaryAddressLine2 = Utils.findRequiredViewAsType(source, R.id.paymentSummaryAddressLine2, "field 'paymentSummaryAddressLine2'", TextView.class);
+        target.addressThirdLineLabel = Utils.findRequiredViewAsType(source, R.id.addressThirdLineLabel, "field 'addressThirdLineLabel'", TextView.class);
+        target.paymentSummaryAddressLine3 = Utils.findRequiredViewAsType(source, R.id.paymentSummaryAddressLine3, "field 'paymentSummaryAddressLine3'", TextView.class);
+        target.paymentSummaryAddressLine2Divider = Utils.findRequiredView(source, R.id.paymentSummaryAddressLine2Divider, "field 'paymentSummaryAddressLine2Divider'");
     }
 
     @Override

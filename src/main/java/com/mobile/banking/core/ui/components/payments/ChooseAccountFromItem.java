@@ -13,27 +13,27 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.payments.model.PaymentParams;
 
 public class ChooseAccountFromItem extends MaterialRippleLayout {
 
-    @BindView(AppResources.Id.selectAccountsFromIcon)
+    @BindView(R.id.selectAccountsFromIcon)
     ImageView selectAccountsFromIcon;
 
-    @BindView(AppResources.Id.accountFromLabel)
+    @BindView(R.id.accountFromLabel)
     TextView accountFromLabel;
 
-    @BindView(AppResources.Id.accountFromName)
+    @BindView(R.id.accountFromName)
     TextView accountFromName;
 
-    @BindView(AppResources.Id.accountFromNumber)
+    @BindView(R.id.accountFromNumber)
     TextView accountFromNumber;
 
-    @BindView(AppResources.Id.accountFromSeparator)
+    @BindView(R.id.accountFromSeparator)
     TextView accountFromSeparator;
 
-    @BindView(AppResources.Id.accountFromCompany)
+    @BindView(R.id.accountFromCompany)
     TextView accountFromCompany;
 
     public ChooseAccountFromItem(Context context) {
@@ -44,11 +44,11 @@ public class ChooseAccountFromItem extends MaterialRippleLayout {
     private void initView(Context context) {
         // Inflating with this as root attaches the layout's children to the item, so bind below
         // finds them under rootView.
-        View rootView = inflate(context, AppResources.Layout.account_from_item, this);
+        View rootView = inflate(context, R.layout.account_from_item, this);
 
         // The @BindView fields stay null until this call, so inflation must come first.
         ButterKnife.bind(this, rootView);
-        setRippleColor(ContextCompat.getColor(context, AppResources.Color2.brand_primary));
+        setRippleColor(ContextCompat.getColor(context, R.color.brand_primary));
         setRippleDelayClick(false);
         // -1 and -2 mean full width and a height that wraps the content.
         setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
@@ -85,6 +85,6 @@ public class ChooseAccountFromItem extends MaterialRippleLayout {
         accountFromCompany.setVisibility(View.GONE);
 
         setEnabled(false);
-        accountFromName.setTextColor(ContextCompat.getColor(getContext(), AppResources.Color2.header_section_background));
+        accountFromName.setTextColor(ContextCompat.getColor(getContext(), R.color.header_section_background));
     }
 }

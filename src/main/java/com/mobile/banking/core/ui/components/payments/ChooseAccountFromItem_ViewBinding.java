@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Binds the six view fields of ChooseAccountFromItem from source and clears them on unbind().
@@ -22,12 +22,12 @@ public class ChooseAccountFromItem_ViewBinding implements Unbinder {
     public ChooseAccountFromItem_ViewBinding(ChooseAccountFromItem target, View source) {
         this.target = target;
 
-        target.accountFromLabel = Utils.findRequiredViewAsType(source, AppResources.Id.accountFromLabel, "field 'accountFromLabel'", TextView.class);
-        target.accountFromName = Utils.findRequiredViewAsType(source, AppResources.Id.accountFromName, "field 'accountFromName'", TextView.class);
-        target.accountFromNumber = Utils.findRequiredViewAsType(source, AppResources.Id.accountFromNumber, "field 'accountFromNumber'", TextView.class);
-        target.accountFromSeparator = Utils.findRequiredViewAsType(source, AppResources.Id.accountFromSeparator, "field 'accountFromSeparator'", TextView.class);
-        target.accountFromCompany = Utils.findRequiredViewAsType(source, AppResources.Id.accountFromCompany, "field 'accountFromCompany'", TextView.class);
-        target.selectAccountsFromIcon = Utils.findRequiredViewAsType(source, AppResources.Id.selectAccountsFromIcon, "field 'selectAccountsFromIcon'", ImageView.class);
+        target.accountFromLabel = Utils.findRequiredViewAsType(source, R.id.accountFromLabel, "field 'accountFromLabel'", TextView.class);
+        target.accountFromName = Utils.findRequiredViewAsType(source, R.id.accountFromName, "field 'accountFromName'", TextView.class);
+        target.accountFromNumber = Utils.findRequiredViewAsType(source, R.id.accountFromNumber, "field 'accountFromNumber'", TextView.class);
+        target.accountFromSeparator = Utils.findRequiredViewAsType(source, R.id.accountFromSeparator, "field 'accountFromSeparator'", TextView.class);
+        target.accountFromCompany = Utils.findRequiredViewAsType(source, R.id.accountFromCompany, "field 'accountFromCompany'", TextView.class);
+        target.selectAccountsFromIcon = Utils.findRequiredViewAsType(source, R.id.selectAccountsFromIcon, "field 'selectAccountsFromIcon'", ImageView.class);
     }
 
     @Override

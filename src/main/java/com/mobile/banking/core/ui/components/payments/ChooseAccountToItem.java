@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.payments.model.PaymentParams;
 import com.mobile.banking.core.util.ValueUtils;
 
@@ -24,28 +24,28 @@ import com.mobile.banking.core.util.ValueUtils;
  */
 public class ChooseAccountToItem extends MaterialRippleLayout {
 
-    @BindView(AppResources.Id.selectAccountsToIcon)
+    @BindView(R.id.selectAccountsToIcon)
     ImageView selectAccountsToIcon;
 
-    @BindView(AppResources.Id.accountToLabel)
+    @BindView(R.id.accountToLabel)
     TextView accountToLabel;
 
-    @BindView(AppResources.Id.chooseAccountTo)
+    @BindView(R.id.chooseAccountTo)
     TextView chooseAccountTo;
 
-    @BindView(AppResources.Id.accountToInfoLayout)
+    @BindView(R.id.accountToInfoLayout)
     RelativeLayout accountToInfoLayout;
 
-    @BindView(AppResources.Id.accountToName)
+    @BindView(R.id.accountToName)
     TextView accountToName;
 
-    @BindView(AppResources.Id.accountToNumber)
+    @BindView(R.id.accountToNumber)
     TextView accountToNumber;
 
-    @BindView(AppResources.Id.accountToCompany)
+    @BindView(R.id.accountToCompany)
     TextView accountToCompany;
 
-    @BindView(AppResources.Id.accountToSeparator)
+    @BindView(R.id.accountToSeparator)
     TextView accountToSeparator;
 
     public ChooseAccountToItem(Context context) {
@@ -54,10 +54,10 @@ public class ChooseAccountToItem extends MaterialRippleLayout {
     }
 
     private void initView(Context context) {
-        View rootView = inflate(context, AppResources.Layout.account_to_item, this);
+        View rootView = inflate(context, R.layout.account_to_item, this);
 
         ButterKnife.bind(this, rootView);
-        setRippleColor(ContextCompat.getColor(context, AppResources.Color2.brand_primary));
+        setRippleColor(ContextCompat.getColor(context, R.color.brand_primary));
         setRippleDelayClick(false);
         setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
     }
@@ -80,7 +80,7 @@ public class ChooseAccountToItem extends MaterialRippleLayout {
         setEnabled(!active);
         TextView textView = chooseAccountTo;
         Context context = getContext();
-        int colorRes = active ? AppResources.Color2.header_section_background : AppResources.Color2.black;
+        int colorRes = active ? R.color.header_section_background : R.color.black;
         textView.setTextColor(ContextCompat.getColor(context, colorRes));
     }
 

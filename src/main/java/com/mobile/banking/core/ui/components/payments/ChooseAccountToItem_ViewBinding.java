@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Binds the eight view fields of ChooseAccountToItem from source and clears them on unbind().
@@ -23,14 +23,14 @@ public class ChooseAccountToItem_ViewBinding implements Unbinder {
     public ChooseAccountToItem_ViewBinding(ChooseAccountToItem target, View source) {
         this.target = target;
 
-        target.accountToLabel = Utils.findRequiredViewAsType(source, AppResources.Id.accountToLabel, "field 'accountToLabel'", TextView.class);
-        target.chooseAccountTo = Utils.findRequiredViewAsType(source, AppResources.Id.chooseAccountTo, "field 'chooseAccountTo'", TextView.class);
-        target.accountToName = Utils.findRequiredViewAsType(source, AppResources.Id.accountToName, "field 'accountToName'", TextView.class);
-        target.accountToNumber = Utils.findRequiredViewAsType(source, AppResources.Id.accountToNumber, "field 'accountToNumber'", TextView.class);
-        target.accountToCompany = Utils.findRequiredViewAsType(source, AppResources.Id.accountToCompany, "field 'accountToCompany'", TextView.class);
-        target.accountToInfoLayout = Utils.findRequiredViewAsType(source, AppResources.Id.accountToInfoLayout, "field 'accountToInfoLayout'", RelativeLayout.class);
-        target.selectAccountsToIcon = Utils.findRequiredViewAsType(source, AppResources.Id.selectAccountsToIcon, "field 'selectAccountsToIcon'", ImageView.class);
-        target.accountToSeparator = Utils.findRequiredViewAsType(source, AppResources.Id.accountToSeparator, "field 'accountToSeparator'", TextView.class);
+        target.accountToLabel = Utils.findRequiredViewAsType(source, R.id.accountToLabel, "field 'accountToLabel'", TextView.class);
+        target.chooseAccountTo = Utils.findRequiredViewAsType(source, R.id.chooseAccountTo, "field 'chooseAccountTo'", TextView.class);
+        target.accountToName = Utils.findRequiredViewAsType(source, R.id.accountToName, "field 'accountToName'", TextView.class);
+        target.accountToNumber = Utils.findRequiredViewAsType(source, R.id.accountToNumber, "field 'accountToNumber'", TextView.class);
+        target.accountToCompany = Utils.findRequiredViewAsType(source, R.id.accountToCompany, "field 'accountToCompany'", TextView.class);
+        target.accountToInfoLayout = Utils.findRequiredViewAsType(source, R.id.accountToInfoLayout, "field 'accountToInfoLayout'", RelativeLayout.class);
+        target.selectAccountsToIcon = Utils.findRequiredViewAsType(source, R.id.selectAccountsToIcon, "field 'selectAccountsToIcon'", ImageView.class);
+        target.accountToSeparator = Utils.findRequiredViewAsType(source, R.id.accountToSeparator, "field 'accountToSeparator'", TextView.class);
     }
 
     @Override

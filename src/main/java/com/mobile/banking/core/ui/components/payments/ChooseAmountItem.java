@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Clickable row with no setters. All of its content comes from choose_amount_item.
@@ -16,17 +16,17 @@ import com.mobile.banking.core.AppResources;
 public final class ChooseAmountItem extends MaterialRippleLayout {
 
     private final void initView(Context context) {
-        View.inflate(context, AppResources.Layout.choose_amount_item, this);
+        View.inflate(context, R.layout.choose_amount_item, this);
         // Full width and wrapped height, as LinearLayout params for a LinearLayout parent.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
 
-        int padding = context.getResources().getDimensionPixelSize(AppResources.Dimen.spacing_bigger_half);
+        int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_bigger_half);
         // Only left padding is kept. This call sets top, right and bottom to 0, replacing any
         // padding from XML.
         setPadding(padding, 0, 0, 0);
 
         setLayoutParams(layoutParams);
-        setRippleColor(ContextCompat.getColor(context, AppResources.Color2.item_ripple_color));
+        setRippleColor(ContextCompat.getColor(context, R.color.item_ripple_color));
         setRippleDelayClick(false);
     }
 

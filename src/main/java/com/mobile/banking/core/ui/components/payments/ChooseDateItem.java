@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import java.util.HashMap;
 
@@ -21,11 +21,11 @@ public final class ChooseDateItem extends MaterialRippleLayout {
     private final void initView(Context context) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
 
-        int padding = context.getResources().getDimensionPixelSize(AppResources.Dimen.spacing_bigger_half);
+        int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_bigger_half);
         setPadding(padding, 0, 0, 0);
 
         setLayoutParams(layoutParams);
-        setRippleColor(ContextCompat.getColor(context, AppResources.Color2.item_ripple_color));
+        setRippleColor(ContextCompat.getColor(context, R.color.item_ripple_color));
         setRippleDelayClick(false);
     }
 
@@ -33,17 +33,17 @@ public final class ChooseDateItem extends MaterialRippleLayout {
         super(context, attrs);
         // The layout is inflated before initView and before any setter runs, so dateLabel and
         // dateValue can be found.
-        View.inflate(context, AppResources.Layout.choose_date_item, this);
+        View.inflate(context, R.layout.choose_date_item, this);
         initView(context);
     }
 
     public final void setDateLabel(String value) {
-        TextView textView = (TextView) getCachedView(AppResources.Id.dateLabel);
+        TextView textView = (TextView) getCachedView(R.id.dateLabel);
         textView.setText(value);
     }
 
     public final void setDateValue(String value) {
-        TextView textView = (TextView) getCachedView(AppResources.Id.dateValue);
+        TextView textView = (TextView) getCachedView(R.id.dateValue);
         textView.setText(value);
     }
 

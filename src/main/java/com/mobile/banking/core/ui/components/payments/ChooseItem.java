@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import java.util.HashMap;
 
@@ -28,11 +28,11 @@ public final class ChooseItem extends MaterialRippleLayout {
             Resources.Theme theme;
             // A null context or theme skips the attribute read, and the label becomes "".
             if (context != null && (theme = context.getTheme()) != null) {
-                typedArray = theme.obtainStyledAttributes(attrs, AppResources.Styleable.ChooseItem, 0, 0);
+                typedArray = theme.obtainStyledAttributes(attrs, R.styleable.ChooseItem, 0, 0);
             }
             // A missing TypedArray and a missing attribute both give "", so setText never receives
             // null.
-            if (typedArray == null || (label = typedArray.getString(AppResources.Styleable.ChooseItem_chooseItemLabel)) == null) {
+            if (typedArray == null || (label = typedArray.getString(R.styleable.ChooseItem_chooseItemLabel)) == null) {
                 label = "";
             }
             return label;
@@ -48,25 +48,25 @@ public final class ChooseItem extends MaterialRippleLayout {
     private final void initView(Context context) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
 
-        int padding = context.getResources().getDimensionPixelSize(AppResources.Dimen.spacing_bigger_half);
+        int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_bigger_half);
         setPadding(padding, 0, 0, 0);
 
         setLayoutParams(layoutParams);
-        setRippleColor(ContextCompat.getColor(context, AppResources.Color2.item_ripple_color));
+        setRippleColor(ContextCompat.getColor(context, R.color.item_ripple_color));
         setRippleDelayClick(false);
     }
 
     public ChooseItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Inflated before the lookup so that chooseLabel exists.
-        View.inflate(context, AppResources.Layout.choose_item, this);
-        TextView textView = (TextView) getCachedView(AppResources.Id.chooseLabel);
+        View.inflate(context, R.layout.choose_item, this);
+        TextView textView = (TextView) getCachedView(R.id.chooseLabel);
         textView.setText(readLabel(context, attrs));
         initView(context);
     }
 
     public final void setChosenValue(String value) {
-        TextView textView = (TextView) getCachedView(AppResources.Id.chosenValue);
+        TextView textView = (TextView) getCachedView(R.id.chosenValue);
         textView.setText(value);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import java.util.HashMap;
 
@@ -31,16 +31,16 @@ public final class ChooseTaxKindItem extends MaterialRippleLayout {
         try {
             Resources.Theme theme;
             if (context != null && (theme = context.getTheme()) != null) {
-                typedArray = theme.obtainStyledAttributes(attrs, AppResources.Styleable.ChooseTaxKindItem, 0, 0);
+                typedArray = theme.obtainStyledAttributes(attrs, R.styleable.ChooseTaxKindItem, 0, 0);
             }
             String chooseTaxKindLabel;
             // A null TypedArray or an unset chooseTaxKindLabel both give "".
             if (typedArray == null || (chooseTaxKindLabel = typedArray.getString(
-                    AppResources.Styleable.ChooseTaxKindItem_chooseTaxKindLabel)) == null) {
+                    R.styleable.ChooseTaxKindItem_chooseTaxKindLabel)) == null) {
                 chooseTaxKindLabel = "";
             }
             if (typedArray != null) {
-                String value = typedArray.getString(AppResources.Styleable.ChooseTaxKindItem_taxKindLabel);
+                String value = typedArray.getString(R.styleable.ChooseTaxKindItem_taxKindLabel);
                 if (value != null) {
                     taxKindLabel = value;
                 }
@@ -58,21 +58,21 @@ public final class ChooseTaxKindItem extends MaterialRippleLayout {
 
     private final void initView(Context context, AttributeSet attrs) {
         // Must come before the getCachedView calls below, which need both label views to exist.
-        View.inflate(context, AppResources.Layout.choose_tax_kind_item, this);
+        View.inflate(context, R.layout.choose_tax_kind_item, this);
         Pair<String, String> readLabels = readLabels(context, attrs);
         String chooseLabelValue = readLabels.component1();
         String labelValue = readLabels.component2();
-        TextView textView = (TextView) getCachedView(AppResources.Id.chooseTaxKindLabel);
+        TextView textView = (TextView) getCachedView(R.id.chooseTaxKindLabel);
         textView.setText(chooseLabelValue);
-        TextView textView2 = (TextView) getCachedView(AppResources.Id.taxKindLabel);
+        TextView textView2 = (TextView) getCachedView(R.id.taxKindLabel);
         textView2.setText(labelValue);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
 
-        int padding = context.getResources().getDimensionPixelSize(AppResources.Dimen.spacing_bigger_half);
+        int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_bigger_half);
         setPadding(padding, 0, 0, 0);
 
         setLayoutParams(layoutParams);
-        setRippleColor(ContextCompat.getColor(context, AppResources.Color2.item_ripple_color));
+        setRippleColor(ContextCompat.getColor(context, R.color.item_ripple_color));
         setRippleDelayClick(false);
     }
 
@@ -95,12 +95,12 @@ public final class ChooseTaxKindItem extends MaterialRippleLayout {
     }
 
     public final void setTaxKindLabel(String label) {
-        TextView textView = (TextView) getCachedView(AppResources.Id.taxKindLabel);
+        TextView textView = (TextView) getCachedView(R.id.taxKindLabel);
         textView.setText(label);
     }
 
     public final void setChooseTaxKindLabel(String label) {
-        TextView textView = (TextView) getCachedView(AppResources.Id.chooseTaxKindLabel);
+        TextView textView = (TextView) getCachedView(R.id.chooseTaxKindLabel);
         textView.setText(label);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import java.util.HashMap;
 
@@ -19,9 +19,9 @@ import java.util.HashMap;
 public final class ChooseTaxOfficeItem extends MaterialRippleLayout {
 
     private final void initView(Context context) {
-        View.inflate(context, AppResources.Layout.account_to_tax_office_item, this);
+        View.inflate(context, R.layout.account_to_tax_office_item, this);
 
-        setRippleColor(ContextCompat.getColor(context, AppResources.Color2.brand_primary));
+        setRippleColor(ContextCompat.getColor(context, R.color.brand_primary));
         setRippleDelayClick(false);
         // Full width and wrapped height as FrameLayout params. No padding is set here.
         setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
@@ -38,7 +38,7 @@ public final class ChooseTaxOfficeItem extends MaterialRippleLayout {
     }
 
     public final void setLabel(String label) {
-        TextView textView = (TextView) getCachedView(AppResources.Id.chooseTaxOffice);
+        TextView textView = (TextView) getCachedView(R.id.chooseTaxOffice);
         textView.setText(label);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import java.util.HashMap;
 
@@ -26,10 +26,10 @@ public final class ChosenConvertedAmountItem extends MaterialRippleLayout {
         // Intrinsics checks throw.
         Intrinsics.checkParameterIsNotNull(amount, "amount");
         Intrinsics.checkParameterIsNotNull(currency, "currency");
-        TextView chosenAmountValue = (TextView) getCachedView(AppResources.Id.chosenAmountValue);
+        TextView chosenAmountValue = (TextView) getCachedView(R.id.chosenAmountValue);
         Intrinsics.checkExpressionValueIsNotNull((Object) chosenAmountValue, "chosenAmountValue");
         chosenAmountValue.setText(amount);
-        TextView choosenCurrencyValue = (TextView) getCachedView(AppResources.Id.choosenCurrencyValue);
+        TextView choosenCurrencyValue = (TextView) getCachedView(R.id.choosenCurrencyValue);
         Intrinsics.checkExpressionValueIsNotNull((Object) choosenCurrencyValue, "choosenCurrencyValue");
         choosenCurrencyValue.setText(currency);
     }
@@ -57,10 +57,10 @@ public final class ChosenConvertedAmountItem extends MaterialRippleLayout {
     }
 
     private final void initView(Context context) {
-        View.inflate(context, AppResources.Layout.chosen_converted_amount_item, this);
+        View.inflate(context, R.layout.chosen_converted_amount_item, this);
         // Overwrites any layout params from XML: full width, height wraps the content.
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        setRippleColor(androidx.core.content.ContextCompat.getColor(context, AppResources.Color.item_ripple_color));
+        setRippleColor(androidx.core.content.ContextCompat.getColor(context, R.color.item_ripple_color));
         // The click is delivered at once rather than after the ripple finishes.
         setRippleDelayClick(false);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import java.util.HashMap;
 
@@ -25,14 +25,14 @@ public final class ChosenIdentificationTypeItem extends MaterialRippleLayout {
         // Must be non-null. The layout must contain chosenIdentificationTypeValue, or the check
         // below throws.
         Intrinsics.checkParameterIsNotNull(amount, "amount");
-        TextView chosenIdentificationTypeValue = (TextView) getCachedView(AppResources.Id.chosenIdentificationTypeValue);
+        TextView chosenIdentificationTypeValue = (TextView) getCachedView(R.id.chosenIdentificationTypeValue);
         Intrinsics.checkExpressionValueIsNotNull((Object) chosenIdentificationTypeValue, "chosenIdentificationTypeValue");
         chosenIdentificationTypeValue.setText(amount);
     }
 
     public final void setIdentificationTypeLabel(String label) {
         Intrinsics.checkParameterIsNotNull(label, "label");
-        TextView chosenIdentificationTypeLabel = (TextView) getCachedView(AppResources.Id.chosenIdentificationTypeLabel);
+        TextView chosenIdentificationTypeLabel = (TextView) getCachedView(R.id.chosenIdentificationTypeLabel);
         Intrinsics.checkExpressionValueIsNotNull((Object) chosenIdentificationTypeLabel, "chosenIdentificationTypeLabel");
         chosenIdentificationTypeLabel.setText(label);
     }
@@ -56,10 +56,10 @@ public final class ChosenIdentificationTypeItem extends MaterialRippleLayout {
 
 
     private void initView(Context context) {
-        View.inflate(context, AppResources.Layout.chosen_identification_type, this);
+        View.inflate(context, R.layout.chosen_identification_type, this);
         // Replaces any XML layout params with full width and wrapped height.
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        setRippleColor(androidx.core.content.ContextCompat.getColor(context, AppResources.Color.item_ripple_color));
+        setRippleColor(androidx.core.content.ContextCompat.getColor(context, R.color.item_ripple_color));
         // Clicks fire immediately instead of waiting for the ripple animation.
         setRippleDelayClick(false);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.payments.model.ReferenceData;
 
 public class CommentItem extends LinearLayout {
@@ -36,7 +36,7 @@ public class CommentItem extends LinearLayout {
     private void initView() {
         // Inflates into this view and fills the @BindView fields, so comment is non-null once
         // construction finishes.
-        ButterKnife.bind(this, View.inflate(getContext(), AppResources.Layout.payment_summary_comment_item, this));
+        ButterKnife.bind(this, View.inflate(getContext(), R.layout.payment_summary_comment_item, this));
         setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Binds CommentItem's comment field and clears it again. Only one unbind is allowed per binding.
@@ -19,7 +19,7 @@ public class CommentItem_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws during construction if the inflated layout has no TextView with this id.
-        target.comment = Utils.findRequiredViewAsType(source, AppResources.Id.comment, "field 'comment'",android.widget.TextView.class);
+        target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'",android.widget.TextView.class);
     }
 
     @Override

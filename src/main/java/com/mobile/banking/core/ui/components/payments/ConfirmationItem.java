@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.payments.model.ListDetails;
 import com.mobile.banking.core.util.ValueUtils;
 
@@ -60,7 +60,7 @@ public class ConfirmationItem extends LinearLayout {
     }
 
     private void initView() {
-        ButterKnife.bind(this, View.inflate(getContext(), AppResources.Layout.payment_summary_confirmation_item, this));
+        ButterKnife.bind(this, View.inflate(getContext(), R.layout.payment_summary_confirmation_item, this));
         setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 

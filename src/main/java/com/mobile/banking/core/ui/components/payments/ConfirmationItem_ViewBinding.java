@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Copies eight views from the inflated layout into ConfirmationItem's fields, and nulls them on
@@ -22,15 +22,15 @@ public class ConfirmationItem_ViewBinding implements Unbinder {
 
         // The creditAdvice field is bound to the id creditAdviceValue, not creditAdvice. Each
         // lookup throws if its id is missing, and the typed ones also throw on a wrong view type.
-        target.creditAdvice = Utils.findRequiredViewAsType(source, AppResources.Id.creditAdviceValue, "field 'creditAdvice'",android.widget.TextView.class);
-        target.debitAdvice = Utils.findRequiredViewAsType(source, AppResources.Id.debitAdvice, "field 'debitAdvice'",android.widget.TextView.class);
-        target.creditAdviceContainer = Utils.findRequiredView(source, AppResources.Id.creditAdviceContainer, "field 'creditAdviceContainer'");
-        target.debitAdviceContainer = Utils.findRequiredView(source, AppResources.Id.debitAdviceContainer, "field 'debitAdviceContainer'");
-        target.creditAdviceSeparator = Utils.findRequiredView(source, AppResources.Id.creditAdviceSeparator, "field 'creditAdviceSeparator'");
-        target.emailValue = Utils.findRequiredViewAsType(source, AppResources.Id.emailValue, "field 'emailValue'",android.widget.TextView.class);
+        target.creditAdvice = Utils.findRequiredViewAsType(source, R.id.creditAdviceValue, "field 'creditAdvice'",android.widget.TextView.class);
+        target.debitAdvice = Utils.findRequiredViewAsType(source, R.id.debitAdvice, "field 'debitAdvice'",android.widget.TextView.class);
+        target.creditAdviceContainer = Utils.findRequiredView(source, R.id.creditAdviceContainer, "field 'creditAdviceContainer'");
+        target.debitAdviceContainer = Utils.findRequiredView(source, R.id.debitAdviceContainer, "field 'debitAdviceContainer'");
+        target.creditAdviceSeparator = Utils.findRequiredView(source, R.id.creditAdviceSeparator, "field 'creditAdviceSeparator'");
+        target.emailValue = Utils.findRequiredViewAsType(source, R.id.emailValue, "field 'emailValue'",android.widget.TextView.class);
         // The emailContainer view in the layout must be a LinearLayout, or the typed lookup fails.
-        target.emailContainer = Utils.findRequiredViewAsType(source, AppResources.Id.emailContainer, "field 'emailContainer'",android.widget.LinearLayout.class);
-        target.emailSeparator = Utils.findRequiredView(source, AppResources.Id.emailSeparator, "field 'emailSeparator'");
+        target.emailContainer = Utils.findRequiredViewAsType(source, R.id.emailContainer, "field 'emailContainer'",android.widget.LinearLayout.class);
+        target.emailSeparator = Utils.findRequiredView(source, R.id.emailSeparator, "field 'emailSeparator'");
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Execution-date row with a white ripple, full width and at least the standard item height.
@@ -39,13 +39,13 @@ public class ExecutionDateItem extends MaterialRippleLayout {
     }
 
     private void initView(Context context) {
-        ButterKnife.bind(this, View.inflate(context, AppResources.Layout.execution_date_item, this));
-        setRippleColor(androidx.core.content.ContextCompat.getColor(context, AppResources.Color.white));
+        ButterKnife.bind(this, View.inflate(context, R.layout.execution_date_item, this));
+        setRippleColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
         setRippleDelayClick(false);
         // Replaces any layout params from XML.
         setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // Keeps the row at the list item height even when the date text is short.
-        setMinimumHeight(context.getResources().getDimensionPixelSize(AppResources.Dimen.linear_layout_item_height));
+        setMinimumHeight(context.getResources().getDimensionPixelSize(R.dimen.linear_layout_item_height));
     }
 
     /**
@@ -65,6 +65,6 @@ public class ExecutionDateItem extends MaterialRippleLayout {
      */
     public void setExecutionDateEnabled(boolean enabled) {
         setEnabled(enabled);
-        executionDate.setTextColor(enabled ? androidx.core.content.ContextCompat.getColor(getContext(), AppResources.Color.black) : androidx.core.content.ContextCompat.getColor(getContext(), AppResources.Color.header_section_background));
+        executionDate.setTextColor(enabled ? androidx.core.content.ContextCompat.getColor(getContext(), R.color.black) : androidx.core.content.ContextCompat.getColor(getContext(), R.color.header_section_background));
     }
 }

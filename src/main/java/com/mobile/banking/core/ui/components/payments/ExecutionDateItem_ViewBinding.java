@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Fills ExecutionDateItem's two TextViews and clears them on unbind.
@@ -20,8 +20,8 @@ public class ExecutionDateItem_ViewBinding implements Unbinder {
 
         // Both ids must exist as TextViews in the inflated layout. Otherwise lookup throws inside
         // initView, and the constructor fails.
-        target.executionDateLabel = Utils.findRequiredViewAsType(source, AppResources.Id.executionDateLabel, "field 'executionDateLabel'",android.widget.TextView.class);
-        target.executionDate = Utils.findRequiredViewAsType(source, AppResources.Id.executionDate, "field 'executionDate'",android.widget.TextView.class);
+        target.executionDateLabel = Utils.findRequiredViewAsType(source, R.id.executionDateLabel, "field 'executionDateLabel'",android.widget.TextView.class);
+        target.executionDate = Utils.findRequiredViewAsType(source, R.id.executionDate, "field 'executionDate'",android.widget.TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.paymentsMore.SingleInputItem;
 import com.mobile.banking.core.util.text.TextSanitizer;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
@@ -27,12 +27,12 @@ public final class PaymentDescription extends SingleInputItem {
     public PaymentDescription(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        setHint(context.getString(AppResources.StringResources.own_payment_payment_description));
+        setHint(context.getString(R.string.own_payment_payment_description));
         // Prefills a default description as well as the hint.
-        setText(context.getString(AppResources.StringResources.own_payment_money_transfer));
+        setText(context.getString(R.string.own_payment_money_transfer));
         setInputFilters(new InputFilter[]{
                 new UnsupportedCharFilter(),
-                new InputFilter.LengthFilter(getResources().getInteger(AppResources.Integers.maxPaymentDescriptionInputLength)),
+                new InputFilter.LengthFilter(getResources().getInteger(R.integer.maxPaymentDescriptionInputLength)),
                 new TextSanitizer()
         });
     }

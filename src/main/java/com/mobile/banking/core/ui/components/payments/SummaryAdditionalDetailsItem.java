@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.payments.model.ExtendedPaymentDetails;
 
 /**
@@ -75,7 +75,7 @@ public class SummaryAdditionalDetailsItem extends LinearLayout {
     }
 
     private void initView() {
-        ButterKnife.bind(this, View.inflate(getContext(), AppResources.Layout.summary_additional_details_item, this));
+        ButterKnife.bind(this, View.inflate(getContext(), R.layout.summary_additional_details_item, this));
         setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
@@ -132,7 +132,7 @@ public class SummaryAdditionalDetailsItem extends LinearLayout {
         // The label changes only for urgent payments. Otherwise the text from the layout or an
         // earlier bind remains.
         if (extendedPaymentDetails.isUrgent()) {
-            serviceTypeStatic.setText(getContext().getString(AppResources.StringResources.authorization_details_service_type));
+            serviceTypeStatic.setText(getContext().getString(R.string.authorization_details_service_type));
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Fills eleven fields of SummaryAdditionalDetailsItem from its inflated layout and clears them on
@@ -22,21 +22,21 @@ public class SummaryAdditionalDetailsItem_ViewBinding implements Unbinder {
         // Several field names differ from their ids: paymentInformation uses
         // paymentInformationSecondValue and summaryValue uses summaryValueExtended. Renaming
         // either side breaks the lookup.
-        target.paymentInformation = Utils.findRequiredViewAsType(source, AppResources.Id.paymentInformationSecondValue, "field 'paymentInformation'",android.widget.TextView.class);
-        target.summaryValue = Utils.findRequiredViewAsType(source, AppResources.Id.summaryValueExtended, "field 'summaryValue'",android.widget.TextView.class);
-        target.serviceTypeValue = Utils.findRequiredViewAsType(source, AppResources.Id.serviceTypeValue, "field 'serviceTypeValue'",android.widget.TextView.class);
+        target.paymentInformation = Utils.findRequiredViewAsType(source, R.id.paymentInformationSecondValue, "field 'paymentInformation'",android.widget.TextView.class);
+        target.summaryValue = Utils.findRequiredViewAsType(source, R.id.summaryValueExtended, "field 'summaryValue'",android.widget.TextView.class);
+        target.serviceTypeValue = Utils.findRequiredViewAsType(source, R.id.serviceTypeValue, "field 'serviceTypeValue'",android.widget.TextView.class);
         // The lookup is limited to this item's inflated view, so the same id used in other layouts
         // does not clash here.
-        target.executionDate = Utils.findRequiredViewAsType(source, AppResources.Id.executionDate, "field 'executionDate'",android.widget.TextView.class);
-        target.executionMode = Utils.findRequiredViewAsType(source, AppResources.Id.executionMode, "field 'executionMode'",android.widget.TextView.class);
-        target.chargesOption = Utils.findRequiredViewAsType(source, AppResources.Id.chargesOption, "field 'chargesOption'",android.widget.TextView.class);
-        target.serviceTypeStatic = Utils.findRequiredViewAsType(source, AppResources.Id.serviceTypeStatic, "field 'serviceTypeStatic'",android.widget.TextView.class);
+        target.executionDate = Utils.findRequiredViewAsType(source, R.id.executionDate, "field 'executionDate'",android.widget.TextView.class);
+        target.executionMode = Utils.findRequiredViewAsType(source, R.id.executionMode, "field 'executionMode'",android.widget.TextView.class);
+        target.chargesOption = Utils.findRequiredViewAsType(source, R.id.chargesOption, "field 'chargesOption'",android.widget.TextView.class);
+        target.serviceTypeStatic = Utils.findRequiredViewAsType(source, R.id.serviceTypeStatic, "field 'serviceTypeStatic'",android.widget.TextView.class);
         // The two plain View lookups accept any view type, but the id still has to exist.
-        target.executionDateDivider = Utils.findRequiredView(source, AppResources.Id.executionDateDivider, "field 'executionDateDivider'");
-        target.chargesContainer = Utils.findRequiredView(source, AppResources.Id.chargesContainer, "field 'chargesContainer'");
+        target.executionDateDivider = Utils.findRequiredView(source, R.id.executionDateDivider, "field 'executionDateDivider'");
+        target.chargesContainer = Utils.findRequiredView(source, R.id.chargesContainer, "field 'chargesContainer'");
         // Any missing id or wrong view type throws during initView, so the constructor fails.
-        target.fieldBelowAmount = Utils.findRequiredViewAsType(source, AppResources.Id.fieldBelowAmount, "field 'fieldBelowAmount'",android.widget.TextView.class);
-        target.fieldBelowAmountStatic = Utils.findRequiredViewAsType(source, AppResources.Id.fieldBelowAmountStatic, "field 'fieldBelowAmountStatic'",android.widget.TextView.class);
+        target.fieldBelowAmount = Utils.findRequiredViewAsType(source, R.id.fieldBelowAmount, "field 'fieldBelowAmount'",android.widget.TextView.class);
+        target.fieldBelowAmountStatic = Utils.findRequiredViewAsType(source, R.id.fieldBelowAmountStatic, "field 'fieldBelowAmountStatic'",android.widget.TextView.class);
     }
 
     @Override

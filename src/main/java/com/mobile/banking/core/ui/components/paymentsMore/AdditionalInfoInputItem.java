@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.paymentsMore.builders.PaymentInfo;
 import com.mobile.banking.core.util.components.SecureEditText;
 import com.mobile.banking.core.util.text.TextSanitizer;
@@ -28,28 +28,28 @@ import java.util.Objects;
  */
 public class AdditionalInfoInputItem extends LinearLayout {
 
-    @BindView(AppResources.Id.paymentDescriptionLayout)
+    @BindView(R.id.paymentDescriptionLayout)
     TextInputLayout paymentDescriptionLayout;
 
-    @BindView(AppResources.Id.customerReferenceLayout)
+    @BindView(R.id.customerReferenceLayout)
     TextInputLayout customerReferenceLayout;
 
-    @BindView(AppResources.Id.referenceFirstLayout)
+    @BindView(R.id.referenceFirstLayout)
     TextInputLayout referenceFirstLayout;
 
-    @BindView(AppResources.Id.referenceSecondLayout)
+    @BindView(R.id.referenceSecondLayout)
     TextInputLayout referenceSecondLayout;
 
-    @BindView(AppResources.Id.paymentDescriptionInput)
+    @BindView(R.id.paymentDescriptionInput)
     EditText paymentDescriptionInput;
 
-    @BindView(AppResources.Id.customerReferenceInput)
+    @BindView(R.id.customerReferenceInput)
     SecureEditText customerReferenceInput;
 
-    @BindView(AppResources.Id.referenceFirstInput)
+    @BindView(R.id.referenceFirstInput)
     EditText referenceFirstInput;
 
-    @BindView(AppResources.Id.referenceSecondInput)
+    @BindView(R.id.referenceSecondInput)
     EditText referenceSecondInput;
 
     private ValidMoreInterface validMoreInterface;
@@ -77,7 +77,7 @@ public class AdditionalInfoInputItem extends LinearLayout {
         // Binding has to come first, because the filter and behaviour setup below use the bound
         // views and would otherwise hit null fields. The layout is inflated with this view as its
         // parent.
-        ButterKnife.bind(this, View.inflate(context, AppResources.Layout.payments_more_additional_info_item, this));
+        ButterKnife.bind(this, View.inflate(context, R.layout.payments_more_additional_info_item, this));
         // Full width, with height sized to the inflated content.
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
@@ -129,11 +129,11 @@ public class AdditionalInfoInputItem extends LinearLayout {
     }
 
     public int getMaxPaymentDescriptionInputLength() {
-        return getResources().getInteger(AppResources.Integer.maxPaymentDescriptionInputLength);
+        return getResources().getInteger(R.integer.maxPaymentDescriptionInputLength);
     }
 
     public int getMaxCustomerReferenceInputLength() {
-        return getResources().getInteger(AppResources.Integer.maxCustomerReferenceInputLength);
+        return getResources().getInteger(R.integer.maxCustomerReferenceInputLength);
     }
 
     private void setupInputBehaviour() {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.components.SecureEditText;
 
 public class AdditionalInfoInputItem_ViewBinding implements Unbinder {
@@ -16,14 +16,14 @@ public class AdditionalInfoInputItem_ViewBinding implements Unbinder {
     public AdditionalInfoInputItem_ViewBinding(AdditionalInfoInputItem target, View source) {
         this.target = target;
 
-        target.paymentDescriptionLayout = Utils.b(source, AppResources.Id.paymentDescriptionLayout, "field 'paymentDescriptionLayout'", TextInputLayout.class);
-        target.customerReferenceLayout = Utils.b(source, AppResources.Id.customerReferenceLayout, "field 'customerReferenceLayout'", TextInputLayout.class);
-        target.referenceFirstLayout = Utils.b(source, AppResources.Id.referenceFirstLayout, "field 'referenceFirstLayout'", TextInputLayout.class);
-        target.referenceSecondLayout = Utils.b(source, AppResources.Id.referenceSecondLayout, "field 'referenceSecondLayout'", TextInputLayout.class);
-        target.paymentDescriptionInput = Utils.b(source, AppResources.Id.paymentDescriptionInput, "field 'paymentDescriptionInput'", EditText.class);
-        target.customerReferenceInput = Utils.b(source, AppResources.Id.customerReferenceInput, "field 'customerReferenceInput'", SecureEditText.class);
-        target.referenceFirstInput = Utils.b(source, AppResources.Id.referenceFirstInput, "field 'referenceFirstInput'", EditText.class);
-        target.referenceSecondInput = Utils.b(source, AppResources.Id.referenceSecondInput, "field 'referenceSecondInput'", EditText.class);
+        target.paymentDescriptionLayout = Utils.b(source, R.id.paymentDescriptionLayout, "field 'paymentDescriptionLayout'", TextInputLayout.class);
+        target.customerReferenceLayout = Utils.b(source, R.id.customerReferenceLayout, "field 'customerReferenceLayout'", TextInputLayout.class);
+        target.referenceFirstLayout = Utils.b(source, R.id.referenceFirstLayout, "field 'referenceFirstLayout'", TextInputLayout.class);
+        target.referenceSecondLayout = Utils.b(source, R.id.referenceSecondLayout, "field 'referenceSecondLayout'", TextInputLayout.class);
+        target.paymentDescriptionInput = Utils.b(source, R.id.paymentDescriptionInput, "field 'paymentDescriptionInput'", EditText.class);
+        target.customerReferenceInput = Utils.b(source, R.id.customerReferenceInput, "field 'customerReferenceInput'", SecureEditText.class);
+        target.referenceFirstInput = Utils.b(source, R.id.referenceFirstInput, "field 'referenceFirstInput'", EditText.class);
+        target.referenceSecondInput = Utils.b(source, R.id.referenceSecondInput, "field 'referenceSecondInput'", EditText.class);
     }
 
     @Override

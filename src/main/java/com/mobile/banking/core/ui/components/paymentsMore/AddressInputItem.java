@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.paymentsMore.builders.PaymentOptions;
 import com.mobile.banking.core.util.AddressFormatter;
 import com.mobile.banking.core.util.text.TextSanitizer;
@@ -20,13 +20,13 @@ import com.mobile.banking.core.util.text.UnsupportedCharFilter;
  */
 public class AddressInputItem extends LinearLayout {
 
-    @BindView(AppResources.Id.addressFirstLineInput)
+    @BindView(R.id.addressFirstLineInput)
     SingleInputItem addressFirstLineInput;
 
-    @BindView(AppResources.Id.addressSecondLineInput)
+    @BindView(R.id.addressSecondLineInput)
     SingleInputItem addressSecondLineInput;
 
-    @BindView(AppResources.Id.addressThirdLineInput)
+    @BindView(R.id.addressThirdLineInput)
     SingleInputItem addressThirdLineInput;
 
     ValidMoreInterface validMoreInterface;
@@ -48,7 +48,7 @@ public class AddressInputItem extends LinearLayout {
 
     private void initView(Context context) {
         // Binding must precede setupInputFilters, which works on the bound items.
-        ButterKnife.bind(this, inflate(getContext(), AppResources.Layout.payments_more_address_item, this));
+        ButterKnife.bind(this, inflate(getContext(), R.layout.payments_more_address_item, this));
         setupInputFilters();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 public class AddressInputItem_ViewBinding implements Unbinder {
     private AddressInputItem target;
@@ -13,9 +13,9 @@ public class AddressInputItem_ViewBinding implements Unbinder {
     public AddressInputItem_ViewBinding(AddressInputItem target, View source) {
         this.target = target;
 
-        target.addressFirstLineInput = Utils.b(source, AppResources.Id.addressFirstLineInput, "field 'addressFirstLineInput'", SingleInputItem.class);
-        target.addressSecondLineInput = Utils.b(source, AppResources.Id.addressSecondLineInput, "field 'addressSecondLineInput'", SingleInputItem.class);
-        target.addressThirdLineInput = Utils.b(source, AppResources.Id.addressThirdLineInput, "field 'addressThirdLineInput'", SingleInputItem.class);
+        target.addressFirstLineInput = Utils.b(source, R.id.addressFirstLineInput, "field 'addressFirstLineInput'", SingleInputItem.class);
+        target.addressSecondLineInput = Utils.b(source, R.id.addressSecondLineInput, "field 'addressSecondLineInput'", SingleInputItem.class);
+        target.addressThirdLineInput = Utils.b(source, R.id.addressThirdLineInput, "field 'addressThirdLineInput'", SingleInputItem.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.text.TextSanitizer;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
@@ -59,7 +59,7 @@ public class CommentInputItem extends LinearLayout {
      * the bound fields.
      */
     private void initView(Context context) {
-        View view = View.inflate(context, AppResources.Layout.payments_more_comment_item, this);
+        View view = View.inflate(context, R.layout.payments_more_comment_item, this);
         ButterKnife.bind(this, view);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Binds the three views by id. findRequiredViewAsType throws if an id is missing or the view has
@@ -20,9 +20,9 @@ public class CommentInputItem_ViewBinding implements Unbinder {
   public CommentInputItem_ViewBinding(CommentInputItem target, View source) {
     this.target = target;
 
-    target.commentLabel = Utils.findRequiredViewAsType(source, AppResources.Id.commentLabel, "field 'commentLabel'", TextView.class);
-    target.commentInputLayout = Utils.findRequiredViewAsType(source, AppResources.Id.commentInputLayout, "field 'commentInputLayout'", TextInputLayout.class);
-    target.commentInput = Utils.findRequiredViewAsType(source, AppResources.Id.commentInput, "field 'commentInput'", EditText.class);
+    target.commentLabel = Utils.findRequiredViewAsType(source, R.id.commentLabel, "field 'commentLabel'", TextView.class);
+    target.commentInputLayout = Utils.findRequiredViewAsType(source, R.id.commentInputLayout, "field 'commentInputLayout'", TextInputLayout.class);
+    target.commentInput = Utils.findRequiredViewAsType(source, R.id.commentInput, "field 'commentInput'", EditText.class);
   }
 
   /**

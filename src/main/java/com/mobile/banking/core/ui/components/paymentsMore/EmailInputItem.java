@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.components.SecureEditText;
 import com.mobile.banking.core.util.e.SimpleTextWatcher;
@@ -81,7 +81,7 @@ public class EmailInputItem extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        View view = View.inflate(context, AppResources.Layout.payments_more_confirmation_item, this);
+        View view = View.inflate(context, R.layout.payments_more_confirmation_item, this);
         ButterKnife.bind(this, view);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
@@ -165,7 +165,7 @@ public class EmailInputItem extends RelativeLayout {
         if (inputLayout == null) return;
 
         inputLayout.setErrorEnabled(true);
-        inputLayout.setError(getContext().getString(AppResources.StringResources.all_date_validator_error_message));
+        inputLayout.setError(getContext().getString(R.string.all_date_validator_error_message));
     }
 
     /**
@@ -189,7 +189,7 @@ public class EmailInputItem extends RelativeLayout {
     private void updateAddButtonText() {
         final String PLUS = "+";
 
-        String addAddressLabel = String.format("%s %s", PLUS, getContext().getString(AppResources.StringResources.own_payment_more_add_address));
+        String addAddressLabel = String.format("%s %s", PLUS, getContext().getString(R.string.own_payment_more_add_address));
         addEmailButton.setText(addAddressLabel);
     }
 
@@ -204,7 +204,7 @@ public class EmailInputItem extends RelativeLayout {
      */
     @OnClick
     void onAddEmailClick() {
-        addEmailButton.startAnimation(android.view.animation.AnimationUtils.loadAnimation(getContext(), AppResources.Animation2.pulse));
+        addEmailButton.startAnimation(android.view.animation.AnimationUtils.loadAnimation(getContext(), R.anim.pulse));
         if (isEmailValid(emailInput, false) && (getLastEmail() == null || !getLastEmail().isEmpty())) {
             addAdditionalEmail("", additionalEmailContainer);
             confirmationListener.onConfirm();
@@ -222,7 +222,7 @@ public class EmailInputItem extends RelativeLayout {
      */
     @OnClick
     public void onCloseFirstDebitAddressClick() {
-        closeInput.startAnimation(android.view.animation.AnimationUtils.loadAnimation(getContext(), AppResources.Animation2.pulse));
+        closeInput.startAnimation(android.view.animation.AnimationUtils.loadAnimation(getContext(), R.anim.pulse));
         emailInput.setText("");
         emailLayout.setError(null);
         Objects.requireNonNull(validMoreInterface, "ValidMoreInterface have to to be set");
@@ -263,11 +263,11 @@ public class EmailInputItem extends RelativeLayout {
     @SuppressLint("InflateParams")
     private void addAdditionalEmail(String email, LinearLayout viewParent) {
         LayoutInflater layoutInflater = (LayoutInflater) Objects.requireNonNull(getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        RelativeLayout inputLayout = (RelativeLayout) layoutInflater.inflate(AppResources.Layout.mail_confirmation_item, null, false);
-        ImageView closeEmailButton = inputLayout.findViewById(AppResources.Id.closeAddressInput);
-        SecureEditText addressInput = inputLayout.findViewById(AppResources.Id.additionalAddressInput);
+        RelativeLayout inputLayout = (RelativeLayout) layoutInflater.inflate(R.layout.mail_confirmation_item, null, false);
+        ImageView closeEmailButton = inputLayout.findViewById(R.id.closeAddressInput);
+        SecureEditText addressInput = inputLayout.findViewById(R.id.additionalAddressInput);
         UiUtils.enableMultiLine(addressInput);
-        TextInputLayout inputLayoutView = inputLayout.findViewById(AppResources.Id.additionalAddressLayout);
+        TextInputLayout inputLayoutView = inputLayout.findViewById(R.id.additionalAddressLayout);
         bindFocusListener(addressInput, inputLayoutView);
         bindTextWatcher(addressInput, inputLayoutView, closeEmailButton);
         addressInput.setFilters(new InputFilter[]{new UnsupportedCharFilter(), new InputFilter.LengthFilter(254)});
@@ -288,7 +288,7 @@ public class EmailInputItem extends RelativeLayout {
      * away.
      */
     private void removeAdditionalEmail(ImageView closeEmailButton, LinearLayout viewParent, RelativeLayout inputLayout, TextInputLayout inputLayoutView, View view1) {
-        closeEmailButton.startAnimation(android.view.animation.AnimationUtils.loadAnimation(getContext(), AppResources.Animation2.pulse));
+        closeEmailButton.startAnimation(android.view.animation.AnimationUtils.loadAnimation(getContext(), R.anim.pulse));
         viewParent.removeView(inputLayout);
         additionalLayouts.remove(inputLayoutView);
         Objects.requireNonNull(validMoreInterface, "ValidMoreInterface have to to be set");

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.components.SecureEditText;
 
 /**
@@ -28,8 +28,8 @@ public class EmailInputItem_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, AppResources.Id.closeInput, "field 'closeInput' and method 'onCloseFirstDebitAddressClick'");
-    target.closeInput = Utils.castView(view, AppResources.Id.closeInput, "field 'closeInput'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.closeInput, "field 'closeInput' and method 'onCloseFirstDebitAddressClick'");
+    target.closeInput = Utils.castView(view, R.id.closeInput, "field 'closeInput'", ImageView.class);
     viewCloseInput = view;
     // Debounced, so quick repeated taps run the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,11 +38,11 @@ public class EmailInputItem_ViewBinding implements Unbinder {
         target.onCloseFirstDebitAddressClick();
       }
     });
-    target.emailLayout = Utils.findRequiredViewAsType(source, AppResources.Id.emailLayout, "field 'emailLayout'", TextInputLayout.class);
-    target.emailInput = Utils.findRequiredViewAsType(source, AppResources.Id.emailInput, "field 'emailInput'", SecureEditText.class);
-    target.additionalEmailContainer = Utils.findRequiredViewAsType(source, AppResources.Id.additionalEmailContainer, "field 'additionalEmailContainer'", LinearLayout.class);
-    view = Utils.findRequiredView(source, AppResources.Id.addEmailButton, "field 'addEmailButton' and method 'onAddEmailClick'");
-    target.addEmailButton = Utils.castView(view, AppResources.Id.addEmailButton, "field 'addEmailButton'", TextView.class);
+    target.emailLayout = Utils.findRequiredViewAsType(source, R.id.emailLayout, "field 'emailLayout'", TextInputLayout.class);
+    target.emailInput = Utils.findRequiredViewAsType(source, R.id.emailInput, "field 'emailInput'", SecureEditText.class);
+    target.additionalEmailContainer = Utils.findRequiredViewAsType(source, R.id.additionalEmailContainer, "field 'additionalEmailContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.addEmailButton, "field 'addEmailButton' and method 'onAddEmailClick'");
+    target.addEmailButton = Utils.castView(view, R.id.addEmailButton, "field 'addEmailButton'", TextView.class);
     viewAddEmailButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

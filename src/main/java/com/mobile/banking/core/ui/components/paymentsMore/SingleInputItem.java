@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.i;
+import kotlin.Pair;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.components.SecureEditText;
 import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.UiUtils;
@@ -49,7 +49,7 @@ public class SingleInputItem extends LinearLayout {
     }
 
     private void initView(Context context) {
-        final View view = View.inflate(context, AppResources.Layout.single_input_item, this);
+        final View view = View.inflate(context, R.layout.single_input_item, this);
         ButterKnife.bind(this, view);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
@@ -65,7 +65,7 @@ public class SingleInputItem extends LinearLayout {
         });
     }
 
-    public void setInputLayoutErrorVisibility(i<Boolean, String> option) {
+    public void setInputLayoutErrorVisibility(Pair<Boolean, String> option) {
         showError(option.a(), option.b());
     }
 
@@ -88,8 +88,8 @@ public class SingleInputItem extends LinearLayout {
     }
 
     public String getData() {
-        return com.github.a.a.a.a.a_2.b(itemInput.getText())
-                .a(SingleInputItem::trimText)
+        return java.util.Optional.ofNullable(itemInput.getText())
+                .of(SingleInputItem::trimText)
                 .c("");
     }
 
@@ -108,15 +108,15 @@ public class SingleInputItem extends LinearLayout {
         itemInputLayout.setHint(hintText);
     }
 
-    private void emitResult(com.github.a.a.a.a.a.a_2<i<String, Boolean>> listener) {
-        listener.accept(new i<>(getData(), isValid()));
+    private void emitResult(java.util.function.Consumer<Pair<String, Boolean>> listener) {
+        listener.accept(new Pair<>(getData(), isValid()));
     }
 
     /**
      * Replaces any interface set through setValidMoreInterface; the last one set wins. Each
      * applyVisibility then passes the current data and validity to the listener.
      */
-    public void setOnAfterValidation(com.github.a.a.a.a.a.a_2<i<String, Boolean>> listener) {
+    public void setOnAfterValidation(java.util.function.Consumer<Pair<String, Boolean>> listener) {
         validMoreInterface = () -> this.emitResult(listener);
     }
 
@@ -128,7 +128,7 @@ public class SingleInputItem extends LinearLayout {
     public void setEnabled(boolean enabled) {
         itemInput.setEnabled(enabled);
         itemInput.setTextColor(enabled ?
-                androidx.core.content.ContextCompat.getColor(getContext(), AppResources.Color2.black) :
-                androidx.core.content.ContextCompat.getColor(getContext(), AppResources.Color2.boulder));
+                androidx.core.content.ContextCompat.getColor(getContext(), R.color.black) :
+                androidx.core.content.ContextCompat.getColor(getContext(), R.color.boulder));
     }
 }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.components.SecureEditText;
 
 /**
@@ -18,8 +18,8 @@ public class SingleInputItem_ViewBinding implements Unbinder {
   public SingleInputItem_ViewBinding(SingleInputItem target, View source) {
     this.target = target;
 
-    target.itemInputLayout = Utils.findRequiredViewAsType(source, AppResources.Id.itemInputLayout, "field 'itemInputLayout'", TextInputLayout.class);
-    target.itemInput = Utils.findRequiredViewAsType(source, AppResources.Id.itemInput, "field 'itemInput'", SecureEditText.class);
+    target.itemInputLayout = Utils.findRequiredViewAsType(source, R.id.itemInputLayout, "field 'itemInputLayout'", TextInputLayout.class);
+    target.itemInput = Utils.findRequiredViewAsType(source, R.id.itemInput, "field 'itemInput'", SecureEditText.class);
   }
 
   /**

@@ -1,13 +1,13 @@
 package com.mobile.banking.core.ui.counterparty.fragment;
 
-import a.b.d.f_2;
-import a.b.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.mobile.banking.core.data.lifecycle.SingleLiveEvent;
 import com.mobile.banking.core.data.model.servicesModel.counterparties.domestic.CounterpartyDetailsResponse;
@@ -34,9 +34,9 @@ import javax.inject.Inject;
 public class CounterpartiesViewModel extends ErrorAggregatingViewModel {
     private final CounterpartiesRepository repository;
     private final CounterpartyItemMapper mapper;
-    private final p<CounterpartiesPagesRequest> pagesRequest;
-    private final p<Pair<String, Integer>> groupPageRequest;
-    private final p<String> detailsRequest;
+    private final MutableLiveData<CounterpartiesPagesRequest> pagesRequest;
+    private final MutableLiveData<Pair<String, Integer>> groupPageRequest;
+    private final MutableLiveData<String> detailsRequest;
     private final SingleLiveEvent<Void> groupNamesRefresh;
     private final LiveData<Resource<List<CounterpartyItem>>> pagesResult;
     private final LiveData<Resource<List<CounterpartyItem>>> groupPagesResult;
@@ -51,9 +51,9 @@ public class CounterpartiesViewModel extends ErrorAggregatingViewModel {
         this.repository = repository;
         // The request sources must exist before the build methods run, because those methods read
         // these final fields. Building first would pass them null.
-        pagesRequest = new p<>();
-        groupPageRequest = new p<>();
-        detailsRequest = new p<>();
+        pagesRequest = new MutableLiveData<>();
+        groupPageRequest = new MutableLiveData<>();
+        detailsRequest = new MutableLiveData<>();
         groupNamesRefresh = new SingleLiveEvent<>();
         pagesResult = buildPagesResult();
         groupPagesResult = buildGroupPagesResult();
@@ -62,19 +62,19 @@ public class CounterpartiesViewModel extends ErrorAggregatingViewModel {
     }
 
     private LiveData<Resource<List<CounterpartyItem>>> buildPagesResult() {
-        return v.b(pagesRequest, this::fetchPages);
+        return Transformations.switchMap(pagesRequest, this::fetchPages);
     }
 
     private LiveData<Resource<List<CounterpartyItem>>> fetchPages(CounterpartiesPagesRequest request) {
-        return v.a(repository.getCounterpartiesPages(request), this::mapPagesResult);
+        return Transformations.map(repository.getCounterpartiesPages(request), this::mapPagesResult);
     }
 
     private LiveData<Resource<List<CounterpartyItem>>> buildGroupPagesResult() {
-        return v.b(groupPageRequest, this::fetchGroupPage);
+        return Transformations.switchMap(groupPageRequest, this::fetchGroupPage);
     }
 
     private LiveData<Resource<List<CounterpartyItem>>> fetchGroupPage(Pair<String, Integer> pageParam) {
-        return v.a(repository.searchCounterpartiesPages(pageParam),
+        return Transformations.map(repository.searchCounterpartiesPages(pageParam),
                 this::mapPagesResult);
     }
 
@@ -91,11 +91,11 @@ public class CounterpartiesViewModel extends ErrorAggregatingViewModel {
     }
 
     private LiveData<Resource<CounterpartyDetailsResponse>> buildDetailsResult() {
-        return v.b(detailsRequest, this::fetchDetails);
+        return Transformations.switchMap(detailsRequest, this::fetchDetails);
     }
 
     private LiveData<Resource<CounterpartyDetailsResponse>> fetchDetails(String id) {
-        return v.a(repository.getCounterpartyDetails(id),
+        return Transformations.map(repository.getCounterpartyDetails(id),
                 CounterpartiesViewModel::mapDetailsResult);
     }
 
@@ -112,11 +112,11 @@ public class CounterpartiesViewModel extends ErrorAggregatingViewModel {
     }
 
     private LiveData<Resource<List<String>>> buildGroupNamesResult() {
-        return v.b(groupNamesRefresh, this::fetchGroupNames);
+        return Transformations.switchMap(groupNamesRefresh, this::fetchGroupNames);
     }
 
     private LiveData<Resource<List<String>>> fetchGroupNames(Void unused) {
-        return v.a(repository.getCounterpartyGroups(), CounterpartiesViewModel::mapGroupNamesResult);
+        return Transformations.map(repository.getCounterpartyGroups(), CounterpartiesViewModel::mapGroupNamesResult);
     }
 
     // Collects the ids of all returned groups into a list
@@ -124,8 +124,8 @@ public class CounterpartiesViewModel extends ErrorAggregatingViewModel {
         // Only a successful result with data yields ids. Any other result carries an empty list
         // instead of null, along with its status and error.
         if (result.isSuccess() && result.getData() != null) {
-            return Resource.success(h_2.a(result.getData().getCompanyGroups())
-                    .b((f_2<CounterpartyGroup, String>) CounterpartyGroup::getId)
+            return Resource.success(Observable.fromIterable(result.getData().getCompanyGroups())
+                    .map((Function<CounterpartyGroup, String>) CounterpartyGroup::getId)
                     .g()
                     .a());
         }
@@ -133,15 +133,15 @@ public class CounterpartiesViewModel extends ErrorAggregatingViewModel {
     }
 
     void requestPages(CounterpartiesPagesRequest request) {
-        pagesRequest.a(request);
+        pagesRequest.setValue(request);
     }
 
     void requestGroupPage(Pair<String, Integer> pageParam) {
-        groupPageRequest.a(pageParam);
+        groupPageRequest.setValue(pageParam);
     }
 
     void requestDetails(String id) {
-        detailsRequest.a(id);
+        detailsRequest.setValue(id);
     }
 
     void refreshGroupNames() {

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Fills the two TextView fields of a CustomStickyItemHolder from the given row view.
@@ -17,8 +17,8 @@ public class CounterpartyStickyController$CustomStickyItemHolder_ViewBinding imp
   public CounterpartyStickyController$CustomStickyItemHolder_ViewBinding(CounterpartyStickyController.CustomStickyItemHolder target, View source) {
     this.target = target;
 
-    target.counterpartyLocalName = b_2.b(source, AppResources.id.counterpartyLocalName, "field 'counterpartyLocalName'", TextView.class);
-    target.counterpartyAccountNumber = b_2.b(source, AppResources.id.counterpartyAccountNumber, "field 'counterpartyAccountNumber'", TextView.class);
+    target.counterpartyLocalName = Utils.b(source, R.id.counterpartyLocalName, "field 'counterpartyLocalName'", TextView.class);
+    target.counterpartyAccountNumber = Utils.b(source, R.id.counterpartyAccountNumber, "field 'counterpartyAccountNumber'", TextView.class);
   }
 
   /**

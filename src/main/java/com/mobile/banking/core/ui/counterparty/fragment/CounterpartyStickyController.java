@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.SectionHeader;
 import com.mobile.banking.core.ui.counterparty.fragment.items.CounterpartyItem;
 import com.mobile.banking.core.util.data.StringConverter;
@@ -40,7 +40,7 @@ public class CounterpartyStickyController extends SectionAdapter<CounterpartyIte
         // attachToRoot is false because the list attaches the row itself, and attaching it twice
         // throws. onBindItemViewHolder casts to CustomStickyItemHolder, so every item holder must
         // come from here.
-        return new CustomStickyItemHolder(LayoutInflater.from(context).inflate(AppResources.layout.counterparty_list_item, parent, false));
+        return new CustomStickyItemHolder(LayoutInflater.from(context).inflate(R.layout.counterparty_list_item, parent, false));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CounterpartyStickyController extends SectionAdapter<CounterpartyIte
     }
     @Override
     protected FooterViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
-        return new FooterViewHolder(LayoutInflater.from(context).inflate(AppResources.layout.pagination_progress_footer, parent, false));
+        return new FooterViewHolder(LayoutInflater.from(context).inflate(R.layout.pagination_progress_footer, parent, false));
     }
     @Override
     protected void onBindHeaderViewHolder(Section2 section, HeaderViewHolder headerHolder) {
@@ -68,7 +68,7 @@ public class CounterpartyStickyController extends SectionAdapter<CounterpartyIte
             bolder.counterpartyAccountNumber.setText(formatter.parse(item.getBankName()));
             // The listener is set again on every bind, replacing the previous one, so a recycled
             // row always reports its current item.
-            bolder.getItemView().findViewById(AppResources.id.counterpartyItemRipple).setOnClickListener((SafeClickListener) () -> onItemClicked(item));
+            bolder.getItemView().findViewById(R.id.counterpartyItemRipple).setOnClickListener((SafeClickListener) () -> onItemClicked(item));
         }
     }
 
@@ -80,9 +80,9 @@ public class CounterpartyStickyController extends SectionAdapter<CounterpartyIte
      * Its fields are filled by ButterKnife.bind, so they stay null until the constructor has run.
      */
     class CustomStickyItemHolder extends ItemViewHolder {
-        @BindView(AppResources.id.counterpartyLocalName)
+        @BindView(R.id.counterpartyLocalName)
         TextView counterpartyLocalName;
-        @BindView(AppResources.id.counterpartyAccountNumber)
+        @BindView(R.id.counterpartyAccountNumber)
         TextView counterpartyAccountNumber;
 
         CustomStickyItemHolder(View itemView) {

@@ -1,7 +1,7 @@
 package com.mobile.banking.core.ui.filter.accounts;
 
-import a.b.d.i;
-import a.b.h_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import b.q;
+import kotlin.Unit;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.ui.components.common.ChooseFilterItem;
@@ -83,9 +83,9 @@ public class AccountsFilterActivity extends BaseActivity {
         applyPreselectedFilter();
     }
 
-    private q onChooseGroupClick() {
+    private Unit onChooseGroupClick() {
         openGroupSelection();
-        return q.a;
+        return Unit.INSTANCE;
     }
 
     private void openGroupSelection() {
@@ -94,7 +94,7 @@ public class AccountsFilterActivity extends BaseActivity {
 
     private void setupChooseGroup() {
         chooseGroupItem.setOnClickListener(this::onChooseGroupClick);
-        chooseGroupItem.setChosenValue(getString(AppResources.StringResources.accounts_groups_group_name_all));
+        chooseGroupItem.setChosenValue(getString(R.string.accounts_groups_group_name_all));
     }
 
     private void setupActiveAccountSwitch() {
@@ -116,9 +116,9 @@ public class AccountsFilterActivity extends BaseActivity {
      */
     private boolean isActiveAccountEnabled() {
         return accountsData.getProfileData() != null &&
-                h_2.a(accountsData.getProfileData().getPortfolio().getAccounts())
-                        .b((i<StartupData.Account>) AccountsFilterActivity::isAccountClosed)
-                        .a((i<StartupData.Account>) AccountsFilterActivity::hasAccountActions).a();
+                Observable.fromIterable(accountsData.getProfileData().getPortfolio().getAccounts())
+                        .filter((Predicate<StartupData.Account>) AccountsFilterActivity::isAccountClosed)
+                        .a((Predicate<StartupData.Account>) AccountsFilterActivity::hasAccountActions).a();
     }
 
     private static boolean isAccountClosed(StartupData.Account acc) throws Exception {
@@ -136,7 +136,7 @@ public class AccountsFilterActivity extends BaseActivity {
     void onGroupsResult(int resultCode, ArrayList<ItemGroup> groups) {
         if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
             if (groups != null) {
-                f.a.a_2.a("RESULT OK " + getClass().getName() + " " + groups.toString(), new Object[0]);
+                timber.log.Timber.d("RESULT OK " + getClass().getName() + " " + groups.toString(), new Object[0]);
                 selectedGroups = groups;
             }
             updateChosenValue(selectedGroups);
@@ -162,14 +162,14 @@ public class AccountsFilterActivity extends BaseActivity {
         intent.putExtra(EXTRA_ACCOUNT_FILTER_PARAMS, AccountFilterParams.builder()
                 .setGroups(activeAccountSwitch.isChecked() ? selectedGroups : null)
                 .setShowAll(activeAccountSwitch.isChecked()).build());
-        f.a.a_2.a("RESULT - " + getClass().getName() + " = " + selectedGroups.toString(), new Object[0]);
+        timber.log.Timber.d("RESULT - " + getClass().getName() + " = " + selectedGroups.toString(), new Object[0]);
 
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
     private void onBackIconClick(View v) {
-        backIcon.startAnimation(AnimationUtils.loadAnimation(this, AppResources.Animation2.pulse));
+        backIcon.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
         // Toolbar navigation finishes without calling setResult, which Android also reports to the
         // caller as RESULT_CANCELED.
         setResult(Activity.RESULT_CANCELED);
@@ -179,7 +179,7 @@ public class AccountsFilterActivity extends BaseActivity {
     private void applyPreselectedFilter() {
         if (filterParams != null) {
             if (filterParams.getGroups() != null) {
-                f.a.a_2.a("PRESELECT " + filterParams.toString() + "SIZE" + filterParams.getGroups().size(), new Object[0]);
+                timber.log.Timber.d("PRESELECT " + filterParams.toString() + "SIZE" + filterParams.getGroups().size(), new Object[0]);
                 selectedGroups = filterParams.getGroups();
                 updateChosenValue(selectedGroups);
             }
@@ -200,18 +200,18 @@ public class AccountsFilterActivity extends BaseActivity {
         if (getSelectedAccountGroups() == null || getSelectedAccountGroups().size() != groups.size()) {
             switch (groups.size()) {
                 case 0:
-                    chooseGroupItem.setChosenValue(getString(AppResources.StringResources.accounts_groups_group_name_all));
+                    chooseGroupItem.setChosenValue(getString(R.string.accounts_groups_group_name_all));
                     break;
                 case 1:
                     chooseGroupItem.setChosenValue(groups.get(0).getKey());
                     break;
                 default:
                     chooseGroupItem.setChosenValue(String.format(Locale.ENGLISH,
-                            getString(AppResources.StringResources.account_groups_selected), String.valueOf(groups.size())));
+                            getString(R.string.account_groups_selected), String.valueOf(groups.size())));
                     break;
             }
         } else {
-            chooseGroupItem.setChosenValue(getString(AppResources.StringResources.accounts_groups_group_name_all));
+            chooseGroupItem.setChosenValue(getString(R.string.accounts_groups_group_name_all));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.common.ChooseFilterItem;
 import com.mobile.banking.core.ui.filter.accounts.model.AccountFilterParams;
 
@@ -37,7 +37,7 @@ public final class AccountsFilterActivity_ extends AccountsFilterActivity implem
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This call triggers onViewChanged through the overridden setContentView.
-        setContentView(AppResources.Layout.accounts_filter_activity);
+        setContentView(R.layout.accounts_filter_activity);
     }
 
     @Override
@@ -70,12 +70,12 @@ public final class AccountsFilterActivity_ extends AccountsFilterActivity implem
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = (Toolbar) hasViews.internalFindViewById(AppResources.Id.toolbar);
-        backIcon = (ImageView) hasViews.internalFindViewById(AppResources.Id.backIcon);
-        chooseGroupItem = (ChooseFilterItem) hasViews.internalFindViewById(AppResources.Id.chooseGroup);
-        activeAccountSwitch = (SwitchCompat) hasViews.internalFindViewById(AppResources.Id.activeAccountSwitch);
-        activeAccountsSwitchLayout = (MaterialRippleLayout) hasViews.internalFindViewById(AppResources.Id.activeAccountsSwitchLayout);
-        View view_applyButton = hasViews.internalFindViewById(AppResources.Id.applyButton);
+        toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
+        backIcon = (ImageView) hasViews.internalFindViewById(R.id.backIcon);
+        chooseGroupItem = (ChooseFilterItem) hasViews.internalFindViewById(R.id.chooseGroup);
+        activeAccountSwitch = (SwitchCompat) hasViews.internalFindViewById(R.id.activeAccountSwitch);
+        activeAccountsSwitchLayout = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.activeAccountsSwitchLayout);
+        View view_applyButton = hasViews.internalFindViewById(R.id.applyButton);
         // A layout without applyButton simply leaves applyFilter unreachable from a click.
         if (view_applyButton != null) {
             view_applyButton.setOnClickListener(new View.OnClickListener() {

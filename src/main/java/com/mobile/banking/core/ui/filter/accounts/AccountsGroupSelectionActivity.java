@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.AccountGroup;
@@ -116,7 +116,7 @@ public class AccountsGroupSelectionActivity extends BaseActivity implements Grou
     private void setupSearchFilter() {
         searchFilter = new SearchFilter<>(createMatcher(), getDataComponent());
         searchFilter.setItems(allGroups);
-        searchFilter.getResults().a(this, this::handleResource);
+        searchFilter.getResults().observe(this, this::handleResource);
     }
 
     /**
@@ -231,18 +231,18 @@ public class AccountsGroupSelectionActivity extends BaseActivity implements Grou
     private void setUnselectedState() {
         allSelected = false;
         toggleSelection.setVisibility(View.GONE);
-        toggleSelection.setText(getString(AppResources.StringResources.account_operations_filters_select_all));
+        toggleSelection.setText(getString(R.string.account_operations_filters_select_all));
         setButtonContainerVisible(false);
         if (!searchHelper.isExpanded()) {
             searchMenuItem.setVisible(true);
             attachSearchLongClick(this);
         }
-        toolbarTitle.setText(getString(AppResources.StringResources.account_list_filters_choose_group));
+        toolbarTitle.setText(getString(R.string.account_list_filters_choose_group));
     }
 
     private void setAllSelectedState() {
         allSelected = true;
-        toggleSelection.setText(getString(AppResources.StringResources.account_operations_filters_deselect_all));
+        toggleSelection.setText(getString(R.string.account_operations_filters_deselect_all));
         setButtonContainerVisible(true);
         // While search is expanded, the toggle and the search item are left alone;
         // hideToggleSelection keeps the toggle hidden on expand.
@@ -250,28 +250,28 @@ public class AccountsGroupSelectionActivity extends BaseActivity implements Grou
             toggleSelection.setVisibility(View.VISIBLE);
             searchMenuItem.setVisible(false);
         }
-        toolbarTitle.setText(String.format(Locale.ENGLISH, getString(AppResources.StringResources.account_groups_selected),
+        toolbarTitle.setText(String.format(Locale.ENGLISH, getString(R.string.account_groups_selected),
                 String.valueOf(groupsAdapter.getSelectedCount())));
     }
 
     private void setPartialState() {
         allSelected = false;
-        toggleSelection.setText(getString(AppResources.StringResources.account_operations_filters_select_all));
+        toggleSelection.setText(getString(R.string.account_operations_filters_select_all));
         setButtonContainerVisible(true);
         if (!searchHelper.isExpanded()) {
             toggleSelection.setVisibility(View.VISIBLE);
             searchMenuItem.setVisible(false);
         }
-        toolbarTitle.setText(String.format(Locale.ENGLISH, getString(AppResources.StringResources.account_groups_selected),
+        toolbarTitle.setText(String.format(Locale.ENGLISH, getString(R.string.account_groups_selected),
                 String.valueOf(groupsAdapter.getSelectedCount())));
     }
 
     void setupSearch(MenuItem searchItem) {
         searchHelper = new SearchViewController(this, searchItem);
         searchHelper.apply(TextFieldConfig.builder()
-                .setHint(getString(AppResources.StringResources.all_search_hint))
+                .setHint(getString(R.string.all_search_hint))
                 .setFilters(navigator.getConfiguration().getSearchFilters())
-                .setTextColor(ContextCompat.getColor(this, AppResources.Color.search_query_color))
+                .setTextColor(ContextCompat.getColor(this, R.color.search_query_color))
                 .setAnchorView(toolbarTitle)
                 .setOnPositiveAction(this::hideToggleSelection)
                 .setOnNegativeAction(this::onSearchCollapsed)

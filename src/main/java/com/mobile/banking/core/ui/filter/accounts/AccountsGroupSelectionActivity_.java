@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -35,7 +35,7 @@ public final class AccountsGroupSelectionActivity_ extends AccountsGroupSelectio
         wasRecreated(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(AppResources.Layout.activity_group_selection);
+        setContentView(R.layout.activity_group_selection);
     }
 
     @Override
@@ -68,14 +68,14 @@ public final class AccountsGroupSelectionActivity_ extends AccountsGroupSelectio
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = (Toolbar) hasViews.internalFindViewById(AppResources.Id.toolbar);
-        toolbarTitle = (TextView) hasViews.internalFindViewById(AppResources.Id.toolbarTitle);
-        recyclerView = (RecyclerView) hasViews.internalFindViewById(AppResources.Id.recyclerView);
-        buttonContainer = (RelativeLayout) hasViews.internalFindViewById(AppResources.Id.buttonContainer);
-        emptyView = hasViews.internalFindViewById(AppResources.Id.emptyView);
-        toggleSelection = (TextView) hasViews.internalFindViewById(AppResources.Id.toggleSelection);
-        progressView = (RelativeLayout) hasViews.internalFindViewById(AppResources.Id.progressView);
-        View view_chooseButton = hasViews.internalFindViewById(AppResources.Id.chooseButton);
+        toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
+        toolbarTitle = (TextView) hasViews.internalFindViewById(R.id.toolbarTitle);
+        recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recyclerView);
+        buttonContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.buttonContainer);
+        emptyView = hasViews.internalFindViewById(R.id.emptyView);
+        toggleSelection = (TextView) hasViews.internalFindViewById(R.id.toggleSelection);
+        progressView = (RelativeLayout) hasViews.internalFindViewById(R.id.progressView);
+        View view_chooseButton = hasViews.internalFindViewById(R.id.chooseButton);
         if (view_chooseButton != null) {
             view_chooseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -104,9 +104,9 @@ public final class AccountsGroupSelectionActivity_ extends AccountsGroupSelectio
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menu2.menu_account_groups, menu);
-        searchMenuItem = menu.findItem(AppResources.Id.action_search);
-        setupSearch(menu.findItem(AppResources.Id.action_search));
+        getMenuInflater().inflate(R.menu.menu_account_groups, menu);
+        searchMenuItem = menu.findItem(R.id.action_search);
+        setupSearch(menu.findItem(R.id.action_search));
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.AccountGroup;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class GroupSelectionAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater
                 .from(parent.getContext())
-                .inflate(AppResources.Layout.item_choose_group, parent, false);
+                .inflate(R.layout.item_choose_group, parent, false);
         return new GroupViewHolder(root);
     }
 
@@ -140,9 +140,9 @@ public class GroupSelectionAdapter extends RecyclerView.Adapter {
 
         GroupViewHolder(View itemView) {
             super(itemView);
-            groupName = itemView.findViewById(AppResources.Id.selectedGroupName);
-            groupIcon = itemView.findViewById(AppResources.Id.groupItem);
-            transparentView = itemView.findViewById(AppResources.Id.transparentView);
+            groupName = itemView.findViewById(R.id.selectedGroupName);
+            groupIcon = itemView.findViewById(R.id.groupItem);
+            transparentView = itemView.findViewById(R.id.transparentView);
             itemView.setOnClickListener(v -> onItemClick(v));
         }
 
@@ -174,7 +174,7 @@ public class GroupSelectionAdapter extends RecyclerView.Adapter {
             groupName.setText(item.getName());
             // A group with no entry in the map shows the empty check icon.
             boolean isChecked = selection.get(groups.get(getAdapterPosition()).getId()) == null ? false : selection.get(groups.get(getAdapterPosition()).getId());
-            int groupIconResource = isChecked ? AppResources.Drawable2.check : AppResources.Drawable2.check_empty;
+            int groupIconResource = isChecked ? R.drawable.check : R.drawable.check_empty;
             groupIcon.setImageResource(groupIconResource);
             // The overlay shows only on the last item while nothing is selected
             transparentView.setVisibility(!hasSelection() && isLastItem(item) ? View.VISIBLE : View.GONE);

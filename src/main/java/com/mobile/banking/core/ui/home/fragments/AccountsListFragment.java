@@ -1,7 +1,7 @@
 package com.mobile.banking.core.ui.home.fragments;
 
-import a.b.h_2;
-import a.b.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -73,9 +73,9 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
     private AccountFilterParams filterParams = AccountFilterParams.builder()
             .showAll(true)
             .build();
-    private final a.b.i.b_2<AccountFilterParams> filterParamsSubject = a.b.i.b_2.h();
-    private a.b.b.b_2 filterDisposable;
-    private a.b.b.b_2 menuDisposable;
+    private final io.reactivex.subjects.PublishSubject<AccountFilterParams> filterParamsSubject = io.reactivex.subjects.PublishSubject.create();
+    private io.reactivex.disposables.Disposable filterDisposable;
+    private io.reactivex.disposables.Disposable menuDisposable;
     /**
      * Set by requestReload and cleared only after reloadIfPending has actually rebuilt the list
      * while attached.
@@ -178,7 +178,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
                 // Throws NullPointerException if an OK result arrives without extras or without
                 // the params extra.
                 AccountFilterParams filterParams = Objects.requireNonNull(data.getExtras()).getParcelable("EXTRA_ACCOUNT_FILTER_PARAMS");
-                f.a.a_2.a("RESULT OK " + getClass().getName() + " " + Objects.requireNonNull(filterParams).toString());
+                timber.log.Timber.tag("RESULT OK " + getClass().getName() + " " + Objects.requireNonNull(filterParams).toString());
                 // Only showAll and groups come from the filter screen. The current search term is
                 // kept.
                 this.filterParams = AccountFilterParams.builder()
@@ -191,7 +191,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
                 filterParamsSubject.a_(this.filterParams);
                 clearFiltersContainer.setVisibility(View.VISIBLE);
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                f.a.a_2.a("RESULT CANCELED %s", getClass().getName());
+                timber.log.Timber.d("RESULT CANCELED %s", getClass().getName());
             }
         }
     }
@@ -225,7 +225,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
         super.onCreateOptionsMenu(menu, inflater);
     }
 
-    private a.b.d.i<Account> createFlaggedFilter() {
+    private io.reactivex.functions.Predicate<Account> createFlaggedFilter() {
         return account -> isFlagged(account);
     }
 
@@ -398,10 +398,10 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
 
             // Keeps only accounts accepted by AccountViewRules.isEnabled and collects them into a
             // new ArrayList.
-            accounts = (ArrayList<Account>) h_2.a(accountsSource)
-                    .b((a.b.d.i<Account>) AccountViewRules::isEnabled)
+            accounts = (ArrayList<Account>) Observable.fromIterable(accountsSource)
+                    .filter((io.reactivex.functions.Predicate<Account>) AccountViewRules::isEnabled)
                     .g()
-                    .a((a.b.d.f_2<List, ArrayList>) ArrayList::new)
+                    .a((io.reactivex.functions.Function<List, ArrayList>) ArrayList::new)
                     .a();
         }
     }
@@ -435,14 +435,14 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
      */
     private void applyFilters(AccountFilterParams filterParams) throws Exception {
         // emits the whole list once, then filters its items one by one
-        h_2.a((Object) accounts)
+        Observable.a((Object) accounts)
                 .a(100L, TimeUnit.MILLISECONDS)
-                .a((a.b.d.f_2) (a.b.d.f_2<ArrayList, i_2>) h_2::a)
+                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<ArrayList, ObservableSource>) Observable::a)
                 .b(createItemGroupFilter())
                 .b(createTypeFilter())
                 .g()
-                .a(a.b.a.b.a_2.a())
-                .b(a.b.h.a_2.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .a(accountList -> {
                     showAccounts((List<Account>) accountList);
                 }, throwable -> {
@@ -463,7 +463,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
         CrashlyticsLogger.logMessage(message);
     }
 
-    private a.b.d.i<Account> createItemGroupFilter() {
+    private io.reactivex.functions.Predicate<Account> createItemGroupFilter() {
         return (Account item) -> matchesItemGroups(item);
     }
 
@@ -478,7 +478,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
         }
     }
 
-    private a.b.d.i<Account> createTypeFilter() {
+    private io.reactivex.functions.Predicate<Account> createTypeFilter() {
         return (Account item) -> matchesTypeFilter(item);
     }
 
@@ -701,13 +701,13 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
     private void setupMenu(Menu menu) {
         // Menu visibility is based on flagged accounts from the whole portfolio, not only the
         // enabled ones.
-        menuDisposable = h_2.a((Object) accountsService.getProfileData().getPortfolio().getAccounts())
-                .a((a.b.d.f_2) (a.b.d.f_2<ArrayList, i_2>) h_2::a)
+        menuDisposable = Observable.a((Object) accountsService.getProfileData().getPortfolio().getAccounts())
+                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<ArrayList, ObservableSource>) Observable::a)
                 .b(createFlaggedFilter())
                 .g()
-                .a(a.b.a.b.a_2.a())
-                .b(a.b.h.a_2.b())
-                .a((a.b.d.e_2<List>) list -> {
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a((io.reactivex.functions.Consumer<List>) list -> {
                     onMenuListLoaded(menu, list);
                 });
     }

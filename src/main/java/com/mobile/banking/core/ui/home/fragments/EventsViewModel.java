@@ -48,7 +48,7 @@ public final class EventsViewModel extends ErrorAggregatingViewModel {
 	    public Resource<List<EventItemModel>>
 		    apply(Resource<DashboardEventsResponse> it) {
 		Resource resource = it;
-		return resource.map(new com.github.a.a.a.a.a.b_2<DashboardEventsResponse,
+		return resource.map(new java.util.function.Function<DashboardEventsResponse,
 			List<EventItemModel>>() {
 		    @Override
 		    public List<EventItemModel>

@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.github.a.a.a.a.a.a_2;
-import com.mobile.banking.core.AppResources;
+import java.util.function.Consumer;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.config.ActivitiesConfiguration;
 import com.mobile.banking.core.data.model.servicesModel.events.pages.AutomaticNotification;
 import com.mobile.banking.core.data.model.servicesModel.events.pages.EventsPagesResponse;
@@ -229,7 +229,7 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
     @Override
     protected void initViews() {
 
-        CommonActionBar actionBar = (CommonActionBar)this.findCachedView(AppResources.Id.commonActionBar);
+        CommonActionBar actionBar = (CommonActionBar)this.findCachedView(R.id.commonActionBar);
 
         Intrinsics.checkExpressionValueIsNotNull(actionBar, "commonActionBar");
         ToolbarSetup.setupCommonActionBar(this, actionBar);
@@ -246,7 +246,7 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
     }
 
     private void crashConfig() {
-        ((TextView) this.findCachedView(AppResources.Id.weekTabLabel)).callOnClick();
+        ((TextView) this.findCachedView(R.id.weekTabLabel)).callOnClick();
     }
 
     private void addOverlayView() {
@@ -281,7 +281,7 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
         }));
 
 
-        ((PullToRefreshLayout)this.findCachedView(AppResources.Id.pullToRefreshLayout)).setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener)(new SwipeRefreshLayout.OnRefreshListener() {
+        ((PullToRefreshLayout)this.findCachedView(R.id.pullToRefreshLayout)).setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener)(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
 
@@ -300,7 +300,7 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
         this.stickyHeadersAdapter = new StickyHeaderAdapter(
                 (SectionAdapter) ((SectionAdapter) this.stickyController));
 
-        RecyclerView listView = (RecyclerView)this.findCachedView(AppResources.Id.notificationList);
+        RecyclerView listView = (RecyclerView)this.findCachedView(R.id.notificationList);
         Intrinsics.checkExpressionValueIsNotNull(listView, "notificationList");
 
         StickyHeaderAdapter headersAdapter = this.stickyHeadersAdapter;
@@ -343,7 +343,7 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
         // The resolved activity class reaches the callback, which starts it with the item as a
         // Parcelable extra; EventItemModel must therefore be Parcelable.
         configuration.resolveActivity(item)
-                .a((a_2)(new a_2() {
+                .a((Consumer)(new Consumer() {
                     @Override
                     public void accept(Object value) {
 
@@ -421,7 +421,7 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
 
         // Renders the period list from the view model. A new controller is built on every call, so
         // it keeps no state between renders.
-        return (RecyclerViewController<EventsPagesResponse>)(new RecyclerViewController<EventsPagesResponse>((BaseActivity)this, (PullToRefreshLayout)this.findCachedView(AppResources.Id.pullToRefreshLayout), (RecyclerView)this.findCachedView(AppResources.Id.notificationList), (TextView)this.findCachedView(AppResources.Id.emptyList), false) {
+        return (RecyclerViewController<EventsPagesResponse>)(new RecyclerViewController<EventsPagesResponse>((BaseActivity)this, (PullToRefreshLayout)this.findCachedView(R.id.pullToRefreshLayout), (RecyclerView)this.findCachedView(R.id.notificationList), (TextView)this.findCachedView(R.id.emptyList), false) {
             @Override
             protected void showData(EventsPagesResponse data) {
                 Intrinsics.checkParameterIsNotNull(data, "data");
@@ -485,17 +485,17 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
      */
     private void toggleEmptyState(boolean isEmpty) {
         if (isEmpty) {
-            TextView emptyView = (TextView)this.findCachedView(AppResources.Id.emptyList);
+            TextView emptyView = (TextView)this.findCachedView(R.id.emptyList);
             Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyList");
             ViewExtensions.visible((View)emptyView);
-            RecyclerView listView = (RecyclerView)this.findCachedView(AppResources.Id.notificationList);
+            RecyclerView listView = (RecyclerView)this.findCachedView(R.id.notificationList);
             Intrinsics.checkExpressionValueIsNotNull(listView, "notificationList");
             ViewExtensions.gone((View)listView);
         } else {
-            TextView emptyView = (TextView)this.findCachedView(AppResources.Id.emptyList);
+            TextView emptyView = (TextView)this.findCachedView(R.id.emptyList);
             Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyList");
             ViewExtensions.gone((View)emptyView);
-            RecyclerView listView = (RecyclerView)this.findCachedView(AppResources.Id.notificationList);
+            RecyclerView listView = (RecyclerView)this.findCachedView(R.id.notificationList);
             Intrinsics.checkExpressionValueIsNotNull(listView, "notificationList");
             ViewExtensions.visible((View)listView);
         }
@@ -510,7 +510,7 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
 
         // Renders search and paging results from the view model. A new controller is built on
         // every call, so it keeps no state between renders.
-        return (RecyclerViewController<EventsPagesResponse>)(new RecyclerViewController<EventsPagesResponse>((BaseActivity)this, (PullToRefreshLayout)this.findCachedView(AppResources.Id.pullToRefreshLayout), (RecyclerView)this.findCachedView(AppResources.Id.notificationList), (TextView)this.findCachedView(AppResources.Id.emptyList), true) {
+        return (RecyclerViewController<EventsPagesResponse>)(new RecyclerViewController<EventsPagesResponse>((BaseActivity)this, (PullToRefreshLayout)this.findCachedView(R.id.pullToRefreshLayout), (RecyclerView)this.findCachedView(R.id.notificationList), (TextView)this.findCachedView(R.id.emptyList), true) {
             @Override
             protected void showData(EventsPagesResponse data) {
                 Intrinsics.checkParameterIsNotNull(data, "data");
@@ -538,16 +538,16 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
 
     private void setupTabs() {
 
-        TextView currentMonthTab = (TextView)this.findCachedView(AppResources.Id.currentMonthTabLabel);
+        TextView currentMonthTab = (TextView)this.findCachedView(R.id.currentMonthTabLabel);
         currentMonthTab.setText((CharSequence)this.installCrashHandler().getCurrentMonthName());
         Intrinsics.checkExpressionValueIsNotNull(currentMonthTab, "this");
         this.bindTabClick(currentMonthTab, CurrentMonth.INSTANCE);
 
-        TextView weekTab = (TextView)this.findCachedView(AppResources.Id.weekTabLabel);
+        TextView weekTab = (TextView)this.findCachedView(R.id.weekTabLabel);
         Intrinsics.checkExpressionValueIsNotNull(weekTab, "weekTabLabel");
         this.bindTabClick(weekTab, LastWeek.INSTANCE);
 
-        TextView customTab = (TextView)this.findCachedView(AppResources.Id.customTabLabel);
+        TextView customTab = (TextView)this.findCachedView(R.id.customTabLabel);
         customTab.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -612,16 +612,16 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
 
     private void resetTabSelection() {
 
-        TextView tab = (TextView)this.findCachedView(AppResources.Id.currentMonthTabLabel);
+        TextView tab = (TextView)this.findCachedView(R.id.currentMonthTabLabel);
         Intrinsics.checkExpressionValueIsNotNull(tab, "currentMonthTabLabel");
         tab.setSelected(false);
 
-        tab = (TextView)this.findCachedView(AppResources.Id.weekTabLabel);
+        tab = (TextView)this.findCachedView(R.id.weekTabLabel);
         Intrinsics.checkExpressionValueIsNotNull(tab, "weekTabLabel");
         tab.setSelected(false);
 
 
-        tab = (TextView)this.findCachedView(AppResources.Id.customTabLabel);
+        tab = (TextView)this.findCachedView(R.id.customTabLabel);
         Intrinsics.checkExpressionValueIsNotNull(tab, "customTabLabel");
         tab.setSelected(false);
 
@@ -660,7 +660,7 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
                 // range always sends a new request.
                 this.resetTabSelection();
 
-                TextView customTab = (TextView)this.findCachedView(AppResources.Id.customTabLabel);
+                TextView customTab = (TextView)this.findCachedView(R.id.customTabLabel);
                 Intrinsics.checkExpressionValueIsNotNull(customTab, "customTabLabel");
                 customTab.setSelected(true);
 
@@ -692,8 +692,8 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
     public boolean onCreateOptionsMenu(Menu menu) {
         Intrinsics.checkParameterIsNotNull(menu, "menu");
 
-        this.getMenuInflater().inflate(AppResources.Menu2.menu_simple_search, menu);
-        MenuItem item = menu.findItem(AppResources.Id.action_search);
+        this.getMenuInflater().inflate(R.menu.menu_simple_search, menu);
+        MenuItem item = menu.findItem(R.id.action_search);
         Intrinsics.checkExpressionValueIsNotNull(item, "menu.findItem(R.id.action_search)");
         // Must be stored before setupSearchView, which reads it.
         this.searchMenuItem = item;
@@ -718,9 +718,9 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
             Intrinsics.throwUninitializedPropertyAccessException("searchViewHandler");
         }
 
-        String hint = this.getString(AppResources.StringResources.automatic_notification_list_search_hint);
-        Integer color = ContextCompat.getColor((Context)this, AppResources.Color2.search_query_color);
-        TextView title = (TextView)this.findCachedView(AppResources.Id.toolbarTitle);
+        String hint = this.getString(R.string.automatic_notification_list_search_hint);
+        Integer color = ContextCompat.getColor((Context)this, R.color.search_query_color);
+        TextView title = (TextView)this.findCachedView(R.id.toolbarTitle);
 
 
         /*
@@ -829,7 +829,7 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
      * Bit 0 of mask selects the default list layout instead of layoutResId.
      */
     public AutomaticNotificationListActivity(int layoutResId, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? AppResources.Layout.automatic_notification_list_activity : layoutResId);
+        this((mask & 1) != 0 ? R.layout.automatic_notification_list_activity : layoutResId);
     }
 
     static {

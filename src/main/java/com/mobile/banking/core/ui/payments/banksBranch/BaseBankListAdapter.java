@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.views.SafeClickListener;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public abstract class BaseBankListAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.bank_item,parent,false));
+        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.bank_item,parent,false));
     }
 
     public void bindItem(ItemViewHolder holder, int position) {
@@ -74,8 +74,8 @@ public abstract class BaseBankListAdapter<T> extends RecyclerView.Adapter<Recycl
         }
 
         private void bindViews(View itemView) {
-            itemName = itemView.findViewById(AppResources.Id.itemName);
-            transparentView = itemView.findViewById(AppResources.Id.transparentView);
+            itemName = itemView.findViewById(R.id.itemName);
+            transparentView = itemView.findViewById(R.id.transparentView);
         }
 
         private void attachClickListener(View itemView) {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.BankSelection.BranchSelection.BranchList;
 import com.mobile.banking.core.data.model.servicesModel.BankSelection.BranchSelection.BranchList.Branch;
 import com.mobile.banking.core.data.model.servicesModel.BankSelection.BranchSelection.SelectedBranchState;
@@ -99,7 +99,7 @@ public class ChooseBanksBranchActivity extends BaseActivity implements BaseBankL
     }
 
     private void addOverlayView() {
-        noResultsText.setText(getString(AppResources.StringResources.choose_banks_branch_no_results));
+        noResultsText.setText(getString(R.string.choose_banks_branch_no_results));
     }
 
     private void onSingleTypeAvailable() {
@@ -108,7 +108,7 @@ public class ChooseBanksBranchActivity extends BaseActivity implements BaseBankL
     }
 
     private void refreshSession() {
-        ToolbarSetup.setupCommonActionBarWithTitle(this, actionBar, getString(AppResources.StringResources.choose_banks_branch));
+        ToolbarSetup.setupCommonActionBarWithTitle(this, actionBar, getString(R.string.choose_banks_branch));
     }
 
     private void clearCachedData() {
@@ -168,8 +168,8 @@ public class ChooseBanksBranchActivity extends BaseActivity implements BaseBankL
 
     void setupSearchMenu(MenuItem searchItem) {
         new SearchViewController(this, searchItem).apply(TextFieldConfig.builder()
-                .hint(getString(AppResources.StringResources.counterparty_bank_branch_searching_hint))
-                .textColor(Integer.valueOf(ContextCompat.getColor(this, AppResources.Color2.white)))
+                .hint(getString(R.string.counterparty_bank_branch_searching_hint))
+                .textColor(Integer.valueOf(ContextCompat.getColor(this, R.color.white)))
                 .titleView(actionBar.getToolbarTitleTextView())
                 .onClose(() -> this.startLogoutWatch())
                 .onCollapse(() -> this.startLogoutWatch())

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.components.CommonActionBar;
 
 import org.androidannotations.api.view.HasViews;
@@ -33,7 +33,7 @@ public final class ChooseBanksBranchActivity_ extends ChooseBanksBranchActivity 
         super.onCreate(save);
         OnViewChangedNotifier.replaceNotifier(injectionScope);
         // Setting content triggers onViewChanged, so the view fields stay null until this line.
-        this.setContentView(AppResources.Layout.choose_counterparty_bank_activity);
+        this.setContentView(R.layout.choose_counterparty_bank_activity);
     }
 
     private void wasRecreated(Bundle parcelledState) {
@@ -66,19 +66,19 @@ public final class ChooseBanksBranchActivity_ extends ChooseBanksBranchActivity 
     @Override
     public void onViewChanged(HasViews hasViews) {
         // All five views are bound before setupViews runs, so it can use any of them.
-        actionBar = (CommonActionBar) hasViews.internalFindViewById(AppResources.Id.commonActionBar);
-        noResultsText = (TextView) hasViews.internalFindViewById(AppResources.Id.listErrorFirst);
-        banksRecyclerView = (RecyclerView) hasViews.internalFindViewById(AppResources.Id.recyclerView);
-        progressView = (RelativeLayout) hasViews.internalFindViewById(AppResources.Id.progressView);
-        errorsLayout = hasViews.internalFindViewById(AppResources.Id.listErrorsLayout);
+        actionBar = (CommonActionBar) hasViews.internalFindViewById(R.id.commonActionBar);
+        noResultsText = (TextView) hasViews.internalFindViewById(R.id.listErrorFirst);
+        banksRecyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recyclerView);
+        progressView = (RelativeLayout) hasViews.internalFindViewById(R.id.progressView);
+        errorsLayout = hasViews.internalFindViewById(R.id.listErrorsLayout);
         setupViews();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // The search item exists only after inflation, which is why setupSearchMenu comes second.
-        getMenuInflater().inflate(AppResources.Menu2.menu_simple_search, menu);
-        setupSearchMenu((menu.findItem(AppResources.Id.action_search)));
+        getMenuInflater().inflate(R.menu.menu_simple_search, menu);
+        setupSearchMenu((menu.findItem(R.id.action_search)));
         return super.onCreateOptionsMenu(menu);
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.BankSelection.BankList;
 import com.mobile.banking.core.data.model.servicesModel.BankSelection.BankList.Bank;
 import com.mobile.banking.core.data.model.servicesModel.BankSelection.SelectedBankState;
@@ -88,7 +88,7 @@ public class ChooseCounterpartyBankActivity extends BaseActivity
     }
 
     private void crashConfig() {
-        ToolbarSetup.setupCommonActionBarWithTitle(this, actionBar, getString(AppResources.StringResources.choose_counterparty_bank));
+        ToolbarSetup.setupCommonActionBarWithTitle(this, actionBar, getString(R.string.choose_counterparty_bank));
     }
 
     private void addOverlayView() {
@@ -142,8 +142,8 @@ public class ChooseCounterpartyBankActivity extends BaseActivity
 
     void setupSearchMenu(MenuItem searchItem) {
         new SearchViewController(this, searchItem).apply(TextFieldConfig.builder()
-                .hint(getString(AppResources.StringResources.counterparty_bank_searching_hint))
-                .textColor(Integer.valueOf(ContextCompat.getColor(this, AppResources.Color2.white)))
+                .hint(getString(R.string.counterparty_bank_searching_hint))
+                .textColor(Integer.valueOf(ContextCompat.getColor(this, R.color.white)))
                 .titleView(actionBar.getToolbarTitleTextView())
                 .onClose(() -> this.clearCachedData())
                 .onCollapse(() -> this.clearCachedData())

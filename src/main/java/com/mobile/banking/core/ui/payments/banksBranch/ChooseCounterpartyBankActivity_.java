@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.components.CommonActionBar;
 
 import org.androidannotations.api.view.HasViews;
@@ -33,7 +33,7 @@ public final class ChooseCounterpartyBankActivity_ extends ChooseCounterpartyBan
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(injectionScope);
         // Triggers onViewChanged; the view fields are null before this call.
-        setContentView(AppResources.Layout.choose_counterparty_bank_activity);
+        setContentView(R.layout.choose_counterparty_bank_activity);
     }
 
     @Override
@@ -66,18 +66,18 @@ public final class ChooseCounterpartyBankActivity_ extends ChooseCounterpartyBan
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        actionBar = (CommonActionBar) hasViews.internalFindViewById(AppResources.Id.commonActionBar);
-        banksRecyclerView = (RecyclerView) hasViews.internalFindViewById(AppResources.Id.recyclerView);
-        errorsLayout = hasViews.internalFindViewById(AppResources.Id.listErrorsLayout);
-        progressView = (RelativeLayout) hasViews.internalFindViewById(AppResources.Id.progressView);
+        actionBar = (CommonActionBar) hasViews.internalFindViewById(R.id.commonActionBar);
+        banksRecyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recyclerView);
+        errorsLayout = hasViews.internalFindViewById(R.id.listErrorsLayout);
+        progressView = (RelativeLayout) hasViews.internalFindViewById(R.id.progressView);
         // Runs only after all four views are bound.
         setupViews();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menu2.menu_simple_search, menu);
-        setupSearchMenu(menu.findItem(AppResources.Id.action_search));
+        getMenuInflater().inflate(R.menu.menu_simple_search, menu);
+        setupSearchMenu(menu.findItem(R.id.action_search));
         return super.onCreateOptionsMenu(menu);
     }
 

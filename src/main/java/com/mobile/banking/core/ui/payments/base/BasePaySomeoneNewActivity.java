@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.data.repository.PaymentsRepository;
@@ -93,12 +93,12 @@ public abstract class BasePaySomeoneNewActivity extends BaseActivity {
         titleField.setEnabled(editable);
         accountField.setEnabled(editable);
         nameRipple.setEnabled(editable);
-        nameLabel.setTextColor(ContextCompat.getColor(this, editable ? AppResources.Color2.black : AppResources.Color2.gray_dark));
-        accountLabel.setTextColor(ContextCompat.getColor(this, editable ? AppResources.Color2.black : AppResources.Color2.gray_dark));
+        nameLabel.setTextColor(ContextCompat.getColor(this, editable ? R.color.black : R.color.gray_dark));
+        accountLabel.setTextColor(ContextCompat.getColor(this, editable ? R.color.black : R.color.gray_dark));
         // The icon is only tinted grey here; nothing in this class clears the tint when editable
         // is true.
         if (!editable) {
-            clearIcon.setColorFilter(ContextCompat.getColor(this, AppResources.Color2.gray_light), PorterDuff.Mode.SRC_IN);
+            clearIcon.setColorFilter(ContextCompat.getColor(this, R.color.gray_light), PorterDuff.Mode.SRC_IN);
         }
         lookupRipple.setEnabled(editable);
         registerLogoutReceiver();
@@ -114,7 +114,7 @@ public abstract class BasePaySomeoneNewActivity extends BaseActivity {
 
     private void stopLogoutService(){
         backButton.setOnClickListener(v -> {
-            backButton.startAnimation(AnimationUtils.loadAnimation(BasePaySomeoneNewActivity.this, AppResources.Animation2.pulse));
+            backButton.startAnimation(AnimationUtils.loadAnimation(BasePaySomeoneNewActivity.this, R.anim.pulse));
             finish();
         });
     }
@@ -133,7 +133,7 @@ public abstract class BasePaySomeoneNewActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 hasName = !editable.toString().isEmpty();
-                setFieldError(!hasName && !hasTitle,titleInputLayout,getString(AppResources.StringResources.all_field_required));
+                setFieldError(!hasName && !hasTitle,titleInputLayout,getString(R.string.all_field_required));
                 refreshSession();
             }
         });
@@ -142,7 +142,7 @@ public abstract class BasePaySomeoneNewActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 hasAccount = !editable.toString().isEmpty();
-                setFieldError(!hasAccount && !hasTitle,accountInputLayout,getString(AppResources.StringResources.all_field_required));
+                setFieldError(!hasAccount && !hasTitle,accountInputLayout,getString(R.string.all_field_required));
                 refreshSession(); }
         });
 
@@ -150,7 +150,7 @@ public abstract class BasePaySomeoneNewActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 hasAddress = !editable.toString().isEmpty();
-                setFieldError(!hasAddress && !hasTitle,nameInputLayout,getString(AppResources.StringResources.all_field_required));
+                setFieldError(!hasAddress && !hasTitle,nameInputLayout,getString(R.string.all_field_required));
                 refreshSession(); }
         });
     }

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.ui.payments.base;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.util.base.BaseActivity;
 
@@ -14,7 +14,7 @@ public final class PaymentErrorHandlerKt {
   public static final void handleError(BaseActivity activity, HttpException errorMessage) {
     if (errorMessage.getCode() == 422 && Objects.equals(errorMessage.getErrorMessage(), "payments.action-failed")) {
       activity.hideLoading();
-      activity.showErrorSnackbar(errorMessage.getErrorText() != null?errorMessage.getErrorText() : activity.getString(AppResources.StringResources.payment_cant_be_created_error));
+      activity.showErrorSnackbar(errorMessage.getErrorText() != null?errorMessage.getErrorText() : activity.getString(R.string.payment_cant_be_created_error));
     } else {
       activity.onError((Throwable)errorMessage);
     }

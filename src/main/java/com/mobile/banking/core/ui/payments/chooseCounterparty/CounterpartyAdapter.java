@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.util.data.StringConverter;
 import com.mobile.banking.core.util.views.SafeClickListener;
@@ -46,7 +46,7 @@ public class CounterpartyAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.Layout.counterparty_list_item, parent, false);
+                .inflate(R.layout.counterparty_list_item, parent, false);
 
         return new CounterpartyViewHolder(view);
     }
@@ -73,10 +73,10 @@ public class CounterpartyAdapter extends RecyclerView.Adapter {
         }
 
         private void bindViews(View itemView) {
-            localNameView = (TextView) itemView.findViewById(AppResources.Id.counterpartyLocalName);
-            accountNumberView = (TextView) itemView.findViewById(AppResources.Id.counterpartyAccountNumber);
-            transparentView = itemView.findViewById(AppResources.Id.transparentView);
-            rippleLayout = (MaterialRippleLayout) itemView.findViewById(AppResources.Id.counterpartyItemRipple);
+            localNameView = (TextView) itemView.findViewById(R.id.counterpartyLocalName);
+            accountNumberView = (TextView) itemView.findViewById(R.id.counterpartyAccountNumber);
+            transparentView = itemView.findViewById(R.id.transparentView);
+            rippleLayout = (MaterialRippleLayout) itemView.findViewById(R.id.counterpartyItemRipple);
         }
 
         private void setupClickListener() {

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyRequestParams;
@@ -90,7 +90,7 @@ public abstract class PaymentsChooseCounterpartyActivity extends BaseActivity {
     }
 
     private void crashConfig() {
-        ToolbarSetup.setupCommonActionBarWithTitle(this, actionBar, getString(AppResources.StringResources.payments_choose_counterparty));
+        ToolbarSetup.setupCommonActionBarWithTitle(this, actionBar, getString(R.string.payments_choose_counterparty));
     }
 
     private void addOverlayView() {
@@ -176,14 +176,14 @@ public abstract class PaymentsChooseCounterpartyActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menu2.choose_counterparties_search, menu);
+        getMenuInflater().inflate(R.menu.choose_counterparties_search, menu);
 
-        MenuItem searchItem = menu.findItem(AppResources.Id.action_search);
+        MenuItem searchItem = menu.findItem(R.id.action_search);
         searchController = new SearchViewController(this, searchItem);
 
         searchController.apply(TextFieldConfig.builder()
-                .hint(getString(AppResources.StringResources.counterparty_list_search_hint))
-                .queryTextColor(ContextCompat.getColor(this, AppResources.Color2.search_query_color))
+                .hint(getString(R.string.counterparty_list_search_hint))
+                .queryTextColor(ContextCompat.getColor(this, R.color.search_query_color))
                 .titleView(actionBar.getToolbarTitleTextView())
                 .onClose(this::clearCachedData)
                 .onCollapse(this::clearCachedData)

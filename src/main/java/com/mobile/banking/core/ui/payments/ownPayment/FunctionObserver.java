@@ -2,12 +2,12 @@ package com.mobile.banking.core.ui.payments.ownPayment;
 
 import androidx.lifecycle.Observer;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 final class FunctionObserver implements Observer {
-    private final b.c.a.b_2 function;
+    private final kotlin.jvm.functions.Function1 function;
 
-    FunctionObserver(b.c.a.b_2 function) {
+    FunctionObserver(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
@@ -16,6 +16,6 @@ final class FunctionObserver implements Observer {
      * label "invoke(...)".
      */
     @Override public final void onChanged(Object value) {
-        j.a(function.invoke(value), "invoke(...)");
+        Intrinsics.areEqual(function.invoke(value), "invoke(...)");
     }
 }

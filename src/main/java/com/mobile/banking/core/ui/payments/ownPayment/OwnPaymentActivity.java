@@ -44,7 +44,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import b.i;
+import kotlin.Pair;
 
 /**
  * Entry point for own (between user's accounts) payment form.
@@ -160,7 +160,7 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
                 if (resultCode == RESULT_OK && data != null) {
                     String amount = data.getStringExtra("CHOSEN_AMOUNT");
                     String currency = data.getStringExtra("CHOSEN_CURRENCY");
-                    ((OwnPaymentViewModel2) presenter).setResultMessage(new i<String, String>(amount, currency));
+                    ((OwnPaymentViewModel2) presenter).setResultMessage(new Pair<String, String>(amount, currency));
                 }
 
                 break;
@@ -315,18 +315,18 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
     }
 
     private void bindViewModel() {
-        ((OwnPaymentViewModel2) presenter).getTitleLiveData().a(this, toolbarTitle::setText);
-        ((OwnPaymentViewModel2) presenter).getCanSubmit().a(this, confirmButton::setEnabled);
+        ((OwnPaymentViewModel2) presenter).getTitleLiveData().observe(this, toolbarTitle::setText);
+        ((OwnPaymentViewModel2) presenter).getCanSubmit().observe(this, confirmButton::setEnabled);
         ((OwnPaymentViewModel2) presenter).getMoreDataTrigger().a(this, this::showDatePicker);
-        ((OwnPaymentViewModel2) presenter).getTargetCard().a(this, this::onItemClick);
-        ((OwnPaymentViewModel2) presenter).getSourceCard().a(this, this::onCounterpartyClick);
+        ((OwnPaymentViewModel2) presenter).getTargetCard().observe(this, this::onItemClick);
+        ((OwnPaymentViewModel2) presenter).getSourceCard().observe(this, this::onCounterpartyClick);
         ((OwnPaymentViewModel2) presenter).getMoreData().a(this, this::openMoreScreen);
 
-        ((OwnPaymentViewModel2) presenter).getAccountChoices().a(this, createChooseAccountObserver()::onContentChanged);
-        ((OwnPaymentViewModel2) presenter).initLiveData().a(this, createSingleAccountObserver()::onContentChanged);
-        ((OwnPaymentViewModel2) presenter).createResultLiveData().a(this, createSummaryObserver()::onContentChanged);
+        ((OwnPaymentViewModel2) presenter).getAccountChoices().observe(this, createChooseAccountObserver()::onContentChanged);
+        ((OwnPaymentViewModel2) presenter).initLiveData().observe(this, createSingleAccountObserver()::onContentChanged);
+        ((OwnPaymentViewModel2) presenter).createResultLiveData().observe(this, createSummaryObserver()::onContentChanged);
         ((OwnPaymentViewModel2) presenter).getErrorMessage().a(this, this::handleLoginError);
-        ((OwnPaymentViewModel2) presenter).getResultMessage().a(this, this::onConvertedAmountSelected);
+        ((OwnPaymentViewModel2) presenter).getResultMessage().observe(this, this::onConvertedAmountSelected);
     }
 
     /**
@@ -337,7 +337,7 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
         animateAndFinish();
     }
 
-    private void onDescriptionValidated(i<String, Boolean> pair) {
+    private void onDescriptionValidated(Pair<String, Boolean> pair) {
         ((OwnPaymentViewModel2) presenter).setSubmitEnabled(!(pair.b()));
         ((OwnPaymentViewModel2) presenter).setCustomNote(pair.a());
     }
@@ -345,7 +345,7 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
     /**
      * A null result is ignored and the current amount view stays.
      */
-    private void onConvertedAmountSelected(i<String, String> pair) {
+    private void onConvertedAmountSelected(Pair<String, String> pair) {
         if (pair != null) {
             showConvertedAmount(pair.a(), pair.b());
         }
@@ -400,15 +400,15 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
         ((OwnPaymentViewModel2) presenter).setDescription(currency);
     }
 
-    private StateViewController<i<PaymentSummary, PaymentsOwnResponse>> createSummaryObserver() {
-        return new StateViewController<i<PaymentSummary, PaymentsOwnResponse>>(this) {
+    private StateViewController<Pair<PaymentSummary, PaymentsOwnResponse>> createSummaryObserver() {
+        return new StateViewController<Pair<PaymentSummary, PaymentsOwnResponse>>(this) {
             @Override
             protected void showLoading() {
                 OwnPaymentActivity.this.showLoading();
             }
 
             @Override
-            protected void showContent(i<PaymentSummary, PaymentsOwnResponse> data) {
+            protected void showContent(Pair<PaymentSummary, PaymentsOwnResponse> data) {
                 OwnPaymentActivity.this.hideLoading();
 
                 startActivity(OwnPaymentSummaryActivity.createIntent(OwnPaymentActivity.this, data.a(), data.b()));
@@ -430,10 +430,10 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
         finish();
     }
 
-    private StateViewController<i<ArrayList<String>, String>> createChooseAccountObserver() {
-        return new StateViewController<i<ArrayList<String>, String>>(this) {
+    private StateViewController<Pair<ArrayList<String>, String>> createChooseAccountObserver() {
+        return new StateViewController<Pair<ArrayList<String>, String>>(this) {
             @Override
-            protected void showContent(i<ArrayList<String>, String> pair) {
+            protected void showContent(Pair<ArrayList<String>, String> pair) {
                 amountItem.clearFocus();
 
                 // The result arrives under RESULT_TO_ACCOUNT and is applied with
@@ -552,7 +552,7 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
     }
 
     private void updateInputErrorVisibility(SingleInputItem item) {
-        i<Boolean, String> error = handleErrorCode(item.getData());
+        Pair<Boolean, String> error = handleErrorCode(item.getData());
 
         item.setInputLayoutErrorVisibility(error);
     }
@@ -562,13 +562,13 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
      * required fields are enabled does a null or empty value turn into a "required" error. For
      * example, a value that passes the validator but is null still fails in that mode.
      */
-    private i<Boolean, String> handleErrorCode(String value) {
+    private Pair<Boolean, String> handleErrorCode(String value) {
         boolean isError = !dateValidator.isValidPaymentDescription(value);
-        i<Boolean, String> result = new i<>(isError, getString(R.string.all_date_validator_error_message));
+        Pair<Boolean, String> result = new Pair<>(isError, getString(R.string.all_date_validator_error_message));
 
         if (!result.a() && appConfig2.isRequiredFieldsEnabled()) {
             String msg = getString(R.string.all_field_required);
-            return new i<>(ValueUtils.isNullOrEmpty(value), msg);
+            return new Pair<>(ValueUtils.isNullOrEmpty(value), msg);
         }
 
         return result;

@@ -13,7 +13,7 @@ import com.mobile.banking.core.util.AccountViewRules;
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.payments.CorePaymentsMoreData;
 
-import b.i;
+import kotlin.Pair;
 
 public class OwnPaymentMoreActivity extends CoreBasePaymentsMoreActivity {
 
@@ -45,14 +45,14 @@ public class OwnPaymentMoreActivity extends CoreBasePaymentsMoreActivity {
     @Override protected void refreshSession() {
         // Same order as OwnPaymentActivity.handleErrorCode. The validator failure is checked
         // first. The required check runs only if that passed and validation is enabled.
-        i<Boolean, String> pair =
-                new i<>(!validator.isValidPaymentDescription(additionalInfo.getPaymentDescription()),
+        Pair<Boolean, String> pair =
+                new Pair<>(!validator.isValidPaymentDescription(additionalInfo.getPaymentDescription()),
                         getString(R.string.all_date_validator_error_message));
 
         if (!pair.a() && visibilityRules.isValidationEnabled()) {
             String errorMsg = getString(R.string.all_field_required);
 
-            pair = new i<>(ValueUtils.isNullOrEmpty(additionalInfo.getPaymentDescription()), errorMsg);
+            pair = new Pair<>(ValueUtils.isNullOrEmpty(additionalInfo.getPaymentDescription()), errorMsg);
         }
 
         additionalInfo.showError(pair.a(), pair.b());

@@ -1,10 +1,10 @@
 package com.mobile.banking.core.ui.payments.ownPayment;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
-import b.i;
+import kotlin.Pair;
 
 import com.mobile.banking.core.data.lifecycle.SingleLiveEvent;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
@@ -52,22 +52,22 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
      */
     private String setNote;
     private String customNote;
-    private p<Boolean> canSubmit;
+    private MutableLiveData<Boolean> canSubmit;
     private SingleLiveEvent<Void> moreDataTrigger;
     private SingleLiveEvent<CorePaymentsMoreData> moreData;
     private CorePaymentsMoreData paymentExtras;
     private SingleLiveEvent<Void> detailsTrigger;
     private SingleLiveEvent<Void> accountsTrigger;
     private SingleLiveEvent<PaymentOwnRequest> submitRequest;
-    private LiveData<Resource<i<ArrayList<String>, String>>> accountChoices;
+    private LiveData<Resource<Pair<ArrayList<String>, String>>> accountChoices;
     private LiveData<Resource<ArrayList<String>>> accountNames;
-    private LiveData<Resource<i<PaymentSummary, PaymentsOwnResponse>>> summary;
-    private p<PaymentParams> fromCard;
-    private p<PaymentParams> toCard;
+    private LiveData<Resource<Pair<PaymentSummary, PaymentsOwnResponse>>> summary;
+    private MutableLiveData<PaymentParams> fromCard;
+    private MutableLiveData<PaymentParams> toCard;
     private StartupData.Account sourceAccount;
     private StartupData.Account targetAccount;
     private SingleLiveEvent<String> errorMessage;
-    private p<i<String, String>> resultMessage;
+    private MutableLiveData<Pair<String, String>> resultMessage;
     /**
      * Not part of updateSubmitState's triggers; a change only shows in canSubmit at the next
      * update.
@@ -113,13 +113,13 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
         summary = createSummaryLiveData();
     }
 
-    private LiveData<Resource<i<PaymentSummary, PaymentsOwnResponse>>> createSummaryLiveData() {
-        return v.b(submitRequest, this::buildSummaryData);
+    private LiveData<Resource<Pair<PaymentSummary, PaymentsOwnResponse>>> createSummaryLiveData() {
+        return Transformations.switchMap(submitRequest, this::buildSummaryData);
     }
 
     private LiveData buildSummaryData(PaymentOwnRequest request) {
         LiveData<Resource<PaymentsOwnResponse>> liveData = repository2.getOwnPayments(request);
-        return v.a(liveData, response -> combineSummary(request, response));
+        return Transformations.map(liveData, response -> combineSummary(request, response));
     }
 
     /**
@@ -129,8 +129,8 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
     private Resource combineSummary(PaymentOwnRequest request,
                                     Resource<PaymentsOwnResponse> response) {
         if (response.isSuccess()) {
-            i<PaymentSummary, PaymentsOwnResponse> data =
-                    new i<>(buildSummary(request), response.getData());
+            Pair<PaymentSummary, PaymentsOwnResponse> data =
+                    new Pair<>(buildSummary(request), response.getData());
             return new Resource<>(response.getStatus(), data, response.getError());
         }
         return new Resource<>(response.getStatus(), null, response.getError());
@@ -166,7 +166,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
     }
 
     private LiveData<Resource<ArrayList<String>>> createAccountNamesLiveData() {
-        return v.b(accountsTrigger, this::loadAccountNames);
+        return Transformations.switchMap(accountsTrigger, this::loadAccountNames);
     }
 
     /**
@@ -175,7 +175,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
     private LiveData loadAccountNames(Void ignored) {
         LiveData<Resource<AccountsResponse>> liveData =
                 repository2.getPaymentA(targetAccount.getId(), getCurrency());
-        return v.a(liveData, OwnPaymentViewModel2::extractAccountNames);
+        return Transformations.map(liveData, OwnPaymentViewModel2::extractAccountNames);
     }
 
     /**
@@ -189,12 +189,12 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
         return new Resource<>(accountNames2.getStatus(), null, accountNames2.getError());
     }
 
-    private LiveData<Resource<i<ArrayList<String>, String>>> createAccountChoicesLiveData() {
-        return v.b(detailsTrigger, this::fetchPayments);
+    private LiveData<Resource<Pair<ArrayList<String>, String>>> createAccountChoicesLiveData() {
+        return Transformations.switchMap(detailsTrigger, this::fetchPayments);
     }
 
     private LiveData fetchPayments(Void ignored) {
-        return v.a(repository2.getPaymentB(accountNumber, getCurrency()),
+        return Transformations.map(repository2.getPaymentB(accountNumber, getCurrency()),
                 this::mapAccountChoices);
     }
 
@@ -203,22 +203,22 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
      */
     private Resource mapAccountChoices(Resource<AccountNamesResponse> accountChoices) {
         if (accountChoices.isSuccess() && accountChoices.getData() != null) {
-            return Resource.success(new i(accountChoices.getData().getAccountNames(), targetAccount.getId()));
+            return Resource.success(new Pair(accountChoices.getData().getAccountNames(), targetAccount.getId()));
         }
         return new Resource<>(accountChoices.getStatus(), null, accountChoices.getError());
     }
 
     private void initEvents() {
-        canSubmit = new p<>();
+        canSubmit = new MutableLiveData<>();
         moreDataTrigger = new SingleLiveEvent<>();
         moreData = new SingleLiveEvent<>();
         detailsTrigger = new SingleLiveEvent<>();
         accountsTrigger = new SingleLiveEvent<>();
         submitRequest = new SingleLiveEvent<>();
-        fromCard = new p<>();
-        toCard = new p<>();
+        fromCard = new MutableLiveData<>();
+        toCard = new MutableLiveData<>();
         errorMessage = new SingleLiveEvent<>();
-        resultMessage = new p<>();
+        resultMessage = new MutableLiveData<>();
     }
 
     /**
@@ -228,7 +228,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
         return sourceAccount != null ? sourceAccount.getId() : null;
     }
 
-    public LiveData<Resource<i<PaymentSummary, PaymentsOwnResponse>>> createResultLiveData() {
+    public LiveData<Resource<Pair<PaymentSummary, PaymentsOwnResponse>>> createResultLiveData() {
         return summary;
     }
 
@@ -241,11 +241,11 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
      * yields null.
      */
     public ArrayList<String> triggerRefresh() {
-        Resource<ArrayList<String>> result = accountNames.a();
+        Resource<ArrayList<String>> result = accountNames.getValue();
         return result != null ? result.getData() : new ArrayList<>();
     }
 
-    public LiveData<Resource<i<ArrayList<String>, String>>> getAccountChoices() {
+    public LiveData<Resource<Pair<ArrayList<String>, String>>> getAccountChoices() {
         return accountChoices;
     }
 
@@ -272,7 +272,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
                 formatter.parse(sourceAccount.getNumber()),
                 resolveValue(sourceAccount.getCompanyName(), sourceAccount.getCompanyId()),
         targetAccount.getCurrency()) : null;
-        toCard.a(params);
+        toCard.setValue(params);
         updateSubmitState();
     }
 
@@ -295,7 +295,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
         if (targetAccount != null) {
             setDescription(targetAccount.getCurrency());
         }
-        fromCard.a(params);
+        fromCard.setValue(params);
         updateSubmitState();
     }
 
@@ -308,7 +308,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
     }
 
     public void updateSubmitState() {
-        canSubmit.a(canSubmitNow());
+        canSubmit.setValue(canSubmitNow());
     }
 
     /**
@@ -330,11 +330,11 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
         return targetAccount != null && this.sourceAccount != null && !targetAccount.getCurrency().equals(this.sourceAccount.getCurrency());
     }
 
-    public p<PaymentParams> getTargetCard() {
+    public MutableLiveData<PaymentParams> getTargetCard() {
         return fromCard;
     }
 
-    public p<PaymentParams> getSourceCard() {
+    public MutableLiveData<PaymentParams> getSourceCard() {
         return toCard;
     }
 
@@ -362,7 +362,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
         updateSubmitState();
     }
 
-    public p<Boolean> getCanSubmit() {
+    public MutableLiveData<Boolean> getCanSubmit() {
         return canSubmit;
     }
 
@@ -468,7 +468,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
 
         if (hasDifferentAccounts()) {
             // Accounts in different currencies get the formatted amount with its currency code.
-            resultMessage.a(new i<>(
+            resultMessage.setValue(new Pair<>(
                     amountFormatter.formatCurrency(orderDetails.getAmount(), orderDetails.getCurrency()),
                     orderDetails.getCurrency()
             ));
@@ -479,12 +479,12 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
         }
     }
 
-    public p<i<String, String>> getResultMessage() {
+    public MutableLiveData<Pair<String, String>> getResultMessage() {
         return resultMessage;
     }
 
-    public void setResultMessage(i<String, String> pair) {
-        this.resultMessage.a(pair);
+    public void setResultMessage(Pair<String, String> pair) {
+        this.resultMessage.setValue(pair);
     }
 
     public void setSummaryFormat(String summaryFormat) {

@@ -1,7 +1,7 @@
 package com.mobile.banking.core.ui.settings.changePin;
 
-import a.b.d.e_2;
-import a.b.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.util.Base64;
@@ -370,9 +370,9 @@ public class ChangePinActivity extends BaseActivity {
         byte[] oldPin = firstKeyboard.getInputtedText().getBytes();
 
         getDataComponent().add(
-                h_2.a((Callable<byte[]>) () -> encryptPin(oldPin, challenge))
-                        .b(a.b.h.a_2.b())
-                        .a(a.b.a.b.a_2.a())
+                Observable.fromCallable((Callable<byte[]>) () -> encryptPin(oldPin, challenge))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .b(signature -> {
                             submitNewPin(signature);
                         })
@@ -412,10 +412,10 @@ public class ChangePinActivity extends BaseActivity {
         // Any failure marks the old-PIN step as done and clears the old PIN at once, before the
         // connectivity result arrives.
         firstPinDone = true;
-        com.github.b.a.a.a.b_2.a()
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a((e_2<Boolean>) connected -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a((Consumer<Boolean>) connected -> {
                     onConnectivityChecked(error, connected);
                 });
         clearOldPinFields();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.secured.PinKeyboardEditText;
 import com.mobile.banking.core.util.secured.SafetyKeyboard;
 
@@ -41,7 +41,7 @@ public final class ChangePinActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Views are bound only from here on. Any code that runs during super.onCreate still sees
         // the view fields unset.
-        setContentView(AppResources.Layout.change_pin_activity);
+        setContentView(R.layout.change_pin_activity);
     }
 
     @Override
@@ -74,16 +74,16 @@ public final class ChangePinActivity_
     // Binds the views of the inflated layout and the back icon click
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.enterCurrentPINContainer = ((RelativeLayout) hasViews.internalFindViewById(AppResources.Id.enterCurrentPINContainer));
-        this.newPinContainer = ((RelativeLayout) hasViews.internalFindViewById(AppResources.Id.newPinContainer));
-        this.enterNewPINContainer = ((RelativeLayout) hasViews.internalFindViewById(AppResources.Id.enterNewPINContainer));
-        this.repeatNewPINContainer = ((RelativeLayout) hasViews.internalFindViewById(AppResources.Id.repeatNewPINContainer));
-        this.inputCurrentPIN = ((PinKeyboardEditText) hasViews.internalFindViewById(AppResources.Id.inputCurrentPIN));
-        this.inputNewPIN = ((PinKeyboardEditText) hasViews.internalFindViewById(AppResources.Id.inputNewPIN));
-        this.inputRepeatNewPIN = ((PinKeyboardEditText) hasViews.internalFindViewById(AppResources.Id.inputRepeatNewPIN));
-        this.inputCurrentPinKeyboard = ((SafetyKeyboard) hasViews.internalFindViewById(AppResources.Id.inputCurrentPinKeyboard));
-        this.inputNewPinKeyboard = ((SafetyKeyboard) hasViews.internalFindViewById(AppResources.Id.inputNewPinKeyboard));
-        View view_backIcon = hasViews.internalFindViewById(AppResources.Id.backIcon);
+        this.enterCurrentPINContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.enterCurrentPINContainer));
+        this.newPinContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.newPinContainer));
+        this.enterNewPINContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.enterNewPINContainer));
+        this.repeatNewPINContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.repeatNewPINContainer));
+        this.inputCurrentPIN = ((PinKeyboardEditText) hasViews.internalFindViewById(R.id.inputCurrentPIN));
+        this.inputNewPIN = ((PinKeyboardEditText) hasViews.internalFindViewById(R.id.inputNewPIN));
+        this.inputRepeatNewPIN = ((PinKeyboardEditText) hasViews.internalFindViewById(R.id.inputRepeatNewPIN));
+        this.inputCurrentPinKeyboard = ((SafetyKeyboard) hasViews.internalFindViewById(R.id.inputCurrentPinKeyboard));
+        this.inputNewPinKeyboard = ((SafetyKeyboard) hasViews.internalFindViewById(R.id.inputNewPinKeyboard));
+        View view_backIcon = hasViews.internalFindViewById(R.id.backIcon);
         // The back icon is optional in the layout. Without it, no click handler is attached.
         if (view_backIcon!= null) {
             view_backIcon.setOnClickListener(new View.OnClickListener() {

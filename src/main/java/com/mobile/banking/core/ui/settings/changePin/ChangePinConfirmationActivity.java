@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.base.BaseActivity;
 import com.mobile.banking.core.util.views.ClickGuard;
 
@@ -34,11 +34,11 @@ public class ChangePinConfirmationActivity extends BaseActivity {
     @Override
     protected void initViews() {
         if (isSuccess) {
-            messageText.setText(getString(AppResources.StringResources.change_pin_success_info));
-            iconView.setImageResource(AppResources.Drawable2.success_icon);
+            messageText.setText(getString(R.string.change_pin_success_info));
+            iconView.setImageResource(R.drawable.success_icon);
         } else {
-            messageText.setText(getString(AppResources.StringResources.change_pin_unsuccessful_error));
-            iconView.setImageResource(AppResources.Drawable2.unsucces_icon);
+            messageText.setText(getString(R.string.change_pin_unsuccessful_error));
+            iconView.setImageResource(R.drawable.unsucces_icon);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -35,7 +35,7 @@ public final class ChangePinConfirmationActivity_
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(AppResources.Layout.change_pin_confirmation_activity);
+        setContentView(R.layout.change_pin_confirmation_activity);
     }
 
     @Override
@@ -69,9 +69,9 @@ public final class ChangePinConfirmationActivity_
     // Binds the views of the inflated layout and the OK button click
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.messageText = ((TextView) hasViews.internalFindViewById(AppResources.Id.changePinConfirmation));
-        this.iconView = ((ImageView) hasViews.internalFindViewById(AppResources.Id.changePinConfirmationIcon));
-        View view_confirmationChangePinOkButton = hasViews.internalFindViewById(AppResources.Id.confirmationChangePinOkButton);
+        this.messageText = ((TextView) hasViews.internalFindViewById(R.id.changePinConfirmation));
+        this.iconView = ((ImageView) hasViews.internalFindViewById(R.id.changePinConfirmationIcon));
+        View view_confirmationChangePinOkButton = hasViews.internalFindViewById(R.id.confirmationChangePinOkButton);
         // The OK button is optional in the layout. Without it, nothing calls onOkButtonClick.
         if (view_confirmationChangePinOkButton!= null) {
             view_confirmationChangePinOkButton.setOnClickListener(new View.OnClickListener() {

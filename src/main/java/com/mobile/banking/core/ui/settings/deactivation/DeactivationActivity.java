@@ -3,7 +3,7 @@ package com.mobile.banking.core.ui.settings.deactivation;
 import android.view.View;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.authentication.deviceToken.DeviceTokenRequest;
 import com.mobile.banking.core.data.model.servicesModel.authentication.deviceToken.EmptyDeviceToken;
 import com.mobile.banking.core.data.model.servicesModel.balance.BalanceStore;
@@ -50,7 +50,7 @@ public final class DeactivationActivity extends KotlinBaseActivity {
      * with flags 0 the given layoutId is used.
      */
     public DeactivationActivity(int layoutId, int flags, DefaultConstructorMarker marker) {
-        this((flags & 1) != 0 ? AppResources.Layout.activity_deactivation : layoutId);
+        this((flags & 1) != 0 ? R.layout.activity_deactivation : layoutId);
     }
 
     /**
@@ -85,17 +85,17 @@ public final class DeactivationActivity extends KotlinBaseActivity {
 
     @Override
     protected void initViews() {
-        ((CommonToolbar) findCachedView(AppResources.Id.toolbar)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((CommonToolbar) findCachedView(R.id.toolbar)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DeactivationActivity.this.finish();
             }
         });
-        CommonToolbar toolbar = (CommonToolbar) findCachedView(AppResources.Id.toolbar);
-        String title = getString(AppResources.StringResources.navigation_settings_deactivation);
+        CommonToolbar toolbar = (CommonToolbar) findCachedView(R.id.toolbar);
+        String title = getString(R.string.navigation_settings_deactivation);
         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.navig\u2026on_settings_deactivation)");
         toolbar.setToolbarTitle(title);
-        MaterialRippleLayout layout = (MaterialRippleLayout) findCachedView(AppResources.Id.deactivateButton);
+        MaterialRippleLayout layout = (MaterialRippleLayout) findCachedView(R.id.deactivateButton);
         Intrinsics.checkExpressionValueIsNotNull(layout, "deactivateButton");
         final class DeactivateAction extends Lambda implements Function0 {
             @Override
@@ -152,7 +152,7 @@ public final class DeactivationActivity extends KotlinBaseActivity {
                 if (error.getCode() == 422 && Intrinsics.areEqual((Object) error.getErrorMessage(), (Object) "activations.deactivation-error")) {
                     DeactivationActivity.this.hideLoading();
                     DeactivationActivity activity = DeactivationActivity.this;
-                    activity.showErrorSnackbar(activity.getString(AppResources.StringResources.deactivation_failed_error));
+                    activity.showErrorSnackbar(activity.getString(R.string.deactivation_failed_error));
                 } else {
                     DeactivationActivity.this.onError((Throwable) error);
                 }

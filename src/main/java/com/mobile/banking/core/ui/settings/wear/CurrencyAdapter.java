@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.balance.CurrencyBalances;
 import com.mobile.banking.core.util.views.FlagResolver;
 
@@ -35,7 +35,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(AppResources.Layout.wear_settings_currency_item, viewGroup, false);
+                .inflate(R.layout.wear_settings_currency_item, viewGroup, false);
         return new CurrencyViewHolder(view);
     }
 
@@ -81,22 +81,22 @@ public class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // read there include this tap.
             currencies.get(position).setSelected(!currencies.get(position).isSelected());
             checkboxView.setImageResource(currencies.get(position).isSelected()
-                    ? AppResources.Drawable.check : AppResources.Drawable.check_empty);
+                    ? R.drawable.check : R.drawable.check_empty);
             if (listener != null) {
                 listener.onItemClick(view, position);
             }
         }
 
         private void bindViews(View view) {
-            isoView = view.findViewById(AppResources.Id.currencyIso);
-            flagView = view.findViewById(AppResources.Id.flag);
-            checkboxView = view.findViewById(AppResources.Id.checkbox);
+            isoView = view.findViewById(R.id.currencyIso);
+            flagView = view.findViewById(R.id.flag);
+            checkboxView = view.findViewById(R.id.checkbox);
         }
 
         void bind(CurrencyBalances.CurrencyEntry entry) {
             isoView.setText(entry.getCurrency().toUpperCase());
             checkboxView.setImageResource(entry.isSelected()
-                    ? AppResources.Drawable.check : AppResources.Drawable.check_empty);
+                    ? R.drawable.check : R.drawable.check_empty);
             flagView.setImageResource(FlagResolver.resolveFlag(context, entry.getCurrency()));
         }
     }

@@ -79,7 +79,7 @@ public class WearSettingsActivity extends BaseActivity {
     }
 
     private void clearCachedData() {
-        viewModel.checkWearConnection(this).a(this, this::updateWearVisibility);
+        viewModel.checkWearConnection(this).observe(this, this::updateWearVisibility);
     }
 
     private void updateWearVisibility(Boolean on) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -30,7 +30,7 @@ public final class WearSettingsActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after super.onCreate, so no view field is assigned before this line.
-        setContentView(AppResources.Layout.wear_settings_activity);
+        setContentView(R.layout.wear_settings_activity);
     }
 
     @Override
@@ -64,11 +64,11 @@ public final class WearSettingsActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = hasViews.internalFindViewById(AppResources.Id.toolbar);
-        currenciesLayout = hasViews.internalFindViewById(AppResources.Id.currencies);
-        notPairedMessageLayout = hasViews.internalFindViewById(AppResources.Id.wearNotPairedMessageLayout);
-        View viewBalances = hasViews.internalFindViewById(AppResources.Id.balances);
-        View viewBackIcon = hasViews.internalFindViewById(AppResources.Id.backIcon);
+        toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        currenciesLayout = hasViews.internalFindViewById(R.id.currencies);
+        notPairedMessageLayout = hasViews.internalFindViewById(R.id.wearNotPairedMessageLayout);
+        View viewBalances = hasViews.internalFindViewById(R.id.balances);
+        View viewBackIcon = hasViews.internalFindViewById(R.id.backIcon);
         if (viewBalances!= null) {
             viewBalances.setOnClickListener(new View.OnClickListener() {
 

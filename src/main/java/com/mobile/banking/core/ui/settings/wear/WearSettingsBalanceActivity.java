@@ -109,7 +109,7 @@ public class WearSettingsBalanceActivity extends BaseActivity {
         amountEditText.addTextChangedListener(watcher);
     }
 
-    private void onItemClick(com.github.a.a.a.a.a_2 event) {
+    private void onItemClick(java.util.Optional event) {
         // Apply needs event.c() to be true, a non-zero event.b() and a chosen company.
         applyButton.setEnabled(event.c() && isAmountNonZero((BigDecimal) event.b()) && companySelected);
     }

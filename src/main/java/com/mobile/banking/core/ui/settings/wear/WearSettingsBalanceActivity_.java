@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -30,7 +30,7 @@ public final class WearSettingsBalanceActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The view fields are assigned only from here on, through the setContentView override.
-        setContentView(AppResources.Layout.wear_settings_balance_activity);
+        setContentView(R.layout.wear_settings_balance_activity);
     }
 
     @Override
@@ -63,15 +63,15 @@ public final class WearSettingsBalanceActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        amountEditText = hasViews.internalFindViewById(AppResources.Id.amountEditText);
-        amountInputLayout = hasViews.internalFindViewById(AppResources.Id.amountInputLayout);
-        applyButton = hasViews.internalFindViewById(AppResources.Id.apply);
-        toolbar = hasViews.internalFindViewById(AppResources.Id.toolbar);
-        companyName = hasViews.internalFindViewById(AppResources.Id.companyName);
-        instruction = hasViews.internalFindViewById(AppResources.Id.instruction);
+        amountEditText = hasViews.internalFindViewById(R.id.amountEditText);
+        amountInputLayout = hasViews.internalFindViewById(R.id.amountInputLayout);
+        applyButton = hasViews.internalFindViewById(R.id.apply);
+        toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        companyName = hasViews.internalFindViewById(R.id.companyName);
+        instruction = hasViews.internalFindViewById(R.id.instruction);
         // companyChoose opens the company picker; apply submits; backIcon closes.
-        View viewCompanyChoose = hasViews.internalFindViewById(AppResources.Id.companyChoose);
-        View viewBackIcon = hasViews.internalFindViewById(AppResources.Id.backIcon);
+        View viewCompanyChoose = hasViews.internalFindViewById(R.id.companyChoose);
+        View viewBackIcon = hasViews.internalFindViewById(R.id.backIcon);
         if (viewCompanyChoose!= null) {
             viewCompanyChoose.setOnClickListener(new View.OnClickListener() {
 

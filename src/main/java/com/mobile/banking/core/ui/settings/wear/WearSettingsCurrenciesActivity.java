@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.balance.BalanceStore;
 import com.mobile.banking.core.data.model.servicesModel.balance.CurrencyBalances;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
@@ -99,9 +99,9 @@ public class WearSettingsCurrenciesActivity extends BaseActivity {
         filtersSelect.setVisibility(View.VISIBLE);
         boolean selectUnselect = startLogoutWatch();
         if (selectUnselect) {
-            filtersSelect.setText(getString(AppResources.StringResources.authorization_unselect_all_button));
+            filtersSelect.setText(getString(R.string.authorization_unselect_all_button));
         } else if (adapter.getSelectedCurrencies().size() > 0) {
-            filtersSelect.setText(getString(AppResources.StringResources.wear_settings_select_all));
+            filtersSelect.setText(getString(R.string.wear_settings_select_all));
         } else {
             filtersSelect.setVisibility(View.GONE);
         }
@@ -131,7 +131,7 @@ public class WearSettingsCurrenciesActivity extends BaseActivity {
 
     private void checkConnectivity(HttpException error) {
         // A failed save shows an error and keeps the screen open.
-        showErrorSnackbar(getString(AppResources.StringResources.error));
+        showErrorSnackbar(getString(R.string.error));
         hideLoading();
     }
 
@@ -162,12 +162,12 @@ public class WearSettingsCurrenciesActivity extends BaseActivity {
         int currentCount = adapter.getSelectedCurrencies().size();
         String value = Integer.toString(currentCount);
         if (currentCount == 0) {
-            title.setText(getString(AppResources.StringResources.navigation_settings_smartwatch));
+            title.setText(getString(R.string.navigation_settings_smartwatch));
             subtitle.setVisibility(View.VISIBLE);
-            subtitle.setText(getString(AppResources.StringResources.wear_settings_currencies));
+            subtitle.setText(getString(R.string.wear_settings_currencies));
         } else {
             subtitle.setVisibility(View.GONE);
-            title.setText(String.format(Locale.US, getString(AppResources.StringResources.filter_selected), value));
+            title.setText(String.format(Locale.US, getString(R.string.filter_selected), value));
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -30,7 +30,7 @@ public final class WearSettingsCurrenciesActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The fields stay null until this layout is set and the notifier fires.
-        setContentView(AppResources.Layout.wear_settings_currencies_list);
+        setContentView(R.layout.wear_settings_currencies_list);
     }
 
     @Override
@@ -63,14 +63,14 @@ public final class WearSettingsCurrenciesActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = hasViews.internalFindViewById(AppResources.Id.toolbar);
-        recyclerView = hasViews.internalFindViewById(AppResources.Id.recyclerView);
-        apply = hasViews.internalFindViewById(AppResources.Id.apply);
-        filtersSelect = hasViews.internalFindViewById(AppResources.Id.filtersSelect);
-        title = hasViews.internalFindViewById(AppResources.Id.title);
-        subtitle = hasViews.internalFindViewById(AppResources.Id.subtitle);
+        toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        recyclerView = hasViews.internalFindViewById(R.id.recyclerView);
+        apply = hasViews.internalFindViewById(R.id.apply);
+        filtersSelect = hasViews.internalFindViewById(R.id.filtersSelect);
+        title = hasViews.internalFindViewById(R.id.title);
+        subtitle = hasViews.internalFindViewById(R.id.subtitle);
         // apply submits, close finishes without saving, and filtersSelect toggles select-all.
-        View viewClose = hasViews.internalFindViewById(AppResources.Id.close);
+        View viewClose = hasViews.internalFindViewById(R.id.close);
         if (apply!= null) {
             apply.setOnClickListener(new View.OnClickListener() {
 

@@ -524,11 +524,11 @@ public class DeviceInfo {
     }
 
     public String getTotalMemory() {
-        return com.a.a.b_2.format(getMemoryInfo().totalMem);
+        return com.jakewharton.byteunits.DecimalByteUnit.format(getMemoryInfo().totalMem);
     }
 
     public String getAvailableMemory() {
-        return com.a.a.b_2.format(getMemoryInfo().availMem);
+        return com.jakewharton.byteunits.DecimalByteUnit.format(getMemoryInfo().availMem);
     }
 
     // Cached for CACHE_TTL_NANOS to avoid querying the system on every call
@@ -553,7 +553,7 @@ public class DeviceInfo {
     }
 
     public String getRootPartitionSize() {
-        return com.a.a.b_2.format(getRootPartitionBytes());
+        return com.jakewharton.byteunits.DecimalByteUnit.format(getRootPartitionBytes());
     }
 
     private long getExternalStorageBytes() {
@@ -561,11 +561,11 @@ public class DeviceInfo {
     }
 
     public String getExternalStorageSize() {
-        return com.a.a.b_2.format(getExternalStorageBytes());
+        return com.jakewharton.byteunits.DecimalByteUnit.format(getExternalStorageBytes());
     }
 
     public String getDataStorageSize() {
-        return com.a.a.b_2.format(getDataStorageBytes());
+        return com.jakewharton.byteunits.DecimalByteUnit.format(getDataStorageBytes());
     }
 
     private long getDataStorageBytes() {
@@ -597,32 +597,32 @@ public class DeviceInfo {
         final Debug.MemoryInfo memoryInfo = getDebugMemoryInfo();
         // Debug.MemoryInfo totals are reported in kilobytes, so they are converted before
         // formatting.
-        return com.a.a.b_2.format(com.a.a.b_2.KILOBYTES.toBytes(memoryInfo.getTotalPrivateDirty()));
+        return com.jakewharton.byteunits.DecimalByteUnit.format(com.jakewharton.byteunits.DecimalByteUnit.KILOBYTES.toBytes(memoryInfo.getTotalPrivateDirty()));
     }
 
     public String getPrivateCleanMemory() {
         final Debug.MemoryInfo memoryInfo = getDebugMemoryInfo();
-        return com.a.a.b_2.format(com.a.a.b_2.KILOBYTES.toBytes(memoryInfo.getTotalPrivateClean()));
+        return com.jakewharton.byteunits.DecimalByteUnit.format(com.jakewharton.byteunits.DecimalByteUnit.KILOBYTES.toBytes(memoryInfo.getTotalPrivateClean()));
     }
 
     public String getPssMemory() {
         final Debug.MemoryInfo memoryInfo = getDebugMemoryInfo();
-        return com.a.a.b_2.format(com.a.a.b_2.KILOBYTES.toBytes(memoryInfo.getTotalPss()));
+        return com.jakewharton.byteunits.DecimalByteUnit.format(com.jakewharton.byteunits.DecimalByteUnit.KILOBYTES.toBytes(memoryInfo.getTotalPss()));
     }
 
     public String getSharedCleanMemory() {
         final Debug.MemoryInfo memoryInfo = getDebugMemoryInfo();
-        return com.a.a.b_2.format(com.a.a.b_2.KILOBYTES.toBytes(memoryInfo.getTotalSharedClean()));
+        return com.jakewharton.byteunits.DecimalByteUnit.format(com.jakewharton.byteunits.DecimalByteUnit.KILOBYTES.toBytes(memoryInfo.getTotalSharedClean()));
     }
 
     public String getSharedDirtyMemory() {
         final Debug.MemoryInfo memoryInfo = getDebugMemoryInfo();
-        return com.a.a.b_2.format(com.a.a.b_2.KILOBYTES.toBytes(memoryInfo.getTotalSharedDirty()));
+        return com.jakewharton.byteunits.DecimalByteUnit.format(com.jakewharton.byteunits.DecimalByteUnit.KILOBYTES.toBytes(memoryInfo.getTotalSharedDirty()));
     }
 
     public String getSwappablePssMemory() {
         final Debug.MemoryInfo memoryInfo = getDebugMemoryInfo();
-        return com.a.a.b_2.format(com.a.a.b_2.KILOBYTES.toBytes(memoryInfo.getTotalSwappablePss()));
+        return com.jakewharton.byteunits.DecimalByteUnit.format(com.jakewharton.byteunits.DecimalByteUnit.KILOBYTES.toBytes(memoryInfo.getTotalSwappablePss()));
     }
 
     public boolean isInstalledFromPlayStore() {
@@ -643,7 +643,7 @@ public class DeviceInfo {
             isEmulator |= Build.MODEL.equals("sdk");
             return isEmulator;
         } catch (Exception e) {
-            f.a.a_2.a(e);
+            timber.log.Timber.e(e);
         }
         return false;
     }

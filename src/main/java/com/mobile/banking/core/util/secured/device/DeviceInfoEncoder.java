@@ -1,6 +1,6 @@
 package com.mobile.banking.core.util.secured.device;
 
-import a.b.h_2;
+import io.reactivex.Observable;
 
 import android.util.Base64;
 
@@ -46,27 +46,27 @@ public class DeviceInfoEncoder {
      * bytes, then the signed Base64 string. A deflate failure yields an empty byte array, which
      * the last step turns into an empty string instead of an error.
      */
-    public h_2<String> buildEncodedPayload() {
+    public Observable<String> buildEncodedPayload() {
         return buildPayloadObservable()
-                .b((a.b.d.f_2<GeneralDeviceReport, String>) GeneralDeviceReport::toJson)
-                .b((a.b.d.f_2<String, byte[]>) this::deflateString)
-                .b((a.b.d.f_2<byte[], String>) this::encryptAndEncode);
+                .map((io.reactivex.functions.Function<GeneralDeviceReport, String>) GeneralDeviceReport::toJson)
+                .map((io.reactivex.functions.Function<String, byte[]>) this::deflateString)
+                .b((io.reactivex.functions.Function<byte[], String>) this::encryptAndEncode);
     }
 
-    private h_2<GeneralDeviceReport> buildPayloadObservable() throws SecurityException {
+    private Observable<GeneralDeviceReport> buildPayloadObservable() throws SecurityException {
         // Each source writes into this one report, so two sources setting the same field would
         // leave whichever ran last.
         final GeneralDeviceReport deviceReport = new GeneralDeviceReport();
 
-        return h_2.a(
-                observeRootInfo(deviceReport).b(a.b.h.a_2.c()),
-                observeSystemInfo(deviceReport).b(a.b.h.a_2.c()),
-                observeHardwareInfo(deviceReport).b(a.b.h.a_2.c()),
-                observeMemoryInfo(deviceReport).b(a.b.h.a_2.c()),
-                observeNetworkInfo(deviceReport).b(a.b.h.a_2.c()),
+        return Observable.a(
+                observeRootInfo(deviceReport).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()),
+                observeSystemInfo(deviceReport).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()),
+                observeHardwareInfo(deviceReport).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()),
+                observeMemoryInfo(deviceReport).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()),
+                observeNetworkInfo(deviceReport).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()),
                 (rootInfo, systemFeatures, hardwareFeatures, memoryFeatures, networkFeatures) ->
                         collectPayload(deviceReport, rootInfo, systemFeatures, hardwareFeatures, memoryFeatures, networkFeatures))
-                .a(a.b.a.b.a_2.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // Every source fills the same report instance; the remaining fields are added here.
@@ -115,8 +115,8 @@ public class DeviceInfoEncoder {
         deviceReport.setBuildUser(deviceInfoProvider.getBuildUser());
     }
 
-    private h_2<GeneralDeviceReport> observeSystemInfo(GeneralDeviceReport deviceReport) {
-        return h_2.a((Callable<GeneralDeviceReport>) () ->
+    private Observable<GeneralDeviceReport> observeSystemInfo(GeneralDeviceReport deviceReport) {
+        return Observable.fromCallable((Callable<GeneralDeviceReport>) () ->
                 fillSystemInfo(deviceReport));
     }
 
@@ -140,8 +140,8 @@ public class DeviceInfoEncoder {
         return deviceReport;
     }
 
-    private h_2<GeneralDeviceReport> observeHardwareInfo(GeneralDeviceReport deviceReport) {
-        return h_2.a((Callable<GeneralDeviceReport>) () ->
+    private Observable<GeneralDeviceReport> observeHardwareInfo(GeneralDeviceReport deviceReport) {
+        return Observable.fromCallable((Callable<GeneralDeviceReport>) () ->
                 fillHardwareInfo(deviceReport));
     }
 
@@ -166,8 +166,8 @@ public class DeviceInfoEncoder {
         return deviceReport;
     }
 
-    private h_2<GeneralDeviceReport> observeNetworkInfo(GeneralDeviceReport deviceReport) {
-        return h_2.a((Callable<GeneralDeviceReport>) () ->
+    private Observable<GeneralDeviceReport> observeNetworkInfo(GeneralDeviceReport deviceReport) {
+        return Observable.fromCallable((Callable<GeneralDeviceReport>) () ->
                 fillNetworkInfo(deviceReport));
     }
 
@@ -200,8 +200,8 @@ public class DeviceInfoEncoder {
         deviceReport.setExternalAvailableDiskSpace(deviceInfoProvider.getExternalStorageSize());
     }
 
-    private h_2<GeneralDeviceReport> observeMemoryInfo(GeneralDeviceReport deviceReport) {
-        return h_2.a((Callable<GeneralDeviceReport>) () ->
+    private Observable<GeneralDeviceReport> observeMemoryInfo(GeneralDeviceReport deviceReport) {
+        return Observable.fromCallable((Callable<GeneralDeviceReport>) () ->
                 fillMemoryInfo(deviceReport));
     }
 
@@ -216,8 +216,8 @@ public class DeviceInfoEncoder {
         return deviceReport;
     }
 
-    private h_2<GeneralDeviceReport> observeRootInfo(GeneralDeviceReport deviceReport) {
-        return h_2.a((Callable<GeneralDeviceReport>) () ->
+    private Observable<GeneralDeviceReport> observeRootInfo(GeneralDeviceReport deviceReport) {
+        return Observable.fromCallable((Callable<GeneralDeviceReport>) () ->
                 fillRootInfo(deviceReport));
     }
 

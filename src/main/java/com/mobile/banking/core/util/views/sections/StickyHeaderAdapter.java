@@ -8,13 +8,13 @@ import com.mobile.banking.core.util.views.sections.holders.FooterViewHolder;
 import com.mobile.banking.core.util.views.sections.holders.HeaderViewHolder;
 import com.mobile.banking.core.util.views.sections.holders.ItemViewHolder;
 
-import org.zakariya.stickyheaders.b_2;
+import org.zakariya.stickyheaders.SectioningAdapter;
 
 /**
  * Forwards every callback to the wrapped SectionAdapter, so section and item indexes here match
  * that adapter's section list.
  */
-public class StickyHeaderAdapter extends b_2 {
+public class StickyHeaderAdapter extends SectioningAdapter {
     private SectionAdapter adapter;
     private OnLastItemBindListener lastItemListener;
 

@@ -1,6 +1,6 @@
 package com.mobile.banking.thaipayments.data.dto.bahtnet;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.mobile.banking.core.data.model.servicesModel.common.Address;
 
 import java.io.Serializable;
@@ -16,33 +16,33 @@ import lombok.Getter;
 public class BahtnetRequest implements Serializable {
 
     @Getter
-    @c_2(a = "executionDate")
+    @SerializedName("executionDate")
     private String executionDate;
 
     @Getter
-    @c_2(a = "description")
+    @SerializedName("description")
     private String description;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
 
     @Getter
-    @c_2(a = "counterpartyAccountNumber")
+    @SerializedName("counterpartyAccountNumber")
     private String counterpartyAccountNumber;
 
-    @c_2(a = "counterpartyBankBranchId")
+    @SerializedName("counterpartyBankBranchId")
     private String counterpartyBankBranchId;
 
     @Getter
-    @c_2(a = "customerReference")
+    @SerializedName("customerReference")
     private String customerReference;
 
     @Getter
-    @c_2(a = "currency")
+    @SerializedName("currency")
     private String currency;
 
     @Getter
-    @c_2(a = "amount")
+    @SerializedName("amount")
     private BigDecimal amount;
 
     /**
@@ -50,7 +50,7 @@ public class BahtnetRequest implements Serializable {
      * counterpartyAddress is set.
      */
     @Getter
-    @c_2(a = "counterpartyAddress")
+    @SerializedName("counterpartyAddress")
     private Address counterpartyAddress;
 
     /**
@@ -58,49 +58,49 @@ public class BahtnetRequest implements Serializable {
      * request.
      */
     @Getter
-    @c_2(a = "confirmations")
+    @SerializedName("confirmations")
     private ArrayList<Confirmation> confirmations;
 
     @Getter
-    @c_2(a = "paymentReference1")
+    @SerializedName("paymentReference1")
     private String paymentReference1;
 
     @Getter
-    @c_2(a = "paymentReference2")
+    @SerializedName("paymentReference2")
     private String paymentReference2;
 
     @Getter
-    @c_2(a = "chargesOn")
+    @SerializedName("chargesOn")
     private String chargesOn;
 
-    @c_2(a = "counterpartyId")
+    @SerializedName("counterpartyId")
     private String counterpartyId;
 
-    @c_2(a = "counterpartyBankId")
+    @SerializedName("counterpartyBankId")
     private String counterpartyBankId;
 
     @Getter
-    @c_2(a = "serviceType")
+    @SerializedName("serviceType")
     private String serviceType;
 
-    @c_2(a = "companyId")
+    @SerializedName("companyId")
     private String companyId;
 
-    @c_2(a = "debitedAccountId")
+    @SerializedName("debitedAccountId")
     private String debitedAccountId;
 
     @Getter
-    @c_2(a = "counterpartyName")
+    @SerializedName("counterpartyName")
     private String counterpartyName;
 
     @Getter
-    @c_2(a = "comment")
+    @SerializedName("comment")
     private String comment;
 
     /**
      * A primitive boolean, so an unset value is always false, never null.
      */
-    @c_2(a = "saveTemplate")
+    @SerializedName("saveTemplate")
     private boolean saveTemplate;
 
     /**
@@ -285,9 +285,9 @@ public class BahtnetRequest implements Serializable {
      */
     @Getter
     public static class Confirmation implements Serializable {
-        @c_2(a = "type")
+        @SerializedName("type")
         private String type;
-        @c_2(a = "emails")
+        @SerializedName("emails")
         private ArrayList<String> emails;
 
         /**

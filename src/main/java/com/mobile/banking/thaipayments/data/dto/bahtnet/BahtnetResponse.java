@@ -3,7 +3,7 @@ package com.mobile.banking.thaipayments.data.dto.bahtnet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.Getter;
 
@@ -14,15 +14,15 @@ import lombok.Getter;
 @Getter
 public class BahtnetResponse implements Parcelable {
 
-    @com.google.a.a.a_2
-    @c_2(a = "orderId")
+    @com.google.gson.annotations.Expose
+    @SerializedName("orderId")
     private String orderId;
 
-    @com.google.a.a.a_2
-    @c_2(a = "actions")
+    @com.google.gson.annotations.Expose
+    @SerializedName("actions")
     private Actions actions;
 
-    @c_2(a = "updatedExecutionDate")
+    @SerializedName("updatedExecutionDate")
     private String updatedExecutionDate;
 
 
@@ -72,14 +72,14 @@ public class BahtnetResponse implements Parcelable {
      * Flags are boxed so a missing value stays null. The getters below turn null into false.
      */
     public static class Actions implements Parcelable {
-        @com.google.a.a.a_2
-        @c_2(a = "save")
+        @com.google.gson.annotations.Expose
+        @SerializedName("save")
         private Boolean save;
-        @com.google.a.a.a_2
-        @c_2(a = "sign")
+        @com.google.gson.annotations.Expose
+        @SerializedName("sign")
         private Boolean sign;
-        @com.google.a.a.a_2
-        @c_2(a = "signAndSend")
+        @com.google.gson.annotations.Expose
+        @SerializedName("signAndSend")
         private Boolean signAndSend;
 
         /**

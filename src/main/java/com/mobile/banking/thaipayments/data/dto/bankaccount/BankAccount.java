@@ -1,6 +1,6 @@
 package com.mobile.banking.thaipayments.data.dto.bankaccount;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,12 +12,12 @@ import lombok.Getter;
 @Getter
 public class BankAccount implements Serializable {
 
-    @c_2(a = "accountName")
+    @SerializedName("accountName")
     private String accountName;
 
-    @c_2(a = "branchName")
+    @SerializedName("branchName")
     private String branchName;
 
-    @c_2(a = "bankName")
+    @SerializedName("bankName")
     private String bankName;
 }

@@ -1,6 +1,6 @@
 package com.mobile.banking.thaipayments.data.dto.charges;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -14,33 +14,33 @@ import lombok.Getter;
 @Getter
 public class Charges implements Serializable {
 
-    @c_2(a = "serviceTypes")
+    @SerializedName("serviceTypes")
     private ArrayList<ServiceType> serviceTypes;
 
-    @c_2(a = "chargesOn")
+    @SerializedName("chargesOn")
     private ArrayList<ChargeOn> chargesOn;
 
     /**
      * maxAmount is a BigDecimal, so limits compare exactly with no floating-point rounding.
      */
-    @c_2(a = "maxAmount")
+    @SerializedName("maxAmount")
     private BigDecimal maxAmount;
 
     @Getter
     public static class ServiceType implements Serializable {
-        @c_2(a = "code")
+        @SerializedName("code")
         private String code;
 
-        @c_2(a = "name")
+        @SerializedName("name")
         private String name;
     }
 
     @Getter
     public static class ChargeOn implements Serializable {
-        @c_2(a = "code")
+        @SerializedName("code")
         private String code;
 
-        @c_2(a = "name")
+        @SerializedName("name")
         private String name;
     }
 }

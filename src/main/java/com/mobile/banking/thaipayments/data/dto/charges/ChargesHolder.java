@@ -1,6 +1,6 @@
 package com.mobile.banking.thaipayments.data.dto.charges;
 
-import b.a.h;
+import kotlin.collections.CollectionsKt;
 
 import com.mobile.banking.core.util.ValueUtils;
 
@@ -42,7 +42,7 @@ public class ChargesHolder {
      * name is null still returns null, not "".
      */
     public String getChargeOnName(String chargeOn) {
-        Charges.ChargeOn c = h.a(charges.getChargesOn(), i -> i.getCode().equals((chargeOn)));
+        Charges.ChargeOn c = CollectionsKt.a(charges.getChargesOn(), i -> i.getCode().equals((chargeOn)));
         return c == null ? "" : c.getName();
     }
 

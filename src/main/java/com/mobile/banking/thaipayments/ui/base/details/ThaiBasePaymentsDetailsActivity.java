@@ -1,6 +1,6 @@
 package com.mobile.banking.thaipayments.ui.base.details;
 
-import com.github.a.a.a.a.a_2;
+import java.util.Optional;
 import com.mobile.banking.app.R;
 import com.mobile.banking.core.ui.payments.base.details.BasePaymentsDetailsActivity;
 import com.mobile.banking.thaipayments.data.dto.charges.Charges;
@@ -79,7 +79,7 @@ public abstract class ThaiBasePaymentsDetailsActivity extends BasePaymentsDetail
                 moneyFormatter.formatCurrency(payment.getAmount(), payment.getCurrency()), payment.getCurrency()));
         addDetailItem(getString(R.string.authorization_details_fee_amount), payment.getFeeAmount() != null ?
                 String.format("%s %s", moneyFormatter.formatCurrency(payment.getFeeAmount(), payment.getFeeCurrency()), payment.getFeeCurrency()) : "");
-        addDetailItem(getString(R.string.authorization_details_service_type), a_2.b(payment.getServiceType()).a(Charges.ServiceType::getName).c(null));
+        addDetailItem(getString(R.string.authorization_details_service_type), Optional.ofNullable(payment.getServiceType()).a(Charges.ServiceType::getName).c(null));
         addDetailItem(getString(R.string.authorization_details_charges_on), payment.getChargesOn() != null ? payment.getChargesOn().getName() : null);
         addDetailItem(getString(R.string.authorization_details_execution_date), moneyFormatter.normalizeDate(payment.getExecutionDate()));
         addDetailItem(getString(R.string.authorization_details_payment_description), payment.getDescription());

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.core.security.Navigator;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.PaymentPermissions;
@@ -40,7 +40,6 @@ import com.mobile.banking.core.util.components.SecureEditText;
 import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.core.util.views.UiUtils;
-import com.mobile.banking.thaipayments.R2;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
 
 import java.util.ArrayList;
@@ -64,41 +63,41 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     @Inject
     BasicCharFilter referenceValidator;
 
-    @BindView(R2.id.scrollView) protected ScrollView scrollView;
-    @BindView(R2.id.backIcon) protected ImageView backIcon;
+    @BindView(com.mobile.banking.thaipayments.R.id.scrollView) protected ScrollView scrollView;
+    @BindView(com.mobile.banking.thaipayments.R.id.backIcon) protected ImageView backIcon;
 
-    @BindView(R2.id.paymentDescriptionInput) protected EditText paymentDescriptionInput;
-    @BindView(R2.id.paymentDescriptionLayout) protected TextInputLayout paymentDescriptionLayout;
-    @BindView(R2.id.referenceFirstInput) protected EditText referenceFirstInput;
-    @BindView(R2.id.referenceFirstLayout) protected TextInputLayout referenceFirstLayout;
-    @BindView(R2.id.referenceSecondInput) protected EditText referenceSecondInput;
-    @BindView(R2.id.referenceSecondLayout) protected TextInputLayout referenceSecondLayout;
-    @BindView(R2.id.customerReferenceInput) protected SecureEditText customerReferenceInput;
-    @BindView(R2.id.customerReferenceLayout) protected TextInputLayout customerReferenceLayout;
-    @BindView(R2.id.counterpartyAddressSection) protected LinearLayout counterpartyAddressSection;
-    @BindView(R2.id.addressFirstLineInput) protected SecureEditText addressFirstLineInput;
-    @BindView(R2.id.addressFirstLineInputLayout) protected TextInputLayout addressFirstLineInputLayout;
-    @BindView(R2.id.additionalDebitAddressContainer) protected LinearLayout additionalDebitAddressContainer;
-    @BindView(R2.id.additionalCreditAddressContainer) protected LinearLayout additionalCreditAddressContainer;
-    @BindView(R2.id.addressSecondLineInput) protected SecureEditText addressSecondLineInput;
-    @BindView(R2.id.addressSecondLineInputLayout) protected TextInputLayout addressSecondLineInputLayout;
-    @BindView(R2.id.addressThirdLineInput) protected SecureEditText addressThirdLineInput;
-    @BindView(R2.id.addressThirdLineInputLayout) protected TextInputLayout addressThirdLineInputLayout;
-    @BindView(R2.id.commentsLayout) protected LinearLayout commentsLayout;
-    @BindView(R2.id.commentInput) protected EditText commentInput;
-    @BindView(R2.id.commentInputLayout) protected TextInputLayout commentInputLayout;
-    @BindView(R2.id.confirmationLabel) protected TextView confirmationLabel;
-    @BindView(R2.id.debitAdviceInputLayout) protected RelativeLayout debitAdviceInputLayout;
-    @BindView(R2.id.debitAdviceInput) protected SecureEditText debitAdviceInput;
-    @BindView(R2.id.debitAdviceLayout) protected TextInputLayout debitAdviceLayout;
-    @BindView(R2.id.closeDebitAdviceInput) protected ImageView closeDebitAdviceInput;
-    @BindView(R2.id.creditAdviceInputLayout) protected RelativeLayout creditAdviceInputLayout;
-    @BindView(R2.id.creditAdviceInput) protected SecureEditText creditAdviceInput;
-    @BindView(R2.id.creditAdviceLayout) protected TextInputLayout creditAdviceLayout;
-    @BindView(R2.id.closeCreditAdviceInput) protected ImageView closeCreditAdviceInput;
-    @BindView(R2.id.addCreditAddressButton) protected TextView addCreditAddressButton;
-    @BindView(R2.id.addDebitAddressButton) protected TextView addDebitAddressButton;
-    @BindView(R2.id.apply) protected Button apply;
+    @BindView(com.mobile.banking.thaipayments.R.id.paymentDescriptionInput) protected EditText paymentDescriptionInput;
+    @BindView(com.mobile.banking.thaipayments.R.id.paymentDescriptionLayout) protected TextInputLayout paymentDescriptionLayout;
+    @BindView(com.mobile.banking.thaipayments.R.id.referenceFirstInput) protected EditText referenceFirstInput;
+    @BindView(com.mobile.banking.thaipayments.R.id.referenceFirstLayout) protected TextInputLayout referenceFirstLayout;
+    @BindView(com.mobile.banking.thaipayments.R.id.referenceSecondInput) protected EditText referenceSecondInput;
+    @BindView(com.mobile.banking.thaipayments.R.id.referenceSecondLayout) protected TextInputLayout referenceSecondLayout;
+    @BindView(com.mobile.banking.thaipayments.R.id.customerReferenceInput) protected SecureEditText customerReferenceInput;
+    @BindView(com.mobile.banking.thaipayments.R.id.customerReferenceLayout) protected TextInputLayout customerReferenceLayout;
+    @BindView(com.mobile.banking.thaipayments.R.id.counterpartyAddressSection) protected LinearLayout counterpartyAddressSection;
+    @BindView(com.mobile.banking.thaipayments.R.id.addressFirstLineInput) protected SecureEditText addressFirstLineInput;
+    @BindView(com.mobile.banking.thaipayments.R.id.addressFirstLineInputLayout) protected TextInputLayout addressFirstLineInputLayout;
+    @BindView(com.mobile.banking.thaipayments.R.id.additionalDebitAddressContainer) protected LinearLayout additionalDebitAddressContainer;
+    @BindView(com.mobile.banking.thaipayments.R.id.additionalCreditAddressContainer) protected LinearLayout additionalCreditAddressContainer;
+    @BindView(com.mobile.banking.thaipayments.R.id.addressSecondLineInput) protected SecureEditText addressSecondLineInput;
+    @BindView(com.mobile.banking.thaipayments.R.id.addressSecondLineInputLayout) protected TextInputLayout addressSecondLineInputLayout;
+    @BindView(com.mobile.banking.thaipayments.R.id.addressThirdLineInput) protected SecureEditText addressThirdLineInput;
+    @BindView(com.mobile.banking.thaipayments.R.id.addressThirdLineInputLayout) protected TextInputLayout addressThirdLineInputLayout;
+    @BindView(com.mobile.banking.thaipayments.R.id.commentsLayout) protected LinearLayout commentsLayout;
+    @BindView(com.mobile.banking.thaipayments.R.id.commentInput) protected EditText commentInput;
+    @BindView(com.mobile.banking.thaipayments.R.id.commentInputLayout) protected TextInputLayout commentInputLayout;
+    @BindView(com.mobile.banking.thaipayments.R.id.confirmationLabel) protected TextView confirmationLabel;
+    @BindView(com.mobile.banking.thaipayments.R.id.debitAdviceInputLayout) protected RelativeLayout debitAdviceInputLayout;
+    @BindView(com.mobile.banking.thaipayments.R.id.debitAdviceInput) protected SecureEditText debitAdviceInput;
+    @BindView(com.mobile.banking.thaipayments.R.id.debitAdviceLayout) protected TextInputLayout debitAdviceLayout;
+    @BindView(com.mobile.banking.thaipayments.R.id.closeDebitAdviceInput) protected ImageView closeDebitAdviceInput;
+    @BindView(com.mobile.banking.thaipayments.R.id.creditAdviceInputLayout) protected RelativeLayout creditAdviceInputLayout;
+    @BindView(com.mobile.banking.thaipayments.R.id.creditAdviceInput) protected SecureEditText creditAdviceInput;
+    @BindView(com.mobile.banking.thaipayments.R.id.creditAdviceLayout) protected TextInputLayout creditAdviceLayout;
+    @BindView(com.mobile.banking.thaipayments.R.id.closeCreditAdviceInput) protected ImageView closeCreditAdviceInput;
+    @BindView(com.mobile.banking.thaipayments.R.id.addCreditAddressButton) protected TextView addCreditAddressButton;
+    @BindView(com.mobile.banking.thaipayments.R.id.addDebitAddressButton) protected TextView addDebitAddressButton;
+    @BindView(com.mobile.banking.thaipayments.R.id.apply) protected Button apply;
 
     protected ThaiPaymentsMoreData moreData;
 
@@ -190,7 +189,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
             @Override
             public void afterTextChanged(Editable s) {
                 // The comment is checked with descriptionValidator on every change.
-                validateDescription(s, commentInputLayout, getString(AppResources.StringIds.all_date_validator_error_message));
+                validateDescription(s, commentInputLayout, getString(R.string.all_date_validator_error_message));
             }
         });
     }
@@ -220,15 +219,15 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     protected void setAddressEnabled(boolean enabled) {
         addressFirstLineInput.setEnabled(enabled);
         addressFirstLineInput.setTextColor(ContextCompat.getColor(this,
-                !enabled? AppResources.ColorIds.header_section_background : AppResources.ColorIds.black
+                !enabled? R.color.header_section_background : R.color.black
         ));
         addressSecondLineInput.setEnabled(enabled);
         addressSecondLineInput.setTextColor(ContextCompat.getColor(this,
-                !enabled? AppResources.ColorIds.header_section_background : AppResources.ColorIds.black
+                !enabled? R.color.header_section_background : R.color.black
         ));
         addressThirdLineInput.setEnabled(enabled);
         addressThirdLineInput.setTextColor(ContextCompat.getColor(this,
-                !enabled? AppResources.ColorIds.header_section_background : AppResources.ColorIds.black
+                !enabled? R.color.header_section_background : R.color.black
         ));
     }
 
@@ -277,13 +276,13 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
      * Finishes without setResult, so the caller receives RESULT_CANCELED.
      */
     private void isTranslucentStatusBar(View it) {
-        backIcon.startAnimation(AnimationUtils.loadAnimation(this, AppResources.AnimationIds.pulse));
+        backIcon.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
         finish();
     }
 
     private void setupAddressButtons() {
-        addCreditAddressButton.setText(String.format("%s %s", "+", getString(AppResources.StringIds.own_payment_more_add_address)));
-        addDebitAddressButton.setText(String.format("%s %s", "+", getString(AppResources.StringIds.own_payment_more_add_address)));
+        addCreditAddressButton.setText(String.format("%s %s", "+", getString(R.string.own_payment_more_add_address)));
+        addDebitAddressButton.setText(String.format("%s %s", "+", getString(R.string.own_payment_more_add_address)));
     }
 
     private void setupInputFilters() {
@@ -303,25 +302,25 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
         creditAdviceInput.setFilters(new InputFilter[]{new UnsupportedCharFilter(), new InputFilter.LengthFilter(254)});
     }
 
-    @OnClick({R2.id.closeDebitAdviceInput})
+    @OnClick({com.mobile.banking.thaipayments.R.id.closeDebitAdviceInput})
     public void onCloseFirstDebitAddressClick() {
-        closeDebitAdviceInput.startAnimation(AnimationUtils.loadAnimation(this, AppResources.AnimationIds.pulse));
+        closeDebitAdviceInput.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
         // Clearing the text also hides the close icon through the watcher. The error is reset here
         // because focus validation runs only on focus loss.
         debitAdviceInput.setText("");
         debitAdviceLayout.setError(null);
     }
 
-    @OnClick({R2.id.closeCreditAdviceInput})
+    @OnClick({com.mobile.banking.thaipayments.R.id.closeCreditAdviceInput})
     public void onCloseFirstCreditAddressClick() {
-        closeCreditAdviceInput.startAnimation(AnimationUtils.loadAnimation(this, AppResources.AnimationIds.pulse));
+        closeCreditAdviceInput.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
         creditAdviceInput.setText("");
         creditAdviceLayout.setError(null);
     }
 
-    @OnClick({R2.id.addDebitAddressButton})
+    @OnClick({com.mobile.banking.thaipayments.R.id.addDebitAddressButton})
     public void onAddDebitAddressClick() {
-        addDebitAddressButton.startAnimation(AnimationUtils.loadAnimation(this, AppResources.AnimationIds.pulse));
+        addDebitAddressButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
         // A debit row can be added only when the main debit input holds a valid, non-empty address
         // and the last added debit row, if any, is not empty. On failure, the error goes to the
         // last added row when one exists, otherwise to debitAdviceLayout.
@@ -343,11 +342,11 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null parent, the root's layout_* attributes are dropped and addView uses default
         // params.
-        RelativeLayout layout = (RelativeLayout) inflater.inflate(AppResources.LayoutIds.mail_confirmation_item, null, false);
-        ImageView closeButton = layout.findViewById(AppResources.ViewIds.closeAddressInput);
-        SecureEditText input = layout.findViewById(AppResources.ViewIds.additionalAddressInput);
+        RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.mail_confirmation_item, null, false);
+        ImageView closeButton = layout.findViewById(R.id.closeAddressInput);
+        SecureEditText input = layout.findViewById(R.id.additionalAddressInput);
         UiUtils.enableMultiLine(input);
-        TextInputLayout inputLayout = layout.findViewById(AppResources.ViewIds.additionalAddressLayout);
+        TextInputLayout inputLayout = layout.findViewById(R.id.additionalAddressLayout);
 
         attachFocusValidation(input, inputLayout);
 
@@ -370,7 +369,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
      * The row leaves both the container and its list, so later validation and collection skip it.
      */
     private void removeAddressField(ImageView closeButton, LinearLayout container, RelativeLayout layout, TextInputLayout inputLayout, View it) {
-        closeButton.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), AppResources.AnimationIds.pulse));
+        closeButton.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pulse));
         container.removeView(layout);
         if (container.getId() == additionalCreditAddressContainer.getId()) {
             creditAddressLayouts.remove(inputLayout);
@@ -412,7 +411,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
             return;
         }
         layout.setErrorEnabled(true);
-        layout.setError(getString(AppResources.StringIds.all_date_validator_error_message));
+        layout.setError(getString(R.string.all_date_validator_error_message));
     }
 
     private boolean isValidAddress(EditText input, boolean isApplyClick) {
@@ -437,9 +436,9 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
         return debitAddressLayouts.get(debitAddressLayouts.size() - 1);
     }
 
-    @OnClick({R2.id.addCreditAddressButton})
+    @OnClick({com.mobile.banking.thaipayments.R.id.addCreditAddressButton})
     public void onAddCreditAddressClick() {
-        addCreditAddressButton.startAnimation(AnimationUtils.loadAnimation(this, AppResources.AnimationIds.pulse));
+        addCreditAddressButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
         // Same rule as for debit rows, applied to the credit input and the credit rows.
         if (!isValidAddress(creditAdviceInput, false)
                 || (stopLogoutService() != null && stopLogoutService().isEmpty())) {
@@ -472,7 +471,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
         return creditAddressLayouts.get(creditAddressLayouts.size() - 1);
     }
 
-    @OnClick({R2.id.apply})
+    @OnClick({com.mobile.banking.thaipayments.R.id.apply})
     public void onApplyClick() {
         // Drops rapid repeat taps so the result is not set and finished twice.
         if (ClickGuard.isDoubleClick()) return;
@@ -575,7 +574,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
                 // The description uses descriptionValidator.
                 setFieldError(!descriptionValidator.isValid(s.toString()),
                         paymentDescriptionLayout,
-                        getText(AppResources.StringIds.all_date_validator_error_message)
+                        getText(R.string.all_date_validator_error_message)
                 );
             }
         });
@@ -588,7 +587,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
                 // The customer reference uses referenceValidator.
                 setFieldError(!referenceValidator.isValid(s.toString()),
                         customerReferenceLayout,
-                        getText(AppResources.StringIds.all_date_validator_error_message)
+                        getText(R.string.all_date_validator_error_message)
                 );
             }
         });
@@ -601,7 +600,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
                 // Both reference fields use descriptionValidator.
                 setFieldError(!descriptionValidator.isValid(s.toString()),
                         referenceFirstLayout,
-                        getText(AppResources.StringIds.all_date_validator_error_message)
+                        getText(R.string.all_date_validator_error_message)
                 );
             }
         });
@@ -610,7 +609,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
             public void afterTextChanged(Editable s) {
                 setFieldError(!descriptionValidator.isValid(s.toString()),
                         referenceSecondLayout,
-                        getText(AppResources.StringIds.all_date_validator_error_message)
+                        getText(R.string.all_date_validator_error_message)
                 );
             }
         });
@@ -622,7 +621,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
      */
     protected void requireAddressLine(Editable s) {
         if (s.length() == 0 && (addressFirstLineInput.length() > 0 || addressThirdLineInput.length() > 0)) {
-            setFieldError(true, addressFirstLineInputLayout, getString(AppResources.StringIds.all_field_required));
+            setFieldError(true, addressFirstLineInputLayout, getString(R.string.all_field_required));
         }
     }
 
@@ -631,7 +630,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
      */
     protected void checkAddressRequirement(Editable s) {
         if (s.length() > 0 && addressFirstLineInput.length() == 0) {
-            setFieldError(true, addressFirstLineInputLayout, getString(AppResources.StringIds.all_field_required));
+            setFieldError(true, addressFirstLineInputLayout, getString(R.string.all_field_required));
         }
     }
 

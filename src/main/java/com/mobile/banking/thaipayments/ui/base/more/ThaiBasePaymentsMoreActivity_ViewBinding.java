@@ -10,11 +10,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.core.util.components.SecureEditText;
 
 /**
@@ -49,38 +49,38 @@ public class ThaiBasePaymentsMoreActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.apply = Utils.findRequiredViewAsType(source, AppResources.ViewIds.apply, "field 'apply'", Button.class);
-        target.addressFirstLineInputLayout = Utils.findRequiredViewAsType(source, AppResources.ViewIds.addressFirstLineInputLayout, "field 'addressFirstLineInputLayout'", TextInputLayout.class);
-        target.addressFirstLineInput = Utils.findRequiredViewAsType(source, AppResources.ViewIds.addressFirstLineInput, "field 'addressFirstLineInput'", SecureEditText.class);
-        target.addressSecondLineInputLayout = Utils.findRequiredViewAsType(source, AppResources.ViewIds.addressSecondLineInputLayout, "field 'addressSecondLineInputLayout'", TextInputLayout.class);
-        target.addressThirdLineInputLayout = Utils.findRequiredViewAsType(source, AppResources.ViewIds.addressThirdLineInputLayout, "field 'addressThirdLineInputLayout'", TextInputLayout.class);
-        target.addressSecondLineInput = Utils.findRequiredViewAsType(source, AppResources.ViewIds.addressSecondLineInput, "field 'addressSecondLineInput'", SecureEditText.class);
-        target.addressThirdLineInput = Utils.findRequiredViewAsType(source, AppResources.ViewIds.addressThirdLineInput, "field 'addressThirdLineInput'", SecureEditText.class);
-        target.paymentDescriptionInput = Utils.findRequiredViewAsType(source, AppResources.ViewIds.paymentDescriptionInput, "field 'paymentDescriptionInput'", EditText.class);
-        target.customerReferenceInput = Utils.findRequiredViewAsType(source, AppResources.ViewIds.customerReferenceInput, "field 'customerReferenceInput'", SecureEditText.class);
-        target.referenceFirstInput = Utils.findRequiredViewAsType(source, AppResources.ViewIds.referenceFirstInput, "field 'referenceFirstInput'", EditText.class);
-        target.referenceSecondInput = Utils.findRequiredViewAsType(source, AppResources.ViewIds.referenceSecondInput, "field 'referenceSecondInput'", EditText.class);
-        target.commentInput = Utils.findRequiredViewAsType(source, AppResources.ViewIds.commentInput, "field 'commentInput'", EditText.class);
-        target.debitAdviceInput = Utils.findRequiredViewAsType(source, AppResources.ViewIds.debitAdviceInput, "field 'debitAdviceInput'", SecureEditText.class);
-        target.creditAdviceInput = Utils.findRequiredViewAsType(source, AppResources.ViewIds.creditAdviceInput, "field 'creditAdviceInput'", SecureEditText.class);
-        target.customerReferenceLayout = Utils.findRequiredViewAsType(source, AppResources.ViewIds.customerReferenceLayout, "field 'customerReferenceLayout'", TextInputLayout.class);
-        target.paymentDescriptionLayout = Utils.findRequiredViewAsType(source,  AppResources.ViewIds.paymentDescriptionLayout, "field 'paymentDescriptionLayout'", TextInputLayout.class);
-        target.referenceFirstLayout = Utils.findRequiredViewAsType(source,  AppResources.ViewIds.referenceFirstLayout, "field 'referenceFirstLayout'", TextInputLayout.class);
-        target.referenceSecondLayout = Utils.findRequiredViewAsType(source,  AppResources.ViewIds.referenceSecondLayout, "field 'referenceSecondLayout'", TextInputLayout.class);
-        target.creditAdviceInputLayout = Utils.findRequiredViewAsType(source, AppResources.ViewIds.creditAdviceInputLayout, "field 'creditAdviceInputLayout'", RelativeLayout.class);
-        target.counterpartyAddressSection = Utils.findRequiredViewAsType(source,  AppResources.ViewIds.counterpartyAddressSection, "field 'counterpartyAddressSection'", LinearLayout.class);
-        target.debitAdviceLayout = Utils.findRequiredViewAsType(source, AppResources.ViewIds.debitAdviceLayout, "field 'debitAdviceLayout'", TextInputLayout.class);
-        target.debitAdviceInputLayout = Utils.findRequiredViewAsType(source, AppResources.ViewIds.debitAdviceInputLayout, "field 'debitAdviceInputLayout'", RelativeLayout.class);
-        target.creditAdviceLayout = Utils.findRequiredViewAsType(source, AppResources.ViewIds.creditAdviceLayout, "field 'creditAdviceLayout'", TextInputLayout.class);
-        target.confirmationLabel = Utils.findRequiredViewAsType(source,  AppResources.ViewIds.confirmationLabel, "field 'confirmationLabel'", TextView.class);
+        target.apply = Utils.findRequiredViewAsType(source, R.id.apply, "field 'apply'", Button.class);
+        target.addressFirstLineInputLayout = Utils.findRequiredViewAsType(source, R.id.addressFirstLineInputLayout, "field 'addressFirstLineInputLayout'", TextInputLayout.class);
+        target.addressFirstLineInput = Utils.findRequiredViewAsType(source, R.id.addressFirstLineInput, "field 'addressFirstLineInput'", SecureEditText.class);
+        target.addressSecondLineInputLayout = Utils.findRequiredViewAsType(source, R.id.addressSecondLineInputLayout, "field 'addressSecondLineInputLayout'", TextInputLayout.class);
+        target.addressThirdLineInputLayout = Utils.findRequiredViewAsType(source, R.id.addressThirdLineInputLayout, "field 'addressThirdLineInputLayout'", TextInputLayout.class);
+        target.addressSecondLineInput = Utils.findRequiredViewAsType(source, R.id.addressSecondLineInput, "field 'addressSecondLineInput'", SecureEditText.class);
+        target.addressThirdLineInput = Utils.findRequiredViewAsType(source, R.id.addressThirdLineInput, "field 'addressThirdLineInput'", SecureEditText.class);
+        target.paymentDescriptionInput = Utils.findRequiredViewAsType(source, R.id.paymentDescriptionInput, "field 'paymentDescriptionInput'", EditText.class);
+        target.customerReferenceInput = Utils.findRequiredViewAsType(source, R.id.customerReferenceInput, "field 'customerReferenceInput'", SecureEditText.class);
+        target.referenceFirstInput = Utils.findRequiredViewAsType(source, R.id.referenceFirstInput, "field 'referenceFirstInput'", EditText.class);
+        target.referenceSecondInput = Utils.findRequiredViewAsType(source, R.id.referenceSecondInput, "field 'referenceSecondInput'", EditText.class);
+        target.commentInput = Utils.findRequiredViewAsType(source, R.id.commentInput, "field 'commentInput'", EditText.class);
+        target.debitAdviceInput = Utils.findRequiredViewAsType(source, R.id.debitAdviceInput, "field 'debitAdviceInput'", SecureEditText.class);
+        target.creditAdviceInput = Utils.findRequiredViewAsType(source, R.id.creditAdviceInput, "field 'creditAdviceInput'", SecureEditText.class);
+        target.customerReferenceLayout = Utils.findRequiredViewAsType(source, R.id.customerReferenceLayout, "field 'customerReferenceLayout'", TextInputLayout.class);
+        target.paymentDescriptionLayout = Utils.findRequiredViewAsType(source,  R.id.paymentDescriptionLayout, "field 'paymentDescriptionLayout'", TextInputLayout.class);
+        target.referenceFirstLayout = Utils.findRequiredViewAsType(source,  R.id.referenceFirstLayout, "field 'referenceFirstLayout'", TextInputLayout.class);
+        target.referenceSecondLayout = Utils.findRequiredViewAsType(source,  R.id.referenceSecondLayout, "field 'referenceSecondLayout'", TextInputLayout.class);
+        target.creditAdviceInputLayout = Utils.findRequiredViewAsType(source, R.id.creditAdviceInputLayout, "field 'creditAdviceInputLayout'", RelativeLayout.class);
+        target.counterpartyAddressSection = Utils.findRequiredViewAsType(source,  R.id.counterpartyAddressSection, "field 'counterpartyAddressSection'", LinearLayout.class);
+        target.debitAdviceLayout = Utils.findRequiredViewAsType(source, R.id.debitAdviceLayout, "field 'debitAdviceLayout'", TextInputLayout.class);
+        target.debitAdviceInputLayout = Utils.findRequiredViewAsType(source, R.id.debitAdviceInputLayout, "field 'debitAdviceInputLayout'", RelativeLayout.class);
+        target.creditAdviceLayout = Utils.findRequiredViewAsType(source, R.id.creditAdviceLayout, "field 'creditAdviceLayout'", TextInputLayout.class);
+        target.confirmationLabel = Utils.findRequiredViewAsType(source,  R.id.confirmationLabel, "field 'confirmationLabel'", TextView.class);
         // The view is looked up once and used both as a field and as a click source. The error
         // text covers both uses.
-        view = Utils.findRequiredView(source, AppResources.ViewIds.closeDebitAdviceInput, "field 'closeDebitAdviceInput' and method 'onCloseFirstDebitAddressClick'");
-        target.closeDebitAdviceInput = Utils.castView(view, AppResources.ViewIds.closeDebitAdviceInput, "field 'closeDebitAdviceInput'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.closeDebitAdviceInput, "field 'closeDebitAdviceInput' and method 'onCloseFirstDebitAddressClick'");
+        target.closeDebitAdviceInput = Utils.castView(view, R.id.closeDebitAdviceInput, "field 'closeDebitAdviceInput'", ImageView.class);
         viewCloseDebitAdviceInput = view;
         // The debouncing listener drops a click that arrives before the previous one has been
         // released. A fast double tap then runs the handler only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The anonymous listener captures target. This is why unbind() has to clear the
@@ -88,46 +88,46 @@ public class ThaiBasePaymentsMoreActivity_ViewBinding implements Unbinder {
                 target.onCloseFirstDebitAddressClick();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.ViewIds.closeCreditAdviceInput, "field 'closeCreditAdviceInput' and method 'onCloseFirstCreditAddressClick'");
-        target.closeCreditAdviceInput = Utils.castView(view, AppResources.ViewIds.closeCreditAdviceInput, "field 'closeCreditAdviceInput'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.closeCreditAdviceInput, "field 'closeCreditAdviceInput' and method 'onCloseFirstCreditAddressClick'");
+        target.closeCreditAdviceInput = Utils.castView(view, R.id.closeCreditAdviceInput, "field 'closeCreditAdviceInput'", ImageView.class);
         viewCloseCreditAdviceInput = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCloseFirstCreditAddressClick();
             }
         });
-        target.additionalDebitAddressContainer = Utils.findRequiredViewAsType(source, AppResources.ViewIds.additionalDebitAddressContainer, "field 'additionalDebitAddressContainer'", LinearLayout.class);
-        target.additionalCreditAddressContainer = Utils.findRequiredViewAsType(source, AppResources.ViewIds.additionalCreditAddressContainer, "field 'additionalCreditAddressContainer'", LinearLayout.class);
-        view = Utils.findRequiredView(source, AppResources.ViewIds.addCreditAddressButton, "field 'addCreditAddressButton' and method 'onAddCreditAddressClick'");
-        target.addCreditAddressButton = Utils.castView(view, AppResources.ViewIds.addCreditAddressButton, "field 'addCreditAddressButton'", TextView.class);
+        target.additionalDebitAddressContainer = Utils.findRequiredViewAsType(source, R.id.additionalDebitAddressContainer, "field 'additionalDebitAddressContainer'", LinearLayout.class);
+        target.additionalCreditAddressContainer = Utils.findRequiredViewAsType(source, R.id.additionalCreditAddressContainer, "field 'additionalCreditAddressContainer'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.addCreditAddressButton, "field 'addCreditAddressButton' and method 'onAddCreditAddressClick'");
+        target.addCreditAddressButton = Utils.castView(view, R.id.addCreditAddressButton, "field 'addCreditAddressButton'", TextView.class);
         viewAddCreditAddressButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onAddCreditAddressClick();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.ViewIds.addDebitAddressButton, "field 'addDebitAddressButton' and method 'onAddDebitAddressClick'");
-        target.addDebitAddressButton = Utils.castView(view, AppResources.ViewIds.addDebitAddressButton, "field 'addDebitAddressButton'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.addDebitAddressButton, "field 'addDebitAddressButton' and method 'onAddDebitAddressClick'");
+        target.addDebitAddressButton = Utils.castView(view, R.id.addDebitAddressButton, "field 'addDebitAddressButton'", TextView.class);
         viewAddDebitAddressButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onAddDebitAddressClick();
             }
         });
-        target.backIcon = Utils.findRequiredViewAsType(source, AppResources.ViewIds.backIcon, "field 'backIcon'", ImageView.class);
-        target.scrollView = Utils.findRequiredViewAsType(source,  AppResources.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
+        target.backIcon = Utils.findRequiredViewAsType(source, R.id.backIcon, "field 'backIcon'", ImageView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source,  R.id.scrollView, "field 'scrollView'", ScrollView.class);
         // The field commentInputLayout is bound from the id commentLayout. If either one is
         // renamed, this pairing must be kept.
-        target.commentInputLayout = Utils.findRequiredViewAsType(source,  AppResources.ViewIds.commentLayout, "field 'commentInputLayout'", TextInputLayout.class);
-        target.commentsLayout = Utils.findRequiredViewAsType(source,  AppResources.ViewIds.commentsLayout, "field 'commentsLayout'", LinearLayout.class);
+        target.commentInputLayout = Utils.findRequiredViewAsType(source,  R.id.commentLayout, "field 'commentInputLayout'", TextInputLayout.class);
+        target.commentsLayout = Utils.findRequiredViewAsType(source,  R.id.commentsLayout, "field 'commentsLayout'", LinearLayout.class);
         // This view only gets a click handler and no field. It uses a different id from the apply
         // button bound to target.apply.
-        view = Utils.findRequiredView(source, AppResources.ViewIds.applyButton, "method 'onApplyClick'");
+        view = Utils.findRequiredView(source, R.id.applyButton, "method 'onApplyClick'");
         viewApplyButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onApplyClick();

@@ -33,7 +33,7 @@ import com.mobile.banking.core.util.text.TextSanitizer;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.text.TextChangeWatcher;
 import com.mobile.banking.core.util.views.StateViewController;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.bankaccount.BankAccount;
 import com.mobile.banking.thaipayments.data.dto.charges.ChargesHolder;
 import com.mobile.banking.thaipayments.data.dto.details.PaymentDetailsResponse;
@@ -307,8 +307,8 @@ public abstract class BaseTransferActivity extends BaseActivity {
      * This decides whether a verification request can be sent for the current recipient.
      */
     private boolean hasEmptyRecipientName() {
-        return ValueUtils.isNullOrEmpty(com.github.a.a.a.a.a_2.b(selectedRecipient)
-                .a(CounterpartyResponse.Counterparty::getAccountNumber)
+        return ValueUtils.isNullOrEmpty(java.util.Optional.ofNullable(selectedRecipient)
+                .of(CounterpartyResponse.Counterparty::getAccountNumber)
                 .c(""));
     }
 
@@ -332,7 +332,7 @@ public abstract class BaseTransferActivity extends BaseActivity {
     }
 
     private void isTranslucentStatusBar(View buttonView) {
-        backButton.startAnimation(AnimationUtils.loadAnimation(BaseTransferActivity.this, AppResources.AnimationIds.pulse));
+        backButton.startAnimation(AnimationUtils.loadAnimation(BaseTransferActivity.this, R.anim.pulse));
         finish();
     }
 
@@ -358,17 +358,17 @@ public abstract class BaseTransferActivity extends BaseActivity {
             selectedBalanceView.setText(preferencesStore.parse(selectedAccount.getNumber()));
             accountDetailView.setText(formatAccountLabel(selectedAccount));
         } else {
-            showErrorSnackbar(getString(AppResources.StringIds.payment_no_access_to_account_error));
+            showErrorSnackbar(getString(R.string.payment_no_access_to_account_error));
 
-            selectedAccountView.setText(getString(AppResources.StringIds.own_payment_choose_account));
+            selectedAccountView.setText(getString(R.string.own_payment_choose_account));
             selectedBalanceView.setVisibility(View.GONE);
             accountDivider.setVisibility(View.GONE);
             accountDetailView.setVisibility(View.GONE);
             accountSelectRipple.setEnabled(false);
             accountRipple.setEnabled(false);
 
-            emptyStateView.setTextColor(ContextCompat.getColor(this, AppResources.ColorIds.header_section_background));
-            selectedAccountView.setTextColor(ContextCompat.getColor(this, AppResources.ColorIds.header_section_background));
+            emptyStateView.setTextColor(ContextCompat.getColor(this, R.color.header_section_background));
+            selectedAccountView.setTextColor(ContextCompat.getColor(this, R.color.header_section_background));
         }
     }
 
@@ -452,7 +452,7 @@ public abstract class BaseTransferActivity extends BaseActivity {
                 selectedDate.get(Calendar.DAY_OF_MONTH)
         );
         datePickerDialog.a(calendarProvider.getDateCalendar());
-        datePickerDialog.e(ContextCompat.getColor(getApplicationContext(), AppResources.ColorIds.brand_primary));
+        datePickerDialog.e(ContextCompat.getColor(getApplicationContext(), R.color.brand_primary));
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_1);
         datePickerDialog.setLocale(Locale.getDefault());
         configureDatePicker();
@@ -498,7 +498,7 @@ public abstract class BaseTransferActivity extends BaseActivity {
     private void setDateEnabled(boolean enabled) {
         dateRipple.setEnabled(enabled);
         dateView.setTextColor(ContextCompat.getColor(this, enabled ?
-                AppResources.ColorIds.black : AppResources.ColorIds.header_section_background));
+                R.color.black : R.color.header_section_background));
     }
 
     private Calendar[] getAvailableDates() {

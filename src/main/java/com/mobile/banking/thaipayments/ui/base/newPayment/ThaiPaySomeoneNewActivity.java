@@ -6,7 +6,7 @@ import android.text.InputFilter;
 import com.mobile.banking.core.ui.payments.base.BasePaySomeoneNewActivity;
 import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
-import com.mobile.banking.resources.AppResources;
+import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.bankaccount.BankAccountHolder;
 import com.mobile.banking.thaipayments.data.repository.PaymentRepository;
 import com.mobile.banking.thaipayments.routing.PaymentTypeRouter;
@@ -59,7 +59,7 @@ public abstract class ThaiPaySomeoneNewActivity extends BasePaySomeoneNewActivit
                                 inputText.length() <= 4,
                                 ThaiPaySomeoneNewActivity.this.accountInputLayout,
                                 ThaiPaySomeoneNewActivity.this.getString(
-                                        AppResources.StringIds.direct_credit_account_verification_error));
+                                        R.string.direct_credit_account_verification_error));
                         ThaiPaySomeoneNewActivity.this.hasAccount = inputText.length() > 4;
                         if (inputText.length() > 4) {
                             ThaiPaySomeoneNewActivity.this.refreshSession();

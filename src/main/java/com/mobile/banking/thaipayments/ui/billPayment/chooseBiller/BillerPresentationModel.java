@@ -1,7 +1,7 @@
 package com.mobile.banking.thaipayments.ui.billPayment.chooseBiller;
 
-import b.c.b.j;
-import b.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Immutable row data for the biller list. otherLanguageName is the only constructor argument not
@@ -10,16 +10,16 @@ import b.i;
 public final class BillerPresentationModel {
     private final String billerId;
     private final String name;
-    private final i<String, String> code;
+    private final Pair<String, String> code;
     private final String otherLanguageName;
     private final String categoryName;
 
     public BillerPresentationModel(final String id, final String name, final String otherLanguageName, final String categoryName,
-                                   final i<String, String> code) {
-        j.b(id, "id");
-        j.b(name, "name");
-        j.b(categoryName, "categoryName");
-        j.b(code, "code");
+                                   final Pair<String, String> code) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(categoryName, "categoryName");
+        Intrinsics.checkParameterIsNotNull(code, "code");
         this.billerId = id;
         this.name = name;
         this.otherLanguageName = otherLanguageName;
@@ -43,7 +43,7 @@ public final class BillerPresentationModel {
         return this.categoryName;
     }
 
-    public final i<String, String> getCode() {
+    public final Pair<String, String> getCode() {
         return this.code;
     }
 
@@ -61,7 +61,7 @@ public final class BillerPresentationModel {
         if(this != o) {
             if(o instanceof BillerPresentationModel) {
                 final BillerPresentationModel other = (BillerPresentationModel)o;
-                if(j.a((Object) this.billerId, (Object) other.billerId) && j.a((Object) this.name, (Object) other.name) && j.a((Object) this.otherLanguageName, (Object) other.otherLanguageName) && j.a((Object) this.categoryName, (Object) other.categoryName) && j.a(this.code, other.code)) {
+                if(Intrinsics.areEqual((Object) this.billerId, (Object) other.billerId) && Intrinsics.areEqual((Object) this.name, (Object) other.name) && Intrinsics.areEqual((Object) this.otherLanguageName, (Object) other.otherLanguageName) && Intrinsics.areEqual((Object) this.categoryName, (Object) other.categoryName) && Intrinsics.areEqual(this.code, other.code)) {
                     return true;
                 }
             }
@@ -88,7 +88,7 @@ public final class BillerPresentationModel {
         result = (result + (otherName != null?otherName.hashCode():0)) * 31;
         final String category = this.categoryName;
         result = (result + (category != null?category.hashCode():0)) * 31;
-        final i<String, String> billerCode = this.code;
+        final Pair<String, String> billerCode = this.code;
         return result + (billerCode != null?billerCode.hashCode():0);
     }
 

@@ -3,10 +3,10 @@ package com.mobile.banking.thaipayments.ui.billPayment.chooseBiller;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import b.a.h;
-import b.c.b.j;
-import b.i;
-import b.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import com.mobile.banking.core.data.result.Resource;
 import com.mobile.banking.core.data.subscription.SubscriptionHelper;
@@ -40,13 +40,13 @@ public final class ChooseBillerViewModel extends ViewModel {
      */
     @Inject public ChooseBillerViewModel(final BillerStore paymentBillers, final StringConverter accountNoFormatterUtils) {
         super();
-        j.b((Object)paymentBillers, "paymentBillers");
-        j.b((Object)accountNoFormatterUtils, "accountNoFormatterUtils");
+        Intrinsics.checkParameterIsNotNull((Object)paymentBillers, "paymentBillers");
+        Intrinsics.checkParameterIsNotNull((Object)accountNoFormatterUtils, "accountNoFormatterUtils");
         this.billerRepository = paymentBillers;
         this.accountNoFormatter = accountNoFormatterUtils;
         this.billers = this.loadBillers();
         final SubscriptionHelper.Bag bag = SubscriptionHelper.create((String) null);
-        j.a(bag, "Subscribers.subscriptionManager(null)");
+        Intrinsics.a(bag, "Subscribers.subscriptionManager(null)");
         this.subscriptionManager = bag;
         this.searchHelper = new SearchFilter(this.createFilter(), this.subscriptionManager);
         this.searchHelper.setItems(this.billers);
@@ -68,8 +68,8 @@ public final class ChooseBillerViewModel extends ViewModel {
             }
 
             public final boolean matchesAnyField(BillerPresentationModel biller, String query) {
-                j.b(biller, "biller");
-                j.b(query, "query");
+                Intrinsics.checkParameterIsNotNull(biller, "biller");
+                Intrinsics.checkParameterIsNotNull(query, "query");
                 return SearchFilter.startsWithAnyWord(biller.getName(), query) ||
                         SearchFilter.startsWithAnyWord(biller.getOtherLanguageName(), query) ||
                         SearchFilter.startsWithAnyWord(biller.getCategoryName(), query) ||
@@ -116,10 +116,10 @@ public final class ChooseBillerViewModel extends ViewModel {
                         while(categoryIterator.hasNext()) {
                             final Object element = categoryIterator.next();
                             final BillerCatalog.BillerCategory it = (BillerCatalog.BillerCategory)element;
-                            j.a(it, "it");
+                            Intrinsics.areEqual(it, "it");
                             final String categoryCode = it.getCode();
-                            j.a(biller, "biller");
-                            if (j.a((Object) categoryCode, (Object) biller.getCategory())) {
+                            Intrinsics.areEqual(biller, "biller");
+                            if (Intrinsics.areEqual((Object) categoryCode, (Object) biller.getCategory())) {
                                 final BillerCatalog.BillerCategory category = (BillerCatalog.BillerCategory)element;
                                 if (category != null) {
                                     final String categoryLabel;
@@ -133,7 +133,7 @@ public final class ChooseBillerViewModel extends ViewModel {
                         }
                     }
 
-                    j.a(biller, "biller");
+                    Intrinsics.areEqual(biller, "biller");
                     final String billerId = biller.getId();
                     String id;
                     if (billerId != null) {
@@ -152,7 +152,7 @@ public final class ChooseBillerViewModel extends ViewModel {
 
 
                     final String otherLanguageName = biller.getOtherLanguageName();
-                    final i<String, String> code = this.resolveAccountCode(biller);
+                    final Pair<String, String> code = this.resolveAccountCode(biller);
 
                     result.add(new BillerPresentationModel(id, billerName, otherLanguageName, categoryName, code));
                 }
@@ -162,7 +162,7 @@ public final class ChooseBillerViewModel extends ViewModel {
         }
 
 
-        return h.a();
+        return CollectionsKt.emptyList();
     }
 
     /**
@@ -170,16 +170,16 @@ public final class ChooseBillerViewModel extends ViewModel {
      * any other label, they are the raw code (or "" if it is missing) and null as the second
      * value.
      */
-    private final i<String, String> resolveAccountCode(BillerCatalog.Biller biller) {
-        final i code=j.a((Object)biller.getCodeLabel(), (Object)"account")?
-            m.a(this.accountNoFormatter.format(biller.getCode()), biller.getCode())
+    private final Pair<String, String> resolveAccountCode(BillerCatalog.Biller biller) {
+        final Pair code=Intrinsics.areEqual((Object)biller.getCodeLabel(), (Object)"account")?
+            TuplesKt.a(this.accountNoFormatter.format(biller.getCode()), biller.getCode())
             :
-            m.a((Object)(biller.getCode() != null?biller.getCode():""), (Object)(String)null);
+            TuplesKt.a((Object)(biller.getCode() != null?biller.getCode():""), (Object)(String)null);
         return code;
     }
 
     public final void search(final String query) {
-        j.b(query, "query");
+        Intrinsics.checkParameterIsNotNull(query, "query");
         this.searchHelper.setQuery(query);
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import logging.core.AppLogger;
+import timber.log.Timber;
 
 /**
  * Detects rooted, debuggable, debugged or emulated devices and suspicious running processes.
@@ -50,7 +50,7 @@ public class DeviceIntegrityChecker {
 
             return hardwareMatches || propertyMatches || modelMatches;
         } catch (Exception e) {
-            AppLogger.log(e);
+            Timber.log(e);
             return false;
         }
     }

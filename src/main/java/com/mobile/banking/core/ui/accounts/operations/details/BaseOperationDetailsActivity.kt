@@ -1,6 +1,6 @@
 package com.mobile.banking.core.ui.accounts.operations.details
 
-import a.b.l
+import io.reactivex.Single
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider

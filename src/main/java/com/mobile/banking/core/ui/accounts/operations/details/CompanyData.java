@@ -2,7 +2,7 @@ package com.mobile.banking.core.ui.accounts.operations.details;
 
 import androidx.annotation.NonNull;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a company name with its account number, which OperationDetailsViewModel formats before
@@ -36,8 +36,8 @@ public final class CompanyData {
     if (!(o instanceof CompanyData)) return false;
 
     CompanyData that = (CompanyData) o;
-    return j.a(name, that.name) &&
-            j.a(account, that.account);
+    return Intrinsics.areEqual(name, that.name) &&
+            Intrinsics.areEqual(account, that.account);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.mobile.banking.core.ui.accounts.operations.details;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.repository.AccountOperationsRepository;
 import com.mobile.banking.core.data.model.servicesModel.accounts.operations.details.DocumentTypesItem;
@@ -17,12 +17,12 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 public class OperationDetailsExportViewModel extends ErrorAggregatingViewModel {
 
     private final AccountOperationsRepository exportsRepository;
-    private p<ExportDocuments> exportDocuments = new p<>();
+    private MutableLiveData<ExportDocuments> exportDocuments = new MutableLiveData<>();
     /**
      * Set only as a side effect of getShareButtonVisibility. Until that runs, it is null and the
      * export request carries "".
@@ -36,7 +36,7 @@ public class OperationDetailsExportViewModel extends ErrorAggregatingViewModel {
     }
 
     void setExportDocuments(ExportDocuments exportDocuments) {
-        this.exportDocuments.a(exportDocuments);
+        this.exportDocuments.setValue(exportDocuments);
     }
 
     /**
@@ -44,15 +44,15 @@ public class OperationDetailsExportViewModel extends ErrorAggregatingViewModel {
      * "PDF" exactly are checked.
      */
     LiveData<Boolean> getShareButtonVisibility() {
-        p<Boolean> shareButtonVisibility = new p<>();
-        shareButtonVisibility.a(false);
-        if (exportDocuments.a() != null)
-            for (FormatsItem formatsItem : exportDocuments.a().getFormats()) {
+        MutableLiveData<Boolean> shareButtonVisibility = new MutableLiveData<>();
+        shareButtonVisibility.setValue(false);
+        if (exportDocuments.getValue() != null)
+            for (FormatsItem formatsItem : exportDocuments.getValue().getFormats()) {
                 if (formatsItem.getFileFormat().getCode().equals("PDF")) {
                     for (DocumentTypesItem documentTypesItem : formatsItem.getDocumentTypes()) {
                         if (documentTypesItem.getEnabled()) {
                             documentType = documentTypesItem.getCode();
-                            shareButtonVisibility.a(true);
+                            shareButtonVisibility.setValue(true);
                             // This leaves only the inner loop. If several PDF formats are listed,
                             // the last one with an enabled type sets documentType.
                             break;
@@ -60,7 +60,7 @@ public class OperationDetailsExportViewModel extends ErrorAggregatingViewModel {
                     }
                 }
             }
-        f.a.a_2.a("display share Buttton: %s", shareButtonVisibility.a());
+        timber.log.Timber.d("display share Buttton: %s", shareButtonVisibility.getValue());
         return shareButtonVisibility;
     }
 
@@ -86,7 +86,7 @@ public class OperationDetailsExportViewModel extends ErrorAggregatingViewModel {
     }
 
     @NonNull
-    LiveData<Resource<ae>> downloadDocument(@NonNull String attachmentId) {
+    LiveData<Resource<ResponseBody>> downloadDocument(@NonNull String attachmentId) {
         return exportsRepository.getOperationsByAccount(attachmentId);
 
     }

@@ -3,11 +3,11 @@ package com.mobile.banking.core.ui.accounts.operations.details;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import androidx.a.a.c.a_2;
+import androidx.arch.core.util.Function;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.repository.AccountOperationsRepository;
@@ -38,10 +38,10 @@ public final class OperationDetailsViewModel extends OperationDetailsExportViewM
     @NonNull
     private final StringConverter accountNoFormatterUtils;
 
-    private final p<OperationSummary> operationDetails;
-    private final p<CompanyData> companyData;
-    private final p<List<AccountOperation>> accountOperations;
-    private final p<String> operationIdTrigger;
+    private final MutableLiveData<OperationSummary> operationDetails;
+    private final MutableLiveData<CompanyData> companyData;
+    private final MutableLiveData<List<AccountOperation>> accountOperations;
+    private final MutableLiveData<String> operationIdTrigger;
     private final LiveData<Resource<AccountsOperationDetailsResponse>> detailsResult;
 
     /**
@@ -60,28 +60,28 @@ public final class OperationDetailsViewModel extends OperationDetailsExportViewM
         this.accountOperationsRepository = accountOperationsRepository;
         this.formatterUtils = formatterUtils;
         this.accountNoFormatterUtils = accountNoFormatterUtils;
-        operationDetails = new p<>();
-        companyData = new p<>();
-        accountOperations = new p<>();
-        operationIdTrigger = new p<>();
+        operationDetails = new MutableLiveData<>();
+        companyData = new MutableLiveData<>();
+        accountOperations = new MutableLiveData<>();
+        operationIdTrigger = new MutableLiveData<>();
         // This must come after operationIdTrigger is assigned, because createDetailsResult reads
         // that field.
         detailsResult = createDetailsResult();
     }
 
-    public p<OperationSummary> getOperationDetails() {
+    public MutableLiveData<OperationSummary> getOperationDetails() {
         return operationDetails;
     }
 
-    public p<CompanyData> getCompanyData() {
+    public MutableLiveData<CompanyData> getCompanyData() {
         return companyData;
     }
 
-    public p<List<AccountOperation>> getAccountOperations() {
+    public MutableLiveData<List<AccountOperation>> getAccountOperations() {
         return accountOperations;
     }
 
-    public p<String> getOperationIdTrigger() {
+    public MutableLiveData<String> getOperationIdTrigger() {
         return operationIdTrigger;
     }
 
@@ -107,7 +107,7 @@ public final class OperationDetailsViewModel extends OperationDetailsExportViewM
                 operationDetails.getSubOperationsCount());
         String date = formatterUtils.normalizeDate(operationDetails.getDate());
 
-        this.operationDetails.a(new OperationSummary(
+        this.operationDetails.setValue(new OperationSummary(
                 name,
                 amount,
                 operationDetails.getCurrency(),
@@ -118,8 +118,8 @@ public final class OperationDetailsViewModel extends OperationDetailsExportViewM
         // Only an explicit TRUE counts. When it is null or false, companyData and
         // accountOperations keep their previous values.
         if (Boolean.TRUE.equals(operationDetails.getActions().getViewDetails())) {
-            this.companyData.a(new CompanyData(operationDetails.getCompany().getName(), accountNoFormatterUtils.format(operationDetails.getCompany().getAccountNumber())));
-            this.accountOperations.a(operationDetails.getSubOperations() != null ? b.a.b_2.b(operationDetails.getSubOperations()) : null);
+            this.companyData.setValue(new CompanyData(operationDetails.getCompany().getName(), accountNoFormatterUtils.format(operationDetails.getCompany().getAccountNumber())));
+            this.accountOperations.setValue(operationDetails.getSubOperations() != null ? kotlin.collections.ArraysKt.b(operationDetails.getSubOperations()) : null);
         }
         this.operationId = operationDetails.getId();
          // This feeds getShareButtonVisibility, which must run before exporting so that
@@ -131,10 +131,10 @@ public final class OperationDetailsViewModel extends OperationDetailsExportViewM
 
     @NonNull
     private LiveData<Resource<AccountsOperationDetailsResponse>> createDetailsResult() {
-        return v.b(operationIdTrigger, new a_2<String, LiveData<Resource<AccountsOperationDetailsResponse>>>() {
+        return Transformations.switchMap(operationIdTrigger, new Function<String, LiveData<Resource<AccountsOperationDetailsResponse>>>() {
             @Override
             public LiveData<Resource<AccountsOperationDetailsResponse>> apply(final String operationId) {
-                return v.a(accountOperationsRepository.getAccountDetailsResponse(operationId), new a_2<Resource<AccountsOperationDetailsResponse>, Resource<AccountsOperationDetailsResponse>>() {
+                return Transformations.map(accountOperationsRepository.getAccountDetailsResponse(operationId), new Function<Resource<AccountsOperationDetailsResponse>, Resource<AccountsOperationDetailsResponse>>() {
                     @Override
                     public Resource<AccountsOperationDetailsResponse> apply(final Resource<AccountsOperationDetailsResponse> input) {
                         // Copies status, data and error into a new Resource, so observers receive

@@ -1,8 +1,8 @@
 package com.mobile.banking.core.ui.accounts.operations.filters;
 
-import a.b.d.f_2;
-import a.b.d.i;
-import a.b.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -18,11 +18,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import b.q;
+import kotlin.Unit;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.accounts.operations.pages.post.OperationsRequest;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
@@ -169,9 +169,9 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
         accountItem.setOnChooseListener(this::onAccountItemClicked);
     }
 
-    private q onAccountItemClicked() {
+    private Unit onAccountItemClicked() {
         registerLogoutReceiver();
-        return q.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -202,9 +202,9 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
      * closed) and onItemClick (account has action items) over the portfolio accounts.
      */
     private boolean startLogoutWatch() {
-        return (accountsService.getProfileData() != null) && (Boolean) h_2.a(accountsService.getProfileData().getPortfolio().getAccounts())
-                .b((i<StartupData.Account>) AccountHistoryFiltersActivity::isActiveAccountValid)
-                .a((i<StartupData.Account>) this::onItemClick)
+        return (accountsService.getProfileData() != null) && (Boolean) Observable.fromIterable(accountsService.getProfileData().getPortfolio().getAccounts())
+                .filter((Predicate<StartupData.Account>) AccountHistoryFiltersActivity::isActiveAccountValid)
+                .a((Predicate<StartupData.Account>) this::onItemClick)
                 .a();
     }
 
@@ -235,12 +235,12 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
         amountToField.setFilters(new InputFilter[]{new UnsupportedCharFilter()});
 
         amountFromField.addTextChangedListener(new AmountRangeValidator(amountFromField, amountToField, amountToLayout,
-                getString(AppResources.StringResources.filter_bad_amount_range_error),
-                getString(AppResources.StringResources.all_amount_validator_error_message)));
+                getString(R.string.filter_bad_amount_range_error),
+                getString(R.string.all_amount_validator_error_message)));
 
         amountToField.addTextChangedListener(new AmountRangeValidator(amountFromField, amountToField, amountToLayout,
-                getString(AppResources.StringResources.filter_bad_amount_range_error),
-                getString(AppResources.StringResources.all_amount_validator_error_message)));
+                getString(R.string.filter_bad_amount_range_error),
+                getString(R.string.all_amount_validator_error_message)));
 
         amountFromField.addTextChangedListener(new AmountInputWatcher(amountFromLayout));
         amountToField.addTextChangedListener(new AmountInputWatcher(amountToLayout));
@@ -412,12 +412,12 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
      */
     private void refreshAccountSummary() {
         if (selectedAccountIds.size() == 0 || selectedAccountIds.size() == accountNames.size()) {
-            showAccountSummary(getString(AppResources.StringResources.accounts_groups_group_name_all), false, null);
+            showAccountSummary(getString(R.string.accounts_groups_group_name_all), false, null);
         } else if (selectedAccountIds.size() == 1) {
             StartupData.Account account = accountsService.findContactByType(selectedAccountIds.get(0));
             showAccountSummary(account.getDisplayName(), true, currencyHelper.parse(account.getNumber()));
         } else {
-            showAccountSummary(String.format(Locale.US, "%s: %d", getString(AppResources.StringResources.account_operations_filters_selected), selectedAccountIds.size()), false, null);
+            showAccountSummary(String.format(Locale.US, "%s: %d", getString(R.string.account_operations_filters_selected), selectedAccountIds.size()), false, null);
         }
     }
 
@@ -501,10 +501,10 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
      */
     private void loadAccountNames() {
         if (accountsService.getProfileData() != null) {
-            accountNames = (List) h_2.a(accountsService.getProfileData().getPortfolio().getAccounts())
-                    .b((i<StartupData.Account>) this::onCounterpartyClick)
-                    .b((f_2<StartupData.Account, String>) StartupData.Account::getId)
-                    .g().a((f_2<List, ArrayList>) ArrayList::new).a();
+            accountNames = (List) Observable.fromIterable(accountsService.getProfileData().getPortfolio().getAccounts())
+                    .filter((Predicate<StartupData.Account>) this::onCounterpartyClick)
+                    .b((Function<StartupData.Account, String>) StartupData.Account::getId)
+                    .g().a((Function<List, ArrayList>) ArrayList::new).a();
         }
     }
 
@@ -519,8 +519,8 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
     void crashConfig() {
         creditsSelected = !creditsSelected;
 
-        creditsButton.setBackground(ContextCompat.getDrawable(this, creditsSelected ? AppResources.Drawable2.chips_ripple_filled : AppResources.Drawable2.chips_ripple_not_filled));
-        creditsButton.setTextColor(ContextCompat.getColor(this, creditsSelected ? AppResources.Color2.chips_selected_text_color : AppResources.Color2.chips_unselected_text_color));
+        creditsButton.setBackground(ContextCompat.getDrawable(this, creditsSelected ? R.drawable.chips_ripple_filled : R.drawable.chips_ripple_not_filled));
+        creditsButton.setTextColor(ContextCompat.getColor(this, creditsSelected ? R.color.chips_selected_text_color : R.color.chips_unselected_text_color));
 
         noKindErrorView.setVisibility(selectedKinds().size() == 0 ? View.VISIBLE : View.GONE);
     }
@@ -531,8 +531,8 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
     void addOverlayView() {
         debitsSelected = !debitsSelected;
 
-        debitsButton.setBackground(ContextCompat.getDrawable(this, debitsSelected ? AppResources.Drawable2.chips_ripple_filled : AppResources.Drawable2.chips_ripple_not_filled));
-        debitsButton.setTextColor(ContextCompat.getColor(this, debitsSelected ? AppResources.Color2.chips_selected_text_color : AppResources.Color2.chips_unselected_text_color));
+        debitsButton.setBackground(ContextCompat.getDrawable(this, debitsSelected ? R.drawable.chips_ripple_filled : R.drawable.chips_ripple_not_filled));
+        debitsButton.setTextColor(ContextCompat.getColor(this, debitsSelected ? R.color.chips_selected_text_color : R.color.chips_unselected_text_color));
 
         noKindErrorView.setVisibility(selectedKinds().size() == 0 ? View.VISIBLE : View.GONE);
     }

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.textfield.TextInputLayout;
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.common.ChooseFilterAccountItem;
 import com.mobile.banking.core.util.components.AmountEditText;
 
-import org.androidannotations.api.b.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * The subclass launched by createIntent. It sets the layout and binds views and clicks onto the
@@ -25,24 +25,24 @@ import org.androidannotations.api.b.c_2;
  */
 @SuppressLint("Registered")
 public final class AccountHistoryFiltersActivity_ extends AccountHistoryFiltersActivity
-    implements org.androidannotations.api.b.a_2, org.androidannotations.api.b.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-  private final c_2 viewInjector = new c_2();
+  private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // viewInjector is made current only for super.onCreate, and the previous one is restored
     // afterwards.
-    c_2 previousInjector = c_2.a(viewInjector);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.a(viewInjector);
     wasRecreated(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.a(previousInjector);
+    OnViewChangedNotifier.a(previousInjector);
     // View fields are assigned only from here on, after super.onCreate has returned.
-    setContentView(AppResources.Layout.account_history_filters);
+    setContentView(R.layout.account_history_filters);
   }
 
   private void wasRecreated(Bundle savedInstanceState) {
-    c_2.a((org.androidannotations.api.b.b_2) this);
+    OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
   }
 
   /**
@@ -51,40 +51,40 @@ public final class AccountHistoryFiltersActivity_ extends AccountHistoryFiltersA
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewInjector.a((org.androidannotations.api.b.a_2) this);
+    viewInjector.a((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewInjector.a((org.androidannotations.api.b.a_2) this);
+    viewInjector.a((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewInjector.a((org.androidannotations.api.b.a_2) this);
+    viewInjector.a((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
-  public void a(org.androidannotations.api.b.a_2 hasViews) {
-    amountToLayout = (TextInputLayout) hasViews.c(AppResources.Id.amountToLayout);
-    amountFromLayout = (TextInputLayout) hasViews.c(AppResources.Id.amountFromLayout);
-    todayRadio = (RadioButton) hasViews.c(AppResources.Id.radio1);
-    periodRadio = (RadioButton) hasViews.c(AppResources.Id.radio2);
-    customRadio = (RadioButton) hasViews.c(AppResources.Id.radio3);
-    toolbar = (Toolbar) hasViews.c(AppResources.Id.toolbar);
-    companyNameView = (TextView) hasViews.c(AppResources.Id.companyName);
-    accountItem = (ChooseFilterAccountItem) hasViews.c(AppResources.Id.chooseAccount);
-    creditsButton = (Button) hasViews.c(AppResources.Id.credits);
-    debitsButton = (Button) hasViews.c(AppResources.Id.debits);
-    amountFromField = (AmountEditText) hasViews.c(AppResources.Id.amountFrom);
-    amountToField = (AmountEditText) hasViews.c(AppResources.Id.amountTo);
-    noKindErrorView = (TextView) hasViews.c(AppResources.Id.filterNoKindError);
-    activeAccountSwitch = (SwitchCompat) hasViews.c(AppResources.Id.activeAccountSwitch);
-    activeAccountSwitchLayout = (MaterialRippleLayout) hasViews.c(AppResources.Id.activeAccountSwitchLayout);
-    View view_backIcon = hasViews.c(AppResources.Id.backIcon);
-    View view_applyButton = hasViews.c(AppResources.Id.applyButton);
+  public void a(org.androidannotations.api.view.HasViews hasViews) {
+    amountToLayout = (TextInputLayout) hasViews.c(R.id.amountToLayout);
+    amountFromLayout = (TextInputLayout) hasViews.c(R.id.amountFromLayout);
+    todayRadio = (RadioButton) hasViews.c(R.id.radio1);
+    periodRadio = (RadioButton) hasViews.c(R.id.radio2);
+    customRadio = (RadioButton) hasViews.c(R.id.radio3);
+    toolbar = (Toolbar) hasViews.c(R.id.toolbar);
+    companyNameView = (TextView) hasViews.c(R.id.companyName);
+    accountItem = (ChooseFilterAccountItem) hasViews.c(R.id.chooseAccount);
+    creditsButton = (Button) hasViews.c(R.id.credits);
+    debitsButton = (Button) hasViews.c(R.id.debits);
+    amountFromField = (AmountEditText) hasViews.c(R.id.amountFrom);
+    amountToField = (AmountEditText) hasViews.c(R.id.amountTo);
+    noKindErrorView = (TextView) hasViews.c(R.id.filterNoKindError);
+    activeAccountSwitch = (SwitchCompat) hasViews.c(R.id.activeAccountSwitch);
+    activeAccountSwitchLayout = (MaterialRippleLayout) hasViews.c(R.id.activeAccountSwitchLayout);
+    View view_backIcon = hasViews.c(R.id.backIcon);
+    View view_applyButton = hasViews.c(R.id.applyButton);
     // A click on the custom radio opens the date picker, but checking it from code does not.
     if (customRadio != null) {
       customRadio.setOnClickListener(new View.OnClickListener() {

@@ -2,7 +2,7 @@ package com.mobile.banking.core.ui.accounts.operations.history;
 
 import androidx.annotation.Nullable;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mobile.banking.core.data.model.servicesModel.accounts.operations.pages.post.AccountOperationsVO;
 
@@ -108,15 +108,15 @@ public final class AccountHistoryItem implements Serializable {
         AccountHistoryItem that = (AccountHistoryItem) o;
         // Compares all ten fields. Two items with the same id but different amounts are not equal.
         return isCanViewDetails == that.isCanViewDetails &&
-                j.a(id, that.id) &&
-                j.a(searchMeta, that.searchMeta) &&
-                j.a(amount, that.amount) &&
-                j.a(currency, that.currency) &&
-                j.a(description, that.description) &&
-                j.a(counterpartyName, that.counterpartyName) &&
-                j.a(date, that.date) &&
-                j.a(time, that.time) &&
-                j.a(massOperationParams, that.massOperationParams);
+                Intrinsics.areEqual(id, that.id) &&
+                Intrinsics.areEqual(searchMeta, that.searchMeta) &&
+                Intrinsics.areEqual(amount, that.amount) &&
+                Intrinsics.areEqual(currency, that.currency) &&
+                Intrinsics.areEqual(description, that.description) &&
+                Intrinsics.areEqual(counterpartyName, that.counterpartyName) &&
+                Intrinsics.areEqual(date, that.date) &&
+                Intrinsics.areEqual(time, that.time) &&
+                Intrinsics.areEqual(massOperationParams, that.massOperationParams);
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class AccountHistoryItem implements Serializable {
             if (!(o instanceof MassOperationParams)) return false;
             MassOperationParams that = (MassOperationParams) o;
             return subOperationsCount == that.subOperationsCount &&
-                    j.a(name, that.name);
+                    Intrinsics.areEqual(name, that.name);
         }
 
         @Override

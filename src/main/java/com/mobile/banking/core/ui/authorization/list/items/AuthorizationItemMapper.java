@@ -1,6 +1,6 @@
 package com.mobile.banking.core.ui.authorization.list.items;
 
-import a.b.h_2;
+import io.reactivex.Observable;
 
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.counterparties.domestic.CounterpartyDetailsResponse;
@@ -52,7 +52,7 @@ public class AuthorizationItemMapper {
      * Items built here carry R.drawable.chech_empty_v2 as their priority.
      */
     public List<AuthorizationItem> toItems(final List<OrdersPagesResponse.Order> orders, OrdersPagesResponse.SearchMeta2 category) {
-        return h_2.a(orders)
+        return Observable.fromIterable(orders)
                 .b(order -> toCheckedItemSafe(category, order))
                 .g()
                 .a();
@@ -83,7 +83,7 @@ public class AuthorizationItemMapper {
      * same way as in toItems.
      */
     public List<AuthorizationItem> toCheckedItems(final List<OrdersPagesResponse.Order> orders, OrdersPagesResponse.SearchMeta2 category) {
-        return h_2.a(orders)
+        return Observable.fromIterable(orders)
                 .b(order -> toItemSafe(category, order))
                 .g()
                 .a();

@@ -1,7 +1,7 @@
 package com.mobile.banking.core.ui.authorization.list.viewmodel;
 
-import androidx.lifecycle.x;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
 import com.mobile.banking.core.util.base.BaseActivity;
@@ -52,7 +52,7 @@ public abstract class BaseAuthorizationFlow<V extends OrderDetailsViewModel> {
         activityRef = new WeakReference<>(activity);
         // The cast is unchecked, so viewModelFactory must produce an instance of viewModelClass
         // for this activity.
-        viewModel = (V) y.a(activity, viewModelFactory).a(viewModelClass);
+        viewModel = (V) ViewModelProviders.a(activity, viewModelFactory).a(viewModelClass);
     }
 
     protected abstract boolean isValid(final OrderDetailsResponse details);

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.ui.authorization.list.viewmodel;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.details.own.OwnPaymentDetailsResponse;
@@ -29,13 +29,13 @@ public class OwnPaymentFlow extends BaseAuthorizationFlow<OwnPaymentViewModel> {
         // Reload comes first so the observer below attaches to the new paymentDetails rather than
         // the one reload replaces.
         viewModel.reload();
-        viewModel.getPaymentDetails().a(activity, createDetailsObserver()::render);
+        viewModel.getPaymentDetails().observe(activity, createDetailsObserver()::render);
     }
 
     @Override
     protected void observeDetails() {
         if (activityRef != null && activityRef.get() != null) {
-            viewModel.getPaymentDetails().a(getActivity());
+            viewModel.getPaymentDetails().removeObservers(getActivity());
         }
     }
 

@@ -1,8 +1,8 @@
 package com.mobile.banking.core.ui.authorization.list.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.mobile.banking.core.data.repository.PaymentsRepository;
 import com.mobile.banking.core.data.result.Resource;
@@ -12,7 +12,7 @@ import com.mobile.banking.core.data.model.servicesModel.payments.details.own.Own
 import javax.inject.Inject;
 
 public class OwnPaymentViewModel extends OrderDetailsViewModel {
-    private p<String> selectedAccountId;
+    private MutableLiveData<String> selectedAccountId;
     private LiveData<Resource<OwnPaymentDetailsResponse>> paymentDetails;
     private PaymentsRepository repository;
 
@@ -28,7 +28,7 @@ public class OwnPaymentViewModel extends OrderDetailsViewModel {
      */
     private void initialize(final PaymentsRepository repository) {
         this.repository = repository;
-        this.selectedAccountId = new p<>();
+        this.selectedAccountId = new MutableLiveData<>();
         this.paymentDetails = createPaymentDetails();
     }
 
@@ -47,17 +47,17 @@ public class OwnPaymentViewModel extends OrderDetailsViewModel {
     }
 
     private void updateSelectedAccountId(final String accountId) {
-        this.selectedAccountId.a(accountId);
+        this.selectedAccountId.setValue(accountId);
     }
 
     private LiveData<Resource<OwnPaymentDetailsResponse>> createPaymentDetails() {
-        return v.b(this.selectedAccountId,
+        return Transformations.switchMap(this.selectedAccountId,
                 accountId -> loadPaymentDetails(accountId));
     }
 
     private LiveData<Resource<OwnPaymentDetailsResponse>> loadPaymentDetails(final String accountId) {
         // The mapping returns each resource unchanged.
-        return v.a(repository.getOwnPaymentDetails(accountId),
+        return Transformations.map(repository.getOwnPaymentDetails(accountId),
                 resource -> resource);
     }
 

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.ui.counterparty.fragment.items;
 
-import a.b.h_2;
+import io.reactivex.Observable;
 
 import com.mobile.banking.core.data.model.servicesModel.counterparties.pages.CounterpartiesPagesResponse.Counterparty;
 import com.mobile.banking.core.data.model.servicesModel.counterparties.pages.CounterpartiesPagesResponse.SearchMeta2;
@@ -33,7 +33,7 @@ public class CounterpartyItemMapper {
      * it.
      */
     public List<CounterpartyItem> toItems(List<Counterparty> counterparties, SearchMeta2 type) {
-        return h_2.a(counterparties)
+        return Observable.fromIterable(counterparties)
                 .b(arg -> toItemChecked(type, arg))
                 .g()
                 .a();

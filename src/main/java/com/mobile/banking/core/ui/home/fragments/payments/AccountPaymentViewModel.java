@@ -82,7 +82,7 @@ public class AccountPaymentViewModel extends BasePaymentViewModel {
     }
 
     private void selectAccount(AccountNamesResponse response) {
-        configTrigger.a(buildConfig(response));
+        configTrigger.setValue(buildConfig(response));
     }
 
     /**
@@ -108,7 +108,7 @@ public class AccountPaymentViewModel extends BasePaymentViewModel {
      */
     private Resource emitPaymentRequest(Resource workingDaysResource) {
         if (workingDaysResource.isSuccess()) {
-            requestTrigger.a(new Triple<>(selectedType, selectedDetails, resolveAccountId(getSelectedAccount())));
+            requestTrigger.setValue(new Triple<>(selectedType, selectedDetails, resolveAccountId(getSelectedAccount())));
         }
         return workingDaysResource;
     }

@@ -37,6 +37,6 @@ public abstract class BasePaymentViewModel extends ErrorAggregatingViewModel {
         selectedDetails = details;
         selectedAccountId = accountId;
 
-        typeTrigger.a(type);
+        typeTrigger.setValue(type);
     }
 }

@@ -46,7 +46,7 @@ public class PaymentTypesViewModel extends ErrorAggregatingViewModel {
     }
 
     public void requestTypes(PaymentRequest request) {
-        requestTrigger.a(request);
+        requestTrigger.setValue(request);
     }
 
     public PaymentRequest getRequest() {

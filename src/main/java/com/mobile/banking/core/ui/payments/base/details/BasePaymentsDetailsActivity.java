@@ -1,9 +1,9 @@
 package com.mobile.banking.core.ui.payments.base.details;
 
-import a.b.d.f_2;
-import a.b.d.i;
-import a.b.h_2;
-import a.b.l;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -33,7 +33,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.mobile.banking.core.R;
-import com.mobile.banking.core.R2;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.repository.CounterpartiesRepository;
 import com.mobile.banking.core.data.repository.OrderDataRepository;
@@ -92,48 +91,48 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 @SuppressLint("Registered")
 public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsResponse> extends ButterKnifeBaseActivity {
 
     private static final int SHARE_CODE = 1234;
 
-    @BindView(R2.id.date)
+    @BindView(R.id.date)
     public TextView date;
-    @BindView(R2.id.amount)
+    @BindView(R.id.amount)
     public TextView amount;
-    @BindView(R2.id.status)
+    @BindView(R.id.status)
     public TextView status;
-    @BindView(R2.id.counterpartyNameTop)
+    @BindView(R.id.counterpartyNameTop)
     public TextView counterpartyNameTop;
-    @BindView(R2.id.additionalDescription)
+    @BindView(R.id.additionalDescription)
     public TextView additionalDescription;
-    @BindView(R2.id.details)
+    @BindView(R.id.details)
     public TextView additionalAction;
-    @BindView(R2.id.subStatus)
+    @BindView(R.id.subStatus)
     public TextView subStatus;
-    @BindView(R2.id.paymentTitle)
+    @BindView(R.id.paymentTitle)
     public TextView paymentTitle;
-    @BindView(R2.id.signatures)
+    @BindView(R.id.signatures)
     public TextView signatures;
-    @BindView(R2.id.signedByMe)
+    @BindView(R.id.signedByMe)
     public TextView signedByMe;
-    @BindView(R2.id.description)
+    @BindView(R.id.description)
     public TextView description;
-    @BindView(R2.id.fullDetailsContainer)
+    @BindView(R.id.fullDetailsContainer)
     public RelativeLayout fullDetailsContainer;
-    @BindView(R2.id.lessDetailsContainer)
+    @BindView(R.id.lessDetailsContainer)
     public RelativeLayout lessDetailsContainer;
-    @BindView(R2.id.fullDetailsSection)
+    @BindView(R.id.fullDetailsSection)
     public LinearLayout fullDetailsSection;
-    @BindView(R2.id.lessDetailsSection)
+    @BindView(R.id.lessDetailsSection)
     public LinearLayout lessDetailsSection;
-    @BindView(R2.id.sectionCounterpartyData)
+    @BindView(R.id.sectionCounterpartyData)
     public LinearLayout sectionCounterpartyData;
-    @BindView(R2.id.scrollView)
+    @BindView(R.id.scrollView)
     public ScrollView scrollView;
-    @BindView(R2.id.buttonContainer)
+    @BindView(R.id.buttonContainer)
     public RelativeLayout buttonContainer;
     @Inject
     public AccountListManager accountsRepository;
@@ -281,7 +280,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         onSingleTypeAvailable().renderActivity(requestLiveData);
     }
 
-    @OnClick(R2.id.details)
+    @OnClick(R.id.details)
     public void onShareClick() {
         viewModel.loadOperationDetails(orderDetails.getId())
                 .observe(this, this::onCounterpartyClick);
@@ -340,18 +339,18 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
                 .observe(this, this::onItemClick);
     }
 
-    private void onItemClick(Resource<ae> requestLiveData) {
+    private void onItemClick(Resource<ResponseBody> requestLiveData) {
         createDownloadObserver().renderActivity(requestLiveData);
     }
 
-    private StateViewController<ae> createDownloadObserver() {
-        return new StateViewController<ae>(this) {
+    private StateViewController<ResponseBody> createDownloadObserver() {
+        return new StateViewController<ResponseBody>(this) {
             @Override
-            protected void onContentChanged(ae responseStream) {
+            protected void onContentChanged(ResponseBody responseStream) {
                 showContent(responseStream);
             }
 
-            protected void showContent(ae responseBody) {
+            protected void showContent(ResponseBody responseBody) {
                 super.showContent(responseBody);
                 downloadPdf(responseBody);
             }
@@ -364,18 +363,18 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         };
     }
 
-    private void downloadPdf(ae responseBody) {
+    private void downloadPdf(ResponseBody responseBody) {
         showLoading();
         // The response body is written to disk by saveResponseToFile inside this chain. Success
         // goes to onFileReady and any failure, including the path check, goes to onDownloadFailed.
-        getSubscriptions().add(l.b(() -> saveResponseToFile(responseBody))
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
+        getSubscriptions().add(Single.fromCallable(() -> saveResponseToFile(responseBody))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(file -> onFileReady(file),
                         error -> onDownloadFailed(error)));
     }
 
-    private File saveResponseToFile(ae responseBody) throws Exception {
+    private File saveResponseToFile(ResponseBody responseBody) throws Exception {
         @SuppressWarnings("ConstantConditions")
         File file = new File(getCacheDir().getPath() + String.format("/%s", shareFileName));
         String cacheDirPath = getCacheDir().getCanonicalPath() + File.separator;
@@ -437,8 +436,8 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         List<PaymentType> paymentTypes = accountsRepository.getProfileData().getDictionaries().getPaymentTypes();
         // An empty dictionary leaves the title view as it was.
         if (!paymentTypes.isEmpty()) {
-            String title = ((PaymentType) h_2.a(paymentTypes)
-                    .b((i<PaymentType>) item -> type.equals(item.getCode()))
+            String title = ((PaymentType) Observable.a(paymentTypes)
+                    .b((Predicate<PaymentType>) item -> type.equals(item.getCode()))
                     .b(new PaymentType()))
                     .getName();
             paymentTitle.setText(title);
@@ -456,7 +455,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         // Signatures are joined pairwise with " | " and upper-cased. An empty list hides the view
         // instead of showing blank text.
         if (!orderDetails.getSignatures().isEmpty()) {
-            String signatureString = h_2.a(orderDetails.getSignatures())
+            String signatureString = Observable.fromIterable(orderDetails.getSignatures())
                     .a((s1, s2) -> s1 + " | " + s2)
                     .a()
                     .toUpperCase();
@@ -523,7 +522,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         scrollView.setLayoutParams(layoutParams);
     }
 
-    @OnClick(R2.id.fullDetailsContainer)
+    @OnClick(R.id.fullDetailsContainer)
     public void showFullDetails() {
         lessDetailsContainer.setVisibility(View.VISIBLE);
         fullDetailsContainer.setVisibility(RelativeLayout.GONE);
@@ -538,7 +537,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         scrollView.smoothScrollTo(0, sectionCounterpartyData.getTop());
     }
 
-    @OnClick(R2.id.lessDetailsContainer)
+    @OnClick(R.id.lessDetailsContainer)
     public void hideFullDetails() {
         fullDetailsContainer.setVisibility(View.VISIBLE);
         lessDetailsContainer.setVisibility(View.GONE);
@@ -553,7 +552,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         scrollView.smoothScrollTo(0, fullDetailsContainer.getBottom());
     }
 
-    @OnClick(R2.id.buttonContainer)
+    @OnClick(R.id.buttonContainer)
     public void onActionsClick() {
         // Blocks a second tap from opening another sheet on top of the first.
         if (ClickGuard.isDoubleClick())
@@ -797,13 +796,13 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
     }
 
     private String findKindName(String id) {
-        return ((OrderKind) h_2.a(accountsRepository.getProfileData().getDictionaries().getKinds())
-                .b((i<OrderKind>) kind -> kind.getCode().equals(id))
+        return ((OrderKind) Observable.a(accountsRepository.getProfileData().getDictionaries().getKinds())
+                .b((Predicate<OrderKind>) kind -> kind.getCode().equals(id))
                 .c())
                 .getName();
     }
 
-    @OnClick(R2.id.btnClose)
+    @OnClick(R.id.btnClose)
     public void onCloseClick(View view) {
         view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
         finish();
@@ -898,8 +897,8 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         // Comment texts are joined one per line and the whole result is trimmed. With no comments
         // the result is "", which produces no row.
         if (ValueUtils.isNotEmpty(orderDetails.getComments())) {
-            return h_2.a(orderDetails.getComments())
-                    .b((f_2<OrderDetailsResponse.Comments, String>) OrderDetailsResponse.Comments::getText)
+            return Observable.fromIterable(orderDetails.getComments())
+                    .map((Function<OrderDetailsResponse.Comments, String>) OrderDetailsResponse.Comments::getText)
                     .a((first, third) -> first + "\n" + third)
                     .a()
                     .trim();
@@ -932,8 +931,8 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         // get null.
         if (payment.getConfirmations() != null) {
             confirmation =
-                    (PaymentDetailsConfirmations) h_2.a(payment.getConfirmations())
-                            .b((i<PaymentDetailsConfirmations>) c -> type.equals(c.getType()))
+                    (PaymentDetailsConfirmations) Observable.fromIterable(payment.getConfirmations())
+                            .filter((Predicate<PaymentDetailsConfirmations>) c -> type.equals(c.getType()))
                             .b(new PaymentDetailsConfirmations());
         }
         return confirmation;

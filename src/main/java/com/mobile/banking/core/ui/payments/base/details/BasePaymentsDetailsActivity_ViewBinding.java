@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Binds the activity's views and click handlers from a root view and releases them in unbind().
@@ -35,20 +35,20 @@ public class BasePaymentsDetailsActivity_ViewBinding implements Unbinder {
         View view;
         // Every lookup is required: a missing id or a wrong view type throws at bind time, and the
         // quoted text names the field in that error.
-        target.paymentTitle = Utils.findRequiredViewAsType(source, AppResources.Id.toolbarTitle, "field 'paymentTitle'", TextView.class);
-        target.counterpartyNameTop = Utils.findRequiredViewAsType(source, AppResources.Id.counterpartyNameTop, "field 'counterpartyNameTop'", TextView.class);
-        target.amount = Utils.findRequiredViewAsType(source, AppResources.Id.amount, "field 'amount'", TextView.class);
-        target.description = Utils.findRequiredViewAsType(source, AppResources.Id.description, "field 'description'", TextView.class);
-        target.additionalDescription = Utils.findRequiredViewAsType(source, AppResources.Id.additionalDescription, "field 'additionalDescription'", TextView.class);
-        target.date = Utils.findRequiredViewAsType(source, AppResources.Id.date, "field 'date'", TextView.class);
-        target.status = Utils.findRequiredViewAsType(source, AppResources.Id.status, "field 'status'", TextView.class);
-        target.subStatus = Utils.findRequiredViewAsType(source, AppResources.Id.subStatus, "field 'subStatus'", TextView.class);
-        target.signedByMe = Utils.findRequiredViewAsType(source, AppResources.Id.signedByMe, "field 'signedByMe'", TextView.class);
-        target.signatures = Utils.findRequiredViewAsType(source, AppResources.Id.signatures, "field 'signatures'", TextView.class);
+        target.paymentTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'paymentTitle'", TextView.class);
+        target.counterpartyNameTop = Utils.findRequiredViewAsType(source, R.id.counterpartyNameTop, "field 'counterpartyNameTop'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+        target.additionalDescription = Utils.findRequiredViewAsType(source, R.id.additionalDescription, "field 'additionalDescription'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+        target.subStatus = Utils.findRequiredViewAsType(source, R.id.subStatus, "field 'subStatus'", TextView.class);
+        target.signedByMe = Utils.findRequiredViewAsType(source, R.id.signedByMe, "field 'signedByMe'", TextView.class);
+        target.signatures = Utils.findRequiredViewAsType(source, R.id.signatures, "field 'signatures'", TextView.class);
 
         // This view is both a field and a click target, so it is looked up once and then cast.
-        view = Utils.findRequiredView(source, AppResources.Id.additionalAction, "field 'additionalAction' and method 'onShareClick'");
-        target.additionalAction = Utils.castView(view, AppResources.Id.additionalAction, "field 'additionalAction'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.additionalAction, "field 'additionalAction' and method 'onShareClick'");
+        target.additionalAction = Utils.castView(view, R.id.additionalAction, "field 'additionalAction'", TextView.class);
         additionalActionView = view;
         // Debounced so that repeated taps are dropped until the current click has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,12 +58,12 @@ public class BasePaymentsDetailsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.sectionCounterpartyData = Utils.findRequiredViewAsType(source, AppResources.Id.sectionCounterpartyData, "field 'sectionCounterpartyData'", LinearLayout.class);
-        target.lessDetailsSection = Utils.findRequiredViewAsType(source, AppResources.Id.lessDetailsSection, "field 'lessDetailsSection'", LinearLayout.class);
-        target.fullDetailsSection = Utils.findRequiredViewAsType(source, AppResources.Id.fullDetailsSection, "field 'fullDetailsSection'", LinearLayout.class);
+        target.sectionCounterpartyData = Utils.findRequiredViewAsType(source, R.id.sectionCounterpartyData, "field 'sectionCounterpartyData'", LinearLayout.class);
+        target.lessDetailsSection = Utils.findRequiredViewAsType(source, R.id.lessDetailsSection, "field 'lessDetailsSection'", LinearLayout.class);
+        target.fullDetailsSection = Utils.findRequiredViewAsType(source, R.id.fullDetailsSection, "field 'fullDetailsSection'", LinearLayout.class);
 
-        view = Utils.findRequiredView(source, AppResources.Id.lessDetailsContainer, "field 'lessDetailsContainer' and method 'hideFullDetails'");
-        target.lessDetailsContainer = Utils.castView(view, AppResources.Id.lessDetailsContainer, "field 'lessDetailsContainer'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.lessDetailsContainer, "field 'lessDetailsContainer' and method 'hideFullDetails'");
+        target.lessDetailsContainer = Utils.castView(view, R.id.lessDetailsContainer, "field 'lessDetailsContainer'", RelativeLayout.class);
         lessDetailsContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class BasePaymentsDetailsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, AppResources.Id.fullDetailsContainer, "field 'fullDetailsContainer' and method 'showFullDetails'");
-        target.fullDetailsContainer = Utils.castView(view, AppResources.Id.fullDetailsContainer, "field 'fullDetailsContainer'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.fullDetailsContainer, "field 'fullDetailsContainer' and method 'showFullDetails'");
+        target.fullDetailsContainer = Utils.castView(view, R.id.fullDetailsContainer, "field 'fullDetailsContainer'", RelativeLayout.class);
         fullDetailsContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,11 +82,11 @@ public class BasePaymentsDetailsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.scrollView = Utils.findRequiredViewAsType(source, AppResources.Id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.buttonContainer = Utils.findRequiredViewAsType(source, AppResources.Id.buttonContainer, "field 'buttonContainer'", RelativeLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.buttonContainer = Utils.findRequiredViewAsType(source, R.id.buttonContainer, "field 'buttonContainer'", RelativeLayout.class);
 
         // No activity field for this view; only its click is bound.
-        view = Utils.findRequiredView(source, AppResources.Id.actions, "method 'onActionsClick'");
+        view = Utils.findRequiredView(source, R.id.actions, "method 'onActionsClick'");
         actionsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class BasePaymentsDetailsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, AppResources.Id.backIcon, "method 'onCloseClick'");
+        view = Utils.findRequiredView(source, R.id.backIcon, "method 'onCloseClick'");
         backIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,7 +1,7 @@
 package com.mobile.banking.core.ui.payments.base.details;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.model.servicesModel.accounts.operations.details.DocumentTypesItem;
 import com.mobile.banking.core.data.model.servicesModel.accounts.operations.details.ExportDocuments;
@@ -16,8 +16,8 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import logging.debug.AppLogger;
-import okhttp3.ae;
+import timber.log.Timber;
+import okhttp3.ResponseBody;
 
 /**
  * Decides whether sharing applies to the current export documents, and builds a PDF export request
@@ -27,8 +27,8 @@ public class BasePaymentsDetailsViewModel extends ErrorAggregatingViewModel {
 
     private final OrderDataRepository repository;
 
-    private final p<ExportDocuments> exportDocumentsLiveData =
-            new p<>();
+    private final MutableLiveData<ExportDocuments> exportDocumentsLiveData =
+            new MutableLiveData<>();
 
     private String selectedDocumentType;
 
@@ -39,7 +39,7 @@ public class BasePaymentsDetailsViewModel extends ErrorAggregatingViewModel {
     }
 
     void setExportDocuments(ExportDocuments exportDocuments) {
-        exportDocumentsLiveData.a(exportDocuments);
+        exportDocumentsLiveData.setValue(exportDocuments);
     }
 
     /**
@@ -47,12 +47,12 @@ public class BasePaymentsDetailsViewModel extends ErrorAggregatingViewModel {
      * result starts false and turns true only when a PDF format has an enabled document type.
      */
     LiveData<Boolean> shouldShowShareButton() {
-        final p<Boolean> result = new p<>();
-        result.a(false);
+        final MutableLiveData<Boolean> result = new MutableLiveData<>();
+        result.setValue(false);
 
-        if (exportDocumentsLiveData.a() != null) {
+        if (exportDocumentsLiveData.getValue() != null) {
 
-            for (FormatsItem formatsItem : exportDocumentsLiveData.a().getFormats()) {
+            for (FormatsItem formatsItem : exportDocumentsLiveData.getValue().getFormats()) {
                 // Format names must equal "PDF" exactly, with matching case.
                 if (formatsItem.getFormat().getName().equals("PDF")) {
                     for (DocumentTypesItem docType : formatsItem.getDocumentTypes())
@@ -60,7 +60,7 @@ public class BasePaymentsDetailsViewModel extends ErrorAggregatingViewModel {
                             // Remembered for buildExportRequest, so a match must have been found
                             // here before loadOperationDetails is called.
                             selectedDocumentType = docType.getType();
-                            result.a(true);
+                            result.setValue(true);
                             // Leaves only the document-type loop. A later PDF format can still
                             // overwrite selectedDocumentType, so the last matching format wins.
                             break;
@@ -69,7 +69,7 @@ public class BasePaymentsDetailsViewModel extends ErrorAggregatingViewModel {
             }
         }
 
-        AppLogger.log("display share Buttton: %s", result.a());
+        Timber.log("display share Buttton: %s", result.getValue());
 
         return result;
     }
@@ -101,7 +101,7 @@ public class BasePaymentsDetailsViewModel extends ErrorAggregatingViewModel {
         return exportRequest;
     }
 
-    LiveData<Resource<ae>> downloadDocument(String documentUrl) {
+    LiveData<Resource<ResponseBody>> downloadDocument(String documentUrl) {
         return repository.getDocument(documentUrl);
     }
 }

@@ -164,12 +164,12 @@ public abstract class CoreBasePaymentsMoreActivity<T extends PaymentsMoreViewMod
      * every subscription.
      */
     private void startLogoutWatch() {
-        viewModel.getAddressLiveData().a(this, this::checkConnectivity);
-        viewModel.getAdditionalInfoLiveData().a(this, this::onItemClick);
-        viewModel.getCommentLiveData().a(this, this::handleErrorCode);
-        viewModel.getDebitAdviceLiveData().a(this, this::onDebitAdviceChanged);
-        viewModel.getCreditAdviceLiveData().a(this, this::onCreditAdviceChanged);
-        viewModel.getEmailsLiveData().a(this, this::onEmailsChanged);
+        viewModel.getAddressLiveData().observe(this, this::checkConnectivity);
+        viewModel.getAdditionalInfoLiveData().observe(this, this::onItemClick);
+        viewModel.getCommentLiveData().observe(this, this::handleErrorCode);
+        viewModel.getDebitAdviceLiveData().observe(this, this::onDebitAdviceChanged);
+        viewModel.getCreditAdviceLiveData().observe(this, this::onCreditAdviceChanged);
+        viewModel.getEmailsLiveData().observe(this, this::onEmailsChanged);
     }
 
     /**

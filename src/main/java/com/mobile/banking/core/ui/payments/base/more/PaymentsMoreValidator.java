@@ -24,9 +24,9 @@ public class PaymentsMoreValidator {
     public PaymentsMoreValidator(final @NonNull PermissiveCharFilter textNoLimitsValidator,
                                  final @NonNull SafeTextValidator textAllValidator,
                                  final @NonNull ExtendedCharFilter textSpecialValidator) {
-        b.c.b.j.b(textNoLimitsValidator, "textNoLimitsValidator");
-        b.c.b.j.b(textAllValidator, "textAllValidator");
-        b.c.b.j.b(textSpecialValidator, "textSpecialValidator");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(textNoLimitsValidator, "textNoLimitsValidator");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(textAllValidator, "textAllValidator");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(textSpecialValidator, "textSpecialValidator");
         this.noLimitsValidator = textNoLimitsValidator;
         this.allValidator = textAllValidator;
         this.specialValidator = textSpecialValidator;
@@ -45,42 +45,42 @@ public class PaymentsMoreValidator {
      * others.
      */
     public boolean isValidFirstLine(@NonNull String line) {
-        b.c.b.j.b(line, "line");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(line, "line");
         return noLimitsValidator.isValid(line);
     }
 
     public boolean isValidSecondLine(@NonNull String line) {
-        b.c.b.j.b(line, "line");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(line, "line");
         return noLimitsValidator.isValid(line);
     }
 
     public boolean isValidThirdLine(@NonNull String line) {
-        b.c.b.j.b(line, "line");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(line, "line");
         return noLimitsValidator.isValid(line);
     }
 
     public boolean isValidComment(@NonNull String commentData) {
-        b.c.b.j.b(commentData, "commentData");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(commentData, "commentData");
         return allValidator.isValid(commentData);
     }
 
     public boolean isValidPaymentDescription(@NonNull String description) {
-        b.c.b.j.b(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(description, "description");
         return allValidator.isValid(description);
     }
 
     public boolean isValidCustomerReference(@NonNull String customerReference) {
-        b.c.b.j.b(customerReference, "customerReference");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(customerReference, "customerReference");
         return allValidator.isValid(customerReference);
     }
 
     public boolean isValidReferenceFirst(@NonNull String reference) {
-        b.c.b.j.b(reference, "reference");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(reference, "reference");
         return noLimitsValidator.isValid(reference);
     }
 
     public boolean isValidReferenceSecond(@NonNull String reference) {
-        b.c.b.j.b(reference, "reference");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(reference, "reference");
         return noLimitsValidator.isValid(reference);
     }
 }

@@ -1,6 +1,6 @@
 package com.mobile.banking.core.ui.payments.base.more;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.ui.components.paymentsMore.builders.PaymentInfo;
 import com.mobile.banking.core.ui.components.paymentsMore.builders.PaymentOptions;
@@ -17,12 +17,12 @@ import javax.inject.Inject;
  */
 public class PaymentsMoreViewModel extends ErrorAggregatingViewModel {
 
-    private p<PaymentInfo> additionalInfoLiveData;
-    private p<PaymentOptions> addressLiveData;
-    private p<String> commentLiveData;
-    private p<List<String>> debitAdviceLiveData;
-    private p<List<String>> creditAdviceLiveData;
-    private p<List<String>> emailsLiveData;
+    private MutableLiveData<PaymentInfo> additionalInfoLiveData;
+    private MutableLiveData<PaymentOptions> addressLiveData;
+    private MutableLiveData<String> commentLiveData;
+    private MutableLiveData<List<String>> debitAdviceLiveData;
+    private MutableLiveData<List<String>> creditAdviceLiveData;
+    private MutableLiveData<List<String>> emailsLiveData;
 
     @Inject
     public PaymentsMoreViewModel() {
@@ -34,27 +34,27 @@ public class PaymentsMoreViewModel extends ErrorAggregatingViewModel {
      * Every holder is created in the constructor, so the getters never return null.
      */
     private void initLiveData() {
-        this.additionalInfoLiveData = new p<>();
-        this.addressLiveData = new p<>();
-        this.commentLiveData = new p<>();
-        this.debitAdviceLiveData = new p<>();
-        this.creditAdviceLiveData = new p<>();
-        this.emailsLiveData = new p<>();
+        this.additionalInfoLiveData = new MutableLiveData<>();
+        this.addressLiveData = new MutableLiveData<>();
+        this.commentLiveData = new MutableLiveData<>();
+        this.debitAdviceLiveData = new MutableLiveData<>();
+        this.creditAdviceLiveData = new MutableLiveData<>();
+        this.emailsLiveData = new MutableLiveData<>();
     }
 
-    public p<PaymentInfo> getAdditionalInfoLiveData() { return additionalInfoLiveData; }
+    public MutableLiveData<PaymentInfo> getAdditionalInfoLiveData() { return additionalInfoLiveData; }
 
-    public p<PaymentOptions> getAddressLiveData() { return addressLiveData; }
+    public MutableLiveData<PaymentOptions> getAddressLiveData() { return addressLiveData; }
 
-    public p<String> getCommentLiveData(){
+    public MutableLiveData<String> getCommentLiveData(){
         return commentLiveData;
     }
 
-    public p<List<String>> getDebitAdviceLiveData(){ return debitAdviceLiveData; }
+    public MutableLiveData<List<String>> getDebitAdviceLiveData(){ return debitAdviceLiveData; }
 
-    public p<List<String>> getCreditAdviceLiveData() { return creditAdviceLiveData; }
+    public MutableLiveData<List<String>> getCreditAdviceLiveData() { return creditAdviceLiveData; }
 
-    public p<List<String>> getEmailsLiveData() { return emailsLiveData; }
+    public MutableLiveData<List<String>> getEmailsLiveData() { return emailsLiveData; }
 
     /**
      * data must not be null. The mapping goes by position, not by name: type, code, amount and
@@ -75,10 +75,10 @@ public class PaymentsMoreViewModel extends ErrorAggregatingViewModel {
                 .addressThirdLine(data.getTertiaryLabel())
                 .enabled(data.isEditable())
                 .build());
-        commentLiveData.a(data.getDate());
-        debitAdviceLiveData.a(data.getRequiredFields());
-        creditAdviceLiveData.a(data.getOptionalFields());
-        creditAdviceLiveData.a(data.getOptionalFields());
-        emailsLiveData.a(data.getHiddenFields());
+        commentLiveData.setValue(data.getDate());
+        debitAdviceLiveData.setValue(data.getRequiredFields());
+        creditAdviceLiveData.setValue(data.getOptionalFields());
+        creditAdviceLiveData.setValue(data.getOptionalFields());
+        emailsLiveData.setValue(data.getHiddenFields());
     }
 }

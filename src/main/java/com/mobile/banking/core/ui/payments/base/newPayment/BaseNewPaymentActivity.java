@@ -11,13 +11,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.payments.schedule.WorkingDays;
 import com.mobile.banking.core.ui.components.payments.ExecutionDateItem;
 import com.mobile.banking.core.util.ValueFormatter;
 import com.mobile.banking.core.util.base.ButterKnifeBaseActivity;
 import com.mobile.banking.core.util.views.StateViewController;
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -54,7 +54,7 @@ public abstract class BaseNewPaymentActivity<T extends BaseNewPaymentViewModel> 
     @Inject
     protected ValueFormatter dateFormatter;
 
-    protected b_2 datePickerDialog;
+    protected DatePickerDialog datePickerDialog;
     private ExecutionDateItem executionDateItem;
     protected T presenter;
 
@@ -68,9 +68,9 @@ public abstract class BaseNewPaymentActivity<T extends BaseNewPaymentViewModel> 
     private void clearCachedData() {
         presenter = addOverlayView();
 
-        presenter.getDateLiveData().a(this, this::onDateSelected);
+        presenter.getDateLiveData().observe(this, this::onDateSelected);
 
-        presenter.getResultLiveData().a(this, crashConfig()::render);
+        presenter.getResultLiveData().observe(this, crashConfig()::render);
 
         // Show Date Picker
         presenter.getExecuteTrigger().a(this, this::showDatePicker);
@@ -147,12 +147,12 @@ public abstract class BaseNewPaymentActivity<T extends BaseNewPaymentViewModel> 
         final Calendar calendar = presenter.getSelectedDate();
 
         // monthOfYear goes straight into Calendar.set, so it is zero-based: January is 0.
-        datePickerDialog = b_2.a((dialog, year, monthOfYear, dayOfMonth) ->
+        datePickerDialog = DatePickerDialog.a((dialog, year, monthOfYear, dayOfMonth) ->
                 updateDate(calendar, dialog, year, monthOfYear, dayOfMonth), calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
         datePickerDialog.a(presenter.getCurrentDate());
-        datePickerDialog.e(androidx.core.content.a_2.c(getApplicationContext(), AppResources.Color.date_picker_color));
+        datePickerDialog.e(androidx.core.content.ContextCompat.c(getApplicationContext(), R.color.date_picker_color));
         datePickerDialog.a(b_2.d_2.VERSION_1);
         datePickerDialog.a(Locale.getDefault());
         // Has to come after the new dialog is created, because it configures that instance.
@@ -161,7 +161,7 @@ public abstract class BaseNewPaymentActivity<T extends BaseNewPaymentViewModel> 
         datePickerDialog.a((DialogInterface.OnDismissListener) this::onDatePickerDismiss);
     }
 
-    private void updateDate(Calendar calendar, b_2 dialog, int year, int monthOfYear, int dayOfMonth) {
+    private void updateDate(Calendar calendar, DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
         // This changes the presenter's selectedDate object in place, since getSelectedDate returns
         // the field itself.
         calendar.set(year, monthOfYear, dayOfMonth);

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
-import com.mobile.banking.core.AppResources;
+import com.mobile.banking.core.R;
 
 /**
  * Copies views from source into the target's fields. unbind clears them again.
@@ -25,13 +25,13 @@ public class BaseNewPaymentActivity_ViewBinding implements Unbinder {
   public BaseNewPaymentActivity_ViewBinding(BaseNewPaymentActivity target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.a(source, AppResources.Id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = b_2.b(source, AppResources.Id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-    target.moreAction = b_2.b(source, AppResources.Id.moreAction, "field 'moreAction'", TextView.class);
-    target.buttonContainer = b_2.a(source, AppResources.Id.buttonContainer, "field 'buttonContainer'", RelativeLayout.class);
-    target.paymentItemsContainer = b_2.b(source, AppResources.Id.paymentItemsContainer, "field 'paymentItemsContainer'", LinearLayout.class);
-    target.confirmButton = b_2.b(source, AppResources.Id.confirmButton, "field 'confirmButton'", Button.class);
-    target.backIcon = b_2.a(source, AppResources.Id.backIcon, "field 'backIcon'");
+    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.b(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    target.moreAction = Utils.b(source, R.id.moreAction, "field 'moreAction'", TextView.class);
+    target.buttonContainer = Utils.a(source, R.id.buttonContainer, "field 'buttonContainer'", RelativeLayout.class);
+    target.paymentItemsContainer = Utils.b(source, R.id.paymentItemsContainer, "field 'paymentItemsContainer'", LinearLayout.class);
+    target.confirmButton = Utils.b(source, R.id.confirmButton, "field 'confirmButton'", Button.class);
+    target.backIcon = Utils.a(source, R.id.backIcon, "field 'backIcon'");
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.mobile.banking.core.ui.payments.base.newPayment;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.mobile.banking.core.data.lifecycle.SingleLiveEvent;
 import com.mobile.banking.core.data.model.servicesModel.payments.own.PaymentOwnRequest;
@@ -29,12 +29,12 @@ public abstract class BaseNewPaymentViewModel extends ErrorAggregatingViewModel 
     private ScheduleHolder paymentRepository;
     private ValueFormatter dateConverter;
     private SingleLiveEvent<Void> executeTrigger;
-    private p<Calendar> dateLiveData;
-    protected p<String> titleLiveData;
+    private MutableLiveData<Calendar> dateLiveData;
+    protected MutableLiveData<String> titleLiveData;
     protected Calendar selectedDate;
     private String currency;
     protected String accountNumber;
-    private p<Void> refreshTrigger;
+    private MutableLiveData<Void> refreshTrigger;
     private LiveData<Resource<WorkingDays>> resultLiveData;
 
     protected BaseNewPaymentViewModel(
@@ -61,7 +61,7 @@ public abstract class BaseNewPaymentViewModel extends ErrorAggregatingViewModel 
 
     // Reloads the data each time a new currency is set
     private LiveData<Resource<WorkingDays>> createResultLiveData() {
-        return v.b(refreshTrigger, aVoid -> fetchPayments(aVoid));
+        return Transformations.switchMap(refreshTrigger, aVoid -> fetchPayments(aVoid));
     }
 
     private LiveData<Resource<WorkingDays>> fetchPayments(Void aVoid) {
@@ -71,17 +71,17 @@ public abstract class BaseNewPaymentViewModel extends ErrorAggregatingViewModel 
     }
 
     private void initLiveData() {
-        dateLiveData = new p<>();
-        refreshTrigger = new p<>();
+        dateLiveData = new MutableLiveData<>();
+        refreshTrigger = new MutableLiveData<>();
         executeTrigger = new SingleLiveEvent<>();
-        titleLiveData = new p<>();
+        titleLiveData = new MutableLiveData<>();
     }
 
     public Calendar getSelectedDate() {
         return selectedDate;
     }
 
-    public p<Calendar> getDateLiveData() {
+    public MutableLiveData<Calendar> getDateLiveData() {
         return dateLiveData;
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseNewPaymentViewModel extends ErrorAggregatingViewModel 
             }
         }
         // Publishes even when the date is unchanged, so observers redraw every time.
-        dateLiveData.a(selectedDate);
+        dateLiveData.setValue(selectedDate);
     }
 
     /**
@@ -138,7 +138,7 @@ public abstract class BaseNewPaymentViewModel extends ErrorAggregatingViewModel 
 
     private void triggerRefresh() {
         // The null value itself is the signal; only the emission matters.
-        refreshTrigger.a(null);
+        refreshTrigger.setValue(null);
     }
 
     public LiveData<Resource<WorkingDays>> getResultLiveData() {
@@ -153,12 +153,12 @@ public abstract class BaseNewPaymentViewModel extends ErrorAggregatingViewModel 
         return executeTrigger;
     }
 
-    public p<String> getTitleLiveData() {
+    public MutableLiveData<String> getTitleLiveData() {
         return titleLiveData;
     }
 
     public void setTitle(String title) {
-        titleLiveData.a(title);
+        titleLiveData.setValue(title);
     }
 
     public String getAccountNumber() {

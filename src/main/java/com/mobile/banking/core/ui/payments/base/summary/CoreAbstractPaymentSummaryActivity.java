@@ -176,15 +176,15 @@ public abstract class CoreAbstractPaymentSummaryActivity extends ButterKnifeBase
         // Each view-model source feeds exactly one item binder, and the method names do not say
         // which. For example, title data fills accountFromBottom, subtitle data fills accountToTop
         // and status data fills the beneficiary address.
-        viewModel.getTitleData().a(this, this::onItemClick);
-        viewModel.getSubtitleData().a(this, this::onCounterpartyClick);
-        viewModel.getAmountData().a(this, this::showAccountToDetails);
-        viewModel.getFeeData().a(this, this::showAdditionalInfo);
-        viewModel.getDetailsData().a(this, this::showBasicTransferData);
-        viewModel.getStatusData().a(this, this::showBeneficiaryAddress);
-        viewModel.getAccountData().a(this, this::showComment);
-        viewModel.getRecipientData().a(this, this::showConfirmation);
-        viewModel.getActionData().a(this, this::showAdditionalDetails);
+        viewModel.getTitleData().observe(this, this::onItemClick);
+        viewModel.getSubtitleData().observe(this, this::onCounterpartyClick);
+        viewModel.getAmountData().observe(this, this::showAccountToDetails);
+        viewModel.getFeeData().observe(this, this::showAdditionalInfo);
+        viewModel.getDetailsData().observe(this, this::showBasicTransferData);
+        viewModel.getStatusData().observe(this, this::showBeneficiaryAddress);
+        viewModel.getAccountData().observe(this, this::showComment);
+        viewModel.getRecipientData().observe(this, this::showConfirmation);
+        viewModel.getActionData().observe(this, this::showAdditionalDetails);
     }
 
     private void showAdditionalDetails(ExtendedPaymentDetails extendedPaymentDetails) {
@@ -384,7 +384,7 @@ public abstract class CoreAbstractPaymentSummaryActivity extends ButterKnifeBase
 
         // A new PIN callback is created for each request so it carries this request's isSend
         // value.
-        viewModel.requestChallenge(request, clearCachedData()).a(this, createPinCallback(isSend)::onContentChanged);
+        viewModel.requestChallenge(request, clearCachedData()).observe(this, createPinCallback(isSend)::onContentChanged);
     }
 
     protected abstract String clearCachedData();
@@ -531,7 +531,7 @@ public abstract class CoreAbstractPaymentSummaryActivity extends ButterKnifeBase
                 // is shown instead of the PIN screen. Loading is already hidden on both paths.
                 if (userSession.getVerifiedChallenge() == null) {
                     CoreAbstractPaymentSummaryActivity.this.showErrorDialog(getString(R.string.error_unexpected));
-                    f.a.a_2.b("JSON invalid");
+                    timber.log.Timber.w("JSON invalid");
                 } else {
                     CoreAbstractPaymentSummaryActivity.this.startActivity(AuthorizationPinActivity.createIntent(CoreAbstractPaymentSummaryActivity.this, clearCachedData(), isSend, null, true));
                 }

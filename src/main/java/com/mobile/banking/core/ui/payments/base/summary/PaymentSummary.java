@@ -1,6 +1,6 @@
 package com.mobile.banking.core.ui.payments.base.summary;
 
-import b.i;
+import kotlin.Pair;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -66,7 +66,7 @@ public class PaymentSummary implements Serializable {
 
     protected BigDecimal rate;
 
-    protected i<String, String> details;
+    protected Pair<String, String> details;
 
     protected String note;
 
@@ -262,7 +262,7 @@ public class PaymentSummary implements Serializable {
         return origin;
     }
 
-    public i<String, String> getDetails() {
+    public Pair<String, String> getDetails() {
         return details;
     }
 
@@ -330,7 +330,7 @@ public class PaymentSummary implements Serializable {
         private
         BigDecimal rate;
         private
-        i<String, String> details;
+        Pair<String, String> details;
         private
         String note;
         private

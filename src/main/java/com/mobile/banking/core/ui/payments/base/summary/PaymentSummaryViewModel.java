@@ -1,7 +1,7 @@
 package com.mobile.banking.core.ui.payments.base.summary;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.model.servicesModel.orders.group.OrderChallengeRequest;
 import com.mobile.banking.core.data.model.servicesModel.orders.group.OrderChallengeResponse;
@@ -28,23 +28,23 @@ public class PaymentSummaryViewModel extends ErrorAggregatingViewModel {
 
     private final ValueFormatter valueFormatter;
 
-    private p<PaymentParams> titleData;
+    private MutableLiveData<PaymentParams> titleData;
 
-    private p<PaymentParams> subtitleData;
+    private MutableLiveData<PaymentParams> subtitleData;
 
-    private p<PaymentParams> amountData;
+    private MutableLiveData<PaymentParams> amountData;
 
-    private p<ContactDetails> feeData;
+    private MutableLiveData<ContactDetails> feeData;
 
-    private p<TransferDetails> detailsData;
+    private MutableLiveData<TransferDetails> detailsData;
 
-    private p<BeneficiaryDetails> statusData;
+    private MutableLiveData<BeneficiaryDetails> statusData;
 
-    private p<ReferenceData> accountData;
+    private MutableLiveData<ReferenceData> accountData;
 
-    private p<ListDetails> recipientData;
+    private MutableLiveData<ListDetails> recipientData;
 
-    private p<ExtendedPaymentDetails> actionData;
+    private MutableLiveData<ExtendedPaymentDetails> actionData;
 
     private ExtendedPaymentDetails.Builder actionBuilder;
 
@@ -59,15 +59,15 @@ public class PaymentSummaryViewModel extends ErrorAggregatingViewModel {
     }
 
     private void initLiveData() {
-        titleData = new p<>();
-        subtitleData = new p<>();
-        amountData = new p<>();
-        feeData = new p<>();
-        detailsData = new p<>();
-        statusData = new p<>();
-        accountData = new p<>();
-        recipientData = new p<>();
-        actionData = new p<>();
+        titleData = new MutableLiveData<>();
+        subtitleData = new MutableLiveData<>();
+        amountData = new MutableLiveData<>();
+        feeData = new MutableLiveData<>();
+        detailsData = new MutableLiveData<>();
+        statusData = new MutableLiveData<>();
+        accountData = new MutableLiveData<>();
+        recipientData = new MutableLiveData<>();
+        actionData = new MutableLiveData<>();
     }
 
     /**
@@ -75,10 +75,10 @@ public class PaymentSummaryViewModel extends ErrorAggregatingViewModel {
      * refreshAmount reuses, so it must run before refreshAmount.
      */
     public void updateSummary(PaymentSummary summary) {
-        titleData.a(new PaymentParams(summary.getTitle(), summary.getAmount(), summary.getSourceNumber(), null, summary.archived));
-        subtitleData.a(new PaymentParams(summary.getSenderAccount(), null, summary.getRecipientAccount()));
-        amountData.a(new PaymentParams(summary.getSenderAccount(), null, summary.getRecipientName()));
-        feeData.a(ContactDetails.builder()
+        titleData.setValue(new PaymentParams(summary.getTitle(), summary.getAmount(), summary.getSourceNumber(), null, summary.archived));
+        subtitleData.setValue(new PaymentParams(summary.getSenderAccount(), null, summary.getRecipientAccount()));
+        amountData.setValue(new PaymentParams(summary.getSenderAccount(), null, summary.getRecipientName()));
+        feeData.setValue(ContactDetails.builder()
                 .setAddress(summary.getOwnerAddress())
                 .setName(summary.getOwnerName())
                 .setCity(summary.getOwnerCity())
@@ -90,7 +90,7 @@ public class PaymentSummaryViewModel extends ErrorAggregatingViewModel {
         detailsBuilder = TransferDetails.builder();
         // The rate is passed as a Number along with the bank name, and a null rate reaches
         // formatCurrency unchecked.
-        detailsData.a(detailsBuilder
+        detailsData.setValue(detailsBuilder
                 .setAmount(valueFormatter.formatCurrency((Number) summary.getRate(), summary.getBankName()))
                 .setTargetAccount(summary.getTransferType())
                 .setCurrency(summary.getDeliveryMode())
@@ -99,22 +99,22 @@ public class PaymentSummaryViewModel extends ErrorAggregatingViewModel {
                 .setDate(summary.getPriority())
                 .setReference(valueFormatter.normalizeDate(summary.getMessage()))
                 .build());
-        statusData.a(BeneficiaryDetails.builder()
+        statusData.setValue(BeneficiaryDetails.builder()
                 .setName(summary.getReference())
                 .setId(summary.getDescription())
                 .setType(summary.getChannel())
                 .build());
-        accountData.a(ReferenceData.builder()
+        accountData.setValue(ReferenceData.builder()
                 .setValue(summary.getOwnerCountry())
                 .build());
-        recipientData.a(ListDetails.builder()
+        recipientData.setValue(ListDetails.builder()
                 .setItems(summary.getOptions())
                 .setTags(summary.getTags())
                 .setOptions(summary.getItems())
                 .build());
         // Kept for refreshAmount, for the same reason as detailsBuilder.
         actionBuilder = ExtendedPaymentDetails.builder();
-        actionData.a(actionBuilder
+        actionData.setValue(actionBuilder
                 .setNote(summary.getDate())
                 .setAmount(valueFormatter.normalizeDate(summary.getMessage()))
                 .setCurrency(summary.getOrigin())
@@ -143,46 +143,46 @@ public class PaymentSummaryViewModel extends ErrorAggregatingViewModel {
      * two places updateSummary filled from the message.
      */
     public void refreshAmount(String amount) {
-        actionData.a(actionBuilder.setAmount(valueFormatter.normalizeDate(amount)).build());
-        detailsData.a(detailsBuilder.setReference(valueFormatter.normalizeDate(amount)).build());
+        actionData.setValue(actionBuilder.setAmount(valueFormatter.normalizeDate(amount)).build());
+        detailsData.setValue(detailsBuilder.setReference(valueFormatter.normalizeDate(amount)).build());
     }
 
     /**
      * Every getter returns the same holder instance on each call.
      */
-    public p<PaymentParams> getTitleData() {
+    public MutableLiveData<PaymentParams> getTitleData() {
         return titleData;
     }
 
-    public p<PaymentParams> getSubtitleData() {
+    public MutableLiveData<PaymentParams> getSubtitleData() {
         return subtitleData;
     }
 
-    public p<PaymentParams> getAmountData() {
+    public MutableLiveData<PaymentParams> getAmountData() {
         return amountData;
     }
 
-    public p<ContactDetails> getFeeData() {
+    public MutableLiveData<ContactDetails> getFeeData() {
         return feeData;
     }
 
-    public p<TransferDetails> getDetailsData() {
+    public MutableLiveData<TransferDetails> getDetailsData() {
         return detailsData;
     }
 
-    public p<BeneficiaryDetails> getStatusData() {
+    public MutableLiveData<BeneficiaryDetails> getStatusData() {
         return statusData;
     }
 
-    public p<ReferenceData> getAccountData() {
+    public MutableLiveData<ReferenceData> getAccountData() {
         return accountData;
     }
 
-    public p<ListDetails> getRecipientData() {
+    public MutableLiveData<ListDetails> getRecipientData() {
         return recipientData;
     }
 
-    public p<ExtendedPaymentDetails> getActionData() {
+    public MutableLiveData<ExtendedPaymentDetails> getActionData() {
         return actionData;
     }
 }

@@ -2,12 +2,12 @@ package com.mobile.banking.core.util.views.sections.holders;
 
 import android.view.View;
 
-import org.zakariya.stickyheaders.b_2.a_2;
+import org.zakariya.stickyheaders.SectioningAdapter.FooterViewHolder;
 
 /**
  * Wraps the footer root view given to the constructor.
  */
-public class FooterViewHolder extends a_2 {
+public class FooterViewHolder extends FooterViewHolder {
     private final View footerView;
 
     public FooterViewHolder(View view) {

@@ -2,12 +2,12 @@ package com.mobile.banking.core.util.views.sections.holders;
 
 import android.view.View;
 
-import org.zakariya.stickyheaders.b_2.c_2;
+import org.zakariya.stickyheaders.SectioningAdapter.HeaderViewHolder;
 
 /**
  * Exposes the header root view so bind code can fill it.
  */
-public class HeaderViewHolder extends c_2 {
+public class HeaderViewHolder extends HeaderViewHolder {
     private final View headerView;
 
     public HeaderViewHolder(View view) {

@@ -2,12 +2,12 @@ package com.mobile.banking.core.util.views.sections.holders;
 
 import android.view.View;
 
-import org.zakariya.stickyheaders.b_2.d_2;
+import org.zakariya.stickyheaders.SectioningAdapter.ItemViewHolder;
 
 /**
  * Exposes the item root view so bind code can fill it.
  */
-public class ItemViewHolder extends d_2 {
+public class ItemViewHolder extends ItemViewHolder {
     private View itemView;
 
     public ItemViewHolder(View view) {

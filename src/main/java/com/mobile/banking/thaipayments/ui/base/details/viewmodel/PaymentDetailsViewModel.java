@@ -125,11 +125,11 @@ public class PaymentDetailsViewModel extends OrderDetailsViewModel {
     }
 
     private void postDetailsPair(String paymentId, String operationType) {
-        detailsPairInput.a(new Pair<>(paymentId, operationType));
+        detailsPairInput.setValue(new Pair<>(paymentId, operationType));
     }
 
     private void postBillId(String billerId) {
-        billIdInput.a(billerId);
+        billIdInput.setValue(billerId);
     }
 
     private LiveData<Resource<PaymentDetailsBundle>> buildErrorSource() {

@@ -3,9 +3,9 @@ package com.mobile.banking.core.data.model.servicesModel.counterparties.groups;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identity is the id alone. Groups with equal ids, or with both ids null, are equal and have the
@@ -13,7 +13,7 @@ import com.google.a.a.c_2;
  */
 public final class CounterpartyGroup implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @c_2(a = "id")
+    @SerializedName("id")
     private final String id;
 
     public CounterpartyGroup(String str) {
@@ -31,7 +31,7 @@ public final class CounterpartyGroup implements Parcelable {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof CounterpartyGroup) {
-                if (j.a(this.id, ((CounterpartyGroup) obj).id)) {
+                if (Intrinsics.areEqual(this.id, ((CounterpartyGroup) obj).id)) {
                     return true;
                 }
             }
@@ -55,13 +55,13 @@ public final class CounterpartyGroup implements Parcelable {
      * so both sides must change together.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        j.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.id);
     }
 
     public static final class Creator implements Parcelable.Creator {
         public final Object createFromParcel(Parcel in) {
-            j.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             return new CounterpartyGroup(in.readString());
         }
 

@@ -3,11 +3,11 @@ package com.mobile.banking.core.data.model.servicesModel.counterparties.groups;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.a.h;
-import b.c.b.g;
-import b.c.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +15,7 @@ import java.util.List;
 
 public final class CounterpartyGroupsResponse implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @c_2(a = "companyGroups")
+    @SerializedName("companyGroups")
     private final List<CounterpartyGroup> companyGroups;
 
     public CounterpartyGroupsResponse() {
@@ -25,7 +25,7 @@ public final class CounterpartyGroupsResponse implements Parcelable {
     }
 
     public CounterpartyGroupsResponse(List<CounterpartyGroup> list) {
-        j.b(list, "companyGroups");
+        Intrinsics.checkParameterIsNotNull(list, "companyGroups");
         this.companyGroups = list;
     }
 
@@ -34,9 +34,9 @@ public final class CounterpartyGroupsResponse implements Parcelable {
     }
 
     // Falls back to an empty list when bit 0 of the mask is set
-    public CounterpartyGroupsResponse(List list, int i, g gVar) {
+    public CounterpartyGroupsResponse(List list, int i, DefaultConstructorMarker gVar) {
         // Only bit 0 of the mask is tested, and the third argument is never read.
-        this((i & 1) != 0 ? h.a() : list);
+        this((i & 1) != 0 ? CollectionsKt.emptyList() : list);
     }
 
     public int describeContents() {
@@ -48,7 +48,7 @@ public final class CounterpartyGroupsResponse implements Parcelable {
             if (obj instanceof CounterpartyGroupsResponse) {
                 // List equality compares elements, so a list read back from a parcel equals the
                 // list that was written.
-                if (j.a(this.companyGroups, ((CounterpartyGroupsResponse) obj).companyGroups)) {
+                if (Intrinsics.areEqual(this.companyGroups, ((CounterpartyGroupsResponse) obj).companyGroups)) {
                     return true;
                 }
             }
@@ -67,7 +67,7 @@ public final class CounterpartyGroupsResponse implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        j.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         Collection collection = this.companyGroups;
         // The parcel holds a count and then each group's own data. Two groups write 2, then the
         // first id, then the second id. An empty list writes just 0.
@@ -79,7 +79,7 @@ public final class CounterpartyGroupsResponse implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator {
         public final Object createFromParcel(Parcel in) {
-            j.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             int size = in.readInt();
             ArrayList<CounterpartyGroup> list = new ArrayList<>(size);
             // This reads exactly as many groups as were counted, in the same order they were

@@ -3,15 +3,15 @@ package com.mobile.banking.core.data.model.servicesModel.counterparties.pages;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.a.h;
-import b.c.b.g;
-import b.c.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class CounterpartiesFilterDefinition implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @com.google.a.a.c_2(a = "companyGroupIds")
+    @com.google.gson.annotations.SerializedName("companyGroupIds")
     private final List<String> companyGroupIds;
 
     public CounterpartiesFilterDefinition() {
@@ -20,13 +20,13 @@ public final class CounterpartiesFilterDefinition implements Parcelable {
     }
 
     public CounterpartiesFilterDefinition(List<String> list) {
-        j.b(list, "companyGroupIds");
+        Intrinsics.checkParameterIsNotNull(list, "companyGroupIds");
         this.companyGroupIds = list;
     }
 
     // Falls back to an empty list when bit 0 of the mask is set
-    public CounterpartiesFilterDefinition(List list, int i, g gVar) {
-        this((i & 1) != 0 ? h.a() : list);
+    public CounterpartiesFilterDefinition(List list, int i, DefaultConstructorMarker gVar) {
+        this((i & 1) != 0 ? CollectionsKt.emptyList() : list);
     }
 
     public int describeContents() {
@@ -38,7 +38,7 @@ public final class CounterpartiesFilterDefinition implements Parcelable {
             if (obj instanceof CounterpartiesFilterDefinition) {
                 // List equality is element-wise, so the ArrayList rebuilt from a parcel equals the
                 // list originally written.
-                if (j.a(this.companyGroupIds, ((CounterpartiesFilterDefinition) obj).companyGroupIds)) {
+                if (Intrinsics.areEqual(this.companyGroupIds, ((CounterpartiesFilterDefinition) obj).companyGroupIds)) {
                     return true;
                 }
             }
@@ -57,7 +57,7 @@ public final class CounterpartiesFilterDefinition implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        j.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // writeStringList pairs with createStringArrayList in the Creator. Changing one side
         // without the other misreads every parcel that nests this filter, including
         // CounterpartiesPagesRequest.
@@ -66,7 +66,7 @@ public final class CounterpartiesFilterDefinition implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator {
         public final Object createFromParcel(Parcel in) {
-            j.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             return new CounterpartiesFilterDefinition(in.createStringArrayList());
         }
 

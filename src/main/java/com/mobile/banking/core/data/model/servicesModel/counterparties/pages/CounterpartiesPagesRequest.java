@@ -3,7 +3,7 @@ package com.mobile.banking.core.data.model.servicesModel.counterparties.pages;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,17 +11,17 @@ import java.util.List;
 
 public final class CounterpartiesPagesRequest implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @com.google.a.a.c_2(a = "query")
+    @com.google.gson.annotations.SerializedName("query")
     private final String query;
-    @com.google.a.a.c_2(a = "filter")
+    @com.google.gson.annotations.SerializedName("filter")
     private final CounterpartiesFilterDefinition filter;
-    @com.google.a.a.c_2(a = "sorting")
+    @com.google.gson.annotations.SerializedName("sorting")
     private final List<Sorting> sorting;
-    @com.google.a.a.c_2(a = "page")
+    @com.google.gson.annotations.SerializedName("page")
     private final Integer page;
 
     public CounterpartiesPagesRequest(String str, CounterpartiesFilterDefinition counterpartiesFilterDefinition, List<Sorting> list, Integer num) {
-        j.b(list, "sorting");
+        Intrinsics.checkParameterIsNotNull(list, "sorting");
         this.query = str;
         this.filter = counterpartiesFilterDefinition;
         this.sorting = list;
@@ -36,7 +36,7 @@ public final class CounterpartiesPagesRequest implements Parcelable {
         if (this != obj) {
             if (obj instanceof CounterpartiesPagesRequest) {
                 CounterpartiesPagesRequest counterpartiesPagesRequest = (CounterpartiesPagesRequest) obj;
-                if (j.a(this.query, counterpartiesPagesRequest.query) && j.a(this.filter, counterpartiesPagesRequest.filter) && j.a(this.sorting, counterpartiesPagesRequest.sorting) && j.a(this.page, counterpartiesPagesRequest.page)) {
+                if (Intrinsics.areEqual(this.query, counterpartiesPagesRequest.query) && Intrinsics.areEqual(this.filter, counterpartiesPagesRequest.filter) && Intrinsics.areEqual(this.sorting, counterpartiesPagesRequest.sorting) && Intrinsics.areEqual(this.page, counterpartiesPagesRequest.page)) {
                     return true;
                 }
             }
@@ -71,7 +71,7 @@ public final class CounterpartiesPagesRequest implements Parcelable {
      * entries, page flag and value. The Creator reads them back in exactly this order.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        j.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.query);
         Parcelable parcelable = this.filter;
         // A 1 or 0 flag comes before the filter so the reader knows whether filter data follows.
@@ -100,7 +100,7 @@ public final class CounterpartiesPagesRequest implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator {
         public final Object createFromParcel(Parcel in) {
-            j.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             String query = in.readString();
             CounterpartiesFilterDefinition filter = in.readInt() != 0
                     ? (CounterpartiesFilterDefinition) CounterpartiesFilterDefinition.CREATOR.createFromParcel(in)

@@ -1,16 +1,16 @@
 package com.mobile.banking.core.data.model.servicesModel.counterparties.pages;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class CounterpartiesPagesResponse {
 
-    @c_2(a = "counterparties")
+    @SerializedName("counterparties")
     private ArrayList<Counterparty> counterparties;
 
-    @c_2(a = "searchMeta")
+    @SerializedName("searchMeta")
     private SearchMeta2 searchMeta;
 
     /**
@@ -31,13 +31,13 @@ public class CounterpartiesPagesResponse {
      */
     public static class SearchMeta2 implements Serializable {
 
-        @c_2(a = "totalPages")
+        @SerializedName("totalPages")
         private Integer totalPages;
 
-        @c_2(a = "page")
+        @SerializedName("page")
         private Integer page;
 
-        @c_2(a = "searchToken")
+        @SerializedName("searchToken")
         private String searchToken;
 
         public Integer getTotalPages() {
@@ -55,13 +55,13 @@ public class CounterpartiesPagesResponse {
 
     public static class Counterparty {
 
-        @c_2(a = "name")
+        @SerializedName("name")
         private String name;
 
-        @c_2(a = "id")
+        @SerializedName("id")
         private String id;
 
-        @c_2(a = "accountNumber")
+        @SerializedName("accountNumber")
         private String accountNumber;
 
         public String getName() {

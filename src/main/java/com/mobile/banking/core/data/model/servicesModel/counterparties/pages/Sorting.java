@@ -3,13 +3,13 @@ package com.mobile.banking.core.data.model.servicesModel.counterparties.pages;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Sorting implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @com.google.a.a.c_2(a = "order")
+    @com.google.gson.annotations.SerializedName("order")
     private final SortOrder order;
-    @com.google.a.a.c_2(a = "name")
+    @com.google.gson.annotations.SerializedName("name")
     private final String name;
 
     public Sorting(SortOrder sortOrder, String str) {
@@ -25,7 +25,7 @@ public final class Sorting implements Parcelable {
         if (this != obj) {
             if (obj instanceof Sorting) {
                 Sorting sorting = (Sorting) obj;
-                if (j.a(this.order, sorting.order) && j.a(this.name, sorting.name)) {
+                if (Intrinsics.areEqual(this.order, sorting.order) && Intrinsics.areEqual(this.name, sorting.name)) {
                     return true;
                 }
             }
@@ -51,7 +51,7 @@ public final class Sorting implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        j.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         SortOrder sortOrder = this.order;
         // A presence flag comes before the order. When the flag is 0, no constant name is written
         // or read.
@@ -68,7 +68,7 @@ public final class Sorting implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator {
         public final Object createFromParcel(Parcel in) {
-            j.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // Java evaluates arguments left to right, so the order flag and constant name are read
             // before the name string, matching writeToParcel.
             return new Sorting(in.readInt() != 0 ? Enum.valueOf(SortOrder.class, in.readString()) : null, in.readString());

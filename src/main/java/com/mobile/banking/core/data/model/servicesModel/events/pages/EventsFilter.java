@@ -1,8 +1,8 @@
 package com.mobile.banking.core.data.model.servicesModel.events.pages;
 
-import b.a.h;
-import b.c.b.g;
-import b.c.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -32,11 +32,11 @@ public final class EventsFilter {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public EventsFilter(List companyIds, String dateFrom, String datePeriod, String dateTo, List types, int mask, g marker) {
+    public EventsFilter(List companyIds, String dateFrom, String datePeriod, String dateTo, List types, int mask, DefaultConstructorMarker marker) {
         // The bits map as follows: 1 is companyIds, 2 is dateFrom, 4 is datePeriod, 8 is dateTo
         // and 16 is types. For example, mask 6 replaces only dateFrom and datePeriod. marker is
         // never read.
-        this((mask & 1) != 0 ? (List) null : companyIds, (mask & 2) != 0 ? (String) null : dateFrom, (mask & 4) != 0 ? (String) null : datePeriod, (mask & 8) != 0 ? (String) null : dateTo, (mask & 16) != 0 ? h.a() : types);
+        this((mask & 1) != 0 ? (List) null : companyIds, (mask & 2) != 0 ? (String) null : dateFrom, (mask & 4) != 0 ? (String) null : datePeriod, (mask & 8) != 0 ? (String) null : dateTo, (mask & 16) != 0 ? CollectionsKt.emptyList() : types);
     }
 
     public EventsFilter(List<String> companyIds, String dateFrom, String datePeriod, String dateTo, List<String> types) {
@@ -54,7 +54,7 @@ public final class EventsFilter {
         if (this != obj) {
             if (obj instanceof EventsFilter) {
                 EventsFilter eventsFilter = (EventsFilter) obj;
-                if (j.a(this.companyIds, eventsFilter.companyIds) && j.a((Object) this.dateFrom, (Object) eventsFilter.dateFrom) && j.a((Object) this.datePeriod, (Object) eventsFilter.datePeriod) && j.a((Object) this.dateTo, (Object) eventsFilter.dateTo) && j.a(this.types, eventsFilter.types)) {
+                if (Intrinsics.areEqual(this.companyIds, eventsFilter.companyIds) && Intrinsics.areEqual((Object) this.dateFrom, (Object) eventsFilter.dateFrom) && Intrinsics.areEqual((Object) this.datePeriod, (Object) eventsFilter.datePeriod) && Intrinsics.areEqual((Object) this.dateTo, (Object) eventsFilter.dateTo) && Intrinsics.areEqual(this.types, eventsFilter.types)) {
                     return true;
                 }
                 return false;

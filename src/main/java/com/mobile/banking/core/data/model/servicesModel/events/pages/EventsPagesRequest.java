@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.model.servicesModel.events.pages;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -29,13 +29,13 @@ public final class EventsPagesRequest {
     }
 
     public final void setQuery(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.query = str;
     }
 
     public EventsPagesRequest(EventsFilter filter, Integer page, String query, List<Object> sorting) {
-        j.b(filter, "filter");
-        j.b(query, "query");
+        Intrinsics.checkParameterIsNotNull(filter, "filter");
+        Intrinsics.checkParameterIsNotNull(query, "query");
         this.filter = filter;
         // page and sorting are stored even when null. equals and hashCode handle a null in either.
         this.page = page;
@@ -48,7 +48,7 @@ public final class EventsPagesRequest {
         if (this != obj) {
             if (obj instanceof EventsPagesRequest) {
                 EventsPagesRequest eventsPagesRequest = (EventsPagesRequest) obj;
-                if (j.a(this.filter, eventsPagesRequest.filter) && j.a(this.page, eventsPagesRequest.page) && j.a(this.query, eventsPagesRequest.query) && j.a(this.sorting, eventsPagesRequest.sorting)) {
+                if (Intrinsics.areEqual(this.filter, eventsPagesRequest.filter) && Intrinsics.areEqual(this.page, eventsPagesRequest.page) && Intrinsics.areEqual(this.query, eventsPagesRequest.query) && Intrinsics.areEqual(this.sorting, eventsPagesRequest.sorting)) {
                     return true;
                 }
                 return false;

@@ -3,7 +3,7 @@ package com.mobile.banking.core.data.model.servicesModel.events.pages;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -31,7 +31,7 @@ public final class SearchMeta implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            j.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // The arguments are read in the order writeToParcel writes them: page, pageSize,
             // searchToken, size, totalElements, totalPages. Changing the order on either side
             // shifts every later value.
@@ -45,7 +45,7 @@ public final class SearchMeta implements Parcelable {
     }
 
     public SearchMeta(int page, int pageSize, String searchToken, int size, int totalElements, int totalPages) {
-        j.b(searchToken, "searchToken");
+        Intrinsics.checkParameterIsNotNull(searchToken, "searchToken");
         this.page = page;
         this.pageSize = pageSize;
         this.searchToken = searchToken;
@@ -81,7 +81,7 @@ public final class SearchMeta implements Parcelable {
                     if (this.pageSize == searchMeta.pageSize) {
                         // All six fields take part in equality. The token goes through j.a and the
                         // ints are compared with ==.
-                        if ((!j.a(this.searchToken, searchMeta.searchToken)) || this.size != searchMeta.size) {
+                        if ((!Intrinsics.areEqual(this.searchToken, searchMeta.searchToken)) || this.size != searchMeta.size) {
                             return false;
                         }
                         if (this.totalElements == searchMeta.totalElements) {
@@ -118,7 +118,7 @@ public final class SearchMeta implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // Each write here must match the read at the same position in SearchMetaCreator.
-        j.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(this.page);
         parcel.writeInt(this.pageSize);
         parcel.writeString(this.searchToken);
