@@ -75,7 +75,7 @@ public class SecurityClientImpl implements SecurityClient {
 
         // Only a native result of 0 counts as valid. Any other code becomes false, never an
         // exception.
-        return core.verifyPairingKey(serial.getBytes(), certificate)==0;
+        return core.verifyPairingKey(certificate, serial.getBytes())==0;
     }
 
     @Override
@@ -167,7 +167,7 @@ public class SecurityClientImpl implements SecurityClient {
 
         int rc = 0;
         try {
-            rc = core.computeSignature(serial, certBytes, message, deviceIdFull, result, challengeData, challenge);
+            rc = core.computeSignature(certBytes, message, deviceIdFull, serial, result, challengeData, challenge);
         } finally {
             // Only serial is overwritten. The caller's message is left intact.
             random.nextBytes(serial);

@@ -5,7 +5,7 @@ import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupD
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.Account;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.CompanyGroupsPermissions;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.OrdersPermissions;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 
 public final class AccountViewRules {
 
@@ -16,22 +16,22 @@ public final class AccountViewRules {
      * A missing visible flag counts as visible. Only an explicit false hides the account.
      */
     public static boolean isFlagEnabled( final Account account ) {
-        return ValueUtils.isTrueOrNull( account.getActions().getVisible() );
+        return ValueUtils.isTrueOrNull( account.getActions().getViewOnOrdersList() );
     }
 
     /**
      * A missing enabled flag counts as disabled, unlike the visibility flag above.
      */
     public static boolean isEnabled( final Account account ) {
-        return ValueUtils.isTrue( account.getActions().getEnabled() );
+        return ValueUtils.isTrue( account.getActions().getViewOnAccountsList() );
     }
 
     public static boolean canViewAccounts(final StartupData auth) {
 
         // Returns false for a null auth, a missing accounts-permissions block or a null
         // viewAccounts flag.
-        boolean result = auth != null && auth.getPersonalData().getPermissions().getAccountsPermissions() != null
-                && ValueUtils.isTrue(auth.getPersonalData().getPermissions().getAccountsPermissions().getViewAccounts());
+        boolean result = auth != null && auth.getPersonalData().getActions().getAccounts() != null
+                && ValueUtils.isTrue(auth.getPersonalData().getActions().getAccounts().getViewAccounts());
 
         timber.log.Timber.d( "canViewAccounts: %s", result );
 
@@ -39,7 +39,7 @@ public final class AccountViewRules {
     }
 
     public static boolean isActive( final Account account ) {
-        return ValueUtils.isTrue( account.getActions().getActive( ) );
+        return ValueUtils.isTrue( account.getActions().getViewHistory( ) );
     }
 
     public static boolean isStateChanged(final boolean isClosedOnList,
@@ -59,7 +59,7 @@ public final class AccountViewRules {
      */
     public static boolean hasNoLimit(final StartupData auth ) {
         if ( auth == null ) return false;
-        final OrdersPermissions perms = auth.getPersonalData().getPermissions().getOrdersPermissions();
+        final OrdersPermissions perms = auth.getPersonalData().getActions().getOrders();
 
         return null == perms
                 || null == perms.getViewOrders()
@@ -98,7 +98,7 @@ public final class AccountViewRules {
      * explicit true enables it.
      */
     public static boolean isFlagEnabled(final ProfileStore authData) {
-        CompanyGroupsPermissions viewCompanyGroups = authData.getProfileData().getPersonalData().getPermissions().getCompanyGroupsPermissions();
+        CompanyGroupsPermissions viewCompanyGroups = authData.getProfileData().getPersonalData().getActions().getCounterparties();
         return viewCompanyGroups != null && viewCompanyGroups.getViewCompanyGroups() != null &&
                 viewCompanyGroups.getViewCompanyGroups();
     }
@@ -108,18 +108,18 @@ public final class AccountViewRules {
      * its amount is null.
      */
     public static String formatDisplayBalance( final Account account, final ValueFormatter formatter ) {
-        return ValueUtils.isTrue( account.getActions().getShowBalance( ) )
-                && account.getAvailableBalance() != null && account.getAvailableBalance().getAmount() != null
-                ? formatter.formatCurrency( account.getAvailableBalance().getAmount(), account.getCurrency() ) : "-";
+        return ValueUtils.isTrue( account.getActions().getViewBalances( ) )
+                && account.getAvailableBalance() != null && account.getAvailableBalance().getValue() != null
+                ? formatter.formatCurrency( account.getAvailableBalance().getValue(), account.getCurrency() ) : "-";
     }
 
     /**
      * Uses the booking balance, with the same "-" fallback as formatDisplayBalance.
      */
     public static String formatAvailableBalance( final Account account, final ValueFormatter formatter ) {
-        return ValueUtils.isTrue( account.getActions().getShowBalance( ) )
-                && account.getBookingBalance() != null && account.getBookingBalance().getAmount() != null
-                ? formatter.formatCurrency( account.getBookingBalance().getAmount(), account.getCurrency() ) : "-";
+        return ValueUtils.isTrue( account.getActions().getViewBalances( ) )
+                && account.getBookingBalance() != null && account.getBookingBalance().getValue() != null
+                ? formatter.formatCurrency( account.getBookingBalance().getValue(), account.getCurrency() ) : "-";
     }
 
 }

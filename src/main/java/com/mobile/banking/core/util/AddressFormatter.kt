@@ -2,8 +2,10 @@ package com.mobile.banking.core.util
 
 import android.content.Context
 import android.text.TextUtils
+import com.mobile.banking.core.util.ValueUtils.isCollectionEmpty
+import com.mobile.banking.core.util.ValueUtils.isNotEmpty
 import com.mobile.banking.core.data.model.servicesModel.common.Address
-import com.mobile.banking.core.security.AddressConfiguration
+import com.mobile.banking.core.config.AddressConfiguration
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -28,7 +28,7 @@ public final class Base64Validator {
             if ( charSequence.length() % 4 == 0 ) {
                 // The pattern accepts only full groups of four, with at most "=" or "==" padding
                 // at the end, e.g. "QUI=".
-                if ( base64Regex.a( charSequence ) ) {
+                if ( base64Regex.matches( charSequence ) ) {
                     return true;
                 }
 

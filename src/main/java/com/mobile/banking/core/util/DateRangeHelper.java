@@ -55,9 +55,9 @@ public final class DateRangeHelper {
             Long startDate,
             Long endDate
     ) {
-        request.getFilter().setDateFrom(
+        request.getFilter().withDateFrom(
                 dateFormatter.formatLongDate(startDate));
-        request.getFilter().setDateTo(
+        request.getFilter().withDateTo(
                 dateFormatter.formatLongDate(endDate));
     }
 

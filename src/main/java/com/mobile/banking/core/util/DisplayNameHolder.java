@@ -4,7 +4,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.Company;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 
 @Singleton
 public class DisplayNameHolder {

@@ -6,6 +6,6 @@ public final class LazyUtilsKt {
 
   public static final <T> kotlin.Lazy<T> lazyNone(kotlin.jvm.functions.Function0<? extends T> initializer) {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(initializer, "initializer");
-    return kotlin.LazyKt.a(LazyThreadSafetyMode.NONE, initializer);
+    return kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
   }
 }

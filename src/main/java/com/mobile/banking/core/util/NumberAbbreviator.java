@@ -36,12 +36,12 @@ public class NumberAbbreviator {
                 bigDecimal.abs(),
                 scale
         );
-        final BigDecimal scaled = isNegative ? pair.a().negate() : pair.a();
+        final BigDecimal scaled = isNegative ? pair.getFirst().negate() : pair.getFirst();
         return String.format(
                 AmountFormatter.getInstance().getLocale(),
                 "%s%s",
                 formatter.formatDecimal(scaled, scale),
-                pair.b()
+                pair.getSecond()
         );
     }
 

@@ -3,7 +3,7 @@ package com.mobile.banking.core.util;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import com.mobile.banking.core.data.model.servicesModel.accounts.operations.pages.post.OperationsPageRequest.OperationsFilter;
+import com.mobile.banking.core.data.model.servicesModel.accounts.operations.pages.post.OperationsRequest.OperationsFilter;
 
 /**
  * Application-wide single holder for the current operations filter; clearPage() resets it to null

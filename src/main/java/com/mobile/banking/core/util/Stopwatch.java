@@ -35,8 +35,8 @@ public final class Stopwatch {
             // toMillis truncates, so 1,999,999 ns reports 1ms.
             final long millis = TimeUnit.NANOSECONDS.toMillis(endTime - startTime);
             final String message = String.format("%s: [%dms]", id, millis);
-            Timber.a();
-            Timber.tag(tag).a(message);
+            Timber.asTree();
+            Timber.tag(tag).d(message);
             // Removing the entry makes a second stop for the same id return null.
             startTimes.remove(id);
             return millis;

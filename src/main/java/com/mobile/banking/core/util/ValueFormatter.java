@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.PaymentType;
-import com.mobile.banking.core.security.AppSettings;
+import com.mobile.banking.core.config.AppSettings;
 import com.mobile.banking.core.security.DateFormats;
 import com.mobile.banking.core.util.base.CrashlyticsLogger;
 import com.mobile.banking.core.util.text.AmountFormatter;
@@ -154,7 +154,7 @@ public class ValueFormatter {
 			return new BigDecimal( data );
 		} catch ( final NumberFormatException e ) {
 			timber.log.Timber.tag( "FormatterUtilsTag" )
-					.a( "parseDouble NumberFormatException:" + e.getMessage( ) );
+					.d( "parseDouble NumberFormatException:" + e.getMessage( ) );
 			return BigDecimal.ZERO;
 		}
 	}
@@ -258,7 +258,7 @@ public class ValueFormatter {
 
 		final String monthName = createMonthFormat().format(date);
 
-		return kotlin.text.StringsKt.a(monthName);
+		return kotlin.text.StringsKt.capitalize(monthName);
 	}
 
 	public String formatCardNumber(final String cardNumber) {
@@ -371,4 +371,15 @@ public class ValueFormatter {
 
         return sb.toString();
     }
+
+	/**
+	 * A ten-digit phone number is grouped 3-3-4, e.g. "0812345678" gives "081-234-5678"; any other
+	 * value is returned as given.
+	 */
+	public String formatPhoneNumber(final String phoneNumber) {
+		if (phoneNumber == null || !phoneNumber.matches("\\d{10}")) {
+			return phoneNumber;
+		}
+		return phoneNumber.substring(0, 3) + "-" + phoneNumber.substring(3, 6) + "-" + phoneNumber.substring(6);
+	}
 }

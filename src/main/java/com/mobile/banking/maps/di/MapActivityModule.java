@@ -19,6 +19,8 @@ public  abstract class MapActivityModule {
      * The subcomponent builder is what gets bound as the injector factory.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(MapActivity.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(MapActivitySubcomponent.MapActivitySubcomponentBuilder builder);
 
     @Subcomponent

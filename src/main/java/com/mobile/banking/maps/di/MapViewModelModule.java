@@ -7,6 +7,10 @@ import com.mobile.banking.maps.ui.MapViewModel;
 /**
  * Exposes MapViewModel as a plain ViewModel through one abstract method.
  */
+@dagger.Module
 public abstract class MapViewModelModule {
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @com.mobile.banking.core.di.activities.ViewModelKey(MapViewModel.class)
     abstract ViewModel bindViewModel(MapViewModel vm);
 }

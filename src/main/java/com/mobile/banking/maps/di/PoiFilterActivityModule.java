@@ -19,6 +19,8 @@ public abstract class PoiFilterActivityModule {
      * The subcomponent builder itself is bound as the injector factory here.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PoiFilterActivity.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PoiFilterActivitySubcomponent.PoiFilterActivitySubcomponentBuilder builder);
 
     @Subcomponent

@@ -50,7 +50,7 @@ import com.mobile.banking.core.util.secured.device.DeviceInfo;
 import com.mobile.banking.core.util.views.AnimatorUtils;
 import com.mobile.banking.core.util.views.ProgressView;
 import com.mobile.banking.core.util.views.UiUtils;
-import com.mobile.banking.core.util.views.sections.Section;
+import com.mobile.banking.core.util.views.sections.Section2;
 import com.mobile.banking.core.util.views.sections.StickyHeaderAdapter;
 import com.mobile.banking.maps.R;
 import com.mobile.banking.maps.search.model.MapFilter;
@@ -82,56 +82,56 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	 */
 	private static final int REQUEST_CODE_POI_FILTER = 3656;
 
-	@BindView
+	@BindView(R.id.coordinatorLayout)
 	CoordinatorLayout coordinatorLayout;
-	@BindView
+	@BindView(R.id.poiMapProgressView)
 	ProgressView poiMapProgressView;
 
-	@BindView
+	@BindView(R.id.poiListProgressView)
 	ProgressView poiListProgressView;
-	@BindView
+	@BindView(R.id.errorPoiMessage)
 	TextView errorPoiMessage;
 
-	@BindView
+	@BindView(R.id.locateMeButton)
 	FloatingActionButton locateMeButton;
 
-	@BindView
+	@BindView(R.id.toolbarTitle)
 	TextView toolbarTitle;
-	@BindView
+	@BindView(R.id.expandPoiListButton)
 	TextView expandableButton;
-	@BindView
+	@BindView(R.id.expandPoiListButtonContainer)
 	RelativeLayout expandableButtonContainer;
 
-	@BindView
+	@BindView(R.id.poiListBottomSheet)
 	RelativeLayout poiListBottomSheet;
-	@BindView
+	@BindView(R.id.noFoundPoiMessage)
 	TextView noFoundPoiMessage;
 
-	@BindView
+	@BindView(R.id.mapPoiRecyclerView)
 	RecyclerView mapPoiRecyclerView;
 
-	@BindView
+	@BindView(R.id.poiDetailsLayout)
 	LinearLayout poiDetailsLayout;
 
-	@BindView
+	@BindView(R.id.poiName)
 	TextView poiName;
-	@BindView
+	@BindView(R.id.poiAddress)
 	TextView poiAddress;
 
-	@BindView
+	@BindView(R.id.poiKindIcon)
 	ImageView poiKindIcon;
-	@BindView
+	@BindView(R.id.poiDistance)
 	TextView poiDistance;
 
-	@BindView
+	@BindView(R.id.directionsButton)
 	MaterialRippleLayout directionsButton;
 
 	@Inject
 	DeviceInfo securedPreferences;
 
-	@BindDimen
+	@BindDimen(R.dimen.map_fab_center_bottom_margin)
 	int fabCenterBottomMargin;
-	@BindDimen
+	@BindDimen(R.dimen.bottom_sheet_peak_height)
 	int initialBottomMargin;
 
 	private StickyHeaderAdapter poiSectionAdapter;
@@ -153,7 +153,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 
 	private MapFilter poiFilter;
 
-	@BindView
+	@BindView(R.id.toolbar)
 	Toolbar toolbar;
 
 	private boolean searching;
@@ -181,7 +181,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	private List<Poi> pois;
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.map_activity;
 	}
 
@@ -201,7 +201,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	}
 
 	private void initFilter() {
-		poiFilter = MapFilter.builder().setCategories(PoiKind.toListOfStrings()).build();
+		poiFilter = MapFilter.builder().categories(PoiKind.toListOfStrings()).build();
 	}
 
 	private void initMarkerFactory() {
@@ -252,9 +252,9 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	private void initMap() {
 		// If the fragment is not found, onMapReady never runs, so the view model and location
 		// tracking are never set up.
-		SupportMapFragment fragment = (SupportMapFragment) k().a(R.id.googleMapFragment);
+		SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.googleMapFragment);
 		if (fragment != null) {
-			fragment.a(this::onMapReady);
+			fragment.getMapAsync(this::onMapReady);
 		}
 	}
 
@@ -287,8 +287,8 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	}
 
 	private void reclusterItems() {
-		clusterManager.d();
-		clusterManager.e();
+		clusterManager.clearItems();
+		clusterManager.cluster();
 	}
 
 	private void setToolbarState(boolean visible, int colorRes) {
@@ -340,18 +340,18 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	private void selectPoiMarker(Poi poi) {
 		// The new marker is added before the selection is replaced, and deselectPreviousMarker
 		// then works on the new selection's POI.
-		com.google.android.gms.maps.model.Marker marker = googleMap.a(buildPoiMarkerOptions(poi));
+		com.google.android.gms.maps.model.Marker marker = googleMap.addMarker(buildPoiMarkerOptions(poi));
 		selection = new PoiMarker(marker, poi);
 		deselectPreviousMarker();
 	}
 
 	private MarkerOptions buildPoiMarkerOptions(Poi poi) {
 		MarkerOptions options = new MarkerOptions();
-		options.a(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(poi.getMarkerIconRes()));
-		options.a(poi.getId());
+		options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(poi.getRank()));
+		options.position(poi.getPosition());
 		// Tag that tells the selected marker apart from the cluster markers
-		options.a("SINGLE_MARKER");
-		options.a(0.5f);
+		options.title("SINGLE_MARKER");
+		options.zIndex(0.5f);
 		return options;
 	}
 
@@ -359,9 +359,9 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 		// Passes false to the renderer's marker for the same POI; deselectCurrentPoi passes true
 		// back to it. The renderer may have no marker for the POI, for example while it is
 		// clustered, hence the null check.
-		com.google.android.gms.maps.model.Marker marker = clusterRenderer.a(selection.getPoi());
+		com.google.android.gms.maps.model.Marker marker = clusterRenderer.getMarker(selection.getPoi());
 		if (marker != null) {
-			marker.a(false);
+			marker.setVisible(false);
 		}
 	}
 
@@ -470,33 +470,33 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	private void setUpMap(com.google.android.gms.maps.GoogleMap googleMap) {
 		this.googleMap = googleMap;
 		clusterManager = new com.google.maps.android.clustering.ClusterManager<>(this, googleMap);
-		googleMap.a((com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) clusterManager);
+		googleMap.setOnCameraIdleListener((com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) clusterManager);
 		clusterRenderer = createClusterRenderer(googleMap);
-		clusterManager.a(clusterRenderer);
-		googleMap.b().a(false);
-		googleMap.a(this::onMarkerClicked);
-		googleMap.a(this::onMapClicked);
-		visibleRegion = googleMap.c().a();
+		clusterManager.setRenderer(clusterRenderer);
+		googleMap.getUiSettings().setMapToolbarEnabled(false);
+		googleMap.setOnMarkerClickListener(this::onMarkerClicked);
+		googleMap.setOnMapClickListener(this::onMapClicked);
+		visibleRegion = googleMap.getProjection().getVisibleRegion();
 	}
 
 	@NonNull
 	private PoiClusterRenderer createClusterRenderer(com.google.android.gms.maps.GoogleMap googleMap) {
 		return new PoiClusterRenderer(getApplicationContext(), googleMap, clusterManager, this::onCameraMoved) {
 			@Override
-			protected void a(Poi poi, MarkerOptions markerOptions) {
-				super.a(poi, markerOptions);
+			protected void onBeforeClusterItemRendered(Poi poi, MarkerOptions markerOptions) {
+				super.onBeforeClusterItemRendered(poi, markerOptions);
 				// While details are visible, the selected POI's renderer marker gets false,
 				// matching what deselectPreviousMarker applies to an already rendered marker.
 				if (isDetailsVisible() && poi.equals(selection.getPoi())) {
-					markerOptions.a(false);
+					markerOptions.visible(false);
 				}
 			}
 		};
 	}
 
 	private void initViewModel() {
-		viewModel = ViewModelProviders.a(this, viewModelFactory).a(MapViewModel.class);
-		bindBaseViewModel(viewModel);
+		viewModel = ViewModelProviders.of(this, viewModelFactory).get(MapViewModel.class);
+		setErrorData(viewModel);
 		observeViewModel();
 	}
 
@@ -522,7 +522,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	private void appendPoisToList(Resource resource) {
 		// Reads section 0, so a next page is appended only after showPois has added a section. New
 		// items go after the existing ones, and the whole list is rebuilt.
-		ArrayList<Poi> pois = ((Section) poiSections.getSections().get(0)).getItems();
+		ArrayList<Poi> pois = ((Section2) poiSections.getSections().get(0)).getItems();
 		ArrayList<Poi> allPois = new ArrayList<>(pois);
 		if (resource.getData() != null) {
 			allPois.addAll((Collection<? extends Poi>) resource.getData());
@@ -545,13 +545,13 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 			if (isPoiListEmpty()) {
 				setResultViews(false, false, true);
 			}
-			handleError(resource.getError());
+			onError(resource.getError());
 		}
 	}
 
 	private boolean isPoiListEmpty() {
 		// A list counts as empty when it has no section or when section 0 has no items.
-		return poiSectionAdapter.getSectionCount() == 0 || poiSectionAdapter.getItemCountInSection(0) == 0;
+		return poiSectionAdapter.getNumberOfSections() == 0 || poiSectionAdapter.getNumberOfItemsInSection(0) == 0;
 	}
 
 	private void showPois(List<Poi> pois) {
@@ -573,21 +573,21 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 
 	private void clearPoiList() {
 		poiSections.getSections().clear();
-		poiSectionAdapter.notifyDataChanged();
+		poiSectionAdapter.notifyAllSectionsDataSetChanged();
 	}
 
 	private void addPoiSection(ArrayList<Poi> pois) {
 		// The list always holds a single headerless section; other methods index it as section 0.
-		poiSections.addSection(new Section<>("", pois));
+		poiSections.addSection(new Section2<>("", pois));
 		poiSections.getSection(0).setHeaderVisible(false);
-		poiSectionAdapter.notifyDataChanged();
+		poiSectionAdapter.notifyAllSectionsDataSetChanged();
 	}
 
 	private void updatePoiListVisibility(int visibility) {
 		// The footer is shown only while a page is loading. Notifying the adapter is posted so it
 		// runs after the current pass.
 		boolean show = visibility == View.VISIBLE;
-		if (poiSectionAdapter.getSectionCount() > 0) {
+		if (poiSectionAdapter.getNumberOfSections() > 0) {
 			poiSectionAdapter.setLastSectionFooterVisible(show);
 			mapPoiRecyclerView.post(() -> updateStickyHeader(show));
 		}
@@ -595,9 +595,9 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 
 	private void updateStickyHeader(boolean show) {
 		if (poiSectionAdapter.isLastSectionFooterVisible() && show) {
-			poiSectionAdapter.notifySectionFooterInserted(poiSectionAdapter.getSectionCount() - 1);
+			poiSectionAdapter.notifySectionFooterInserted(poiSectionAdapter.getNumberOfSections() - 1);
 		} else if (!poiSectionAdapter.isLastSectionFooterVisible()) {
-			poiSectionAdapter.notifySectionFooterRemoved(poiSectionAdapter.getSectionCount() - 1);
+			poiSectionAdapter.notifySectionFooterRemoved(poiSectionAdapter.getNumberOfSections() - 1);
 		}
 	}
 
@@ -610,13 +610,13 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 
 	private void observeLocationState() {
 		LocationStateObserver locationStateObserver = new LocationStateObserver(this);
-		g().a(locationStateObserver);
+		getLifecycle().addObserver(locationStateObserver);
 		locationStateObserver.getLocationMode().observe(this, enabled -> onLocationEnabledChanged(enabled));
 	}
 
 	private void observeLocationProvider() {
 		locationProviderObserver = new LocationProviderObserver(this);
-		g().a(locationProviderObserver);
+		getLifecycle().addObserver(locationProviderObserver);
 		locationProviderObserver.getLocationLiveData().observe(this, result -> onLocationResult(result));
 	}
 
@@ -676,7 +676,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 		// coordinates are compared exactly, so any drift refreshes the list while details are
 		// visible.
 		Location previousLocation = lastLocation;
-		lastLocation = result.a();
+		lastLocation = result.getLastLocation();
 		if (isLocationChanged(previousLocation) && isDetailsVisible()) {
 			viewModel.updatePoiList(lastLocation);
 		}
@@ -692,7 +692,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	}
 
 	private void updateLocationMarkers(LocationResult locationResult) {
-		Location location = locationResult.a();
+		Location location = locationResult.getLastLocation();
 		clearLocationOverlays();
 		drawLocationMarker(location.getLatitude(), location.getLongitude());
 		drawAccuracyCircle(location.getLatitude(), location.getLongitude(), location.getAccuracy());
@@ -700,19 +700,19 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 
 	private void clearLocationOverlays() {
 		if (locationMarker != null) {
-			locationMarker.a();
+			locationMarker.remove();
 		}
 		if (accuracyCircle != null) {
-			accuracyCircle.a();
+			accuracyCircle.remove();
 		}
 	}
 
 	private void drawAccuracyCircle(double latitude, double longitude, float accuracy) {
-		accuracyCircle = googleMap.a(mapShapeFactory.createCircle(latitude, longitude, accuracy));
+		accuracyCircle = googleMap.addCircle(mapShapeFactory.createCircle(latitude, longitude, accuracy));
 	}
 
 	private void onCameraMoved() {
-		VisibleRegion newRegion = googleMap.c().a();
+		VisibleRegion newRegion = googleMap.getProjection().getVisibleRegion();
 		VisibleRegion previousRegion = visibleRegion;
 		visibleRegion = newRegion;
 		// Searches only when the visible region really changed and a location is known.
@@ -725,7 +725,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 
 	private boolean onMarkerClicked(com.google.android.gms.maps.model.Marker marker) {
 		if (isPoiMarker(marker)) {
-			Poi poi = clusterRenderer.a(marker);
+			Poi poi = clusterRenderer.getClusterItem(marker);
 			if (isDetailsVisible() && poi == null) {
 				showPoiDetails(selection.getPoi());
 			} else if (poi != null) {
@@ -738,7 +738,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 
 	private boolean isPoiMarker(com.google.android.gms.maps.model.Marker marker) {
 		// Must match the tag set in buildPoiMarkerOptions.
-		return "SINGLE_MARKER".equals(marker.c());
+		return "SINGLE_MARKER".equals(marker.getTitle());
 	}
 
 	private void onMapPoisResult(Resource<List<Poi>> resource) {
@@ -752,19 +752,19 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	}
 
 	private void updateClusterItems(List<Poi> pois) {
-		clusterManager.d();
+		clusterManager.clearItems();
 		if (ValueUtils.isNotEmpty(pois)) {
-			clusterManager.a(pois);
+			clusterManager.addItems(pois);
 			selectPoiFromList(pois);
 		}
-		clusterManager.e();
+		clusterManager.cluster();
 	}
 
 	private void selectPoiFromList(List<Poi> pois) {
 		if (isDetailsVisible()) {
 			// If the selected POI is not in the new results, the empty-built Poi is returned.
 			// Details are rebound only for a result whose isNameEmpty is false.
-			Poi retrievedPoi = Observable.fromIterable(pois).filter((io.reactivex.functions.Predicate<Poi>) this::isSelectedPoi).c(Poi.builder().build()).c();
+			Poi retrievedPoi = Observable.fromIterable(pois).filter((io.reactivex.functions.Predicate<Poi>) this::isSelectedPoi).first(Poi.builder().build()).blockingGet();
 			if (!retrievedPoi.isNameEmpty()) {
 				bindPoiDetails(retrievedPoi);
 			}
@@ -877,21 +877,21 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 
 	private void updateLocationOverlays() {
 		if (locationMarker != null) {
-			locationMarker.a(mapShapeFactory.getInactiveIcon());
+			locationMarker.setIcon(mapShapeFactory.getInactiveIcon());
 		}
 		if (accuracyCircle != null) {
-			accuracyCircle.a();
+			accuracyCircle.remove();
 		}
 	}
 
 	private void drawLocationMarker(double latitude, double longitude) {
-		locationMarker = googleMap.a(mapShapeFactory.createMarker(latitude, longitude));
+		locationMarker = googleMap.addMarker(mapShapeFactory.createMarker(latitude, longitude));
 	}
 
 	private void searchPoisInArea() {
-		LatLngBounds bounds = visibleRegion.e;
-		MapViewport.AreaSearchQueryBuilder builder = MapViewport.builder().southLatitude(bounds.b.a)
-				.westLongitude(bounds.b.b).northLatitude(bounds.a.a).eastLongitude(bounds.a.b)
+		LatLngBounds bounds = visibleRegion.latLngBounds;
+		MapViewport.AreaSearchQueryBuilder builder = MapViewport.builder().southLatitude(bounds.southwest.latitude)
+				.westLongitude(bounds.southwest.longitude).northLatitude(bounds.northeast.latitude).eastLongitude(bounds.northeast.longitude)
 				.centerLatitude(lastLocation != null ? lastLocation.getLatitude() : null)
 				.centerLongitude(lastLocation != null ? lastLocation.getLongitude() : null).filter(poiFilter);
 		MapViewport poiFilters = builder.build();
@@ -906,7 +906,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 
 	private void animateCameraTo(double latitude, double longitude) {
 		// Always zooms to level 15.
-		googleMap.a(com.google.android.gms.maps.CameraUpdateFactory.a(new LatLng(latitude, longitude), 15.0f));
+		googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15.0f));
 	}
 
 	@Override
@@ -927,10 +927,10 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 
 	private void initSearchBar() {
 		searchBar = new SearchViewController(this, searchMenuItem);
-		searchBar.apply(TextFieldConfig.builder().anchorView(toolbarTitle).hint(getString(R.string.map_search_hint))
-				.textColor(androidx.core.content.ContextCompat.c(this, R.color.black)).onPositiveAction(() -> onSearchOpened())
-				.onNegativeAction(() -> onSearchClosed()).onRestore(() -> restorePois())
-				.queryListener(query -> onSearchQuery(query)).build());
+		searchBar.apply(TextFieldConfig.builder().setAnchorView(toolbarTitle).setHint(getString(R.string.map_search_hint))
+				.setInputType(androidx.core.content.ContextCompat.getColor(this, R.color.black)).setOnPositiveAction(() -> onSearchOpened())
+				.setQueryListener(() -> onSearchClosed()).setOnNegativeAction(() -> restorePois())
+				.setCallback(query -> onSearchQuery(query)).build());
 	}
 
 	private boolean onFilterClicked(MenuItem item) {
@@ -973,8 +973,8 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	private void onSearchQuery(String query) {
 		// Always requests page 1 and takes the user position from the location marker, so a
 		// location marker must already exist.
-		MapSearchRequest request = MapSearchRequest.builder().setFilter(poiFilter).setPage(1)
-				.setUserLatitude(locationMarker.b().a).setUserLongitude(locationMarker.b().b).setQuery(query).build();
+		MapSearchRequest request = MapSearchRequest.builder().filter(poiFilter).page(1)
+				.userLatitude(locationMarker.getPosition().latitude).userLongitude(locationMarker.getPosition().longitude).query(query).build();
 		viewModel.requestPage(request);
 	}
 
@@ -1002,7 +1002,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	private boolean isSelectionActive() {
 		// The selection is kept after deselection, so its marker is what decides whether it is
 		// active.
-		return selection != null && selection.getMarker().d();
+		return selection != null && selection.getMarker().isVisible();
 	}
 
 	private void restoreSheetState() {
@@ -1043,7 +1043,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 
 	private boolean isSelectedPoiInFilter() {
 		// Requires a selection and is called only while details are visible.
-		return poiFilter.getCategories().contains(selection.getPoi().getKind());
+		return poiFilter.getCategories().contains(selection.getPoi().getCountry());
 	}
 
 	private boolean isDetailsVisible() {
@@ -1057,11 +1057,11 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 
 	private void deselectCurrentPoi() {
 		// The selection object stays assigned after this.
-		selection.getMarker().a(false);
-		selection.getMarker().a();
-		com.google.android.gms.maps.model.Marker marker = clusterRenderer.a(selection.getPoi());
+		selection.getMarker().setVisible(false);
+		selection.getMarker().remove();
+		com.google.android.gms.maps.model.Marker marker = clusterRenderer.getMarker(selection.getPoi());
 		if (marker != null) {
-			marker.a(true);
+			marker.setVisible(true);
 		}
 	}
 
@@ -1096,7 +1096,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	// Moves the map padding and the locate-me button along with the sheet height
 	private void applyFabMargin(ViewGroup.MarginLayoutParams layoutParams, Integer animatedValue) {
 		int shift = animatedValue - initialBottomMargin;
-		googleMap.a(0, 0, 0, shift);
+		googleMap.setPadding(0, 0, 0, shift);
 		layoutParams.bottomMargin = fabCenterBottomMargin + shift;
 		locateMeButton.requestLayout();
 	}
@@ -1142,7 +1142,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	@OnClick
 	void onDirectionsButtonClicked() {
 		// Requires both the location marker and a selection.
-		new DirectionsLauncher(this, locationMarker.b(), selection.getMarker().b()).launchDirections();
+		new DirectionsLauncher(this, locationMarker.getPosition(), selection.getMarker().getPosition()).launchDirections();
 	}
 
 	@OnClick

@@ -42,57 +42,57 @@ public class MapActivity_ViewBinding implements Unbinder {
   public MapActivity_ViewBinding(final MapActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.b(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-    target.expandableButton = Utils.b(source, R.id.expandPoiListButton, "field 'expandableButton'", TextView.class);
-    View view1 = Utils.a(source, R.id.expandPoiListButtonContainer, "field 'expandableButtonContainer' and method 'onExpandableButtonClicked'");
-    target.expandableButtonContainer = Utils.c(view1, R.id.expandPoiListButtonContainer, "field 'expandableButtonContainer'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    target.expandableButton = Utils.findRequiredViewAsType(source, R.id.expandPoiListButton, "field 'expandableButton'", TextView.class);
+    View view1 = Utils.findRequiredView(source, R.id.expandPoiListButtonContainer, "field 'expandableButtonContainer' and method 'onExpandableButtonClicked'");
+    target.expandableButtonContainer = Utils.castView(view1, R.id.expandPoiListButtonContainer, "field 'expandableButtonContainer'", RelativeLayout.class);
     expandableButtonContainerView = view1;
     // Listeners capture the constructor's target, not this.target. They keep calling into the
     // activity until unbind removes them.
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onExpandableButtonClicked();
       }
     });
-    target.poiListBottomSheet = Utils.b(source, R.id.poiListBottomSheet, "field 'poiListBottomSheet'", RelativeLayout.class);
-    target.coordinatorLayout = Utils.b(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.mapPoiRecyclerView = Utils.b(source, R.id.mapPoiRecyclerView, "field 'mapPoiRecyclerView'", RecyclerView.class);
-    target.poiMapProgressView = Utils.b(source, R.id.poiMapProgressView, "field 'poiMapProgressView'", ProgressView.class);
-    target.poiDetailsLayout = Utils.b(source, R.id.poiDetailsLayout, "field 'poiDetailsLayout'", LinearLayout.class);
-    View view2 = Utils.a(source, R.id.locateMeButton, "field 'locateMeButton' and method 'onLocateMeButtonClicked'");
-    target.locateMeButton = Utils.c(view2, R.id.locateMeButton, "field 'locateMeButton'", FloatingActionButton.class);
+    target.poiListBottomSheet = Utils.findRequiredViewAsType(source, R.id.poiListBottomSheet, "field 'poiListBottomSheet'", RelativeLayout.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.mapPoiRecyclerView = Utils.findRequiredViewAsType(source, R.id.mapPoiRecyclerView, "field 'mapPoiRecyclerView'", RecyclerView.class);
+    target.poiMapProgressView = Utils.findRequiredViewAsType(source, R.id.poiMapProgressView, "field 'poiMapProgressView'", ProgressView.class);
+    target.poiDetailsLayout = Utils.findRequiredViewAsType(source, R.id.poiDetailsLayout, "field 'poiDetailsLayout'", LinearLayout.class);
+    View view2 = Utils.findRequiredView(source, R.id.locateMeButton, "field 'locateMeButton' and method 'onLocateMeButtonClicked'");
+    target.locateMeButton = Utils.castView(view2, R.id.locateMeButton, "field 'locateMeButton'", FloatingActionButton.class);
     locateMeButtonView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onLocateMeButtonClicked();
       }
     });
-    View view4 = Utils.a(source, R.id.directionsButton, "field 'directionsButton' and method 'onDirectionsButtonClicked'");
-    target.directionsButton = Utils.c(view4, R.id.directionsButton, "field 'directionsButton'", MaterialRippleLayout.class);
+    View view4 = Utils.findRequiredView(source, R.id.directionsButton, "field 'directionsButton' and method 'onDirectionsButtonClicked'");
+    target.directionsButton = Utils.castView(view4, R.id.directionsButton, "field 'directionsButton'", MaterialRippleLayout.class);
     directionsButtonView = view4;
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDirectionsButtonClicked();
       }
     });
-    target.poiListProgressView = Utils.b(source, R.id.poiListProgressView, "field 'poiListProgressView'", ProgressView.class);
-    target.noFoundPoiMessage = Utils.b(source, R.id.noFoundPoiMessage, "field 'noFoundPoiMessage'", TextView.class);
-    target.errorPoiMessage = Utils.b(source, R.id.errorPoiMessage, "field 'errorPoiMessage'", TextView.class);
-    target.poiKindIcon = Utils.b(source, R.id.poiKindIcon, "field 'poiKindIcon'", ImageView.class);
-    target.poiName = Utils.b(source, R.id.poiName, "field 'poiName'", TextView.class);
-    target.poiAddress = Utils.b(source, R.id.poiAddress, "field 'poiAddress'", TextView.class);
-    target.poiDistance = Utils.b(source, R.id.poiDistance, "field 'poiDistance'", TextView.class);
+    target.poiListProgressView = Utils.findRequiredViewAsType(source, R.id.poiListProgressView, "field 'poiListProgressView'", ProgressView.class);
+    target.noFoundPoiMessage = Utils.findRequiredViewAsType(source, R.id.noFoundPoiMessage, "field 'noFoundPoiMessage'", TextView.class);
+    target.errorPoiMessage = Utils.findRequiredViewAsType(source, R.id.errorPoiMessage, "field 'errorPoiMessage'", TextView.class);
+    target.poiKindIcon = Utils.findRequiredViewAsType(source, R.id.poiKindIcon, "field 'poiKindIcon'", ImageView.class);
+    target.poiName = Utils.findRequiredViewAsType(source, R.id.poiName, "field 'poiName'", TextView.class);
+    target.poiAddress = Utils.findRequiredViewAsType(source, R.id.poiAddress, "field 'poiAddress'", TextView.class);
+    target.poiDistance = Utils.findRequiredViewAsType(source, R.id.poiDistance, "field 'poiDistance'", TextView.class);
     // This view gets no activity field. It is tracked only so its click listener can be removed
     // later.
-    View view6 = Utils.a(source, R.id.poiDetailsItemLayout, "method 'onPoiItemLayoutClicked'");
+    View view6 = Utils.findRequiredView(source, R.id.poiDetailsItemLayout, "method 'onPoiItemLayoutClicked'");
     poiDetailsItemLayoutView = view6;
     view6.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onPoiItemLayoutClicked();
       }
     });

@@ -18,7 +18,7 @@ import com.mobile.banking.maps.search.model.MapPointsResponse;
 import com.mobile.banking.maps.search.model.MapSearchRequest;
 import com.mobile.banking.maps.search.model.MapSearchResponse;
 import com.mobile.banking.maps.search.model.MapViewport;
-import com.mobile.banking.maps.search.model.SearchMeta;
+import com.mobile.banking.maps.search.model.SearchMeta2;
 import com.mobile.banking.maps.search.viewmodel.MapSearchRepository;
 import com.mobile.banking.maps.ui.poi.Poi;
 import com.mobile.banking.maps.ui.poi.PoiMapper;
@@ -49,7 +49,7 @@ public class MapViewModel extends ErrorAggregatingViewModel {
 
     private Location userLocation;
     private Location searchLocation;
-    private SearchMeta pagination;
+    private SearchMeta2 pagination;
 
     @Inject
     public MapViewModel(MapSearchRepository poiRepository, PoiMapper poiMapper, DistanceCalculator locationFactory, ContactsCache locationSettings) {
@@ -118,7 +118,7 @@ public class MapViewModel extends ErrorAggregatingViewModel {
     }
 
     private LiveData<Resource<List<Poi>>> fetchNextPage(Pair<String, Integer> trigger) {
-        return Transformations.map(poiRepository.searchPage(trigger.a(), trigger.b()),
+        return Transformations.map(poiRepository.searchPage(trigger.getFirst(), trigger.getSecond()),
                 result -> withNextPagination(result));
     }
 
@@ -140,7 +140,7 @@ public class MapViewModel extends ErrorAggregatingViewModel {
         // Example: page 2 of 3 requests page 3, while page 3 of 3 stops at the check below.
         int nextPage = pagination.getPage() + 1;
         if (nextPage > pagination.getTotalPages()) return;
-        nextPageTrigger.a(new Pair<>(pagination.getSearchToken(), nextPage));
+        nextPageTrigger.setValue(new Pair<>(pagination.getSearchToken(), nextPage));
     }
 
     /**

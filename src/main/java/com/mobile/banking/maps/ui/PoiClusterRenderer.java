@@ -46,7 +46,7 @@ public class PoiClusterRenderer
         super.onBeforeClusterItemRendered(poi, markerOptions);
         // Set after super so this per-kind icon replaces the default marker.
         markerOptions.icon(BitmapDescriptorFactory.fromResource(poi.getIconRes()));
-        markerOptions.a("SINGLE_MARKER");
+        markerOptions.title("SINGLE_MARKER");
     }
 
     @Override
@@ -55,7 +55,7 @@ public class PoiClusterRenderer
         // Inflated with no parent because the view is only turned into a bitmap and never
         // attached.
         View clusterView  = LayoutInflater.from(context).inflate(R.layout.cluster_item, null);
-        int size = UiUtils.dpToPx(context, context.getResources().getDimension(R.dimen.map_cluster_marker_size));
+        int size = UiUtils.dipToPx(context, context.getResources().getDimension(R.dimen.map_cluster_marker_size));
         // A detached view is never measured, so without this manual layout it would be drawn at
         // zero size.
         clusterView.layout(0, 0, size, size);
@@ -63,7 +63,7 @@ public class PoiClusterRenderer
         // Counts are capped for the badge: 1000 shows as "999+", while 999 shows as "999".
         numberTV.setText(cluster.getSize() > 999 ? "999+" : String.valueOf(cluster.getSize()));
 
-        markerOptions.a(0.5f, 0.6f);
+        markerOptions.anchor(0.5f, 0.6f);
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(UiUtils.viewToBitmap(clusterView)));
     }
 

@@ -22,16 +22,16 @@ import com.mobile.banking.maps.ui.poi.Poi;
  */
 public class PoiListItem extends MaterialRippleLayout {
 
-    @BindView
+    @BindView(R.id.poiKindIcon)
     ImageView poiKindIcon;
 
-    @BindView
+    @BindView(R.id.poiName)
     TextView poiName;
 
-    @BindView
+    @BindView(R.id.poiAddress)
     TextView poiAddress;
 
-    @BindView
+    @BindView(R.id.poiDistance)
     TextView poiDistance;
 
     public PoiListItem(Context context) {

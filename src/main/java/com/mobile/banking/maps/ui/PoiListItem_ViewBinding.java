@@ -18,10 +18,10 @@ public class PoiListItem_ViewBinding implements Unbinder {
   public PoiListItem_ViewBinding(PoiListItem target, View source) {
     this.target = target;
 
-    target.poiKindIcon = Utils.b(source, R.id.poiKindIcon, "field 'poiKindIcon'", ImageView.class);
-    target.poiName = Utils.b(source, R.id.poiName, "field 'poiName'", TextView.class);
-    target.poiAddress = Utils.b(source, R.id.poiAddress, "field 'poiAddress'", TextView.class);
-    target.poiDistance = Utils.b(source, R.id.poiDistance, "field 'poiDistance'", TextView.class);
+    target.poiKindIcon = Utils.findRequiredViewAsType(source, R.id.poiKindIcon, "field 'poiKindIcon'", ImageView.class);
+    target.poiName = Utils.findRequiredViewAsType(source, R.id.poiName, "field 'poiName'", TextView.class);
+    target.poiAddress = Utils.findRequiredViewAsType(source, R.id.poiAddress, "field 'poiAddress'", TextView.class);
+    target.poiDistance = Utils.findRequiredViewAsType(source, R.id.poiDistance, "field 'poiDistance'", TextView.class);
   }
 
   @Override

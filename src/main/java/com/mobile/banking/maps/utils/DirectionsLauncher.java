@@ -45,6 +45,6 @@ public class DirectionsLauncher {
     }
 
     private String formatLatLng(LatLng latLng) {
-        return latLng.a + "," + latLng.b;
+        return latLng.latitude + "," + latLng.longitude;
     }
 }

@@ -44,9 +44,9 @@ public class LocationProviderObserver implements LifecycleObserver {
 
     private LocationRequest createLocationRequest() {
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.a(10000L);
-        locationRequest.b(1000L);
-        locationRequest.a(100);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(100);
         return locationRequest;
     }
 

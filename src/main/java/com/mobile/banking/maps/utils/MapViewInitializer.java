@@ -22,12 +22,12 @@ public final class MapViewInitializer {
 
     private static void initMapView(Context context) {
         try {
-            Timber.log("Start init mapView", new Object[0]);
+            Timber.d("Start init mapView", new Object[0]);
             MapView mapView = new MapView(context);
-            mapView.a(null);
-            mapView.a();
-            mapView.b();
-            Timber.log("Start init mapView - done", new Object[0]);
+            mapView.onCreate(null);
+            mapView.onResume();
+            mapView.onPause();
+            Timber.d("Start init mapView - done", new Object[0]);
         } catch (Exception e) {
             // Pre-initialization is best effort; failures are ignored
         }

@@ -17,6 +17,8 @@ public abstract class BannerDetailsModule {
     // The subcomponent builder is exposed as the AndroidInjector.Factory, so injecting the
     // activity goes through this subcomponent.
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(BannerDetailsActivity.class)
     abstract AndroidInjector.Factory<?> bindFactory(BannerDetailsSubcomponent.BannerDetailsSubcomponentBuilder builder);
 
     @Subcomponent

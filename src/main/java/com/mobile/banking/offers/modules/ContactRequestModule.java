@@ -17,6 +17,8 @@ public abstract class ContactRequestModule {
     // The subcomponent builder is exposed as the AndroidInjector.Factory, so injecting the
     // activity goes through this subcomponent.
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ContactRequestActivity.class)
     abstract AndroidInjector.Factory<?> bindFactory(ContactRequestSubcomponent.ContactRequestSubcomponentBuilder builder);
 
     @Subcomponent

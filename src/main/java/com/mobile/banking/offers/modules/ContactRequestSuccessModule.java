@@ -17,6 +17,8 @@ public abstract class ContactRequestSuccessModule {
     // The subcomponent builder is exposed as the AndroidInjector.Factory, so injecting this
     // activity always goes through this subcomponent.
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ContactRequestSuccessActivity.class)
     abstract AndroidInjector.Factory<?> bindFactory(ContactRequestSuccessSubcomponent.ContactRequestSuccessSubcomponentBuilder builder);
 
     @Subcomponent

@@ -17,6 +17,8 @@ public abstract class PreferredHoursModule {
     // The subcomponent builder is exposed as the AndroidInjector.Factory, so injecting the
     // activity goes through this subcomponent.
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PreferredHoursActivity.class)
     abstract AndroidInjector.Factory<?> bindFactory(PreferredHoursSubcomponent.PreferredHoursSubcomponentBuilder builder);
 
     @Subcomponent

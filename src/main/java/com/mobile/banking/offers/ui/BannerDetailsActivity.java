@@ -59,20 +59,20 @@ public final class BannerDetailsActivity extends KotlinBaseActivity {
             return this.createViewModel();
         }
 
-        public final BannerDetailsViewModel createViewModel() {
+        public final BannerDetailsMapper createViewModel() {
             BannerDetailsActivity activity = BannerDetailsActivity.this;
-            return (BannerDetailsViewModel)ViewModelProviders.of((FragmentActivity)activity, activity.viewModelFactory).get(BannerDetailsViewModel.class);
+            return (BannerDetailsMapper)ViewModelProviders.of((FragmentActivity)activity, activity.viewModelFactory).get(BannerDetailsMapper.class);
         }
     }));
     public static final BannerDetailsActivity.Companion Companion = new BannerDetailsActivity.Companion((DefaultConstructorMarker)null);
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return this.layoutId;
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initViews() {
         // If both extras are present, the ready-made model wins and the dashboard event is
         // ignored.
         if (this.getIntent().hasExtra("EVENT_DETAILS_EXTRA")) {
@@ -80,7 +80,7 @@ public final class BannerDetailsActivity extends KotlinBaseActivity {
             Intrinsics.checkExpressionValueIsNotNull(detailsExtra, "intent.getParcelableExtra(EVENT_DETAILS_EXTRA)");
             this.bannerDetails = (BannerDetailsPresentationModel)detailsExtra;
         } else if (this.getIntent().hasExtra("EVENT_FROM_DASHBOARD_DETAILS_EXTRA")) {
-            BannerDetailsViewModel viewModel = this.getViewModel();
+            BannerDetailsMapper viewModel = this.getViewModel();
             Parcelable eventExtra = this.getIntent().getParcelableExtra("EVENT_FROM_DASHBOARD_DETAILS_EXTRA");
             Intrinsics.checkExpressionValueIsNotNull(eventExtra, "intent.getParcelableExtr\u2026_DASHBOARD_DETAILS_EXTRA)");
             this.bannerDetails = viewModel.toPresentationModel((EventItemModel)eventExtra);
@@ -122,7 +122,7 @@ public final class BannerDetailsActivity extends KotlinBaseActivity {
             ViewExtensions.gone(bottomFrame);
             ((Button)this.findCachedView(R.id.contactMeButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 public final void onClick(View it) {
-                    BannerDetailsActivity.this.startActivity(ContactRequestActivity.Companion.newIntent((Context)BannerDetailsActivity.this, model));
+                    BannerDetailsActivity.this.startActivity(ContactRequestActivity.Companion.createIntent((Context)BannerDetailsActivity.this, model));
                 }
 
             }));
@@ -220,10 +220,10 @@ public final class BannerDetailsActivity extends KotlinBaseActivity {
         this.startActivity(intent);
     }
 
-    private final BannerDetailsViewModel getViewModel() {
+    private final BannerDetailsMapper getViewModel() {
         Lazy lazy = this.viewModelLazy$delegate;
         KProperty property = $$delegatedProperties[0];
-        return (BannerDetailsViewModel)lazy.getValue();
+        return (BannerDetailsMapper)lazy.getValue();
     }
 
     /**
@@ -249,7 +249,7 @@ public final class BannerDetailsActivity extends KotlinBaseActivity {
 
 
     // Kotlin metadata for the lazily created viewModel property.
-    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BannerDetailsActivity.class), "viewModel", "getViewModel()Lcom/mobile/banking/offers/ui/BannerDetailsViewModel;"))};
+    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BannerDetailsActivity.class), "viewModel", "getViewModel()Lcom/mobile/banking/offers/ui/BannerDetailsMapper;"))};
 
     public static final class Companion {
         /**

@@ -12,7 +12,7 @@ class BannerDetailsMapper @Inject constructor(
 
     fun toPresentationModel(eventItemModel: EventItemModel): BannerDetailsPresentationModel {
         // Throws ClassCastException if the content is any other type.
-        val bannerDetails = eventItemModel.content as ContextualMarketingContent
-        return bannerDetailsModelTransformer.transform(bannerDetails, eventItemModel.id)
+        val bannerDetails = eventItemModel.detailsData as ContextualMarketingContent
+        return bannerDetailsModelTransformer.createPresentationModel(bannerDetails, eventItemModel.date)
     }
 }

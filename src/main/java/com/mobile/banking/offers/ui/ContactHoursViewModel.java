@@ -27,12 +27,12 @@ public final class ContactHoursViewModel extends ViewModel {
    public ContactHoursViewModel(ProfileStore init) {
       super();
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(init, "init");
-      StartupData initResponse = init.getInitResponse();
-      kotlin.jvm.internal.Intrinsics.areEqual(initResponse, "init.initResponse");
+      StartupData initResponse = init.getProfileData();
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(initResponse, "init.initResponse");
       StartupData.Dictionaries dictionaries = initResponse.getDictionaries();
-      kotlin.jvm.internal.Intrinsics.areEqual(dictionaries, "init.initResponse.dictionaries");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dictionaries, "init.initResponse.dictionaries");
       List<StartupData.NamedCode> list = dictionaries.getContactHours();
-      kotlin.jvm.internal.Intrinsics.areEqual(list, "init.initResponse.dictionaries.contactHours");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "init.initResponse.dictionaries.contactHours");
       // The list is built once at construction. Later changes to the startup dictionaries do not
       // reach it.
       this.contactHours = this.mapContactHours(list);
@@ -62,7 +62,7 @@ public final class ContactHoursViewModel extends ViewModel {
          Iterable iterable = (Iterable) list;
          Collection collection = (Collection) new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
          for (StartupData.NamedCode item : (Iterable<StartupData.NamedCode>) iterable) {
-            collection.add(SimpleItemModel.builder().setItemId(item.getCode()).setItemName(item.getName()).build());
+            collection.add(SimpleItemModel.builder().withItemId(item.getCode()).withItemName(item.getName()).build());
          }
          result = (List) collection;
       }

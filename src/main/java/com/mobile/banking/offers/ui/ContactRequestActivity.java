@@ -33,7 +33,7 @@ import com.mobile.banking.core.util.components.SecureEditText;
 import com.mobile.banking.core.util.data.SimpleItemModel;
 import com.mobile.banking.core.util.ext.LiveDataExtensions;
 import com.mobile.banking.core.util.ext.ViewClicks;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.core.util.text.EmailValidator;
 import com.mobile.banking.core.util.text.LocalCharFilter;
 import com.mobile.banking.core.util.text.SafeTextValidator;
@@ -118,7 +118,7 @@ public final class ContactRequestActivity
    }
 
    @Override
-   protected int onSingleTypeAvailable() {
+   protected int getLayoutResId() {
       return this.layoutId;
    }
 
@@ -213,7 +213,7 @@ public final class ContactRequestActivity
 
       // The startup response, its personal data and its user must all be present. Each missing
       // level throws with the path named in the message.
-      final StartupData initResponse = profileStore.getInitResponse();
+      final StartupData initResponse = profileStore.getProfileData();
       Intrinsics.checkExpressionValueIsNotNull(initResponse, "init.initResponse");
       final StartupData.PersonalData personalData = initResponse.getPersonalData();
       Intrinsics.checkExpressionValueIsNotNull(personalData, "init.initResponse.personalData");
@@ -226,7 +226,7 @@ public final class ContactRequestActivity
          Intrinsics.throwUninitializedPropertyAccessException("init");
       }
 
-      final StartupData initResponse2 = profileStore2.getInitResponse();
+      final StartupData initResponse2 = profileStore2.getProfileData();
       Intrinsics.checkExpressionValueIsNotNull(initResponse2, "init.initResponse");
       final StartupData.PersonalData personalData2 = initResponse2.getPersonalData();
       Intrinsics.checkExpressionValueIsNotNull(personalData2, "init.initResponse.personalData");
@@ -244,7 +244,7 @@ public final class ContactRequestActivity
          Intrinsics.throwUninitializedPropertyAccessException("init");
       }
 
-      final StartupData initResponse = profileStore.getInitResponse();
+      final StartupData initResponse = profileStore.getProfileData();
       Intrinsics.checkExpressionValueIsNotNull(initResponse, "init.initResponse");
       final StartupData.Dictionaries dictionaries = initResponse.getDictionaries();
       Intrinsics.checkExpressionValueIsNotNull(dictionaries, "init.initResponse.dictionaries");
@@ -254,14 +254,14 @@ public final class ContactRequestActivity
             Intrinsics.throwUninitializedPropertyAccessException("init");
          }
 
-         final StartupData initResponse2 = profileStore2.getInitResponse();
+         final StartupData initResponse2 = profileStore2.getProfileData();
          Intrinsics.checkExpressionValueIsNotNull(initResponse2, "init.initResponse");
          final StartupData.Dictionaries dictionaries2 = initResponse2.getDictionaries();
          Intrinsics.checkExpressionValueIsNotNull(dictionaries2, "init.initResponse.dictionaries");
          // Index 0 is safe only because the list was checked non-empty just above. The first entry
          // becomes the default choice.
          final StartupData.NamedCode firstPreferredHour = (StartupData.NamedCode)dictionaries2.getContactHours().get(0);
-         final SimpleItemModel.Builder builder = SimpleItemModel.newBuilder();
+         final SimpleItemModel.Builder builder = SimpleItemModel.builder();
          Intrinsics.checkExpressionValueIsNotNull(firstPreferredHour, "firstPreferredHour");
          final SimpleItemModel model = builder.withItemId(firstPreferredHour.getCode()).withItemName(firstPreferredHour.getName()).build();
          Intrinsics.checkExpressionValueIsNotNull(model, "SimpleItemModel.newBuild\u2026\n                .build()");
@@ -273,7 +273,7 @@ public final class ContactRequestActivity
             Intrinsics.throwUninitializedPropertyAccessException("chosenPreferredHour");
          }
 
-         preferredHoursValue.setText((CharSequence)chosen.getDisplayName());
+         preferredHoursValue.setText((CharSequence)chosen.getItemName());
          final SynchronizationGate buttonVisibilitySynchronization = this.buttonVisibilitySynchronization;
          if (buttonVisibilitySynchronization == null) {
             Intrinsics.throwUninitializedPropertyAccessException("buttonVisibilitySynchronization");
@@ -303,7 +303,7 @@ public final class ContactRequestActivity
       // setFilters replaces any filters already on the view. The filters also apply to text set in
       // code, so the prefilled email is cut to 254 characters.
       emailInput.setFilters(new InputFilter[] { (InputFilter)(new UnsupportedCharFilter()), (InputFilter)(new LengthFilter(254)) });
-      ((SecureEditText)this.findCachedView(R.id.emailInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher() {
+      ((SecureEditText)this.findCachedView(R.id.emailInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher2() {
          @Override
          public void afterTextChanged(Editable editable) {
             Intrinsics.checkParameterIsNotNull(editable, "editable");
@@ -322,7 +322,7 @@ public final class ContactRequestActivity
       // The phone is limited to 10 characters. A longer stored phone number is truncated when it
       // is prefilled, and validation sees only the first 10 characters.
       phoneInput.setFilters(new InputFilter[] { (InputFilter)(new UnsupportedCharFilter()), (InputFilter)(new LengthFilter(10)) });
-      ((SecureEditText)this.findCachedView(R.id.phoneInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher() {
+      ((SecureEditText)this.findCachedView(R.id.phoneInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher2() {
          @Override
             public void afterTextChanged(Editable editable) {
             Intrinsics.checkParameterIsNotNull(editable, "editable");
@@ -336,7 +336,7 @@ public final class ContactRequestActivity
       Intrinsics.checkExpressionValueIsNotNull(commentInput, "commentInput");
       // The comment is capped at 100 characters, and anything pasted beyond that is dropped.
       commentInput.setFilters(new InputFilter[] { (InputFilter)(new UnsupportedCharFilter()), (InputFilter)(new LengthFilter(100)) });
-      ((SecureEditText)this.findCachedView(R.id.commentInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher() {
+      ((SecureEditText)this.findCachedView(R.id.commentInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher2() {
          @Override
          public void afterTextChanged(Editable editable) {
             Intrinsics.checkParameterIsNotNull(editable, "editable");
@@ -462,7 +462,7 @@ public final class ContactRequestActivity
 
             // Every click builds a fresh request from the current field contents, sends it and
             // adds a new observer. The observer is tied to this activity's lifecycle.
-            LiveDataExtensions.observe(ContactRequestActivity.getViewModelOf(ContactRequestActivity.this).sendContactRequest(ContactRequestActivity.buildRequestOf(ContactRequestActivity.this)), (LifecycleOwner)ContactRequestActivity.this, (Function1)(new SubmitResultObserver()));
+            LiveDataExtensions.observe(ContactRequestActivity.getViewModelOf(ContactRequestActivity.this).sendRequest(ContactRequestActivity.buildRequestOf(ContactRequestActivity.this)), (LifecycleOwner)ContactRequestActivity.this, (Function1)(new SubmitResultObserver()));
          }
       }));
    }
@@ -479,7 +479,7 @@ public final class ContactRequestActivity
          Intrinsics.throwUninitializedPropertyAccessException("init");
       }
 
-      final StartupData initResponse = profileStore.getInitResponse();
+      final StartupData initResponse = profileStore.getProfileData();
       Intrinsics.checkExpressionValueIsNotNull(initResponse, "init.initResponse");
       final StartupData.PersonalData personalData = initResponse.getPersonalData();
       Intrinsics.checkExpressionValueIsNotNull(personalData, "init.initResponse.personalData");
@@ -515,7 +515,7 @@ public final class ContactRequestActivity
             super.showContent(data);
             // On success the success screen is opened with the same marketing content. This
             // activity is not finished here.
-            ContactRequestActivity.this.startActivity(ContactRequestSuccessActivity.Companion.createIntent((Context)ContactRequestActivity.this, ContactRequestActivity.getViewModelOf(ContactRequestActivity.this).getMarketingContent()));
+            ContactRequestActivity.this.startActivity(ContactRequestSuccessActivity.Companion.newIntent((Context)ContactRequestActivity.this, ContactRequestActivity.getViewModelOf(ContactRequestActivity.this).getMarketingContent()));
          }
 
          @Override
@@ -554,7 +554,7 @@ public final class ContactRequestActivity
             Intrinsics.throwUninitializedPropertyAccessException("chosenPreferredHour");
          }
 
-         preferredHoursValue.setText((CharSequence)chosen.getDisplayName());
+         preferredHoursValue.setText((CharSequence)chosen.getItemName());
       }
    }
 
@@ -654,7 +654,7 @@ public final class ContactRequestActivity
          // the click does nothing.
          if (peekChosenPreferredHour != null) {
             // Request code 4000 must match the check in onActivityResult.
-            ContactRequestActivity.this.startActivityForResult(PreferredHoursActivity.Companion.createIntent((Context)ContactRequestActivity.this, ContactRequestActivity.getChosenPreferredHour(ContactRequestActivity.this)), 4000);
+            ContactRequestActivity.this.startActivityForResult(PreferredHoursActivity.Companion.newIntent((Context)ContactRequestActivity.this, ContactRequestActivity.getChosenPreferredHour(ContactRequestActivity.this)), 4000);
          }
       }
 

@@ -25,7 +25,7 @@ public final class ContactRequestSuccessActivity extends KotlinBaseActivity {
     private final int layoutId = R.layout.success_activity;
 
     @Override
-    protected int onSingleTypeAvailable() {
+    protected int getLayoutResId() {
         return layoutId;
     }
     @Override

@@ -70,7 +70,7 @@ public final class OffersAdapter extends RecyclerView.Adapter {
       // The row is inflated with parent for layout params but not attached, because RecyclerView
       // attaches it itself.
       View view = LayoutInflater.from(this.context).inflate(R.layout.offer_item, parent, false);
-      kotlin.jvm.internal.Intrinsics.areEqual(view, "view");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
       return new OfferViewHolder(view);
    }
 
@@ -105,7 +105,7 @@ public final class OffersAdapter extends RecyclerView.Adapter {
       ViewClicks.setBlockingClickListener((View) holder.getContainerView(), (kotlin.jvm.functions.Function0) new ItemClickAction());
       // A silver placeholder shows while Picasso loads. ImageCallback hides the row's progress
       // view on success and on error.
-      Picasso.get().load(this.offerItems.get(position).getImageUrl()).a((Drawable) new ColorDrawable(this.silverColor(holder))).into(holder.getImageView(), (Callback) new ImageCallback(holder));
+      Picasso.get().load(this.offerItems.get(position).getImageUrl()).placeholder((Drawable) new ColorDrawable(this.silverColor(holder))).into(holder.getImageView(), (Callback) new ImageCallback(holder));
    }
 
    /**
@@ -128,16 +128,16 @@ public final class OffersAdapter extends RecyclerView.Adapter {
          super(itemView);
          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemView, "itemView");
          TextView title = (TextView) itemView.findViewById(R.id.title);
-         kotlin.jvm.internal.Intrinsics.areEqual(title, "itemView.title");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "itemView.title");
          this.titleView = title;
          ImageView imageBanner = (ImageView) itemView.findViewById(R.id.imageBanner);
-         kotlin.jvm.internal.Intrinsics.areEqual(imageBanner, "itemView.imageBanner");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageBanner, "itemView.imageBanner");
          this.imageView = imageBanner;
          MaterialRippleLayout container = (MaterialRippleLayout) itemView.findViewById(R.id.containerView);
-         kotlin.jvm.internal.Intrinsics.areEqual(container, "itemView.containerView");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(container, "itemView.containerView");
          this.containerView = container;
          ProgressView progress = (ProgressView) itemView.findViewById(R.id.progressView);
-         kotlin.jvm.internal.Intrinsics.a(progress, "itemView.progressView");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progress, "itemView.progressView");
          this.progressView = progress;
       }
 

@@ -35,7 +35,7 @@ public final class OffersFragment extends KotlinBaseFragment {
    /**
     * Describes the viewModel property backed by viewModelDelegate. getViewModel reads entry 0.
     */
-   static final kotlin.reflect.KProperty[] delegatedProperties = {(kotlin.reflect.KProperty) Reflection.a(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.a(OffersFragment.class), "viewModel",
+   static final kotlin.reflect.KProperty[] delegatedProperties = {(kotlin.reflect.KProperty) Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OffersFragment.class), "viewModel",
          "getViewModel()Lcom/mobile/banking/offers/ui/OffersViewModel;"))};
    /**
     * offers and offerItems stay null until the first content arrives. The accessors below and
@@ -64,7 +64,7 @@ public final class OffersFragment extends KotlinBaseFragment {
             super(0);
          }
       }
-      this.viewModelDelegate = kotlin.LazyKt.a((kotlin.jvm.functions.Function0) new ViewModelInitializer());
+      this.viewModelDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ViewModelInitializer());
       this.layoutId = R.layout.fragment_offers;
    }
 
@@ -91,7 +91,7 @@ public final class OffersFragment extends KotlinBaseFragment {
    public static final List access$getOffers$p(OffersFragment fragment) {
       List<ContextualMarketingContent> offers = fragment.offers;
       if (offers == null) {
-         kotlin.jvm.internal.Intrinsics.b("offers");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("offers");
       }
       return offers;
    }
@@ -122,7 +122,7 @@ public final class OffersFragment extends KotlinBaseFragment {
          }
       });
       PullToRefreshLayout layout = (PullToRefreshLayout) this._$_findCachedViewById(R.id.pullToRefreshLayout);
-      kotlin.jvm.internal.Intrinsics.a(layout, "pullToRefreshLayout");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layout, "pullToRefreshLayout");
       // The spinner is turned on by hand for the first load. onResourceComplete in createObserver
       // turns it off again.
       layout.setRefreshing(true);
@@ -153,7 +153,7 @@ public final class OffersFragment extends KotlinBaseFragment {
          protected void showContent(ContextualMarketingResponse data) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(data, "data");
             super.showContent(data);
-            baseActivity.hideLoading();
+            activity.hideLoading();
             // Order matters here. offers must be set before it is mapped, and offerItems must be
             // set before updateContent reads it.
             OffersFragment.access$setOffers$p(OffersFragment.this, data.getContents());
@@ -186,7 +186,7 @@ public final class OffersFragment extends KotlinBaseFragment {
             // Stops the pull-to-refresh spinner once the resource completes, whether it was
             // started by a swipe or by setupViews.
             PullToRefreshLayout layout = (PullToRefreshLayout) OffersFragment.this._$_findCachedViewById(R.id.pullToRefreshLayout);
-            kotlin.jvm.internal.Intrinsics.a(layout, "pullToRefreshLayout");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layout, "pullToRefreshLayout");
             layout.setRefreshing(false);
             super.onResourceComplete(resource);
          }
@@ -200,20 +200,20 @@ public final class OffersFragment extends KotlinBaseFragment {
    private final void updateContent() {
       List<OffersAdapter.OfferItem> items = this.offerItems;
       if (items == null) {
-         kotlin.jvm.internal.Intrinsics.b("offerItems");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("offerItems");
       }
 
       if (items.isEmpty()) {
          String message = this.getString(R.string.offer_list_no_offers);
-         kotlin.jvm.internal.Intrinsics.areEqual(message, "getString(offer_list_no_offers)");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "getString(offer_list_no_offers)");
          this.showEmptyMessage(message);
       } else {
          TextView messageView = (TextView) this._$_findCachedViewById(R.id.noOffersMessage);
-         kotlin.jvm.internal.Intrinsics.areEqual(messageView, "noOffersMessage");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(messageView, "noOffersMessage");
          ViewExtensions.gone((View) messageView);
          List<OffersAdapter.OfferItem> currentItems = this.offerItems;
          if (currentItems == null) {
-            kotlin.jvm.internal.Intrinsics.b("offerItems");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("offerItems");
          }
 
          this.showOffers(currentItems);
@@ -235,7 +235,7 @@ public final class OffersFragment extends KotlinBaseFragment {
       ViewExtensions.visible((View) messageView);
       messageView.setText((CharSequence) message);
       RecyclerView offerList = (RecyclerView) this._$_findCachedViewById(R.id.offerList);
-      kotlin.jvm.internal.Intrinsics.areEqual(offerList, "offerList");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(offerList, "offerList");
       ViewExtensions.gone((View) offerList);
    }
 
@@ -250,7 +250,7 @@ public final class OffersFragment extends KotlinBaseFragment {
       // The adapter gets the activity as its context. The click handler resolves the fragment's
       // own context at tap time.
       BaseActivity activity = this.getBaseActivity();
-      kotlin.jvm.internal.Intrinsics.areEqual(activity, "this@OffersFragment.baseActivity");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "this@OffersFragment.baseActivity");
       Context activityContext = (Context) activity;
       // Opens the banner details screen for the tapped offer.
       final class OfferClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -271,7 +271,7 @@ public final class OffersFragment extends KotlinBaseFragment {
                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
 
-            kotlin.jvm.internal.Intrinsics.areEqual(fragmentContext, "this@OffersFragment.context!!");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentContext, "this@OffersFragment.context!!");
             fragment.startActivity(companion.newIntent(fragmentContext, OffersFragment.access$getViewModel(OffersFragment.this).toPresentationModel(it)));
          }
 
@@ -293,10 +293,9 @@ public final class OffersFragment extends KotlinBaseFragment {
    private final OffersViewModel getViewModel() {
       kotlin.Lazy delegate = this.viewModelDelegate;
       kotlin.reflect.KProperty property = delegatedProperties[0];
-      return (OffersViewModel) delegate.a();
+      return (OffersViewModel) delegate.getValue();
    }
 
-   @Override
    public void _$_clearFindViewByIdCache() {
       HashMap cache = this.viewCache18;
       if (cache != null) {
@@ -304,7 +303,6 @@ public final class OffersFragment extends KotlinBaseFragment {
       }
    }
 
-   @Override
    public View _$_findCachedViewById(int id) {
       // Views are cached by id for the lifetime of one view hierarchy.
       if (this.viewCache18 == null) {

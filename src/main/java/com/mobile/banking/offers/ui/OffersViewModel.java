@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.mobile.banking.core.data.model.servicesModel.contextualMarketing.ContextualMarketingContent;
 import com.mobile.banking.core.data.model.servicesModel.contextualMarketing.ContextualMarketingResponse;
-import com.mobile.banking.core.data.network.uri.UriCreator;
+import com.mobile.banking.core.data.cookies.EndpointProvider;
 import com.mobile.banking.core.data.result.Resource;
 import com.mobile.banking.core.util.f.ErrorAggregatingViewModel;
 import com.mobile.banking.offers.data.repository.OffersRepository;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
  */
 public final class OffersViewModel extends ErrorAggregatingViewModel {
    private final OffersRepository offersRepository;
-   private final UriCreator uriCreator;
+   private final EndpointProvider uriCreator;
    private final BannerDetailsMapper bannerDetailsTransformer;
    /**
     * New id lists placed here are the only source of banners requests.
@@ -37,11 +37,11 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
    private final LiveData<Resource<ContextualMarketingResponse>> banners;
 
    @Inject
-   public OffersViewModel(OffersRepository offersRepository, UriCreator uriCreator,
+   public OffersViewModel(OffersRepository offersRepository, EndpointProvider uriCreator,
          BannerDetailsMapper bannerDetailsModelTransformer) {
       super();
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(offersRepository, "offersRepository");
-      kotlin.jvm.internal.Intrinsics.b(uriCreator, "uriCreator");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uriCreator, "uriCreator");
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bannerDetailsModelTransformer, "bannerDetailsModelTransformer");
       this.offersRepository = offersRepository;
       this.uriCreator = uriCreator;
@@ -58,7 +58,7 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
          // repository.
          public final LiveData<Resource<ContextualMarketingResponse>> loadBanners(List<String> list) {
             OffersRepository repository = OffersViewModel.access$getOffersRepository$p(OffersViewModel.this);
-            kotlin.jvm.internal.Intrinsics.areEqual(list, "placeHolderIds");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "placeHolderIds");
             Iterable<String> iterable = (Iterable) list;
             Collection<String> collection = (Collection) new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (String id : iterable) {
@@ -67,7 +67,7 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
             return repository.fetchContents((List) collection);
          }
       });
-      kotlin.jvm.internal.Intrinsics.areEqual(data, "Transformations.switchMa\u2026Ids.map { it })\n        }");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(data, "Transformations.switchMa\u2026Ids.map { it })\n        }");
       this.banners = data;
    }
 
@@ -92,7 +92,7 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
     * turns the id list into a repository fetch.
     */
    public final void requestBanners() {
-      this.placeHolderIds.a(kotlin.collections.CollectionsKt.a("PRODUCTS_BANNER"));
+      this.placeHolderIds.setValue(kotlin.collections.CollectionsKt.listOf("PRODUCTS_BANNER"));
    }
 
    /**
@@ -134,7 +134,7 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             Uri uri = OffersViewModel.access$createPath(viewModel, graphicContentId);
-            kotlin.jvm.internal.Intrinsics.areEqual(uri, "createPath(it.graphicContentId!!)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(uri, "createPath(it.graphicContentId!!)");
             return new OffersAdapter.OfferItem(title, uri, it);
          }
 
@@ -142,7 +142,7 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
             super(1);
          }
       }
-      return kotlin.sequences.SequencesKt.b(kotlin.sequences.SequencesKt.c(kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) offers), (kotlin.jvm.functions.Function1) new RequiredFieldsFilter()), (kotlin.jvm.functions.Function1) new OfferItemMapper()));
+      return kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) offers), (kotlin.jvm.functions.Function1) new RequiredFieldsFilter()), (kotlin.jvm.functions.Function1) new OfferItemMapper()));
    }
 
    private final boolean hasRequiredFields(ContextualMarketingContent content) {
@@ -154,7 +154,7 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
     * Example: id "42" becomes createUri("mobile/contextual-marketing/graphic-content/42").
     */
    private final Uri createPath(String graphicContentId) {
-      return this.uriCreator.createUri("mobile/contextual-marketing/graphic-content/" + graphicContentId);
+      return this.uriCreator.buildUri("mobile/contextual-marketing/graphic-content/" + graphicContentId);
    }
 
    /**
@@ -163,6 +163,6 @@ public final class OffersViewModel extends ErrorAggregatingViewModel {
     */
    public final BannerDetailsPresentationModel toPresentationModel(ContextualMarketingContent contextualMarketingContent) {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(contextualMarketingContent, "contextualMarketingContent");
-      return BannerDetailsMapper.toPresentationModel$default(this.bannerDetailsTransformer, contextualMarketingContent, null, 2, null);
+      return BannerDetailsMapper.createPresentationModel$default(this.bannerDetailsTransformer, contextualMarketingContent, null, 2, null);
    }
 }

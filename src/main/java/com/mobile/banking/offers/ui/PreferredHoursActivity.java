@@ -38,7 +38,7 @@ import kotlin.reflect.KDeclarationContainer;
 import kotlin.reflect.KProperty;
 
 /**
- * Lists the contact hours from PreferredHoursViewModel and returns the tapped one under
+ * Lists the contact hours from ContactHoursViewModel and returns the tapped one under
  * CHOSEN_PREFERRED_HOUR with RESULT_OK. The hour passed in under the same key is shown as
  * selected.
  */
@@ -51,7 +51,7 @@ public final class PreferredHoursActivity extends KotlinBaseActivity {
      */
     static final /* synthetic */ KProperty[] delegatedProperties = new KProperty[] {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferredHoursActivity.class), "viewModel",
-                    "getViewModel()Lcom/mobile/banking/offers/ui/PreferredHoursViewModel;")),
+                    "getViewModel()Lcom/mobile/banking/offers/ui/ContactHoursViewModel;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferredHoursActivity.class), "commonActionBar",
                     "getCommonActionBar()Lcom/mobile/banking/core/util/components/CommonActionBar;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferredHoursActivity.class), "recyclerView",
@@ -79,7 +79,7 @@ public final class PreferredHoursActivity extends KotlinBaseActivity {
     private final int layoutId = R.layout.choose_simple_list_activity;
 
     @Override
-    protected int onSingleTypeAvailable() {
+    protected int getLayoutResId() {
         return layoutId;
     }
     @Override
@@ -100,7 +100,7 @@ public final class PreferredHoursActivity extends KotlinBaseActivity {
     }
 
     private final void registerLogoutReceiver() {
-        PreferredHoursViewModel model = getViewModel();
+        ContactHoursViewModel model = getViewModel();
         // Null when the caller passed no earlier choice. It is stored as is.
         SimpleItemModel selectedItem = getIntent().getParcelableExtra("CHOSEN_PREFERRED_HOUR");
         model.setSelectedItem(selectedItem);
@@ -109,7 +109,7 @@ public final class PreferredHoursActivity extends KotlinBaseActivity {
     private final void stopLogoutService() {
         getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.c(true);
+        layoutManager.setAutoMeasureEnabled(true);
         getRecyclerView().setLayoutManager(layoutManager);
     }
 
@@ -134,7 +134,7 @@ public final class PreferredHoursActivity extends KotlinBaseActivity {
                 getReferenceToHourCallback(),
                 (Selectable2) getViewModel().getSelectedItem()));
         RecyclerView.Adapter adapter = getRecyclerView().getAdapter();
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     private final Function1 getReferenceToHourCallback() {
@@ -183,10 +183,10 @@ public final class PreferredHoursActivity extends KotlinBaseActivity {
         finish();
     }
 
-    private final PreferredHoursViewModel getViewModel() {
+    private final ContactHoursViewModel getViewModel() {
         Lazy lazy = viewModel;
         KProperty property = delegatedProperties[0];
-        return (PreferredHoursViewModel) lazy.getValue();
+        return (ContactHoursViewModel) lazy.getValue();
     }
 
     private final CommonActionBar getCommonActionBar() {
@@ -219,12 +219,12 @@ public final class PreferredHoursActivity extends KotlinBaseActivity {
      */
     private final class ViewModelInitializer extends Lambda implements Function0 {
         @Override
-        public PreferredHoursViewModel invoke() {
+        public ContactHoursViewModel invoke() {
             return create();
         }
 
-        public final PreferredHoursViewModel create() {
-            return ViewModelProviders.of(PreferredHoursActivity.this, viewModelFactory).get(PreferredHoursViewModel.class);
+        public final ContactHoursViewModel create() {
+            return ViewModelProviders.of(PreferredHoursActivity.this, viewModelFactory).get(ContactHoursViewModel.class);
         }
 
         ViewModelInitializer() {

@@ -61,7 +61,7 @@ public class PaymentRouter implements PaymentHandler {
     @Override
     public Optional<Integer> getPaymentGroupResId(final String group) {
         Optional<Integer> ret = delegate.getPaymentGroupResId(group);
-        if (ret.c()) {
+        if (ret.isPresent()) {
             return ret;
         }
         return resolveDefaultGroup(group);
@@ -72,19 +72,19 @@ public class PaymentRouter implements PaymentHandler {
         // null key throws NullPointerException from the string switch.
         switch(currencyCode) {
             case "BAHTNET":
-                return Optional.a(R.string.payment_group_bahtnet);
+                return Optional.of(R.string.payment_group_bahtnet);
             case "BILL_ONLINE":
-                return Optional.a(R.string.payment_group_bill_online);
+                return Optional.of(R.string.payment_group_bill_online);
             case "BILL_OFFLINE":
-                return Optional.a(R.string.payment_group_bill_offline);
+                return Optional.of(R.string.payment_group_bill_offline);
             case "DIRECT_CREDIT":
-                return Optional.a(R.string.payment_group_direct_credit);
+                return Optional.of(R.string.payment_group_direct_credit);
             case "SMART_CREDIT":
-                return Optional.a(R.string.payment_group_smart_credit);
+                return Optional.of(R.string.payment_group_smart_credit);
             case "PROMPTPAY":
-                return Optional.a(R.string.payment_group_promptpay);
+                return Optional.of(R.string.payment_group_promptpay);
             case "ORFT":
-                return Optional.a(R.string.payment_group_orft);
+                return Optional.of(R.string.payment_group_orft);
             // Groups not listed get a_2.a() with no argument instead of a string id.
             default:
                 return Optional.empty();
@@ -105,7 +105,7 @@ public class PaymentRouter implements PaymentHandler {
             case "PSSDM":
             case "PSSDO":
             case "PRSSDS":
-                source.startActivity(SmartCreditActivity.createIntent(source, paymentType.getCode(), paymentType.getName(), counterparty, sourceAccountId));
+                source.startActivity(SmartCreditActivity.newIntent(source, paymentType.getCode(), paymentType.getName(), counterparty, sourceAccountId));
                 return true;
             case "BNET":
                 source.startActivity(BahtnetActivity.createIntent(source, paymentType.getCode(), paymentType.getName(), counterparty, sourceAccountId));

@@ -104,6 +104,37 @@ public class PaymentTypeRouter {
     }
 
     /**
+     * PromptPay real-time transfers ("PPRT") have no service type to choose, so the forms hide the
+     * service type row and send an empty service type for them.
+     */
+    public boolean hidesServiceType(String paymentTypeId) {
+        return isPromptPayRequest(paymentTypeId);
+    }
+
+    /**
+     * Same check as hidesServiceType: the service type row, which also carries the fee, is hidden.
+     */
+    public boolean shouldHideFee(String paymentTypeId) {
+        return hidesServiceType(paymentTypeId);
+    }
+
+    /**
+     * The smart credit codes of isSmartCreditPending have no service type to choose, so the form
+     * hides its selector and sends an empty service type for them.
+     */
+    public boolean hasNoServiceType(String paymentTypeId) {
+        return isSmartCreditPending(paymentTypeId);
+    }
+
+    /**
+     * Types whose new payee needs an address, entered on the pay-someone-new screen: BAHTNET
+     * requires the counterparty's address.
+     */
+    public boolean isExtendedType(String paymentTypeId) {
+        return isBahtnet(paymentTypeId);
+    }
+
+    /**
      * Rebuilds a counterparty from the stored payment details and reopens the matching form.
      * PaymentUtils picks the source account id from the profile, the details and the account list.
      */
@@ -119,14 +150,14 @@ public class PaymentTypeRouter {
         // Only these eight counterparty fields are copied from the details; no other builder field
         // is set here.
         CounterpartyResponse.Counterparty counterparty = CounterpartyResponse.Counterparty.builder()
-                .id(response.getCounterpartyId())
-                .accountNumber(response.getCounterpartyAccountNumber())
-                .bankId(response.getCounterpartyBankId())
-                .bankName(response.getCounterpartyBankName())
-                .bankBranchId(response.getCounterpartyBankBranchId())
-                .bankBranchName(response.getCounterpartyBankBranchName())
-                .name(response.getCounterpartyName())
-                .address(response.getCounterpartyAddress())
+                .withId(response.getCounterpartyId())
+                .withAccountNumber(response.getCounterpartyAccountNumber())
+                .withBankId(response.getCounterpartyBankId())
+                .withBankName(response.getCounterpartyBankName())
+                .withBankBranchId(response.getCounterpartyBankBranchId())
+                .withBankBranchName(response.getCounterpartyBankBranchName())
+                .withName(response.getCounterpartyName())
+                .withAddress(response.getCounterpartyAddress())
                 .build();
         startActivityForType(source, paymentTypeResponse, counterparty, sourceAccountId, response, orderDetails);
     }
@@ -156,7 +187,7 @@ public class PaymentTypeRouter {
             case "PSSDM":
             case "PSSDO":
             case "PRSSDS":
-                source.startActivity(SmartCreditActivity.createIntentWithDetails(source, paymentType, counterparty,
+                source.startActivity(SmartCreditActivity.createIntent(source, paymentType, counterparty,
                         sourceAccountNumber, response, orderDetails));
                 break;
             case "BNET":
@@ -183,7 +214,7 @@ public class PaymentTypeRouter {
             case "PPRT":
             case "PPSD":
                 // As in PaymentRouter, PromptPay gets no counterparty.
-                source.startActivity(PromptPayActivity.createIntentWithDetails(source, paymentType, sourceAccountNumber, response, orderDetails));
+                source.startActivity(PromptPayActivity.createIntentFromDetails(source, paymentType, sourceAccountNumber, response, orderDetails));
                 break;
             default:
                 source.hideLoading();
@@ -199,8 +230,8 @@ public class PaymentTypeRouter {
      */
     public static String lookupBankName(PaymentDetailsResponse paymentDetails) {
         return Optional.ofNullable(paymentDetails.getChargesOn())
-                .a(Charges.ChargeOn::getCode)
-                .c("");
+                .map(Charges.ChargeOn::getCode)
+                .orElse("");
     }
 
 }

@@ -40,7 +40,7 @@ public final class EndpointProvider {
      */
     public final String buildEndpointUrl() {
         // Logs the URL using the configured port, before any stored SERVER_PORT is applied.
-        timber.log.Timber.a("createEndpointUrl() called: " + buildConfig.getServerUrl() + buildConfig.getServerPort() + buildConfig.getContextPath() + buildConfig.getApiPath(),
+        timber.log.Timber.d("createEndpointUrl() called: " + buildConfig.getServerUrl() + buildConfig.getServerPort() + buildConfig.getContextPath() + buildConfig.getApiPath(),
                 new Object[0]);
 
         int port;

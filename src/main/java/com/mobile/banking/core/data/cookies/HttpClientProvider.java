@@ -49,22 +49,22 @@ public class HttpClientProvider {
      * constructor.
      */
     public OkHttpClient buildHttpClient() {
-        y.a_2 builder = new y.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Interceptors are registered in this order: date sync, XSRF, JSON, mobile version, user
         // agent.
-        builder.a(sessionInterceptor);
-        builder.a(loggingInterceptor);
-        builder.a(headersInterceptor);
-        builder.a(errorInterceptor);
-        builder.a(userAgentInterceptor);
+        builder.addInterceptor(sessionInterceptor);
+        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(headersInterceptor);
+        builder.addInterceptor(errorInterceptor);
+        builder.addInterceptor(userAgentInterceptor);
         // All three limits are 70 seconds, so the order in which they are set does not matter.
-        builder.b(70L, TimeUnit.SECONDS);
-        builder.c(70L, TimeUnit.SECONDS);
-        builder.a(70L, TimeUnit.SECONDS);
+        builder.connectTimeout(70L, TimeUnit.SECONDS);
+        builder.readTimeout(70L, TimeUnit.SECONDS);
+        builder.writeTimeout(70L, TimeUnit.SECONDS);
         // Every client built here uses the cookie manager held by the injected
         // SessionCookieManager.
-        JavaNetCookieJar manager = new JavaNetCookieJar(cacheProvider.getCookieManager());
-        builder.a(manager);
-        return builder.a();
+        JavaNetCookieJar manager = new JavaNetCookieJar(cacheProvider.getCookieJar());
+        builder.cookieJar(manager);
+        return builder.build();
     }
 }

@@ -10,9 +10,9 @@ import com.mobile.banking.core.data.model.servicesModel.accounts.operations.page
 import com.mobile.banking.core.data.model.servicesModel.accounts.operations.pages.post.OperationsRequest;
 import com.mobile.banking.core.data.model.servicesModel.authentication.EnrollmentRequest;
 import com.mobile.banking.core.data.model.servicesModel.authentication.TokenResponse;
-import com.mobile.banking.core.data.model.servicesModel.activations.delete.DeviceTokenRequest;
+import com.mobile.banking.core.data.model.servicesModel.authentication.deviceToken.DeviceTokenRequest;
 import com.mobile.banking.core.data.model.servicesModel.authentication.deviceToken.EmptyDeviceToken;
-import com.mobile.banking.core.data.model.servicesModel.balances.AccountBalance;
+import com.mobile.banking.core.data.model.servicesModel.account.AccountBalance;
 import com.mobile.banking.core.data.model.servicesModel.account.AccountRequest;
 import com.mobile.banking.core.data.model.servicesModel.bankSelection.BankList;
 import com.mobile.banking.core.data.model.servicesModel.bankSelection.branchSelection.BranchList;
@@ -34,8 +34,8 @@ import com.mobile.banking.core.data.model.servicesModel.counterparties.pages.Cou
 import com.mobile.banking.core.data.model.servicesModel.events.DashboardEventsResponse;
 import com.mobile.banking.core.data.model.servicesModel.events.pages.EventsPagesRequest;
 import com.mobile.banking.core.data.model.servicesModel.events.pages.EventsPagesResponse;
-import com.mobile.banking.core.data.model.servicesModel.login.challenge.LoginChallengeRequest;
-import com.mobile.banking.core.data.model.servicesModel.login.challenge.LoginChallengeResponse;
+import com.mobile.banking.core.data.model.servicesModel.auth.challenge.ChallengeRequest;
+import com.mobile.banking.core.data.model.servicesModel.auth.challenge.ChallengeResponse;
 import com.mobile.banking.core.data.model.servicesModel.session.placeholder.SessionPlaceholder;
 import com.mobile.banking.core.data.model.servicesModel.session.response.LoginResponse;
 import com.mobile.banking.core.data.model.servicesModel.session.response.SignedDeviceRequest;
@@ -50,17 +50,15 @@ import com.mobile.banking.core.data.model.servicesModel.orders.filter.counts.Cou
 import com.mobile.banking.core.data.model.servicesModel.orders.filter.counts.OrderCounts;
 import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesRequest;
 import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesResponse;
-import com.mobile.banking.core.data.model.servicesModel.orders.signing.challenge.DispositionSignChallengeRequest;
-import com.mobile.banking.core.data.model.servicesModel.orders.signing.challenge.DispositionSignChallengeResponse;
-import com.mobile.banking.core.data.model.servicesModel.orders.signing.order.challenge.OrderSignChallengeRequest;
-import com.mobile.banking.core.data.model.servicesModel.orders.signing.order.challenge.OrderSignChallengeResponse;
+import com.mobile.banking.core.data.model.servicesModel.orders.group.OrderChallengeRequest;
+import com.mobile.banking.core.data.model.servicesModel.orders.group.OrderChallengeResponse;
 import com.mobile.banking.core.data.model.servicesModel.orders.approvalCounts.ApprovalCounts;
 import com.mobile.banking.core.data.model.servicesModel.orders.approvalCounts.SignatureData;
 import com.mobile.banking.core.data.model.servicesModel.orders.executionCounts.ExecutionCounts;
 import com.mobile.banking.core.data.model.servicesModel.orders.executionCounts.ExecutionSignature;
 import com.mobile.banking.core.data.model.servicesModel.orders.stub.OrderStub;
 import com.mobile.banking.core.data.model.servicesModel.orders.signature.OrderCounters;
-import com.mobile.banking.core.data.model.servicesModel.orders.signing.sign.SignatureRequest;
+import com.mobile.banking.core.data.model.servicesModel.orders.signature.SignatureRequest;
 import com.mobile.banking.core.data.model.servicesModel.orders.execution.ExecutionCounters;
 import com.mobile.banking.core.data.model.servicesModel.orders.execution.ExecutionSignatureRequest;
 import com.mobile.banking.core.data.model.servicesModel.packages.details.PackageDetailsResponse;
@@ -74,14 +72,10 @@ import com.mobile.banking.core.data.model.servicesModel.payments.own.PaymentsOwn
 import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.schedule.WorkingDays;
 import com.mobile.banking.core.data.model.servicesModel.d.a.ChallengeResult;
-import com.mobile.banking.core.data.model.servicesModel.pin.challenge.PinChangeChallengeRequest;
-import com.mobile.banking.core.data.model.servicesModel.pin.verify.PinChangeVerifyRequest;
 import com.mobile.banking.core.data.model.servicesModel.d.b.SignaturePlaceholder;
 import com.mobile.banking.core.data.model.servicesModel.rates.ExchangeRatesDay;
-import com.mobile.banking.core.data.model.servicesModel.smartwatch.AnonymousDataRequest;
-import com.mobile.banking.core.data.model.servicesModel.smartwatch.AnonymousDataResponse;
 import com.mobile.banking.core.data.model.servicesModel.balance.CurrencyBalances;
-import com.mobile.banking.core.data.model.servicesModel.summary.OrdersSummaryResponse;
+import com.mobile.banking.core.data.model.servicesModel.portfolio.GroupsResponse;
 
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
@@ -389,7 +383,7 @@ public interface MobileApi {
      * @return Szczegóły wyzwania
      */
     @POST("mobile/orders/{id}/sign/challenge")
-    Single<OrderSignChallengeResponse> requestOrderSignChallenge(@Path("id") String id, @retrofit2.http.Body OrderSignChallengeRequest request);
+    Single<OrderChallengeResponse> requestOrderSignChallenge(@Path("id") String id, @retrofit2.http.Body OrderChallengeRequest request);
 
     /**
      * Żądanie wyzwania przy podpisywaniu dyspozycji
@@ -399,7 +393,7 @@ public interface MobileApi {
      * @return Szczegóły wyzwania
      */
     @POST("mobile/orders/dispositions/{id}/sign/challenge")
-    Single<DispositionSignChallengeResponse> requestDispositionSignChallenge(@Path("id") String id, @retrofit2.http.Body DispositionSignChallengeRequest request);
+    Single<com.mobile.banking.core.data.model.servicesModel.orders.challenge.ChallengeResponse> requestDispositionSignChallenge(@Path("id") String id, @retrofit2.http.Body com.mobile.banking.core.data.model.servicesModel.orders.challenge.ChallengeRequest request);
 
     /**
      * Podpisanie dyspozycji
@@ -506,7 +500,7 @@ public interface MobileApi {
      * @return Podsumowanie zleceń
      */
     @retrofit2.http.GET("mobile/dashboards/orders-summary")
-    Single<OrdersSummaryResponse> fetchOrdersSummary();
+    Single<GroupsResponse> fetchOrdersSummary();
 
     /**
      * Pobieranie strony ostatnich zdarzeń
@@ -590,7 +584,7 @@ public interface MobileApi {
      * @return Szczegóły wyzwania
      */
     @POST("mobile/login/challenge")
-    Single<LoginChallengeResponse> requestLoginChallenge(@retrofit2.http.Body LoginChallengeRequest request);
+    Single<ChallengeResponse> requestLoginChallenge(@retrofit2.http.Body ChallengeRequest request);
 
     /**
      * Dokończenie rozpoczętego bezpiecznego logowania - wysłanie podpisu
@@ -626,7 +620,7 @@ public interface MobileApi {
      * @return Szczegóły żądania wyzwania
      */
     @POST("mobile/activations/pin/change/challenge")
-    Single<ChallengeResult> requestPinChangeChallenge(@retrofit2.http.Body PinChangeChallengeRequest request);
+    Single<ChallengeResult> requestPinChangeChallenge(@retrofit2.http.Body com.mobile.banking.core.data.model.servicesModel.d.a.ChallengeRequest request);
 
     /**
      * Zmiana PIN-u
@@ -635,7 +629,7 @@ public interface MobileApi {
      * @return Szczegóły zmiany PIN-u
      */
     @POST("mobile/activations/pin/change/verify")
-    Single<SignaturePlaceholder> verifyPinChange(@retrofit2.http.Body PinChangeVerifyRequest request);
+    Single<SignaturePlaceholder> verifyPinChange(@retrofit2.http.Body com.mobile.banking.core.data.model.servicesModel.d.b.SignatureRequest request);
 
     /**
      * Pobranie wiadomości powitalnej
@@ -677,7 +671,7 @@ public interface MobileApi {
      * @return Anonimowe dane
      */
     @POST("mobile/smartwatch/anonymous-data")
-    Single<AnonymousDataResponse> fetchSmartwatchAnonymousData(@retrofit2.http.Body AnonymousDataRequest request);
+    Single<com.mobile.banking.core.data.model.servicesModel.balance.AccountBalance> fetchSmartwatchAnonymousData(@retrofit2.http.Body com.mobile.banking.core.data.model.servicesModel.balance.DeviceTokenRequest request);
 
     /**
      * Fetches the bank list for the given payment type, sent under the name "paymentType".

@@ -48,12 +48,12 @@ public class ServiceBuilder {
     public <T> T buildService(Class<T> serviceClass, String endpointAddress) {
         // A new builder is made on every call. Services share httpClient, but each one gets the
         // base address passed in.
-        s.a_2 retrofit_builder = new s.a_2();
-        Retrofit client = retrofit_builder.a(endpointAddress)
-                .a(retrofit2.converter.gson.GsonConverterFactory.a())
-                .a(ErrorHandlingCallAdapterFactory.create())
-                .a(httpClient)
-                .a();
+        Retrofit.Builder retrofit_builder = new Retrofit.Builder();
+        Retrofit client = retrofit_builder.baseUrl(endpointAddress)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
+                .client(httpClient)
+                .build();
         return client.create(serviceClass);
     }
 

@@ -18,7 +18,7 @@ class SessionCookieManager @Inject constructor() {
 
     init {
         // Cookies from any host are stored, not only those matching the request origin.
-        cookieManager.cookiePolicy = CookiePolicy.ACCEPT_ALL
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
     }
 
     fun clearCookiesExceptLang() {
@@ -32,7 +32,7 @@ class SessionCookieManager @Inject constructor() {
     /**
      * First stored URI whose text contains the cookie domain; null when none matches.
      */
-    private fun CookieStore.findCookieUri(cookie: HttpCookie) = uris.find {
+    private fun CookieStore.findCookieUri(cookie: HttpCookie) = getURIs().find {
         it.toString().contains(cookie.domain)
     }
 }

@@ -5,7 +5,6 @@ import io.reactivex.Single;
 import com.mobile.banking.core.util.base.CrashlyticsLogger;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.HttpException;
 import retrofit2.Retrofit;
 
 import java.io.IOException;
@@ -26,7 +25,7 @@ public class ErrorHandlingCallAdapterFactory extends retrofit2.CallAdapter.Facto
     private final RxJava2CallAdapterFactory platform;
 
     private ErrorHandlingCallAdapterFactory() {
-        platform = RxJava2CallAdapterFactory.a();
+        platform = RxJava2CallAdapterFactory.create();
     }
 
     public static retrofit2.CallAdapter.Factory create() {
@@ -34,10 +33,10 @@ public class ErrorHandlingCallAdapterFactory extends retrofit2.CallAdapter.Facto
     }
 
     @Override
-    public retrofit2.CallAdapter<?, ?> a(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public retrofit2.CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Each adapter wraps the one platform.a returns, so the response type stays the same and
         // only errors are changed.
-        return new ErrorHandlingCallAdapter(retrofit, platform.a(type, annotations, retrofit));
+        return new ErrorHandlingCallAdapter(retrofit, platform.get(type, annotations, retrofit));
     }
 
     private static class ErrorHandlingCallAdapter implements retrofit2.CallAdapter {
@@ -51,35 +50,35 @@ public class ErrorHandlingCallAdapterFactory extends retrofit2.CallAdapter.Facto
         }
 
         @Override
-        public Type a() {
-            return delegate.a();
+        public Type responseType() {
+            return delegate.responseType();
         }
 
         @Override
-        public Object b(retrofit2.Call call) {
-            return adapt(call);
+        public Object adapt(retrofit2.Call call) {
+            return adaptSingle(call);
         }
 
-        public Single<?> adapt(retrofit2.Call call) {
+        public Single<?> adaptSingle(retrofit2.Call call) {
             // Captured when the call is adapted, not when it fails, so the mapped error points to
             // the code that created the call.
             final StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-            final Single upstream = (Single) delegate.b(call);
-            return upstream.b(error -> wrapError(stackTrace, error));
+            final Single upstream = (Single) delegate.adapt(call);
+            return upstream.onErrorResumeNext(error -> wrapError(stackTrace, error));
         }
 
         @SuppressWarnings("unchecked")
         private Object wrapError(StackTraceElement[] stackTrace, Object error) throws Exception {
             // Passes the mapped HttpException to l.a instead of the original throwable, so
             // subscribers get HttpException for every error mapped here.
-            return Single.a(mapThrowable((Throwable)error, stackTrace));
+            return Single.error(mapThrowable((Throwable)error, stackTrace));
         }
 
         private HttpException mapThrowable(Throwable throwable, StackTraceElement[] stackTrace) {
             // Replaces the error's own trace with the captured one, minus its first 8 frames.
             throwable.setStackTrace(trimStackTrace(stackTrace));
-            if (throwable instanceof HttpException) {
-                return mapHttpException((HttpException)throwable);
+            if (throwable instanceof retrofit2.HttpException) {
+                return mapHttpException((retrofit2.HttpException)throwable);
             }
             // Reached only by errors that are not i; the i branch logs them as network errors
             // instead.
@@ -97,7 +96,7 @@ public class ErrorHandlingCallAdapterFactory extends retrofit2.CallAdapter.Facto
             return Arrays.copyOfRange(stackTrace, 8, stackTrace.length);
         }
 
-        private HttpException mapHttpException(HttpException throwable) {
+        private HttpException mapHttpException(retrofit2.HttpException throwable) {
             // When throwable.a() is 505, only the code and tracking id are kept; no url, response
             // or error model is attached.
             if (throwable.code() == 505) {

@@ -3,7 +3,6 @@ package com.mobile.banking.core.data.errors;
 import com.mobile.banking.core.data.interceptors.SetCookieParser;
 import com.mobile.banking.core.util.ValueUtils;
 
-import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -28,13 +27,13 @@ public class HttpException extends RuntimeException {
    * Only 422 and 420 bodies are parsed into errorModel, and errorMessage is then its code or "" if
    * parsing gave nothing. Other codes leave both null.
    */
-  static HttpException fromResponse(HttpException throwable, Retrofit retrofit) {
+  static HttpException fromResponse(retrofit2.HttpException throwable, Retrofit retrofit) {
     final Response response = throwable.response();
-    final String url = response.a().request().url().toString();
-    final String status = response.b() + " " + response.c();
+    final String url = response.raw().request().url().toString();
+    final String status = response.code() + " " + response.message();
     ErrorResponse.ErrorDetail errorModel = null;
     final String errorMessage;
-    if (response.b() == 422 || response.b() == 420) {
+    if (response.code() == 422 || response.code() == 420) {
       errorModel = parseErrorModel(response, retrofit);
       errorMessage = errorModel != null ? errorModel.getCode() : "";
     } else {
@@ -47,10 +46,10 @@ public class HttpException extends RuntimeException {
         .setUrl(url)
         .setResponse(response)
         .setKind(1)
-        .setCode(response.b())
+        .setCode(response.code())
         .setErrorMessage(errorMessage)
         .setErrorModel(errorModel)
-        .setTrackingId(new SetCookieParser().parseCookie(response.a(), "tracking_id"))
+        .setTrackingId(new SetCookieParser().parseCookie(response.raw(), "tracking_id"))
         .build();
   }
 
@@ -62,13 +61,13 @@ public class HttpException extends RuntimeException {
    * The original throwable is wrapped in a new IOException, so getCause() is an IOException whose
    * own cause is the throwable. No url, response or error model is set.
    */
-  static HttpException fromHttpException(HttpException throwable) {
+  static HttpException fromHttpException(retrofit2.HttpException throwable) {
     final Response<?> response = throwable.response();
     return builder()
         .setMessage(throwable.getMessage())
         .setKind(0)
-        .setCode(response.b())
-        .setTrackingId(new SetCookieParser().parseCookie(response.a(), "tracking_id"))
+        .setCode(response.code())
+        .setTrackingId(new SetCookieParser().parseCookie(response.raw(), "tracking_id"))
         .setCause(new IOException(throwable))
         .build();
   }
@@ -212,14 +211,14 @@ public class HttpException extends RuntimeException {
   }
 
   /**
-   * Returns null when there is no response or response.f() is null.
+   * Returns null when there is no response or response.errorBody() is null.
    */
   private static ErrorResponse parseErrorBody(Response response, Retrofit retrofit) throws IOException {
     ErrorResponse errorResponse = null;
-    if (response != null && response.f() != null) {
+    if (response != null && response.errorBody() != null) {
       errorResponse = (ErrorResponse) retrofit
-          .b(ErrorResponse.class, new Annotation[0])
-          .a(response.f());
+          .responseBodyConverter(ErrorResponse.class, new Annotation[0])
+          .convert(response.errorBody());
     }
     return errorResponse;
   }

@@ -22,7 +22,7 @@ public final class LastSetCookieParser implements CookieParser {
       }
 
       preprocessedCookie = (String)listIterator.previous();
-    } while(!kotlin.text.StringsKt.a((CharSequence)preprocessedCookie, (CharSequence)cookieKey, false, 2, (Object)null));
+    } while(!kotlin.text.StringsKt.contains((CharSequence)preprocessedCookie, (CharSequence)cookieKey, false));
 
     String cookie = preprocessedCookie;
     return cookie != null ? StringExtensions.substringBetween(cookie, "=", ";") : null;

@@ -38,6 +38,6 @@ public class MobileVersionInterceptor implements Interceptor {
       CrashlyticsLogger.logError(e);
     }
 
-    return chain.proceed(request.newBuilder().b("Mobile-Version", mobileVersion).build());
+    return chain.proceed(request.newBuilder().header("Mobile-Version", mobileVersion).build());
   }
 }

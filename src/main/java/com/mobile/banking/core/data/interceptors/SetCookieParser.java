@@ -22,11 +22,11 @@ public final class SetCookieParser implements CookieParser {
     List<String> cookieValues = response.headers().values("Set-Cookie");
     // Walks the list from b.a.h.a; with no Set-Cookie headers, or no entry accepted by b.g.g.a,
     // the result is null.
-    Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.a((Iterable) cookieValues)).iterator();
+    Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.filterNotNull((Iterable) cookieValues)).iterator();
     String cookie = null;
     while (iterator.hasNext()) {
       String candidate = (String) iterator.next();
-      if (kotlin.text.StringsKt.a((CharSequence) candidate, (CharSequence) cookieKey, false, 2, null)) {
+      if (kotlin.text.StringsKt.contains((CharSequence) candidate, (CharSequence) cookieKey, false)) {
         cookie = candidate;
         break;
       }

@@ -25,7 +25,7 @@ public final class UserAgentInterceptor implements Interceptor {
     // The User-Agent value is "ID/" plus the cached install timestamp plus a fixed "okhttp/3.12.1"
     // suffix that does not follow the library actually in use.
     Response response = chain.proceed(chain.request().newBuilder()
-        .a("User-Agent", "ID/" + this.appIdManager.getCachedInstallTimestamp() + " okhttp/3.12.1")
+        .addHeader("User-Agent", "ID/" + this.appIdManager.getCachedInstallTimestamp() + " okhttp/3.12.1")
         .build());
     return response;
   }

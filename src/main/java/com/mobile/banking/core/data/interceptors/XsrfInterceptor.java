@@ -22,7 +22,7 @@ public class XsrfInterceptor implements Interceptor {
   public Response intercept(Interceptor.Chain chain) throws IOException {
     Request request = chain.request();
     if (token != null) {
-      request = request.newBuilder().b("X-XSRF-TOKEN", token).build();
+      request = request.newBuilder().header("X-XSRF-TOKEN", token).build();
     }
     // The token is read only after a response, so the first request goes without X-XSRF-TOKEN.
     final Response response = chain.proceed(request);
@@ -44,7 +44,7 @@ public class XsrfInterceptor implements Interceptor {
 
   private boolean isLogoutResponse(Response response) {
     // Matches any URL whose h() contains "mobile/logout", wherever it appears.
-    return response.request().url().h().contains("mobile/logout");
+    return response.request().url().encodedPath().contains("mobile/logout");
   }
 
 }

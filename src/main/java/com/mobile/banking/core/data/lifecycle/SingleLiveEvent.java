@@ -19,7 +19,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
         if (hasActiveObservers()) {
             timber.log.Timber
                     .tag("SingleLiveEvent")
-                    .b("Multiple observers registered but only one will be notified of changes.");
+                    .w("Multiple observers registered but only one will be notified of changes.");
         }
 
         // Each value set is delivered to an observer at most once
@@ -35,14 +35,14 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void a(T t) {
+    public void setValue(T t) {
         // Raised before delegating so the wrapper finds it set when notified.
         pending.set(true);
-        super.a(t);
+        super.setValue(t);
     }
 
     public void call() {
         // Emits null, so observers receive null as the value.
-        a(null);
+        setValue(null);
     }
 }

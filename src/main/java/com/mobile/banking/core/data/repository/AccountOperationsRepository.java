@@ -32,7 +32,7 @@ public class AccountOperationsRepository extends BaseRepository<MobileApi> {
         // Loading is set before subscribing so it is always the first state observers see.
         result.setValue(Resource.loading());
 
-        ObservableHelper.subscribe(this.data.exportOrders(request),
+        compositeDisposable.subscribe(this.data.exportAccountOperations(request),
                 success -> postExportResponse(result, success),
                 error -> postExportError(result, error));
 
@@ -51,8 +51,8 @@ public class AccountOperationsRepository extends BaseRepository<MobileApi> {
         com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
                 .checkInternetConnectivity()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<Boolean>) isConnected -> postExportConnectionResult(result, error, isConnected));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) isConnected -> postExportConnectionResult(result, error, isConnected));
     }
 
     private static void postExportConnectionResult(MutableLiveData<Resource<ExportResponse>> result, HttpException error, Boolean isConnected) throws Exception {
@@ -68,7 +68,7 @@ public class AccountOperationsRepository extends BaseRepository<MobileApi> {
 
         result.setValue(Resource.loading());
 
-        ObservableHelper.subscribe(this.data.downloadExportFile(path),
+        compositeDisposable.subscribe(this.data.downloadExportFile(path),
                 success -> postFileResponse(result, success),
                 error -> postFileError(result, error));
 
@@ -86,8 +86,8 @@ public class AccountOperationsRepository extends BaseRepository<MobileApi> {
         com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
                 .checkInternetConnectivity()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<Boolean>) isConnected -> postFileConnectionResult(result, error, isConnected));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) isConnected -> postFileConnectionResult(result, error, isConnected));
     }
 
     private static void postFileConnectionResult(MutableLiveData<Resource<ResponseBody>> result, HttpException error, Boolean isConnected) throws Exception {

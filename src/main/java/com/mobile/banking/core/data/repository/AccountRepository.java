@@ -36,7 +36,7 @@ public class AccountRepository extends BaseRepository<MobileApi> {
         // Loading is set before subscribing so it is already in place when the request's result is
         // posted.
         result.setValue(Resource.loading());
-        ObservableHelper.subscribe(data.fetchAccountOperationsPage(operationsRequest),
+        compositeDisposable.subscribe(data.fetchAccountOperationsPage(operationsRequest),
                 operations -> {postOperations(result, operations);},
                 error -> {postOperationsError(result, error);});
         return result;
@@ -63,7 +63,7 @@ public class AccountRepository extends BaseRepository<MobileApi> {
     public LiveData<Resource<AccountOperationsVO>> getOperationsPage(Pair<String, Integer> page) {
         MutableLiveData<Resource<AccountOperationsVO>> result = new MutableLiveData<>();
         result.setValue(Resource.loading());
-        ObservableHelper.subscribe(data.fetchAccountOperationsPageByToken(page.first, page.second),
+        compositeDisposable.subscribe(data.fetchAccountOperationsPageByToken(page.first, page.second),
                 operations -> {postOperationsPage(result, operations);},
                 error -> {postOperationsPageError(result, error);});
         return result;
@@ -81,8 +81,8 @@ public class AccountRepository extends BaseRepository<MobileApi> {
     private void postIfConnected(MutableLiveData<Resource<AccountOperationsVO>> result, HttpException error) {
         com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<Boolean>) is_connected -> postConnectionResult(result, error, is_connected));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) is_connected -> postConnectionResult(result, error, is_connected));
     }
 
     private static void postConnectionResult(MutableLiveData<Resource<AccountOperationsVO>> result, HttpException error, Boolean is_connected) throws Exception {
@@ -96,7 +96,7 @@ public class AccountRepository extends BaseRepository<MobileApi> {
     public LiveData<Resource<AccountsOperationDetailsResponse>> getAccountDetailsResponse(String operationPid){
         MutableLiveData<Resource<AccountsOperationDetailsResponse>> result = new MutableLiveData<>();
         result.setValue(Resource.loading());
-        ObservableHelper.subscribe(data.fetchAccountOperationDetails(operationPid),
+        compositeDisposable.subscribe(data.fetchAccountOperationDetails(operationPid),
                 operations -> {postAccountOperationDetails(result, operations);},
                 error -> {postAccountOperationDetailsError(result, error);});
         return result;
@@ -112,8 +112,8 @@ public class AccountRepository extends BaseRepository<MobileApi> {
     private static void postAccountOperationDetailsError(MutableLiveData<Resource<AccountsOperationDetailsResponse>> result, HttpException error) {
         com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<Boolean>) is_connected -> postAccountOperationDetailsConnectionResult(result, error, is_connected));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) is_connected -> postAccountOperationDetailsConnectionResult(result, error, is_connected));
     }
 
     private static void postAccountOperationDetailsConnectionResult(MutableLiveData<Resource<AccountsOperationDetailsResponse>> result, HttpException error, Boolean is_connected) throws Exception {
@@ -126,7 +126,7 @@ public class AccountRepository extends BaseRepository<MobileApi> {
     public LiveData<Resource<AccountDetailsResponse>> getAccountDetails(String accountId){
         MutableLiveData<Resource<AccountDetailsResponse>> result = new MutableLiveData<>();
         result.setValue(Resource.loading());
-        ObservableHelper.subscribe(data.fetchAccountDetails(accountId),
+        compositeDisposable.subscribe(data.fetchAccountDetails(accountId),
                 accounts -> {postAccountDetails(result, accounts);},
                 error -> {postAccountDetailsError(result, error);});
         return result;
@@ -142,8 +142,8 @@ public class AccountRepository extends BaseRepository<MobileApi> {
     private static void postAccountDetailsError(MutableLiveData<Resource<AccountDetailsResponse>> result, HttpException error) {
         com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<Boolean>) is_connected -> postAccountDetailsConnectionResult(result, error, is_connected));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) is_connected -> postAccountDetailsConnectionResult(result, error, is_connected));
     }
 
     private static void postAccountDetailsConnectionResult(MutableLiveData<Resource<AccountDetailsResponse>> result, HttpException error, Boolean is_connected) throws Exception {

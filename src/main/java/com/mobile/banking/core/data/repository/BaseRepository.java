@@ -33,7 +33,7 @@ public abstract class BaseRepository<T> implements SubscriptionHelper.ErrorListe
     // Keeps the service reference current whenever the source publishes a new one
     private void subscribeToSource(ServiceHolder<T> dataSource) {
         io.reactivex.disposables.Disposable disposable = dataSource.getSubject()
-                .a(this::setData, this::onError);
+                .subscribe(this::setData, this::onError);
 
         compositeDisposable.add(disposable);
     }

@@ -36,7 +36,7 @@ public class CounterpartiesRepository extends BaseRepository<MobileApi> {
         result.setValue(Resource.loading());
 
         // Make one call for the response
-        subscriptions.create(data.fetchCounterpartyGroups(),
+        compositeDisposable.subscribe(data.fetchCounterpartyGroups(),
                 success -> postCounterpartyGroups(result, success),
                 error -> postConnectivityError(error, result));
 
@@ -59,7 +59,7 @@ public class CounterpartiesRepository extends BaseRepository<MobileApi> {
         result.setValue(Resource.loading());
 
         // Make one call for the response
-        subscriptions.create(data.fetchCounterpartyDetails(token),
+        compositeDisposable.subscribe(data.fetchCounterpartyDetails(token),
                 success -> postCounterpartyDetails(result, success),
                 error -> postConnectivityError(error, result));
 
@@ -82,7 +82,7 @@ public class CounterpartiesRepository extends BaseRepository<MobileApi> {
         result.setValue(Resource.loading());
 
         // Get the response that will emit the result
-        subscriptions.create(data.fetchCounterpartiesPage(pagesRequest),
+        compositeDisposable.subscribe(data.fetchCounterpartiesPage(pagesRequest),
                 r -> postPagesResponse(result, r),
                 e -> postPagesError(result, e));
 
@@ -105,8 +105,8 @@ public class CounterpartiesRepository extends BaseRepository<MobileApi> {
     private <T> void postConnectivityError(HttpException error, MutableLiveData<Resource<T>> result) {
         // The check's subscription is added to subscriptions alongside the requests. A true result
         // gives Resource.error, false gives Resource.noInternetConnection.
-        subscriptions.add(com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<Boolean>) connected -> result.setValue(connected ? Resource.error(error) : Resource.noInternetConnection(error))));
+        compositeDisposable.add(com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) connected -> result.setValue(connected ? Resource.error(error) : Resource.noInternetConnection(error))));
     }
 
     /**
@@ -120,7 +120,7 @@ public class CounterpartiesRepository extends BaseRepository<MobileApi> {
         result.setValue(Resource.loading());
 
         // Get the response that will emit the result
-        subscriptions.create(data.fetchCounterpartiesPageByToken(searchTokenWithPage.first, searchTokenWithPage.second),
+        compositeDisposable.subscribe(data.fetchCounterpartiesPageByToken(searchTokenWithPage.first, searchTokenWithPage.second),
                 r -> postSearchResponse(result, r),
                 e -> postSearchError(result, e));
 

@@ -30,7 +30,7 @@ public final class EventsRepository extends BaseRepository<MobileApi> {
     public final LiveData<Resource<DashboardEventsResponse>> getDashboardEvents() {
         final MutableLiveData<Resource<DashboardEventsResponse>> result = new MutableLiveData<>();
         result.setValue(Resource.loading());
-        subscriptions.create(data.fetchDashboardEvents(), new DashboardSuccessCallback<>(result), new DashboardErrorCallback(result, this));
+        compositeDisposable.subscribe(data.fetchDashboardEvents(), new DashboardSuccessCallback<>(result), new DashboardErrorCallback(result, this));
         return result;
     }
 
@@ -40,7 +40,7 @@ public final class EventsRepository extends BaseRepository<MobileApi> {
     public final LiveData<Resource<EventsPagesResponse>> searchEventsPages(String searchToken, int page) {
         final MutableLiveData<Resource<EventsPagesResponse>> result = new MutableLiveData<>();
         result.setValue(Resource.loading());
-        subscriptions.create(data.fetchEventsPageByToken(searchToken, page), new EventsSearchSuccessCallback<>(result), new EventsSearchErrorCallback(result, this, searchToken, page));
+        compositeDisposable.subscribe(data.fetchEventsPageByToken(searchToken, page), new EventsSearchSuccessCallback<>(result), new EventsSearchErrorCallback(result, this, searchToken, page));
         return result;
     }
 
@@ -50,7 +50,7 @@ public final class EventsRepository extends BaseRepository<MobileApi> {
     public final LiveData<Resource<EventsPagesResponse>> getEventsPages(EventsPagesRequest eventsPagesRequest) {
         final MutableLiveData<Resource<EventsPagesResponse>> result = new MutableLiveData<>();
         result.setValue(Resource.loading());
-        subscriptions.create(data.fetchEventsPages(eventsPagesRequest), new EventsPagesSuccessCallback<>(result), new EventsPagesErrorCallback(result, this, eventsPagesRequest));
+        compositeDisposable.subscribe(data.fetchEventsPage(eventsPagesRequest), new EventsPagesSuccessCallback<>(result), new EventsPagesErrorCallback(result, this, eventsPagesRequest));
         return result;
     }
 }

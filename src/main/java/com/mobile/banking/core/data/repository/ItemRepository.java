@@ -20,6 +20,6 @@ public class ItemRepository {
      * Passes the request to registerDeviceToken unchanged, keeping no cache or state.
      */
     public Single<EmptyDeviceToken> getItem(MobileApi api, DeviceTokenRequest id) {
-        return api.registerDeviceToken(id);
+        return api.deleteDeviceToken(id);
     }
 }

@@ -22,10 +22,10 @@ public class LoanRepository{
     }
 
     public Single<ChallengeResult> fetchLoanHistory(MobileApi service, ChallengeRequest challengeRequest) {
-        return service.sendChallenge(challengeRequest);
+        return service.requestPinChangeChallenge(challengeRequest);
     }
 
     public Single<SignaturePlaceholder> fetchLoanHistory(MobileApi service, SignatureRequest signatureRequest) {
-        return service.sendSignature(signatureRequest);
+        return service.verifyPinChange(signatureRequest);
     }
 }

@@ -48,7 +48,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
         // error for this holder comes after it.
         liveData.setValue(Resource.loading());
 
-        RequestExecutor.execute(data.exportOperations(requestBody),
+        compositeDisposable.subscribe(data.exportOrders(requestBody),
                 response -> postAccountOperations(liveData, response),
                 error -> handleAccountOperationsError(liveData, error));
         return liveData;
@@ -72,7 +72,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<ResponseBody>> liveData = new MutableLiveData<>();
         liveData.setValue(Resource.loading());
 
-        RequestExecutor.execute(data.getDocument(contentType),
+        compositeDisposable.subscribe(data.downloadFileByUrl(contentType),
                 response -> postDocument(liveData, response),
                 error -> handleDocumentError(liveData, error));
         return liveData;
@@ -94,7 +94,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
      * either way.
      */
     private <T> void handleError(MutableLiveData<Resource<T>> data, HttpException exception) {
-        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
                 data.setValue(Resource.error(exception));
             } else {
@@ -107,7 +107,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<OrdersPagesResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(Resource.loading());
 
-        RequestExecutor.execute(data.getOrdersPages(request),
+        compositeDisposable.subscribe(data.fetchOrdersPage(request),
                 response -> postOrdersPages(liveData, response),
                 error -> handleOrdersPagesError(liveData, error));
         return liveData;
@@ -130,7 +130,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
      */
     private void retryOrdersPages(MutableLiveData<Resource<OrdersPagesResponse>> data,
                                   HttpException exception) {
-        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
                 data.setValue(Resource.error(exception));
             } else {
@@ -147,7 +147,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<OrdersPagesResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(Resource.loading());
 
-        RequestExecutor.execute(data.getOrdersPageByToken(signParams.first, signParams.second),
+        compositeDisposable.subscribe(data.fetchOrdersPageByToken(signParams.first, signParams.second),
                 response -> postOrdersPageByToken(liveData, response),
                 error -> handleOrdersPageByAccountError(liveData, error));
         return liveData;
@@ -167,7 +167,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<OrderDetailsResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(Resource.loading());
 
-        RequestExecutor.execute(data.getOrderDetails(contentType),
+        compositeDisposable.subscribe(data.fetchOrderDetails(contentType),
                 response -> postOrderDetails(liveData, response),
                 error -> handleOrderDetailsError(liveData, error));
         return liveData;
@@ -180,7 +180,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     private static void handleOrderDetailsError(MutableLiveData<Resource<OrderDetailsResponse>> data,
                                                 HttpException exception) {
-        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
                 data.setValue(Resource.error(exception));
                 return;
@@ -193,7 +193,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<OrderResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(Resource.loading());
 
-        RequestExecutor.execute(data.getOrderStatus(body),
+        compositeDisposable.subscribe(data.fetchDispositions(body),
                 response -> postOrderStatus(liveData, response),
                 error -> handleOrderStatusError(liveData, error));
         return liveData;
@@ -206,7 +206,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     private static void handleOrderStatusError(MutableLiveData<Resource<OrderResponse>> data,
                                                HttpException exception) {
-        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
                 data.setValue(Resource.error(exception));
                 return;
@@ -225,7 +225,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
                                                          boolean fallbackAllowed,
                                                          OrderFilter orderFilter) {
         return ResultOrFallback.valueOrFallback(orderStateHolder.getResponse(), fallbackAllowed,
-                api.getOrderStatus(orderFilter).a((io.reactivex.functions.Function<OrderResponse, OrderResponse>) response -> {
+                api.fetchDispositions(orderFilter).map((io.reactivex.functions.Function<OrderResponse, OrderResponse>) response -> {
                     orderStateHolder.setResponse(response);
                     return orderStateHolder.getResponse();
                 }));
@@ -239,7 +239,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<OrdersPagesResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(Resource.loading());
 
-        RequestExecutor.execute(data.getOrdersPageByAccount(signParams.first, signParams.second),
+        compositeDisposable.subscribe(data.fetchDispositionsPage(signParams.first, signParams.second),
                 response -> postOrdersPageByAccount(liveData, response),
                 error -> handleOrdersPageWithRangeError(liveData, error));
         return liveData;
@@ -264,7 +264,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<OrdersPagesResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(Resource.loading());
 
-        RequestExecutor.execute(data.getOrdersPageNested(signParams.first, signParams.second.first, signParams.second.second),
+        compositeDisposable.subscribe(data.fetchDispositionsPageByToken(signParams.first, signParams.second.first, signParams.second.second),
                 response -> postOrdersPageNested(liveData, response),
                 error -> handleOrdersPageNestedError(liveData, error));
         return liveData;
@@ -286,9 +286,9 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
      */
     public LiveData<Resource<DeleteOrderResponse>> deleteOrders(InclusionRequest requestBody) {
         MutableLiveData<Resource<DeleteOrderResponse>> liveData = new MutableLiveData<>();
-        liveData.a(Resource.loading());
+        liveData.setValue(Resource.loading());
 
-        RequestExecutor.execute(data.deleteOrders(requestBody),
+        compositeDisposable.subscribe(data.deleteOrder(requestBody),
                 response -> postDeleteOrderResponse(liveData, response),
                 error -> handleDeleteOrderError(liveData, error));
         return liveData;
@@ -296,17 +296,17 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     private static void postDeleteOrderResponse(MutableLiveData<Resource<DeleteOrderResponse>> liveData,
                                                 DeleteOrderResponse response) {
-        liveData.a(Resource.success(response));
+        liveData.setValue(Resource.success(response));
     }
 
     private static void handleDeleteOrderError(MutableLiveData<Resource<DeleteOrderResponse>> data,
                                                HttpException exception) {
-        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
-                data.a(Resource.error(exception));
+                data.setValue(Resource.error(exception));
                 return;
             }
-            data.a(Resource.noInternetConnection(exception));
+            data.setValue(Resource.noInternetConnection(exception));
         });
     }
 
@@ -314,7 +314,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<CancellationCounts>> liveData = new MutableLiveData<>();
         liveData.setValue(Resource.loading());
 
-        RequestExecutor.execute(data.getCancellationCounts(requestBody),
+        compositeDisposable.subscribe(data.cancelOrder(requestBody),
                 response -> postCancellationCounts(liveData, response),
                 error -> handleCancellationCountsError(liveData, error));
         return liveData;
@@ -327,7 +327,7 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
 
     private static void handleCancellationCountsError(MutableLiveData<Resource<CancellationCounts>> data,
                                                       HttpException exception) {
-        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
                 data.setValue(Resource.error(exception));
                 return;
@@ -342,12 +342,12 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
      */
     public io.reactivex.Single<CancellationCounts> fetchCancellationCounts(MobileApi mobileApi,
                                                              SelectionRequest params) {
-        return mobileApi.getCancellationCounts(params);
+        return mobileApi.cancelOrder(params);
     }
 
     public io.reactivex.Single<DeleteOrderResponse> fetchDeleteOrderResponse(MobileApi api,
                                                                InclusionRequest requestBody) {
-        return api.deleteOrders(requestBody);
+        return api.deleteOrder(requestBody);
     }
 
     /**
@@ -355,6 +355,6 @@ public class OrderDataRepository extends BaseRepository<MobileApi> {
      */
     public io.reactivex.Single<OrderStub> fetchOrderStub(MobileApi api,
                                            String orderId) {
-        return api.getOrderStub(orderId);
+        return api.saveOrder(orderId);
     }
 }

@@ -51,7 +51,7 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
         // comes first for this holder.
         liveData.setValue(Resource.loading());
 
-        RequestExecutor.execute(data.requestChallenge(signParams.first, signParams.second),
+        compositeDisposable.subscribe(data.requestDispositionSignChallenge(signParams.first, signParams.second),
                 response -> postOrders(liveData, response),
                 error -> handleOrdersError(liveData, error));
         return liveData;
@@ -67,7 +67,7 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
         // Inside this method `data` is the holder parameter, not the inherited API field. A true
         // Boolean publishes Resource.error and false publishes Resource.noInternetConnection, with
         // the same exception in both cases.
-        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
                 data.setValue(Resource.error(exception));
                 return;
@@ -80,7 +80,7 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<OrderCounts>> liveData = new MutableLiveData<>();
         liveData.setValue(Resource.loading());
 
-        RequestExecutor.execute(data.getOrderCounts(signParams.first, signParams.second),
+        compositeDisposable.subscribe(data.sendDisposition(signParams.first, signParams.second),
                 response -> postOrderCounts(liveData, response),
                 error -> handleOrdersByDateError(liveData, error));
         return liveData;
@@ -93,7 +93,7 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
 
     private static void handleOrdersByDateError(MutableLiveData<Resource<OrderCounts>> data,
                                                 HttpException exception) {
-        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
                 data.setValue(Resource.error(exception));
                 return;
@@ -107,12 +107,12 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
      * threading and error handling.
      */
     public io.reactivex.Single<OrderCounters> getOrderCounters(MobileApi service, String contentType, SignatureRequest requestBody) {
-        return service.getOrderCounters(contentType, requestBody);
+        return service.signDisposition(contentType, requestBody);
     }
 
     public io.reactivex.Single<ExecutionCounters> getExecutionCounters(MobileApi service, String contentType,
                                                          ExecutionSignatureRequest requestBody) {
-        return service.getExecutionCounters(contentType, requestBody);
+        return service.signAndSendDisposition(contentType, requestBody);
     }
 
     /**
@@ -123,7 +123,7 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<OrderChallengeResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(Resource.loading());
 
-        RequestExecutor.execute(data.requestOrderSignChallenge(contentType, requestBody),
+        compositeDisposable.subscribe(data.requestOrderSignChallenge(contentType, requestBody),
                 response -> postOrderChallenge(liveData, response),
                 error -> handleOrderChallengeError(liveData, error));
         return liveData;
@@ -136,7 +136,7 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
 
     private static void handleOrderChallengeError(MutableLiveData<Resource<OrderChallengeResponse>> data,
                                                   HttpException exception) {
-        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) consumer -> {
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) consumer -> {
             if (consumer.booleanValue()) {
                 data.setValue(Resource.error(exception));
                 return;
@@ -150,11 +150,11 @@ public class OrdersRepository extends BaseRepository<MobileApi> {
      */
     public io.reactivex.Single<ApprovalCounts> getApprovalCounts(MobileApi service, String contentType,
                                                    SignatureData requestBody) {
-        return service.getApprovalCounts(contentType, requestBody);
+        return service.signOrder(contentType, requestBody);
     }
 
     public io.reactivex.Single<ExecutionCounts> getExecutionCounts(MobileApi service, String contentType,
                                                      ExecutionSignature requestBody) {
-        return service.getExecutionCounts(contentType, requestBody);
+        return service.signAndSendOrder(contentType, requestBody);
     }
 }

@@ -49,8 +49,8 @@ public class PackageRepository extends BaseRepository<MobileApi> {
     private static void handlePackageDetailsError(androidx.lifecycle.MutableLiveData<Resource<PackageDetailsResponse>> live, HttpException aErr) {
         com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(connected -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(connected -> {
                     postResultOrError(live, aErr, connected);
                 });
     }
@@ -100,8 +100,8 @@ public class PackageRepository extends BaseRepository<MobileApi> {
     private void checkConnectionAndPost(androidx.lifecycle.MutableLiveData<Resource<OrdersPagesResponse>> live, HttpException aErr) {
         com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(connected -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(connected -> {
                     postConnectionResult(live, aErr, connected);
                 });
     }

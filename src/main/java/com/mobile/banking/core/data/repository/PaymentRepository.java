@@ -9,7 +9,7 @@ import com.mobile.banking.core.data.model.servicesModel.session.response.LoginRe
 import com.mobile.banking.core.data.model.servicesModel.session.response.ResponseHolder;
 import com.mobile.banking.core.data.model.servicesModel.session.response.SignedDeviceRequest;
 import com.mobile.banking.core.data.cookies.MobileApi;
-import com.mobile.banking.core.data.util.RxUtils;
+import com.mobile.banking.core.data.subscription.ResultOrFallback;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -31,7 +31,7 @@ public class PaymentRepository {
     }
 
     public Single<ChallengeResponse> fetchStatus(MobileApi api, ChallengeRequest request) {
-        return api.requestChallenge(request);
+        return api.requestLoginChallenge(request);
     }
 
     /**
@@ -39,16 +39,16 @@ public class PaymentRepository {
      * unchanged.
      */
     public Single<LoginResponse> submitPayment(final ResponseHolder response, MobileApi api, SignedDeviceRequest request) {
-        return RxUtils.valueOrFallback(response.getResponse(), true, api.confirmSignedDevice(request)
-                    .a((io.reactivex.functions.Function<LoginResponse, LoginResponse>) r -> {
+        return ResultOrFallback.valueOrFallback(response.getResponse(), true, api.verifyLogin(request)
+                    .map((io.reactivex.functions.Function<LoginResponse, LoginResponse>) r -> {
                         response.setResponse(r);
                         return r;
                     }));
     }
 
     public Single<ResponseBody> fetchDocument(Context context, MobileApi api, String url) {
-        // Example: "/doc/1" becomes settings.h() + settings.g() + settings.e() + "doc/1". An empty
+        // Example: "/doc/1" becomes server URL + server port + context path + "doc/1". An empty
         // url passes "" on, and a null url throws.
-        return api.downloadFileByUrl(url.length() > 0 ? settings.h() + settings.g() + settings.e() + url.substring(1) : "");
+        return api.downloadFileByUrl(url.length() > 0 ? settings.getServerUrl() + settings.getServerPort() + settings.getContextPath() + url.substring(1) : "");
     }
 }

@@ -23,7 +23,7 @@ public class PaymentRepository2 {
    * fetchExchangeRates is written to ratesStore before it is passed on.
    */
   public Single<ExchangeRatesDay> fetchPayment(RatesStore ratesStore, MobileApi apiService) {
-    Single<ExchangeRatesDay> persistenceSource = ratesStore.getRates();
+    ExchangeRatesDay persistenceSource = ratesStore.getRates();
 
     Single<ExchangeRatesDay> networkSource = apiService.fetchExchangeRates()
         .map((Function<ExchangeRatesDay, ExchangeRatesDay>) exchangeRates -> storeRates(ratesStore, exchangeRates));

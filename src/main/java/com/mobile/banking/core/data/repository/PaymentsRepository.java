@@ -9,7 +9,7 @@ import com.mobile.banking.core.data.model.servicesModel.payments.accounts.card.P
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.card.AccountsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.PaymentAccountsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.AccountNamesResponse;
-import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.Counterparty;
+import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyStore;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.details.own.OwnPaymentDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.own.PaymentOwnRequest;
@@ -78,7 +78,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
         compositeDisposable.subscribe(
                 ResultOrFallback.valueOrFallback(paymentModel.getResponse(), request.isApproved(),
                 data.fetchPaymentTypes(request.getStatusMessage(), request.getReference(), request.getComment())
-                        .a((response) -> cachePaymentTypes(response))
+                        .map((response) -> cachePaymentTypes(response))
         ), respo -> postPaymentTypes(live, respo),
                 err -> handlePaymentTypesError(live, err));
         return live;
@@ -109,7 +109,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
         return ResultOrFallback.valueOrFallback(
                 paymentTypeModel.getResponse(), b,
                 data.fetchPaymentTypes(str, str2, str3)
-                        .a((response) -> storePaymentTypes(paymentTypeModel, response)));
+                        .map((response) -> storePaymentTypes(paymentTypeModel, response)));
     }
 
     private static PaymentsTypesResponse storePaymentTypes(PaymentsTypesCache paymentTypeModel, PaymentsTypesResponse response) throws Exception {
@@ -121,18 +121,18 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      * Uses the given api rather than the current data service, and always passes true as the flag.
      * The five strings go to fetchPaymentCounterparties in the same order.
      */
-    public io.reactivex.Single<CounterpartyResponse> submitPayment(MobileApi mobileApi, Counterparty counterparty, String str, String str2, String str3, String str4, String str5) {
+    public io.reactivex.Single<CounterpartyResponse> submitPayment(MobileApi mobileApi, CounterpartyStore counterparty, String str, String str2, String str3, String str4, String str5) {
 
         return ResultOrFallback.valueOrFallback(
                 counterparty.getResponse(), true,
                 mobileApi.fetchPaymentCounterparties(str, str2, str3, str4, str5)
-                        .a((response) ->
+                        .map((response) ->
                             storePaymentResult(counterparty, response)
                         )
         );
     }
 
-    private static CounterpartyResponse storePaymentResult(Counterparty counterparty, CounterpartyResponse response) throws Exception {
+    private static CounterpartyResponse storePaymentResult(CounterpartyStore counterparty, CounterpartyResponse response) throws Exception {
         counterparty.setResponse(response);
         return response;
     }
@@ -142,15 +142,15 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      */
     public io.reactivex.Single<AccountNamesResponse> submitPaymentB(PaymentAccountsResponse Ones, String str, String str2) {
         return ResultOrFallback.valueOrFallback(
-                Ones.getResponse(), true,
-                data.fetchDebitableAccounts(str, str2).a((response)-> {
+                Ones.getAccountNames(), true,
+                data.fetchDebitableAccounts(str, str2).map((response)-> {
                     return storePaymentBResult(Ones, response);
                 })
         );
     }
 
     private static AccountNamesResponse storePaymentBResult(PaymentAccountsResponse ones, AccountNamesResponse response) throws Exception {
-        ones.setResponse( response);
+        ones.setAccountNames( response);
         return response;
     }
 
@@ -161,8 +161,8 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
         androidx.lifecycle.MutableLiveData<Resource<AccountsResponse>> live = new androidx.lifecycle.MutableLiveData<>();
         live.setValue(Resource.loading());
         compositeDisposable.subscribe(
-                ResultOrFallback.valueOrFallback(paymentModelA.getResponse(), true,
-                        data.fetchAccounts(str, str2).a((response)-> {
+                ResultOrFallback.valueOrFallback(paymentModelA.getAccounts(), true,
+                        data.fetchCreditableAccounts(str, str2).map((response)-> {
                             return cachePaymentA(response);
                         })
         ), respo -> postPaymentA(live, respo),
@@ -171,7 +171,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
     }
 
     private AccountsResponse cachePaymentA(AccountsResponse response) throws Exception {
-        paymentModelA.setResponse(response);
+        paymentModelA.setAccounts(response);
         return response;
     }
 
@@ -187,12 +187,12 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      * Same fetch as submitPaymentB, but caches into the injected paymentModelB and posts to a
      * holder.
      */
-    public LiveData<Resource<AccountNamesResponse>> getPaymentB(String str, String str2) {
+    public LiveData<Resource<AccountNamesResponse>> getAccountNames(String str, String str2) {
         androidx.lifecycle.MutableLiveData<Resource<AccountNamesResponse>> live = new androidx.lifecycle.MutableLiveData<>();
         live.setValue(Resource.loading());
         compositeDisposable.subscribe(
-                ResultOrFallback.valueOrFallback(paymentModelB.getResponse(), true,
-                        data.fetchDebitableAccounts(str, str2).a((response)-> {
+                ResultOrFallback.valueOrFallback(paymentModelB.getAccountNames(), true,
+                        data.fetchDebitableAccounts(str, str2).map((response)-> {
                             return cachePaymentB(response);
                         })
         ), respo -> postPaymentB(live, respo),
@@ -201,7 +201,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
     }
 
     private AccountNamesResponse cachePaymentB(AccountNamesResponse response) throws Exception {
-        paymentModelB.setResponse(response);
+        paymentModelB.setAccountNames(response);
         return response;
     }
 
@@ -216,12 +216,12 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
     /**
      * The working days are stored under str, the same value passed first to fetchWorkingDays.
      */
-    public LiveData<Resource<WorkingDays>> getPaymentC(String str, String str2) {
+    public LiveData<Resource<WorkingDays>> getWorkingDays(String str, String str2) {
         androidx.lifecycle.MutableLiveData<Resource<WorkingDays>> live = new androidx.lifecycle.MutableLiveData<>();
         live.setValue(Resource.loading());
         compositeDisposable.subscribe(
                 ResultOrFallback.valueOrFallback(paymentModelC.getWorkingDays(), true,
-                        data.fetchWorkingDays(str, str2).a((response)-> {
+                        data.fetchWorkingDays(str, str2).map((response)-> {
                             return cachePaymentC(str, response);
                         })
                 ), respo -> postPaymentC(live, respo),
@@ -250,7 +250,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
         androidx.lifecycle.MutableLiveData<Resource<PaymentsOwnResponse>> live = new androidx.lifecycle.MutableLiveData<>();
         live.setValue(Resource.loading());
         compositeDisposable.subscribe(
-                data.submitOwnPayment(card), accounts -> postOwnPayments(live, accounts),
+                data.createOwnPayment(card), accounts -> postOwnPayments(live, accounts),
                 err -> handleOwnPaymentsError(live, err)
         );
         return live;
@@ -271,7 +271,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
         return ResultOrFallback.valueOrFallback(
                 scheduleHolder.getWorkingDays(), true,
                 data.fetchWorkingDays(id, scheduleDay)
-                        .a((response)-> {
+                        .map((response)-> {
                             return storePaymentCResult(scheduleHolder, id, response);
                         })
         );

@@ -24,8 +24,8 @@ public class ProfileRepository {
      */
     public Single<AccountBalance> fetchProfile(AccountHolder store, MobileApi service, AccountRequest deviceIdRequest) {
         return ResultOrFallback.valueOrFallback(store.getBalance(), true,
-                service.fetchAccount(deviceIdRequest)
-                        .a((Function<AccountBalance, AccountBalance>) (AccountBalance item) -> saveProfile(store, item)));
+                service.fetchAccountBalances(deviceIdRequest)
+                        .map((Function<AccountBalance, AccountBalance>) (AccountBalance item) -> saveProfile(store, item)));
 
     }
 

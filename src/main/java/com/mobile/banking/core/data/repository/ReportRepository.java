@@ -24,7 +24,7 @@ public class ReportRepository {
     public Single<GroupsResponse> getReport(GroupsStore store, MobileApi api, boolean fallback) {
 
         return ResultOrFallback.valueOrFallback(store.getResponse(), fallback,
-                api.fetchOrdersSummary().a((io.reactivex.functions.Function<GroupsResponse, GroupsResponse>) items -> storeGroups(store, items)));
+                api.fetchOrdersSummary().map((io.reactivex.functions.Function<GroupsResponse, GroupsResponse>) items -> storeGroups(store, items)));
     }
 
     /**

@@ -17,7 +17,7 @@ import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.details.device.DeviceIdRequest;
 import com.mobile.banking.core.data.model.servicesModel.details.device.NonceHolder;
 import com.mobile.banking.core.data.result.Resource;
-import com.mobile.banking.core.security.AppConfig;
+import com.mobile.banking.core.config.AppConfig;
 import com.mobile.banking.core.util.base.BaseApplication;
 import com.mobile.banking.core.util.base.CrashlyticsLogger;
 import com.mobile.banking.core.util.base.InstallTimestamp;
@@ -83,8 +83,8 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
             // The request carries the decoded nonce and the SafetyNet API key from AppConfig. The
             // outcome goes to onAttestationSuccess or onAttestationError.
             safetyNetClient.attest(nonceByte, deviceInfo.getSafetyNetApiKey())
-                    .a(successCallback)
-                    .a(failureCallback);
+                    .addOnSuccessListener(successCallback)
+                    .addOnFailureListener(failureCallback);
         } else {
             timber.log.Timber.d("nonoce was empty or you invoke SafetyNetAtest and logout, " +
                     "so SafetyNet atest wasnt performed", new Object[0]);
@@ -117,10 +117,10 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
      */
     private void verifyResponse(SafetyNetApi.AttestationResponse attestationResponse) {
 
-        if (attestationResponse != null && attestationResponse.b() == null) {
+        if (attestationResponse != null && attestationResponse.getJwsResult() == null) {
             CrashlyticsLogger.logError(new RepositoryException("getJwsResult is null"));
         } else if (attestationResponse != null) {
-            String result = attestationResponse.b();
+            String result = attestationResponse.getJwsResult();
             // split takes a regex, so the dot is escaped. An unescaped "." would match every
             // character. For example, "h.p.s" splits into three parts: "h", "p" and "s".
             String[] splittedResult = result.split("\\.");
@@ -160,9 +160,9 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
 
         if (e instanceof ApiException) {
             ApiException apiE = (ApiException) e;
-            timber.log.Timber.a("Error: %s", CommonStatusCodes.getStatusCodeString(apiE.a()));
+            timber.log.Timber.d("Error: %s", CommonStatusCodes.getStatusCodeString(apiE.getStatusCode()));
             CrashlyticsLogger.logError(new RepositoryException("STATUS CODE STRING: "
-                            + CommonStatusCodes.getStatusCodeString(apiE.a())));
+                            + CommonStatusCodes.getStatusCodeString(apiE.getStatusCode())));
 
         } else {
             CrashlyticsLogger.logError(new RepositoryException("ERROR: " + e.getMessage()));
@@ -182,10 +182,10 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
         MutableLiveData<Resource<NonceHolder>> result = new MutableLiveData<>();
         result.setValue(Resource.loading());
         DeviceIdRequest deviceIdRequest = new DeviceIdRequest();
-        // The nonce is requested for the id returned by application.getDeviceId().
-        deviceIdRequest.setDeviceId(application.getDeviceId());
-        requestExecutor.execute(application.getSessionRepository()
-                        .fetchNonce(deviceIdRequest),
+        // The nonce is requested for the id returned by application.getHashedDeviceId().
+        deviceIdRequest.setDeviceId(application.getHashedDeviceId());
+        compositeDisposable.subscribe(application.getSessionRepository()
+                        .fetchSecureAttestNonce(deviceIdRequest),
                 nonceHolder -> {
                     postCheckResult(result, nonceHolder);
                 }, throwable -> {
@@ -206,8 +206,8 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
     private static void postIfConnected(MutableLiveData<Resource<NonceHolder>> result, HttpException throwable) {
         com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<Boolean>) isConnected -> postConnectionResult(result, throwable, isConnected));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) isConnected -> postConnectionResult(result, throwable, isConnected));
     }
 
     /**

@@ -30,8 +30,8 @@ public class ServiceRequestRepository {
     public Single<AccountBalance> fetchItems(BalanceStore store, MobileApi service, DeviceTokenRequest deviceTokenRequest){
         return ResultOrFallback.valueOrFallback(store.getAccountBalance(),
                 true,
-                service.fetchAccountBalance(deviceTokenRequest)
-                        .a((Function<AccountBalance, AccountBalance>) (AccountBalance item) ->
+                service.fetchSmartwatchAnonymousData(deviceTokenRequest)
+                        .map((Function<AccountBalance, AccountBalance>) (AccountBalance item) ->
                                 applyItem(store, item)
                         ));
 
@@ -71,8 +71,8 @@ public class ServiceRequestRepository {
     public Single<Object> submitRequest(BalanceStore store, MobileApi service, CurrencyBalances currencyBalances) {
         return ResultOrFallback.valueOrFallback(store.getCurrencyBalances(),
                 true,
-                service.saveCurrencyBalances(currencyBalances)
-                        .a((Function<Object, Object>) (Object item) ->
+                service.updateSmartwatchSettings(currencyBalances)
+                        .map((Function<Object, Object>) (Object item) ->
                                 identity(item)
                         ));
     }

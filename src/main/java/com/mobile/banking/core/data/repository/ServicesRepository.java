@@ -39,7 +39,7 @@ public class ServicesRepository extends BaseRepository<MobileApi> {
      * lambda writes each response to the cache.
      */
     public Single<ContactsResponse> getServiceDetails(ContactsCache cache, MobileApi serviceApi, boolean response, ReportRequest reportRequest) {
-        return ResultOrFallback.valueOrFallback(cache.getContactsResponse(), response, serviceApi.fetchContacts(reportRequest).a((io.reactivex.functions.Function<ContactsResponse, ContactsResponse>) res -> updateServiceState(cache, reportRequest, res)));
+        return ResultOrFallback.valueOrFallback(cache.getContactsResponse(), response, serviceApi.initAuthContext(reportRequest).map((io.reactivex.functions.Function<ContactsResponse, ContactsResponse>) res -> updateServiceState(cache, reportRequest, res)));
     }
 
     /**
@@ -75,7 +75,7 @@ public class ServicesRepository extends BaseRepository<MobileApi> {
     }
 
     private static AccountBalances saveServiceFees(ProfileStore profileStore, AccountBalances results) throws Exception {
-        profileStore.mergeAccountBalances(results);
+        profileStore.setAccountBalances(results);
         return results;
     }
 
@@ -88,8 +88,8 @@ public class ServicesRepository extends BaseRepository<MobileApi> {
         result.setValue((Resource.loading()));
 
         // Make the request
-        subscriptions.create(data.fetchWelcomeMessage(),
-                r -> result.a(Resource.success(r)),
+        compositeDisposable.subscribe(data.fetchWelcomeMessage(),
+                r -> result.setValue(Resource.success(r)),
                 e -> postFeatureStatusError(result, e));
 
         // Return the result
@@ -104,8 +104,8 @@ public class ServicesRepository extends BaseRepository<MobileApi> {
         result.setValue((Resource.loading()));
 
         // Make the request
-        subscriptions.create(data.acceptWelcomeMessage(),
-                r -> result.a(Resource.success(r)),
+        compositeDisposable.subscribe(data.acceptWelcomeMessage(),
+                r -> result.setValue(Resource.success(r)),
                 e -> postFeatureSettingsError(result, e));
 
         // Return the result
@@ -117,13 +117,13 @@ public class ServicesRepository extends BaseRepository<MobileApi> {
      * Resource.noInternetConnection, and both carry the original exception.
      */
     private static void postFeatureStatusError(final MutableLiveData<Resource<FeatureStatus>> result, final HttpException err) {
-        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) connected -> result.setValue(connected ? Resource.error(err) : Resource.noInternetConnection(err)));
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) connected -> result.setValue(connected ? Resource.error(err) : Resource.noInternetConnection(err)));
     }
 
     /**
      * Same mapping as postFeatureStatusError, for FeatureSettings.
      */
     private static void postFeatureSettingsError(final MutableLiveData<Resource<FeatureSettings>> result, final HttpException err) {
-        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) connected -> result.setValue(connected ? Resource.error(err) : Resource.noInternetConnection(err)));
+        com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) connected -> result.setValue(connected ? Resource.error(err) : Resource.noInternetConnection(err)));
     }
 }

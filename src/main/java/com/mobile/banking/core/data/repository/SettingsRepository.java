@@ -19,6 +19,6 @@ public class SettingsRepository{
      * Returns the result of service.fetchCompany directly. Nothing is cached or stored here.
      */
     public Single<CompanyPlaceholder> fetchSettings(MobileApi service, CompanyRequest companyRequest) {
-       return service.fetchCompany(companyRequest);
+       return service.changeContext(companyRequest);
     }
 }

@@ -19,7 +19,7 @@ public class StatementRepository{
      * No store or fallback is involved. The result of service.enroll is returned as is.
      */
     public Single<TokenResponse> fetchStatements(MobileApi service, EnrollmentRequest enrollmentRequest) {
-        return service.enroll(enrollmentRequest);
+        return service.enrollDevice(enrollmentRequest);
 
     }
 }

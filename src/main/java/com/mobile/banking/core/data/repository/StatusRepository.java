@@ -1,6 +1,6 @@
 package com.mobile.banking.core.data.repository;
 
-import com.mobile.banking.core.data.model.servicesModel.auth.status.StatusResponse;
+import com.mobile.banking.core.data.model.servicesModel.session.placeholder.SessionPlaceholder;
 import com.mobile.banking.core.data.cookies.MobileApi;
 
 import javax.inject.Inject;
@@ -18,8 +18,8 @@ public class StatusRepository {
     public StatusRepository() {
     }
 
-    public Single<StatusResponse> getStatus(MobileApi api) {
-        api.logout().a((io.reactivex.functions.Function<StatusResponse, StatusResponse>) StatusRepository::passThrough);
+    public Single<SessionPlaceholder> getStatus(MobileApi api) {
+        api.logout().map((io.reactivex.functions.Function<SessionPlaceholder, SessionPlaceholder>) StatusRepository::passThrough);
 
         return api.logout();
     }
@@ -27,7 +27,7 @@ public class StatusRepository {
     /**
      * Returns its argument unchanged.
      */
-    private static StatusResponse passThrough(StatusResponse t) throws Exception {
+    private static SessionPlaceholder passThrough(SessionPlaceholder t) throws Exception {
         return t;
     }
 }

@@ -34,7 +34,7 @@ public class WearSyncRepository extends BaseRepository<MobileApi> {
         final MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
 
         // Make the call that will cause a result
-        subscriptions.create(data.sendDeviceReport(report),
+        compositeDisposable.subscribe(data.reportDevice(report),
                 e -> postSyncResult(result, sender, e),
                 e -> postSyncError(result, e));
 

@@ -14,7 +14,7 @@ import com.mobile.banking.core.data.model.servicesModel.orders.filter.cache.Page
 import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesCache;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.card.PaymentsCardService;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.PaymentAccountsResponse;
-import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.Counterparty;
+import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyStore;
 import com.mobile.banking.core.data.model.servicesModel.payments.schedule.ScheduleHolder;
 import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesCache;
 import com.mobile.banking.core.data.model.servicesModel.portfolio.GroupsStore;
@@ -80,7 +80,7 @@ public class SessionClearer implements SessionCleanup {
     PaymentAccountsResponse paymentsAccountService;
 
     @Inject
-    Counterparty paymentsBankService;
+    CounterpartyStore paymentsBankService;
 
     @Inject
     PaymentsTypesCache paymentTypesService;
@@ -136,9 +136,9 @@ public class SessionClearer implements SessionCleanup {
         orderHistoryService.clear();
         ordersService.clear();
         fundsService.clear();
-        paymentsCardService.clear();
-        paymentsAccountService.clear();
-        paymentsBankService.clear();
+        paymentsCardService.clearAccounts();
+        paymentsAccountService.clearAccountNames();
+        paymentsBankService.clearResponse();
         paymentTypesService.clear();
         paymentsCService.clearWorkingDays();
         appUtils.clearPage();

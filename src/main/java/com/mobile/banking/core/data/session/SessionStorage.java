@@ -25,7 +25,7 @@ public class SessionStorage {
      */
     public DeviceTokenRequest loadToken() {
         PreloginPreferences sharedPreferences = application.getSecurePreferences();
-        String deviceId = application.getDeviceId();
+        String deviceId = application.getHashedDeviceId();
         String t1Token = sharedPreferences.getString("T1Token", "");
         DeviceTokenRequest token = new DeviceTokenRequest();
         token.setDeviceId(deviceId);

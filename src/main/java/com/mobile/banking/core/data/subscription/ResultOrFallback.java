@@ -12,7 +12,7 @@ public class ResultOrFallback {
         // A null value counts as missing even when no error occurred, and errorOccurred alone also
         // forces the fallback, so both conditions must hold to use the new value.
         if (newValue != null && !errorOccurred) {
-            return Single.a(newValue);
+            return Single.just(newValue);
         } else {
             return fallbackValue;
         }

@@ -70,8 +70,8 @@ public class SubscriptionHelper {
 
             single
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(io.reactivex.schedulers.Schedulers.newThread())
-                    .a(createObserver(successListener, businessErrorListener));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .subscribe(createObserver(successListener, businessErrorListener));
         }
 
         /**
@@ -84,7 +84,7 @@ public class SubscriptionHelper {
 
             return new ObserverAdapter<T>(errorHandler, successListener, businessErrorListener) {
                 @Override
-                public void a(io.reactivex.disposables.Disposable disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     // Every disposable handed to this observer is kept in the bag, so a later
                     // dispose() reaches it.
                     add(disposable);
@@ -128,7 +128,7 @@ public class SubscriptionHelper {
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             Timber.e(throwable);
             // Anything thrown while routing the error, including from a listener, is caught here.
             // The original throwable is logged, not t.
@@ -147,7 +147,7 @@ public class SubscriptionHelper {
         }
 
         @Override
-        public void a(T responseHolder) {
+        public void onSuccess(T responseHolder) {
             successListener.onSuccess(responseHolder);
         }
     }

@@ -14,6 +14,10 @@ public abstract class AccountDetailsActivityModule {
     }
 
     @Binds
+
+    @dagger.multibindings.IntoMap
+
+    @dagger.multibindings.ClassKey(AccountDetailsActivity_.class)
     abstract AndroidInjector.Factory<?> bindBuilder(AccountDetailsActivitySubcomponent.AccountDetailsActivitySubcomponentBuilder builder);
 
     /**

@@ -18,6 +18,8 @@ public abstract class AccountHistoryActivityModule {
      * builder can be bound to the Factory type.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(AccountHistoryActivity.class)
     abstract AndroidInjector.Factory<?> bindBuilder(AccountHistoryActivitySubcomponent.AccountHistoryActivitySubcomponentBuilder builder);
 
     /**

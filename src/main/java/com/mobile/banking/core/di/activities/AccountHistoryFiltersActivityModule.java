@@ -17,6 +17,10 @@ public abstract class AccountHistoryFiltersActivityModule {
     }
 
     @Binds
+
+    @dagger.multibindings.IntoMap
+
+    @dagger.multibindings.ClassKey(AccountHistoryFiltersActivity_.class)
     abstract AndroidInjector.Factory<?> bindBuilder(AccountHistoryFiltersActivitySubcomponent.AccountHistoryFiltersActivitySubcomponentBuilder builder);
 
     /**

@@ -18,6 +18,8 @@ public abstract class AccountsFilterActivityModule {
      * subcomponent.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(AccountsFilterActivity_.class)
     abstract AndroidInjector.Factory<?> bindBuilder(AccountsFilterActivitySubcomponent.AccountsFilterActivitySubcomponentBuilder builder);
 
     /**

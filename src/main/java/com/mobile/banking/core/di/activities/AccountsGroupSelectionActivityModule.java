@@ -17,6 +17,10 @@ public abstract class AccountsGroupSelectionActivityModule {
     }
 
     @Binds
+
+    @dagger.multibindings.IntoMap
+
+    @dagger.multibindings.ClassKey(AccountsGroupSelectionActivity_.class)
     abstract AndroidInjector.Factory<?> bindBuilder(AccountsGroupSelectionActivitySubcomponent.AccountsGroupSelectionActivitySubcomponentBuilder builder);
 
     /**

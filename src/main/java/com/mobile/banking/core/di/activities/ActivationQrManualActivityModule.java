@@ -17,6 +17,8 @@ public abstract class ActivationQrManualActivityModule {
      * The builder is exposed under the Factory interface it implements.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ActivationQrManualActivity.class)
     abstract AndroidInjector.Factory<?> bindBuilder(ActivationQrManualActivitySubcomponent.ActivationQrManualActivitySubcomponentBuilder builder);
 
     /**

@@ -17,6 +17,10 @@ public abstract class ActivationQrScanActivityModule {
     }
 
     @Binds
+
+    @dagger.multibindings.IntoMap
+
+    @dagger.multibindings.ClassKey(ActivationQrScanActivity.class)
     abstract AndroidInjector.Factory<?> bindBuilder(ActivationQrScanActivitySubcomponent.ActivationQrScanActivitySubcomponentBuilder builder);
 
     @Subcomponent

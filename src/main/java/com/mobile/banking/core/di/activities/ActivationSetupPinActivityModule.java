@@ -17,6 +17,10 @@ public abstract class ActivationSetupPinActivityModule {
     }
 
     @Binds
+
+    @dagger.multibindings.IntoMap
+
+    @dagger.multibindings.ClassKey(ActivationSetupPinActivity.class)
     abstract AndroidInjector.Factory<?> bindBuilder(ActivationSetupPinActivitySubcomponent.ActivationSetupPinActivitySubcomponentBuilder builder);
 
     @Subcomponent

@@ -18,6 +18,8 @@ public abstract class ActivationStepTwoActivityModule {
      * AndroidInjector.Builder.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ActivationStepTwoActivity.class)
     abstract AndroidInjector.Factory<?> bindBuilder(ActivationStepTwoActivitySubcomponent.ActivationStepTwoActivitySubcomponentBuilder builder);
 
     /**

@@ -17,6 +17,10 @@ public abstract class ActivationUnsuccessfulActivityModule {
     }
 
     @Binds
+
+    @dagger.multibindings.IntoMap
+
+    @dagger.multibindings.ClassKey(ActivationUnsuccessfulActivity.class)
     abstract AndroidInjector.Factory<?> bindBuilder(ActivationUnsuccessfulActivitySubcomponent.ActivationUnsuccessfulActivitySubcomponentBuilder builder);
 
     @Subcomponent

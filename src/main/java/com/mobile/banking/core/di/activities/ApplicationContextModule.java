@@ -3,7 +3,7 @@ package com.mobile.banking.core.di.activities;
 import android.content.Context;
 
 import com.talronor.security.ecsl.SecurityClient;
-import com.talronor.security.ecsl.SecurityClientCreator;
+import com.talronor.security.ecsl.SecurityClientFactory;
 import com.mobile.banking.core.util.base.BaseApplication;
 
 import dagger.Provides;
@@ -25,7 +25,7 @@ public class ApplicationContextModule {
     @Provides
     @Singleton
     SecurityClient provideSecurityClient(Context context) {
-        return SecurityClientCreator.create(context);
+        return SecurityClientFactory.create(context);
     }
 
 }

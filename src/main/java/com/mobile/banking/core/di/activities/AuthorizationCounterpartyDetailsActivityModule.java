@@ -18,6 +18,8 @@ public abstract class AuthorizationCounterpartyDetailsActivityModule {
      * subcomponent without referring to its generated type.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(AuthorizationCounterpartyDetailsActivity.class)
     abstract AndroidInjector.Factory<?> bindBuilder(AuthorizationCounterpartyDetailsActivitySubcomponent.AuthorizationCounterpartyDetailsActivitySubcomponentBuilder builder);
 
     /**

@@ -14,6 +14,10 @@ public abstract class AuthorizationFilterActivityModule {
     }
 
     @Binds
+
+    @dagger.multibindings.IntoMap
+
+    @dagger.multibindings.ClassKey(AuthorizationFilterActivity.class)
     abstract AndroidInjector.Factory<?> bindBuilder(AuthorizationFilterActivitySubcomponent.AuthorizationFilterActivitySubcomponentBuilder builder);
 
     @Subcomponent

@@ -19,6 +19,8 @@ public abstract class AuthorizationPinActivityModule {
      * The builder serves as the activity's injector factory.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(AuthorizationPinActivity.class)
     abstract dagger.android.AndroidInjector.Factory<?> bindInjectorFactory(AuthorizationPinActivitySubcomponent.AuthorizationPinActivitySubcomponentBuilder builder);
 
     @Subcomponent

@@ -18,6 +18,8 @@ public abstract class AuthorizationSummaryActivityModule {
      * to bind the builder to it.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(AuthorizationSummaryActivity.class)
     abstract AndroidInjector.Factory<?> bindBuilder(AuthorizationSummaryActivitySubcomponent.AuthorizationSummaryActivitySubcomponentBuilder builder);
 
     /**

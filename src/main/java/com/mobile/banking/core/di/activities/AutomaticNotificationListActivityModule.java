@@ -14,6 +14,10 @@ public abstract class AutomaticNotificationListActivityModule {
     }
 
     @Binds
+
+    @dagger.multibindings.IntoMap
+
+    @dagger.multibindings.ClassKey(AutomaticNotificationListActivity.class)
     abstract AndroidInjector.Factory<?> bindBuilder(AutomaticNotificationListActivitySubcomponent.AutomaticNotificationListActivitySubcomponentBuilder builder);
 
     @Subcomponent

@@ -17,6 +17,10 @@ public abstract class CacaActivityModule {
     }
 
     @Binds
+
+    @dagger.multibindings.IntoMap
+
+    @dagger.multibindings.ClassKey(Caca.class)
     abstract AndroidInjector.Factory<?> bindBuilder(CacaActivitySubcomponent.CacaActivitySubcomponentBuilder builder);
 
     /**

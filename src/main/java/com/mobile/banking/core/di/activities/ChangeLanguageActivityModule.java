@@ -17,6 +17,8 @@ public abstract class ChangeLanguageActivityModule {
      * Bound under the Factory interface that the builder implements.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ChangeLanguageActivity_.class)
     abstract AndroidInjector.Factory<?> bindBuilder(ChangeLanguageActivitySubcomponent.ChangeLanguageActivitySubcomponentBuilder builder);
 
     /**

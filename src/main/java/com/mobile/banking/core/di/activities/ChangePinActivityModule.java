@@ -17,6 +17,10 @@ public abstract class ChangePinActivityModule {
     }
 
     @Binds
+
+    @dagger.multibindings.IntoMap
+
+    @dagger.multibindings.ClassKey(ChangePinActivity_.class)
     abstract AndroidInjector.Factory<?> bindBuilder(ChangePinActivitySubcomponent.ChangePinActivitySubcomponentBuilder builder);
 
     /**

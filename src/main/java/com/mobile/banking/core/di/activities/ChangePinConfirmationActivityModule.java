@@ -17,6 +17,8 @@ public abstract class ChangePinConfirmationActivityModule {
      * Exposed as AndroidInjector.Factory, which AndroidInjector.Builder implements.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ChangePinConfirmationActivity_.class)
     abstract AndroidInjector.Factory<?> bindBuilder(ChangePinConfirmationActivitySubcomponent.ChangePinConfirmationActivitySubcomponentBuilder builder);
 
     @Subcomponent

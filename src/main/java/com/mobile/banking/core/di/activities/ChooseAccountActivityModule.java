@@ -18,6 +18,8 @@ public abstract class ChooseAccountActivityModule {
      * performs injection.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ChooseAccountActivity_.class)
     abstract AndroidInjector.Factory<?> bindBuilder(ChooseAccountActivitySubcomponent.ChooseAccountActivitySubcomponentBuilder builder);
 
     /**

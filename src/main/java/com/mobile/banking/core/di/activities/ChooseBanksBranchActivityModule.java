@@ -17,6 +17,10 @@ public abstract class ChooseBanksBranchActivityModule {
     }
 
     @Binds
+
+    @dagger.multibindings.IntoMap
+
+    @dagger.multibindings.ClassKey(ChooseBanksBranchActivity_.class)
     abstract AndroidInjector.Factory<?> bindBuilder(ChooseBanksBranchActivitySubcomponent.ChooseBanksBranchActivitySubcomponentBuilder builder);
 
     /**

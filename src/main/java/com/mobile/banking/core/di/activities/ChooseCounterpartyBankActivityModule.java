@@ -18,6 +18,10 @@ public abstract class ChooseCounterpartyBankActivityModule {
     }
 
     @Binds
+
+    @dagger.multibindings.IntoMap
+
+    @dagger.multibindings.ClassKey(ChooseCounterpartyBankActivity_.class)
     abstract AndroidInjector.Factory<?> bindBuilder(ChooseCounterpartyBankActivitySubcomponent.ChooseCounterpartyBankActivitySubcomponentBuilder builder);
 
     @Subcomponent

@@ -18,6 +18,8 @@ public abstract class ChooseNewPaymentTypeActivityModule {
      * Bound under the Factory interface that its builder implements.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ChooseNewPaymentTypeActivity.class)
     abstract AndroidInjector.Factory<?> bindBuilder(ChooseNewPaymentTypeActivitySubcomponent.ChooseNewPaymentTypeActivitySubcomponentBuilder builder);
 
     /**

@@ -14,6 +14,10 @@ public abstract class CustomDateActivityModule {
     }
 
     @Binds
+
+    @dagger.multibindings.IntoMap
+
+    @dagger.multibindings.ClassKey(CustomDateActivity.class)
     abstract AndroidInjector.Factory<?> bindBuilder(CustomDateActivitySubcomponent.CustomDateActivitySubcomponentBuilder builder);
 
     @Subcomponent

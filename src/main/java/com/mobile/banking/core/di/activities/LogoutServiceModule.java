@@ -16,6 +16,8 @@ public abstract class LogoutServiceModule {
      * The subcomponent builder acts as the injector factory for that service.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(LogoutService.class)
     abstract dagger.android.AndroidInjector.Factory<?> bindInjectorFactory(LogoutServiceSubcomponent.LogoutServiceSubcomponentBuilder builder);
 
     @Subcomponent

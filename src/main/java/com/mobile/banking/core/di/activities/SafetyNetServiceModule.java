@@ -16,6 +16,8 @@ public abstract class SafetyNetServiceModule {
      * The builder, an AndroidInjector.Builder, is exposed as the injector factory.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(SafetyNetService.class)
     abstract dagger.android.AndroidInjector.Factory<?> bindInjectorFactory(SafetyNetServiceSubcomponent.SafetyNetServiceSubcomponentBuilder builder);
 
     @Subcomponent

@@ -16,6 +16,8 @@ public abstract class WearServiceModule {
      * Binds the builder as WearService's injector factory.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(WearService.class)
     abstract dagger.android.AndroidInjector.Factory<?> bindInjectorFactory(WearServiceSubcomponent.WearServiceSubcomponentBuilder builder);
 
     @Subcomponent

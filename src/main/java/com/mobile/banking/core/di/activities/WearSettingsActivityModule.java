@@ -17,6 +17,8 @@ public abstract class WearSettingsActivityModule {
      * The builder is an AndroidInjector.Builder, so it can stand in as the injector factory.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(WearSettingsActivity_.class)
     abstract dagger.android.AndroidInjector.Factory<?> bindInjectorFactory(WearSettingsActivitySubcomponent.WearSettingsActivitySubcomponentBuilder builder);
 
     @Subcomponent

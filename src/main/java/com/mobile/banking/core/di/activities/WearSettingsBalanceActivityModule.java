@@ -17,6 +17,8 @@ public abstract class WearSettingsBalanceActivityModule {
      * Binds the subcomponent builder as the AndroidInjector factory for that activity.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(WearSettingsBalanceActivity_.class)
     abstract dagger.android.AndroidInjector.Factory<?> bindInjectorFactory(WearSettingsBalanceActivitySubcomponent.WearSettingsBalanceActivitySubcomponentBuilder builder);
 
     @Subcomponent

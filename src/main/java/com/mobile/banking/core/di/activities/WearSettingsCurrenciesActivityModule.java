@@ -19,6 +19,8 @@ public abstract class WearSettingsCurrenciesActivityModule {
      * The builder doubles as the injector factory.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(WearSettingsCurrenciesActivity_.class)
     abstract dagger.android.AndroidInjector.Factory<?> bindInjectorFactory(WearSettingsCurrenciesActivitySubcomponent.WearSettingsCurrenciesActivitySubcomponentBuilder builder);
 
     @Subcomponent

@@ -22,6 +22,8 @@ public abstract class AccountsListFragmentModule {
      * Exposes the subcomponent builder as the AndroidInjector factory for AccountsListFragment.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(AccountsListFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
             AccountsListFragmentSubcomponent.AccountsListFragmentSubcomponentBuilder builder);
 

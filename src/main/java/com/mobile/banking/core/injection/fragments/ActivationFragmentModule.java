@@ -22,6 +22,8 @@ abstract public class ActivationFragmentModule {
      * Exposes the subcomponent builder as the AndroidInjector factory for ActivationFragment.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ActivationFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
             ActivationFragmentSubcomponent.ActivationFragmentSubcomponentBuilder builder);
 

@@ -22,6 +22,8 @@ abstract public class AuthorizationFragmentModule {
      * Exposes the subcomponent builder as the AndroidInjector factory for AuthorizationFragment.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(AuthorizationFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
             AuthorizationFragmentSubcomponent.AuthorizationFragmentSubcomponentBuilder builder);
 

@@ -22,6 +22,8 @@ public abstract class CounterpartiesListFragmentModule {
      * CounterpartiesListFragment instances.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(CounterpartiesListFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
             CounterpartiesListFragmentSubcomponent.CounterpartiesListFragmentSubcomponentBuilder builder);
 

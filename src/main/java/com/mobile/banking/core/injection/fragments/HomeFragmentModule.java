@@ -21,6 +21,8 @@ public abstract class HomeFragmentModule {
      * Exposes the subcomponent builder as the injector factory for this fragment.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PaymentTypesFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
             HomeFragmentSubcomponent.HomeFragmentSubcomponentBuilder builder);
 

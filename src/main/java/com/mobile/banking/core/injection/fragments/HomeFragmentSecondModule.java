@@ -21,6 +21,8 @@ public abstract class HomeFragmentSecondModule {
      * Exposes the subcomponent builder as the injector factory for PaymentTypesFragment.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PaymentTypesFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
             HomeFragmentSecondSubcomponent.HomeFragmentSecondSubcomponentBuilder builder);
 

@@ -21,6 +21,8 @@ public abstract class HomeSummaryFragmentModule {
      * Exposes the subcomponent builder as the injector factory for HomeFragment.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(HomeFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
             HomeSummaryFragmentSubcomponent.HomeSummaryFragmentSubcomponentBuilder builder);
 

@@ -21,6 +21,8 @@ public abstract class LoginFragmentModule {
      * Exposes the subcomponent builder as the injector factory for LoginFragment.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(LoginFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
             LoginFragmentSubcomponent.LoginFragmentSubcomponentBuilder builder);
 

@@ -21,6 +21,8 @@ public abstract class TutorialFragmentModule {
      * Exposes the subcomponent builder as the injector factory for TutorialVideoFragmentGenerated.
      */
     @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(TutorialVideoFragmentGenerated.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
             TutorialFragmentSubcomponent.TutorialFragmentSubcomponentBuilder builder);
 

@@ -24,7 +24,7 @@ import com.mobile.banking.core.util.base.ButterKnifeBaseActivity;
 import com.mobile.banking.core.util.text.Base64CharFilter;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.components.AppSettings;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.core.util.views.ClickGuard;
 
 import javax.inject.Inject;
@@ -37,15 +37,15 @@ public class ActivationQrManualActivity extends ButterKnifeBaseActivity {
     @Inject
     BarcodeVerifier activationService;
 
-    @BindView
+    @BindView(R.id.inputQrCode)
     EditText inputQrCode;
 
-    @BindView
+    @BindView(R.id.buttonNext)
     Button buttonNext;
 
     @Override
     protected void initViews() {
-        initBaseViews();
+        setTranslucentStatusBar();
         // One-shot flag: it is reset before the scanner opens, so the scanner auto-opens only once
         // for each time the flag is set.
         if (AppSettings.loadBoolean(this, "gxAlkjHV", false)) {
@@ -56,7 +56,7 @@ public class ActivationQrManualActivity extends ButterKnifeBaseActivity {
     }
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return R.layout.activation_qr_manual_activity;
     }
 
@@ -89,7 +89,7 @@ public class ActivationQrManualActivity extends ButterKnifeBaseActivity {
     @OnClick
     void goToNextStep() {
         // Skipped taps never reach the setup screen, so one tap starts at most one setup step.
-        if (ClickGuard.isDebounced()) return;
+        if (ClickGuard.isBlocked()) return;
         handleErrorCode(inputQrCode.getText().toString());
         // The field is cleared after the code is handed on. This also re-runs the watcher, which
         // disables Next.
@@ -114,7 +114,7 @@ public class ActivationQrManualActivity extends ButterKnifeBaseActivity {
         filterArray[1] = new Base64CharFilter();
         filterArray[2] = new InputFilter.LengthFilter(32);
         inputQrCode.setFilters(filterArray);
-        inputQrCode.addTextChangedListener(new SimpleTextWatcher() {
+        inputQrCode.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 // verify the code once it reaches its full length
@@ -133,11 +133,11 @@ public class ActivationQrManualActivity extends ButterKnifeBaseActivity {
                 }
             }
 
-            private static Unit verifiedCode(ActivationQrManualActivity activity, String result) {
+            private Unit verifiedCode(ActivationQrManualActivity activity, String result) {
                 return activity.handleLoginError(result);
             }
 
-            private static Unit verificationFailed(ActivationQrManualActivity activity) {
+            private Unit verificationFailed(ActivationQrManualActivity activity) {
                 return activity.onSingleTypeAvailable();
             }
         });
@@ -145,7 +145,7 @@ public class ActivationQrManualActivity extends ButterKnifeBaseActivity {
 
     private Unit onSingleTypeAvailable() {
         // Clearing the field re-fires the watcher at length 0, which keeps Next disabled.
-        showError(getString(R.string.activation_step3_qr_code_error));
+        showErrorSnackbar(getString(R.string.activation_step3_qr_code_error));
         inputQrCode.setText("");
         return Unit.INSTANCE;
     }

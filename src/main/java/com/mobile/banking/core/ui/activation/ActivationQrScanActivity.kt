@@ -30,7 +30,7 @@ class ActivationQrScanActivity(private val layoutId: Int = R.layout.activation_q
     @Inject
     lateinit var barcodeUtils : BarcodeVerifier
     private var capture: CaptureManager? = null
-    override fun onSingleTypeAvailable(): Int = layoutId
+    override fun getLayoutResId(): Int = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ class ActivationQrScanActivity(private val layoutId: Int = R.layout.activation_q
         if (installCrashHandler()) {
             capture = CaptureManager(this, findViewById(R.id.barcodeScanner))
             capture!!.initializeFromIntent(intent, savedInstanceState)
-            findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).b(this)
+            findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).decodeContinuous(this)
         } else {
             ActivityCompat.requestPermissions(this, arrayOf<String>(Manifest.permission.CAMERA),
              250)
@@ -52,7 +52,7 @@ class ActivationQrScanActivity(private val layoutId: Int = R.layout.activation_q
 
 
     override fun initViews() {
-        initBaseViews()
+        setTranslucentStatusBar()
         crashConfig()
     }
 
@@ -69,19 +69,19 @@ class ActivationQrScanActivity(private val layoutId: Int = R.layout.activation_q
 
     override fun onResume() {
         super.onResume()
-        capture?.c()
-        findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)?.c()
+        capture?.onResume()
+        findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)?.resume()
     }
 
     override fun onPause() {
         super.onPause()
-        capture?.d()
-        findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)?.a()
+        capture?.onPause()
+        findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)?.pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        capture?.e()
+        capture?.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -15,35 +15,35 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.talronor.security.ecsl.g;
+import com.talronor.security.ecsl.PairingResult;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.config.AppSettings;
-import com.mobile.banking.core.data.api.error.ApiError;
+import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.errors.ApiException;
-import com.mobile.banking.core.data.callback.DataCallbacks;
-import com.mobile.banking.core.data.repository.ActivationRepository;
-import com.mobile.banking.core.data.repository.LoginRepository;
-import com.mobile.banking.core.data.repository.SafetyNetRepository;
+import com.mobile.banking.core.data.subscription.SubscriptionHelper;
+import com.mobile.banking.core.data.repository.StatementRepository;
+import com.mobile.banking.core.data.repository.PaymentRepository;
+import com.mobile.banking.core.data.model.servicesModel.authentication.EnrollmentRequest;
 import com.mobile.banking.core.data.result.Resource;
 import com.mobile.banking.core.data.result.ResourceStatus;
 import com.mobile.banking.core.ui.login.LoginSuccessfulActivity;
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
-import com.mobile.banking.core.ui.prelogin.PreLoginPreferences;
-import com.mobile.banking.core.util.CryptoHelper;
+import com.mobile.banking.core.ui.prelogin.PreloginPreferences;
+import com.mobile.banking.core.util.BarcodeVerifier;
 import com.mobile.banking.core.util.TextUtil;
 import com.mobile.banking.core.util.base.ButterKnifeBaseActivity;
-import com.mobile.banking.core.util.base.CrashReporter;
-import com.mobile.banking.core.util.base.DeviceInfoProvider;
-import com.mobile.banking.core.util.base.TokenStore;
+import com.mobile.banking.core.util.base.CrashlyticsLogger;
+import com.mobile.banking.core.config.DeviceInfoProvider;
+import com.mobile.banking.core.util.base.ChallengeManager;
 import com.mobile.banking.core.data.repository.SafetyNetAttestation;
-import com.mobile.banking.core.util.safetynet.SafetyNetPreferences;
-import com.mobile.banking.core.util.safetynet.SafetyNetResultCache;
+import com.mobile.banking.core.util.safetynet.SafetyNetNonceHolder;
+import com.mobile.banking.core.util.safetynet.SafetyNetResultHolder;
 import com.mobile.banking.core.util.safetynet.SafetyNetService;
-import com.mobile.banking.core.util.secured.PinBlacklist;
+import com.mobile.banking.core.util.safetynet.SafetyNetViewModel;
 import com.mobile.banking.core.util.secured.PinKeyboardEditText;
 import com.mobile.banking.core.util.secured.SafetyKeyListener;
 import com.mobile.banking.core.util.secured.SafetyKeyboard;
-import com.mobile.banking.core.util.views.ResourceObserver;
+import com.mobile.banking.core.util.views.StateViewController;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -72,37 +72,37 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
     @BindView(R.id.inputPinKeyboard)
     SafetyKeyboard inputPinKeyboard;
     @Inject
-    SafetyNetRepository safetyNetStore;
+    SafetyNetAttestation safetyNetStore;
     @Inject
-    SafetyNetPreferences attestationStore;
+    SafetyNetNonceHolder attestationStore;
     @Inject
     ActivationDeviceRegistry deviceStore;
     @Inject
     DeviceInfoProvider deviceInfo;
     @Inject
-    ActivationRepository pairingApi;
+    StatementRepository pairingApi;
     @Inject
-    LoginRepository tokenApi;
+    PaymentRepository tokenApi;
     @Inject
-    com.mobile.banking.core.data.model.servicesModel.login.confirm.LoginConfirmHandler confirmEndpoint;
+    com.mobile.banking.core.data.model.servicesModel.session.response.ResponseHolder confirmEndpoint;
     @Inject
-    CryptoHelper cryptoHelper;
+    BarcodeVerifier cryptoHelper;
     @Inject
-    TokenStore tokenStore;
+    ChallengeManager tokenStore;
     @Inject
     AppSettings settings;
     @Inject
-    SafetyNetResultCache safetyNetCache;
+    SafetyNetResultHolder safetyNetCache;
     private int retryCount = 0;
-    private SafetyNetAttestation safetyNetRequest;
-    private PreLoginPreferences prefs;
+    private SafetyNetViewModel safetyNetRequest;
+    private PreloginPreferences prefs;
     private boolean attestationPending;
     private boolean fallbackUsed;
     private boolean pinConfirmed;
 
     @Override
     protected void initViews() {
-        this.setUpActivity();
+        this.setTranslucentStatusBar();
         this.crashConfig();
         this.addOverlayView();
     }
@@ -110,27 +110,27 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
     private void crashConfig() {
         // The length of 6 here must match the `== 6` checks in the is*PinComplete helpers and
         // onKeyAdded.
-        this.inputPinKeyboard.configure(6, false, false);
-        this.inputPinKeyboard.setSafetyKeyListener(new SafetyKeyListener() {
+        this.inputPinKeyboard.setup(6, false, false);
+        this.inputPinKeyboard.addListener(new SafetyKeyListener() {
             @Override
-            public void onKeyPressed(char key, SafetyKeyboard.KeyboardBuffer targetBuffer) {
+            public void onDigitAdded(char key, SafetyKeyboard.KeyboardBuffer targetBuffer) {
                 // Routes each key to the field that owns the active buffer. A buffer matching
                 // neither field is ignored.
                 if (targetBuffer.equals(ActivationSetupPinActivity.this.inputPinKeyboard.getKeyboardBuffer1())) {
-                    ActivationSetupPinActivity.this.inputPIN.getSafetyKeyListener().onKeyPressed(key, targetBuffer);
+                    ActivationSetupPinActivity.this.inputPIN.getSafetyKeyListener().onDigitAdded(key, targetBuffer);
                 } else if (targetBuffer.equals(ActivationSetupPinActivity.this.inputPinKeyboard.getKeyboardBuffer2())) {
-                    ActivationSetupPinActivity.this.repeatPIN.getSafetyKeyListener().onKeyPressed(key, targetBuffer);
+                    ActivationSetupPinActivity.this.repeatPIN.getSafetyKeyListener().onDigitAdded(key, targetBuffer);
                 }
 
             }
 
             @Override
-            public void onInputCompleted() {
+            public void onNextClicked() {
                 ActivationSetupPinActivity.this.onSingleTypeAvailable();
             }
 
             @Override
-            public void onKeyAdded(SafetyKeyboard.KeyboardBuffer secondBufferAvailable) {
+            public void onBufferFull(SafetyKeyboard.KeyboardBuffer secondBufferAvailable) {
                 // Each branch runs only for the buffer that just changed.
                 if (secondBufferAvailable.equals(ActivationSetupPinActivity.this.inputPinKeyboard.getKeyboardBuffer1())) {
                     // When only the first PIN is full, the weak-PIN check runs and the repeat
@@ -164,11 +164,11 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
             }
 
             @Override
-            public void onKeyDeleted(SafetyKeyboard.KeyboardBuffer targetBuffer) {
+            public void onDigitRemoved(SafetyKeyboard.KeyboardBuffer targetBuffer) {
                 if (targetBuffer.equals(ActivationSetupPinActivity.this.inputPinKeyboard.getKeyboardBuffer1())) {
-                    ActivationSetupPinActivity.this.inputPIN.getSafetyKeyListener().onKeyDeleted(targetBuffer);
+                    ActivationSetupPinActivity.this.inputPIN.getSafetyKeyListener().onDigitRemoved(targetBuffer);
                 } else if (targetBuffer.equals(ActivationSetupPinActivity.this.inputPinKeyboard.getKeyboardBuffer2())) {
-                    ActivationSetupPinActivity.this.repeatPIN.getSafetyKeyListener().onKeyDeleted(targetBuffer);
+                    ActivationSetupPinActivity.this.repeatPIN.getSafetyKeyListener().onDigitRemoved(targetBuffer);
                 }
 
                 // Every deletion disables keyboard input. It is enabled again only by a key-added
@@ -185,7 +185,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
 
     private void onInputPinFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            this.inputPinKeyboard.setActiveBuffer(this.inputPinKeyboard.getKeyboardBuffer1());
+            this.inputPinKeyboard.setBuffer(this.inputPinKeyboard.getKeyboardBuffer1());
         }
 
     }
@@ -196,7 +196,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
      */
     private void setViewTreeEnabled(View view, boolean hasFocus) {
         if (hasFocus) {
-            this.inputPinKeyboard.setActiveBuffer(this.inputPinKeyboard.getKeyboardBuffer2());
+            this.inputPinKeyboard.setBuffer(this.inputPinKeyboard.getKeyboardBuffer2());
             if (this.areBothPinsComplete() && !this.pinConfirmed) {
                 this.onSingleTypeAvailable();
             }
@@ -218,19 +218,19 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
             byte[] qrCode = Base64.decode(this.getIntent().getStringExtra("QR_CODE"), 2);
             byte[] pinHash = Arrays.copyOf(qrCode, 12);
             String divCode = this.getIntent().getStringExtra("DIV_CODE");
-            final String payload = this.cryptoHelper.digest(qrCode);
+            final String payload = this.cryptoHelper.decodeText(qrCode);
             if (this.verifyPairing(divCode, pinHash)) {
-                Resource<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> resource = (Resource) this.safetyNetStore.getAttestationResult().getValue();
+                Resource<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> resource = (Resource) this.safetyNetStore.getResult().getValue();
                 // A new attestation is needed when there is no result yet, or when the result data
-                // has a null b(). A stored ERROR result also forces a new attempt.
-                boolean newCheckRequired = resource == null || resource.getData() != null && ((com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse) resource.getData()).b() == null;
+                // has a null JWS result. A stored ERROR result also forces a new attempt.
+                boolean newCheckRequired = resource == null || resource.getData() != null && ((com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse) resource.getData()).getJwsResult() == null;
                 boolean fromCache = resource != null && resource.getStatus().equals(ResourceStatus.ERROR);
                 if (!newCheckRequired && !fromCache) {
                     this.pairInBackground(pinHash, divCode, payload);
                 } else {
-                    this.safetyNetRequest = new SafetyNetAttestation(this.safetyNetStore);
-                    // With no stored SafetyNet API key, pairing runs without attestation.
-                    if (this.attestationStore.getApiKey() != null && !TextUtils.isEmpty(this.attestationStore.getApiKey())) {
+                    this.safetyNetRequest = new SafetyNetViewModel(this.safetyNetStore);
+                    // With no stored SafetyNet nonce, pairing runs without attestation.
+                    if (this.attestationStore.getNonce() != null && !TextUtils.isEmpty(this.attestationStore.getNonce())) {
                         this.attestWithSafetyNet(pinHash, divCode, payload);
                     } else {
                         this.pairInBackground(pinHash, divCode, payload);
@@ -253,11 +253,11 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
      */
     private void attestWithSafetyNet(byte[] qrCode, String divCode, String payload) {
         this.attestationPending = true;
-        ResourceObserver<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> attestationObserver = this.createAttestationObserver(qrCode, divCode, payload);
-        this.safetyNetRequest.getResult().observe(this, attestationObserver::renderNullable);
+        StateViewController<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> attestationObserver = this.createAttestationObserver(qrCode, divCode, payload);
+        this.safetyNetRequest.getAttestationLiveData().observe(this, attestationObserver::renderNullable);
         this.showLoading();
 
-        for (Integer delay : SafetyNetAttestation.RETRY_DELAYS) {
+        for (Integer delay : SafetyNetViewModel.RETRY_DELAYS) {
             if (!this.attestationPending) {
                 break;
             }
@@ -273,15 +273,15 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
      */
     private void pairInBackground(final byte[] qrCode, final String divCode, final String payload) {
         this.fallbackUsed = true;
-        final String nonce = this.safetyNetCache.getResult() != null && this.safetyNetCache.getResult().getData() != null ? ((com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse) this.safetyNetCache.getResult().getData()).b() : null;
-        this.getDataComponent().add(Observable.a((Callable<g>) () -> ActivationSetupPinActivity.this.pairDevice(qrCode, divCode)).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b((g pairingResult) -> ActivationSetupPinActivity.this.finishPairing(payload, nonce, pairingResult)));
+        final String nonce = this.safetyNetCache.getAttestationResult() != null && this.safetyNetCache.getAttestationResult().getData() != null ? ((com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse) this.safetyNetCache.getAttestationResult().getData()).getJwsResult() : null;
+        this.getDataComponent().add(Observable.fromCallable((Callable<PairingResult>) () -> ActivationSetupPinActivity.this.pairDevice(qrCode, divCode)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((PairingResult pairingResult) -> ActivationSetupPinActivity.this.finishPairing(payload, nonce, pairingResult)));
     }
 
-    private g pairDevice(byte[] qrCode, String divCode) throws Exception {
+    private PairingResult pairDevice(byte[] qrCode, String divCode) throws Exception {
         return this.runEcslPair(qrCode, divCode);
     }
 
-    private void finishPairing(String payload, String nonce, g pairingResult) throws Exception {
+    private void finishPairing(String payload, String nonce, PairingResult pairingResult) throws Exception {
         this.sendPairingRequest(pairingResult, payload, nonce);
     }
 
@@ -289,18 +289,18 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
      * The breadcrumbs on either side of the call show in a crash report whether the crash happened
      * inside it. Only buffer 1 is read; it already equals buffer 2.
      */
-    private g runEcslPair(byte[] qrCode, String divCode) {
-        CrashReporter.logBreadcrumb(new ActivationException("Before ecsl.pair()"));
-        g pairingResult = this.securityManager.a(divCode, qrCode, this.inputPinKeyboard.getBufferBytes(this.inputPinKeyboard.getKeyboardBuffer1()), null);
-        CrashReporter.logBreadcrumb(new ActivationException("After ecsl.pair()"));
+    private PairingResult runEcslPair(byte[] qrCode, String divCode) {
+        CrashlyticsLogger.logError(new ActivationException("Before ecsl.pair()"));
+        PairingResult pairingResult = this.securityManager.pair(divCode, qrCode, this.inputPinKeyboard.toBytes(this.inputPinKeyboard.getKeyboardBuffer1()), null);
+        CrashlyticsLogger.logError(new ActivationException("After ecsl.pair()"));
         return pairingResult;
     }
 
-    private void sendPairingRequest(g pairingResult, String divCode, String nonce) {
+    private void sendPairingRequest(PairingResult pairingResult, String divCode, String nonce) {
         // A null pairing result shows an error and clears the PIN fields; no request is sent.
         if (pairingResult != null) {
-            com.mobile.banking.core.data.model.servicesModel.pairing.PairingRequest pairingBody = this.buildPairingRequest(pairingResult, divCode, nonce);
-            this.dataComponent.subscribe(this.pairingApi.pair(this.sessionManager.getApiUrl(), pairingBody), tokens -> this.onRefreshError(tokens), error -> this.onPairingError(error));
+            EnrollmentRequest pairingBody = this.buildPairingRequest(pairingResult, divCode, nonce);
+            this.dataComponent.subscribe(this.pairingApi.fetchStatements(this.application.getSessionRepository(), pairingBody), tokens -> this.onRefreshError(tokens), error -> this.onPairingError(error));
         } else {
             this.showErrorSnackbar(this.getString(R.string.activation_error_header_2));
             this.resetPinInputs();
@@ -312,71 +312,71 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
      * This is the success path of the pairing call. Stored attestation and device state are
      * cleared right away. The token steps continue asynchronously through checkConnectivity.
      */
-    private void onRefreshError(com.mobile.banking.core.data.model.servicesModel.pairing.PairingResponse tokens) {
-        this.securityManager.c();
+    private void onRefreshError(com.mobile.banking.core.data.model.servicesModel.authentication.TokenResponse tokens) {
+        this.securityManager.markPendingPairing();
         this.checkConnectivity(tokens);
-        this.attestationStore.clear();
+        this.attestationStore.clearNonce();
         this.deviceStore.clear();
-        this.safetyNetStore.reset();
-        CrashReporter.logEvent(new ApiException("pomoac"));
+        this.safetyNetStore.clearResult();
+        CrashlyticsLogger.logError(new ApiException("pomoac"));
     }
 
     /**
      * Clears attestation and device state, so the next attempt starts over.
      */
-    private void onPairingError(ApiError error) {
-        this.attestationStore.clear();
+    private void onPairingError(HttpException error) {
+        this.attestationStore.clearNonce();
         this.deviceStore.clear();
-        this.safetyNetCache.clear();
-        this.safetyNetStore.reset();
+        this.safetyNetCache.clearAttestationResult();
+        this.safetyNetStore.clearResult();
         this.hideLoading();
         // Errors whose type is not 1, and codes 410 or 420, go to the generic handler. Any other
         // type-1 error opens ActivationUnsuccessfulActivity with its code and key.
-        if (error.getType() != 1 || error.getCode() == 410 || error.getCode() == 420) {
+        if (error.getKind() != 1 || error.getCode() == 410 || error.getCode() == 420) {
             this.onError((Throwable) error);
         } else {
-            this.handleHttpError(error.getCode(), error.getErrorKey());
+            this.handleHttpError(error.getCode(), error.getErrorMessage());
         }
 
     }
 
-    private com.mobile.banking.core.data.model.servicesModel.pairing.PairingRequest buildPairingRequest(g pairingResult, String divCode, String nonce) {
+    private EnrollmentRequest buildPairingRequest(PairingResult pairingResult, String divCode, String nonce) {
         // The device name is brand and model joined by a space. Both keys are sent as Base64 with
         // no line breaks.
-        return com.mobile.banking.core.data.model.servicesModel.pairing.PairingRequest.Builder.create().payload(divCode).deviceName(String.format("%s %s", new Object[]{Build.BRAND, Build.MODEL})).publicKey(new String(Base64.encode(pairingResult.b(), 2))).pairingKey(new String(Base64.encode(pairingResult.a(), 2))).deviceId(this.deviceInfo.getDeviceId()).language(Locale.getDefault().getLanguage()).attestation(nonce).registrationData(this.deviceStore.getRegistrationData()).build();
+        return EnrollmentRequest.EnrollmentRequestBuilder.newBuilder().login(divCode).deviceModel(String.format("%s %s", new Object[]{Build.BRAND, Build.MODEL})).psid(new String(Base64.encode(pairingResult.getSessionKey(), 2))).pairingData(new String(Base64.encode(pairingResult.getPairingToken(), 2))).appId(this.deviceInfo.getDeviceId()).lang(Locale.getDefault().getLanguage()).attest(nonce).additionalIdentifiers(this.deviceStore.getRegistrationData()).build();
     }
 
-    private PreLoginPreferences fetchPreLogin() throws Exception {
-        return this.sessionManager.getPreLoginPreferences();
+    private PreloginPreferences fetchPreLogin() throws Exception {
+        return this.application.waitForSecurePreferences();
     }
 
-    private void checkConnectivity(final com.mobile.banking.core.data.model.servicesModel.pairing.PairingResponse tokens) {
-        this.getDataComponent().subscribe(Single.fromCallable(() -> ActivationSetupPinActivity.this.fetchPreLogin()), (DataCallbacks.OnSuccess<PreLoginPreferences>) preLogin -> this.storeTokens(tokens, preLogin));
+    private void checkConnectivity(final com.mobile.banking.core.data.model.servicesModel.authentication.TokenResponse tokens) {
+        this.getDataComponent().subscribe(Single.fromCallable(() -> ActivationSetupPinActivity.this.fetchPreLogin()), (SubscriptionHelper.SuccessListener<PreloginPreferences>) preLogin -> this.storeTokens(tokens, preLogin));
     }
 
     /**
      * commit() writes synchronously, so both tokens are on disk before the key exchange begins.
      */
-    private void storeTokens(com.mobile.banking.core.data.model.servicesModel.pairing.PairingResponse tokens, PreLoginPreferences z) {
+    private void storeTokens(com.mobile.banking.core.data.model.servicesModel.authentication.TokenResponse tokens, PreloginPreferences z) {
         this.prefs = z;
         this.prefs.edit().putString("T1Token", tokens.getT1Token()).commit();
         this.prefs.edit().putString("T2Token", tokens.getT2Token()).commit();
         this.requestFirstToken();
     }
 
-    private ResourceObserver<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> createAttestationObserver(final byte[] qrCode, final String divCode, final String payload) {
-        return new ResourceObserver(this) {
+    private StateViewController<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> createAttestationObserver(final byte[] qrCode, final String divCode, final String payload) {
+        return new StateViewController(this) {
             @Override
-            protected void onSuccess(Object data) {
+            protected void onContentChanged(Object data) {
                 this.onAttestationReceived((com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse) data);
             }
 
             @Override
-            protected void onFailure(Throwable error) {
+            protected void handleError(Throwable error) {
                 // Falls back to pairing without attestation only on the failure that follows the
-                // last scheduled retry. With three delays that is the failure after retryCount
-                // reaches 3, and only if no pairing has started.
-                if (ActivationSetupPinActivity.this.retryCount == SafetyNetAttestation.RETRY_DELAYS.length && !ActivationSetupPinActivity.this.fallbackUsed) {
+                // last scheduled retry. With five delays that is the failure after retryCount
+                // reaches 5, and only if no pairing has started.
+                if (ActivationSetupPinActivity.this.retryCount == SafetyNetViewModel.RETRY_DELAYS.length && !ActivationSetupPinActivity.this.fallbackUsed) {
                     ActivationSetupPinActivity.this.pairInBackground(qrCode, divCode, payload);
                 }
 
@@ -385,7 +385,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
             // The first successful attestation stops further retries and starts pairing, unless
             // the fallback already did.
             protected void onAttestationReceived(com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse data) {
-                super.onSuccess(data);
+                super.onContentChanged(data);
                 if (!ActivationSetupPinActivity.this.fallbackUsed) {
                     ActivationSetupPinActivity.this.attestationPending = false;
                     ActivationSetupPinActivity.this.pairInBackground(qrCode, divCode, payload);
@@ -396,7 +396,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
     }
 
     private void scheduleAttestationRetry(final int delaySeconds) {
-        this.getDataComponent().add(io.reactivex.Completable.a((long) delaySeconds, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(() -> ActivationSetupPinActivity.this.retryAttestation()));
+        this.getDataComponent().add(io.reactivex.Completable.timer((long) delaySeconds, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> ActivationSetupPinActivity.this.retryAttestation()));
     }
 
     /**
@@ -406,7 +406,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
     private void retryAttestation() throws Exception {
         if (this.attestationPending) {
             ++this.retryCount;
-            this.safetyNetStore.requestAttestation();
+            this.safetyNetStore.startAttestation();
         }
 
     }
@@ -439,11 +439,11 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
     }
 
     private boolean startLogoutWatch() {
-        return Arrays.equals(this.inputPinKeyboard.getBufferBytes(this.inputPinKeyboard.getKeyboardBuffer1()), this.inputPinKeyboard.getBufferBytes(this.inputPinKeyboard.getKeyboardBuffer2()));
+        return Arrays.equals(this.inputPinKeyboard.toBytes(this.inputPinKeyboard.getKeyboardBuffer1()), this.inputPinKeyboard.toBytes(this.inputPinKeyboard.getKeyboardBuffer2()));
     }
 
     private boolean verifyPairing(String divCode, byte[] qrCode) {
-        return this.securityManager.a(divCode, qrCode);
+        return this.securityManager.verifyToken(divCode, qrCode);
     }
 
     /**
@@ -451,12 +451,13 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
      * every PIN.
      */
     private boolean isPinNotCommon() {
-        for (byte[] blockedPin : PinBlacklist.parse(this.settings.getWeakPins())) {
-            if (Arrays.equals(this.inputPinKeyboard.getBufferBytes(this.inputPinKeyboard.getKeyboardBuffer1()), blockedPin)) {
+        for (String weakPin : this.settings.getWeakPins()) {
+            byte[] blockedPin = weakPin.getBytes();
+            if (Arrays.equals(this.inputPinKeyboard.toBytes(this.inputPinKeyboard.getKeyboardBuffer1()), blockedPin)) {
                 return false;
             }
 
-            if (Arrays.equals(this.inputPinKeyboard.getBufferBytes(this.inputPinKeyboard.getKeyboardBuffer2()), blockedPin)) {
+            if (Arrays.equals(this.inputPinKeyboard.toBytes(this.inputPinKeyboard.getKeyboardBuffer2()), blockedPin)) {
                 return false;
             }
         }
@@ -468,25 +469,25 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
         this.showLoading();
         // Uses an empty string when no T1Token is stored.
         String t1Token = this.prefs.getString("T1Token", "");
-        String game = this.tokenStore.getPublicKey();
-        com.mobile.banking.core.data.model.servicesModel.login.keyexchange.KeyExchangeRequest setUpKeyExchange = new com.mobile.banking.core.data.model.servicesModel.login.keyexchange.KeyExchangeRequest(game, this.sessionManager.getClientId(), t1Token);
-        this.getDataComponent().subscribe(this.tokenApi.exchangeKeys(this.sessionManager.getApiUrl(), setUpKeyExchange), response -> this.onKeyAccepted(response), this::onError);
+        String game = this.tokenStore.generateChallenge();
+        com.mobile.banking.core.data.model.servicesModel.auth.challenge.ChallengeRequest setUpKeyExchange = new com.mobile.banking.core.data.model.servicesModel.auth.challenge.ChallengeRequest(game, this.application.getHashedDeviceId(), t1Token);
+        this.getDataComponent().subscribe(this.tokenApi.fetchStatus(this.application.getSessionRepository(), setUpKeyExchange), response -> this.onKeyAccepted(response), this::onError);
     }
 
-    private void onKeyAccepted(com.mobile.banking.core.data.model.servicesModel.login.keyexchange.KeyExchangeResponse response) {
-        this.tokenStore.setServerKey(response.getServerKey());
+    private void onKeyAccepted(com.mobile.banking.core.data.model.servicesModel.auth.challenge.ChallengeResponse response) {
+        this.tokenStore.setChallenge(response.getChallenge());
         this.requestKeyExchange();
     }
 
     private void requestKeyExchange() {
-        byte[] remoteKey = this.tokenStore.getServerKey();
+        byte[] remoteKey = this.tokenStore.getVerifiedChallenge();
         String pin = TextUtil.isEmpty((CharSequence) this.inputPinKeyboard.getInputtedText()) ? "000000" : this.inputPinKeyboard.getInputtedText();
         byte[] pinBytes = pin.getBytes();
-        this.getDataComponent().add(Single.fromCallable(() -> this.deriveKey(pinBytes, remoteKey)).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<byte[]>) key -> this.sendDerivedKey(key)));
+        this.getDataComponent().add(Single.fromCallable(() -> this.deriveKey(pinBytes, remoteKey)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<byte[]>) key -> this.sendDerivedKey(key)));
     }
 
     private byte[] deriveKey(byte[] pinBytes, byte[] sessionId) throws Exception {
-        return this.securityManager.a(pinBytes, sessionId);
+        return this.securityManager.sign(pinBytes, sessionId);
     }
 
     /**
@@ -494,34 +495,32 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
      * keyboard.
      */
     private void sendDerivedKey(byte[] derivedKey) {
-        this.inputPinKeyboard.clearBuffers();
+        this.inputPinKeyboard.reset();
         String encoded = new String(Base64.encode(derivedKey, 2));
         String t2Token = this.prefs.getString("T1Token", "");
-        com.mobile.banking.core.data.model.servicesModel.login.confirm.LoginConfirmRequest confirm = new com.mobile.banking.core.data.model.servicesModel.login.confirm.LoginConfirmRequest(encoded, this.sessionManager.getClientId(), t2Token);
-        this.getDataComponent().subscribe(this.tokenApi.confirmLogin(this.confirmEndpoint, this.sessionManager.getApiUrl(), confirm), response -> this.completeActivation(response), error -> this.onRefreshError(error));
+        com.mobile.banking.core.data.model.servicesModel.session.response.SignedDeviceRequest confirm = new com.mobile.banking.core.data.model.servicesModel.session.response.SignedDeviceRequest(encoded, this.application.getHashedDeviceId(), t2Token);
+        this.getDataComponent().subscribe(this.tokenApi.submitPayment(this.confirmEndpoint, this.application.getSessionRepository(), confirm), response -> this.completeActivation(response), error -> this.onRefreshError(error));
     }
 
     /**
-     * The SafetyNet key from the response is stored before the service starts. The service starts
+     * The SafetyNet nonce from the response is stored before the service starts. The service starts
      * only when the availability check returns 0; any other result skips it and activation still
      * goes on.
      */
-    private void completeActivation(com.mobile.banking.core.data.model.servicesModel.login.confirm.LoginConfirmResponse loginConfirmResponse) {
-        this.tokenStore.clear();
-        com.mobile.banking.core.data.model.servicesModel.settings.safetynet.SafetyNetConfig model = new com.mobile.banking.core.data.model.servicesModel.settings.safetynet.SafetyNetConfig();
-        model.setApiKey(loginConfirmResponse.getSafetyNetKey());
-        this.attestationStore.setApiKey(model.getApiKey());
-        if (com.google.android.gms.common.GoogleApiAvailability.a().a(this.getApplicationContext()) == 0) {
+    private void completeActivation(com.mobile.banking.core.data.model.servicesModel.session.response.LoginResponse loginConfirmResponse) {
+        this.tokenStore.clearChallenge();
+        this.attestationStore.setNonce(loginConfirmResponse.getNonce());
+        if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.getApplicationContext()) == 0) {
             Intent i = new Intent(this, SafetyNetService.class);
             i.putExtra("fromLogging", true);
             this.startService(i);
         }
 
-        this.prefs.edit().putString("T2Token", loginConfirmResponse.getT2Token()).commit();
-        // Only the first message code is sent. Success opens after that call returns, and a
+        this.prefs.edit().putString("T2Token", loginConfirmResponse.getT2token()).commit();
+        // Only the first execution URL is called. Success opens after that call returns, and a
         // failure goes to onError.
-        if (loginConfirmResponse.getMessages().getCodes() != null && loginConfirmResponse.getMessages().getCodes().size() > 0) {
-            this.handleErrorCode((String) loginConfirmResponse.getMessages().getCodes().get(0));
+        if (loginConfirmResponse.getRedirectAction().getExecutionUrls() != null && loginConfirmResponse.getRedirectAction().getExecutionUrls().size() > 0) {
+            this.handleErrorCode((String) loginConfirmResponse.getRedirectAction().getExecutionUrls().get(0));
         } else {
             this.openLoginSuccess();
         }
@@ -532,25 +531,25 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
      * A 422 with key login.login-error returns to pre-login with that code and key. Any other
      * error clears the token store first.
      */
-    private void onRefreshError(ApiError error) {
-        if (error.getCode() == 422 && error.getErrorKey().equals("login.login-error")) {
-            this.openPreLogin(error.getCode(), error.getErrorKey());
+    private void onRefreshError(HttpException error) {
+        if (error.getCode() == 422 && error.getErrorMessage().equals("login.login-error")) {
+            this.openPreLogin(error.getCode(), error.getErrorMessage());
         } else {
-            this.tokenStore.clear();
+            this.tokenStore.clearChallenge();
             this.onError((Throwable) error);
         }
 
     }
 
     private void handleErrorCode(String responseCodeName) {
-        this.getDataComponent().subscribe(this.tokenApi.sendResponseCode(this, this.sessionManager.getApiUrl(), responseCodeName), response -> this.onLoginTokenSent(response), error -> this.onError(error));
+        this.getDataComponent().subscribe(this.tokenApi.fetchDocument(this, this.application.getSessionRepository(), responseCodeName), response -> this.onLoginTokenSent(response), error -> this.onError(error));
     }
 
     private void onLoginTokenSent(ResponseBody e) {
         this.openLoginSuccess();
     }
 
-    private void onError(ApiError error) {
+    private void onError(HttpException error) {
         this.hideLoading();
         this.onError((Throwable) error);
     }
@@ -559,7 +558,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
      * Marks the app as activated before leaving, then clears the PIN fields.
      */
     private void openLoginSuccess() {
-        this.activationState.setActivated(true);
+        this.sessionState.setEnabled(true);
         this.completeActivationFlow();
     }
 
@@ -595,16 +594,16 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
     }
 
     private void enableKeyboardInput() {
-        this.inputPinKeyboard.enableInput();
+        this.inputPinKeyboard.showNextButton();
     }
 
     private void disableKeyboardInput() {
-        this.inputPinKeyboard.disableInput();
+        this.inputPinKeyboard.hideNextButton();
     }
 
     @Override
     public void onBackPressed() {
-        this.showTwoButtonDialog(this.getString(R.string.all_information), this.getString(R.string.activation_back_message), (dialog, which) -> ActivationSetupPinActivity.this.onLogoutConfirmed(dialog, which), this.getString(R.string.all_yes).toUpperCase(), (String) null, this.getString(R.string.all_no).toUpperCase());
+        this.showTwoButtonDialog(this.getString(R.string.all_information), this.getString(R.string.activation_back_message), (dialog, which) -> ActivationSetupPinActivity.this.onLogoutConfirmed(dialog, which), this.getString(R.string.all_yes).toUpperCase(), null, this.getString(R.string.all_no).toUpperCase());
     }
 
     private void onLogoutConfirmed(DialogInterface dialog, int which) {
@@ -616,12 +615,12 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
      * activity.
      */
     private void openPreLogin(int reason, String description) {
-        this.startActivity(PreLoginActivity.createIntent(this, reason, description, false));
+        this.startActivity(PreLoginActivity.createErrorIntent(this, reason, description, false));
         this.resetPinInputs();
     }
 
     private void resetPinInputs() {
-        this.inputPinKeyboard.clearBuffers();
+        this.inputPinKeyboard.reset();
         this.inputPIN.setText("");
         this.repeatPIN.setText("");
         this.inputPIN.requestFocus();
@@ -646,7 +645,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
     }
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         // Supplies activation_setup_pin_activity as this screen's layout id.
         return R.layout.activation_setup_pin_activity;
     }

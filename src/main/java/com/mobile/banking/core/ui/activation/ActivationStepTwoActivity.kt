@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProviders
 import com.mobile.banking.core.R
 import com.mobile.banking.core.data.model.servicesModel.details.device.NonceHolder
-import com.mobile.banking.core.data.rest.errors.ErrorMessage
+import com.mobile.banking.core.data.errors.HttpException as ErrorMessage
 import com.mobile.banking.core.data.result.Resource
 import com.mobile.banking.core.ui.login.PreLoginErrorActivity
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity
@@ -37,10 +37,10 @@ class ActivationStepTwoActivity(private val layoutId: Int = R.layout.activation_
     }
     private lateinit var secureInputLayout: PinDotsView
 
-    override fun onSingleTypeAvailable(): Int = layoutId
+    override fun getLayoutResId(): Int = layoutId
 
     override fun initViews() {
-        initBaseViews()
+        setTranslucentStatusBar()
         crashConfig()
         addOverlayView()
     }
@@ -53,17 +53,17 @@ class ActivationStepTwoActivity(private val layoutId: Int = R.layout.activation_
 
     private fun addOverlayView() {
 
-        findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).configure(8, false, false)
+        findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).setup(8, false, false)
         findViewById<SafetyKeyboard_>(R.id.safetyKeyboard)
-            .setListener(object : SafetyKeyListener {
-                override fun onKeyPressed(
+            .addListener(object : SafetyKeyListener {
+                override fun onDigitAdded(
                     c: Char,
                     activeBuffer: SafetyKeyboard.KeyboardBuffer
                 ) {
-                    secureInputLayout.safetyKeyListener.onKeyPressed(c, activeBuffer)
+                    secureInputLayout.safetyKeyListener.onDigitAdded(c, activeBuffer)
                 }
 
-                override fun onSubmit() {
+                override fun onNextClicked() {
                     if (securityManager.verifyIdentity(findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).inputtedText)) {
                         refreshSession()
                     } else {
@@ -71,7 +71,7 @@ class ActivationStepTwoActivity(private val layoutId: Int = R.layout.activation_
                     }
                 }
 
-                override fun onBufferActivated(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
+                override fun onBufferFull(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
                     if(!nonceRetryPending) {
                         if(securityManager.verifyIdentity(findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).inputtedText)) {
                             refreshSession()
@@ -81,29 +81,29 @@ class ActivationStepTwoActivity(private val layoutId: Int = R.layout.activation_
                         }
                     } else {
                         if(securityManager.verifyIdentity(findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).inputtedText)) {
-                            findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).submit()
+                            findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).showNextButton()
                         } else {
                             startLogoutWatch()
                         }
                     }
                 }
 
-                override fun onBufferDeactivated(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
-                    secureInputLayout.safetyKeyListener.onBufferDeactivated(activeBuffer)
+                override fun onDigitRemoved(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
+                    secureInputLayout.safetyKeyListener.onDigitRemoved(activeBuffer)
                 }
             })
     }
 
     private fun refreshSession() {
         if (clearCachedData()) {
-            safetyNetViewModel.invokeNonceService().observe(this, ::handleNonceResponse)
+            safetyNetViewModel.responseLiveData.observe(this, ::handleNonceResponse)
         } else {
             navigateToPreLoginError(PreLoginErrorActivity.ErrorType.PLAY_SERVICES_ERROR, 1)
         }
     }
 
     private fun clearCachedData(): Boolean {
-        val status = com.google.android.gms.common.GoogleApiAvailability.a().a(applicationContext)
+        val status = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext)
         return status == 0
     }
 
@@ -161,8 +161,8 @@ class ActivationStepTwoActivity(private val layoutId: Int = R.layout.activation_
 
     private fun resetKeyboard() {
         Handler().postDelayed({
-            findViewById<SafetyKeyboard_>(R.id.safetyKeyboard)?.clear()
-            secureInputLayout.reset()
+            findViewById<SafetyKeyboard_>(R.id.safetyKeyboard)?.reset()
+            secureInputLayout.clear()
         }, 200)
     }
 

@@ -325,7 +325,7 @@ public class AuthorizationConfirmationActivity extends ButterKnifeBaseActivity {
     @OnClick(R.id.order_sent_screen_button)
     public void onOkClick() {
         // A rapid second tap is ignored so Home is not started twice.
-        if (ClickGuard.isDoubleClick()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
 
@@ -350,7 +350,7 @@ public class AuthorizationConfirmationActivity extends ButterKnifeBaseActivity {
      * Returns this screen's layout resource id.
      */
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return R.layout.authorization_confirmation_activity;
     }
 

@@ -23,13 +23,13 @@ public class AuthorizationConfirmationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.orderConfirmationMessage = butterknife.internal.Utils.b(source, R.id.orderConfirmationMessage, "field 'orderConfirmationMessage'", TextView.class);
-    target.checkIcon = butterknife.internal.Utils.b(source, R.id.checkIcon, "field 'checkIcon'", ImageView.class);
-    view = butterknife.internal.Utils.a(source, R.id.order_sent_screen_button, "method 'onOkClick'");
+    target.orderConfirmationMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.orderConfirmationMessage, "field 'orderConfirmationMessage'", TextView.class);
+    target.checkIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.checkIcon, "field 'checkIcon'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.order_sent_screen_button, "method 'onOkClick'");
     orderSentScreenButton = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onOkClick();
       }
     });

@@ -13,6 +13,11 @@ public abstract class ChooseSimpleListActivity<T> extends KotlinBaseActivity {
     public static final Companion Companion = new Companion(null);
     private final int layoutResId = R.layout.choose_simple_list_activity;
 
+    @Override
+    protected int getLayoutResId() {
+        return layoutResId;
+    }
+
     public static final class Companion {
         private Companion() {
         }

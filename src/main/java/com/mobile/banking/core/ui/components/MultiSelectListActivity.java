@@ -12,7 +12,7 @@ import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.result.Resource;
 import com.mobile.banking.core.util.LazyUtilsKt;
 import com.mobile.banking.core.util.base.KotlinBaseActivity;
-import com.mobile.banking.core.util.components.LiveSearchOffline;
+import com.mobile.banking.core.util.components.SearchFilter;
 import com.mobile.banking.core.util.ext.LiveDataExtensions;
 import com.mobile.banking.core.util.text.SearchViewController;
 import com.mobile.banking.core.util.text.TextFieldConfig;
@@ -57,7 +57,7 @@ public abstract class MultiSelectListActivity<T extends Selectable> extends Kotl
             super(0);
         }
 
-        public final LiveSearchOffline<T> getResults() {
+        public final SearchFilter<T> getResults() {
             return MultiSelectListActivity.this.createLiveSearchOffline();
         }
 
@@ -119,7 +119,7 @@ public abstract class MultiSelectListActivity<T extends Selectable> extends Kotl
         // Positive action calls onSearchOpen and the negative action calls onTextTooShort. On
         // close, the Boolean from onSearchClosed is returned to the SearchView. Each query change
         // is sent to the offline search.
-        searchViewController.apply(TextFieldConfig.builder().setHint(getString(getStringResourceIds().getSearchHint())).setQueryTextColor(Integer.valueOf(ContextCompat.getColor(this, R.color.search_query_color))).setAnchorView((TextView) findCachedView(R.id.toolbarTitle)).setOnPositiveAction(new InvokeRunnable(new SearchOpenCallback(getViewModel()))).setOnCloseListener(new SearchCloseListener(new SearchClosedCallback(getViewModel()))).setOnNegativeAction(new InvokeRunnable(new TextTooShortCallback(getViewModel()))).setCallback(new SearchViewController.QueryChangeListener() {
+        searchViewController.apply(TextFieldConfig.builder().setHint(getString(getStringResourceIds().getSearchHint())).setInputType(Integer.valueOf(ContextCompat.getColor(this, R.color.search_query_color))).setAnchorView((TextView) findCachedView(R.id.toolbarTitle)).setOnPositiveAction(new InvokeRunnable(new SearchOpenCallback(getViewModel()))).setQueryListener(new SearchCloseListener(new SearchClosedCallback(getViewModel()))).setOnNegativeAction(new InvokeRunnable(new TextTooShortCallback(getViewModel()))).setCallback(new SearchViewController.QueryChangeListener() {
             @Override
             public final void onQueryTextChange(String str) {
                 // The first text change is what creates the offline search.
@@ -128,13 +128,13 @@ public abstract class MultiSelectListActivity<T extends Selectable> extends Kotl
         }).build());
     }
 
-    private final LiveSearchOffline<T> createLiveSearchOffline() {
-        LiveSearchOffline<T> liveSearchOffline = new LiveSearchOffline<>(getViewModel().createAdapter(), getDataComponent());
+    private final SearchFilter<T> createLiveSearchOffline() {
+        SearchFilter<T> liveSearchOffline = new SearchFilter<>(getViewModel().createAdapter(), getDataComponent());
         ViewState viewState = (ViewState) getViewModel().getState().getValue();
         // The search is seeded with the pre-search list. It gets null if the state has no value
         // yet.
         liveSearchOffline.setItems(viewState != null ? viewState.getPreSearchList() : null);
-        LiveData<Resource<List<T>>> matchResults = liveSearchOffline.getMatchResults();
+        LiveData<Resource<List<T>>> matchResults = liveSearchOffline.getResults();
 
         final class SearchResultsObserver extends Lambda implements Function1 {
             SearchResultsObserver() {
@@ -169,13 +169,18 @@ public abstract class MultiSelectListActivity<T extends Selectable> extends Kotl
         this(0, 1, null);
     }
 
-    private final LiveSearchOffline<T> getLiveSearchOffline() {
+    private final SearchFilter<T> getLiveSearchOffline() {
         Lazy lazy = this.liveSearchOfflineLazy;
         KProperty property = delegatedProperties[0];
-        return (LiveSearchOffline) lazy.getValue();
+        return (SearchFilter) lazy.getValue();
     }
 
     public abstract StringResourceIds getStringResourceIds();
+
+    @Override
+    protected int getLayoutResId() {
+        return layoutResId;
+    }
 
     @Override
     public View findCachedView(int id) {

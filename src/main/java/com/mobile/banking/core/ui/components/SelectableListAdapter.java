@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.mobile.banking.core.R;
-import com.mobile.banking.core.util.data.DataPair;
+import kotlin.Pair;
 import com.mobile.banking.core.util.ext.ViewExtensions;
 
 import java.util.HashMap;
@@ -25,14 +25,14 @@ import kotlinx.android.extensions.LayoutContainer;
  * Single-selection list adapter. At most one row shows its check mark, and every click moves the
  * mark to the clicked row.
  */
-public final class SelectableListAdapter<T extends SimpleListItem> extends RecyclerView.Adapter<SelectableListAdapter<T>.ItemViewHolder> {
+public final class SelectableListAdapter<T extends Selectable2> extends RecyclerView.Adapter<SelectableListAdapter<T>.ItemViewHolder> {
     private List<? extends T> items;
     private Function1<? super T, Unit> onItemClick;
     /**
      * first is the selected item, which may be null. second is the check view currently showing
      * for it, and stays null until that item is bound or clicked.
      */
-    private DataPair<T, View> selection;
+    private Pair<T, View> selection;
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder implements LayoutContainer {
         private HashMap viewCache;
@@ -50,7 +50,7 @@ public final class SelectableListAdapter<T extends SimpleListItem> extends Recyc
 
         public final void bind(final T itemModel, final Function1<? super T, Unit> onItemClick) {
             TextView textView = (TextView) findCachedViewById(R.id.itemContent);
-            textView.setText(itemModel.getLabel());
+            textView.setText(itemModel.getId());
             View transparentView = findCachedViewById(R.id.transparentView);
             // 0 is View.VISIBLE and 8 is View.GONE, so the transparent view appears only on the
             // last row.
@@ -87,7 +87,7 @@ public final class SelectableListAdapter<T extends SimpleListItem> extends Recyc
             ViewExtensions.visible(view);
             // Binding the selected item also updates second, so second always points at the most
             // recently bound check view for that item.
-            SelectableListAdapter.this.selection = new DataPair<>(item, view);
+            SelectableListAdapter.this.selection = new Pair<>(item, view);
         }
 
         private final void hideSelectedCheck() {
@@ -118,7 +118,7 @@ public final class SelectableListAdapter<T extends SimpleListItem> extends Recyc
         this.items = items;
         this.onItemClick = onItemClick;
         // The check view is unknown until the selected item is bound.
-        this.selection = new DataPair<>(selectedItem, null);
+        this.selection = new Pair<>(selectedItem, null);
     }
 
     @Override

@@ -29,7 +29,7 @@ public abstract class SelectableListViewModel<T extends Selectable> extends Erro
      * showNoSearchResults and wasApplyClicked. It opens search, clears selectedIndex, sets the
      * count to "0" and sets isAllSelected to false.
      */
-    public final void resetSelection() {
+    public final void onSearchOpen() {
         ViewState<T> current = state.getValue();
         state.setValue(current != null ? ViewState.copy(current, null, null, true, null, "0",
                 false, false, false, false, 451, null) : null);
@@ -39,7 +39,7 @@ public abstract class SelectableListViewModel<T extends Selectable> extends Erro
      * Mask 258 (0x100|0x2) keeps only preSearchList and wasApplyClicked. An empty list yields
      * count "0", all-selected true and any-selected false. Always returns false.
      */
-    public final boolean updateSelection() {
+    public final boolean onSearchClosed() {
         List<T> list = restoreSelection(getItemsList(), getPreSearchList());
         ViewState<T> current = state.getValue();
         state.setValue(current != null ? ViewState.copy(current, list, null, false, null, selectedCountText(list),
@@ -52,7 +52,7 @@ public abstract class SelectableListViewModel<T extends Selectable> extends Erro
      * Mask 370 keeps preSearchList, the count and both selection flags. Only the list, the
      * search-open flag, selectedIndex and the no-results flag change.
      */
-    public final void applySelectionChanges() {
+    public final void onTextTooShort() {
         List<T> list = restoreSelection(getItemsList(), getPreSearchList());
         ViewState<T> current = state.getValue();
         state.setValue(current != null ? ViewState.copy(current, list, null, true, null, null,
@@ -64,7 +64,7 @@ public abstract class SelectableListViewModel<T extends Selectable> extends Erro
      * Mask 374 keeps the current count, so the null passed for it is dropped before any check. An
      * empty list turns on the no-results flag.
      */
-    public final void setItems(List<? extends T> data) {
+    public final void setSearchResults(List<? extends T> data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
 
         ViewState<T> current = state.getValue();
@@ -117,7 +117,7 @@ public abstract class SelectableListViewModel<T extends Selectable> extends Erro
         for (T item : items) {
             if (item.isSelected()) {
                 if (++selectedCount < 0) {
-                    CollectionsKt.b();
+                    CollectionsKt.throwCountOverflow();
                 }
             }
         }

@@ -29,23 +29,23 @@ public final class ContactActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, so the earlier value is put
         // back once this activity is set up.
-        final OnViewChangedNotifier previousValue = OnViewChangedNotifier.a(viewInjector);
+        final OnViewChangedNotifier previousValue = OnViewChangedNotifier.replaceNotifier(viewInjector);
         registerInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.a(previousValue);
+        OnViewChangedNotifier.replaceNotifier(previousValue);
         // Runs after super.onCreate. The override below then binds contactsList and backIcon.
         setContentView(R.layout.contact_activity);
     }
 
     @Override
-    public <T extends View> T c(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Unchecked cast: a view of another type at this id fails with ClassCastException where
         // the result is assigned.
         return ((T)findViewById(id));
     }
 
     private void registerInjector(Bundle savedInstanceState) {
-        OnViewChangedNotifier.a(((org.androidannotations.api.view.OnViewChangedListener) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(((org.androidannotations.api.view.OnViewChangedListener) this));
     }
 
     /**
@@ -55,26 +55,26 @@ public final class ContactActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a(((org.androidannotations.api.view.HasViews) this));
+        viewInjector.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a(((org.androidannotations.api.view.HasViews) this));
+        viewInjector.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a(((org.androidannotations.api.view.HasViews) this));
+        viewInjector.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
-    public void a(org.androidannotations.api.view.HasViews hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // These ids must exist in contact_activity; otherwise the fields stay null.
-        contactsList = ((RecyclerView) hasViews.c(R.id.contactsRecyclerView));
-        backIcon = ((ImageView) hasViews.c(R.id.backIcon));
+        contactsList = ((RecyclerView) hasViews.internalFindViewById(R.id.contactsRecyclerView));
+        backIcon = ((ImageView) hasViews.internalFindViewById(R.id.backIcon));
         setupViews();
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.util.DisplayNameHolder;
 import com.mobile.banking.core.util.views.SafeClickListener;
 
@@ -89,7 +89,7 @@ public class ContextSearchAdapter extends RecyclerView.Adapter   {
          */
         private void onItemClicked() {
             if(itemClickListener!= null){
-                int position = e();
+                int position = getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     itemClickListener.onItemClick(companies.get(position).getId());
                 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.util.DisplayNameHolder;
 import com.mobile.banking.core.util.views.SafeClickListener;
 
@@ -85,7 +85,7 @@ public class NavigationCompanyAdapter extends RecyclerView.Adapter {
          */
         private void onItemClicked() {
             if (selectionListener != null) {
-                int position = e();
+                int position = getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     selectionListener.onSelected(companies.get(position));
                 }

@@ -16,7 +16,7 @@ import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.data.result.Resource;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.ui.home.HomeActivity;
 import com.mobile.banking.core.util.DisplayNameHolder;
 import com.mobile.banking.core.util.base.BaseActivity;
@@ -137,7 +137,7 @@ public class SearchContextActivity extends BaseActivity {
      */
     private void clearCachedData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
-        linearLayoutManager.c(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         companies = repository.getProfileData().getCompanies();
         onTypesLoaded(companies);
@@ -182,9 +182,9 @@ public class SearchContextActivity extends BaseActivity {
         SearchViewController spinnerManager = new SearchViewController(this, item);
         tintCloseIcon(item);
         spinnerManager.apply(TextFieldConfig.builder()
-                .hint(getString(R.string.all_search_hint))
-                .onClose(this::resetSearch).onCollapse(this::resetSearch)
-                .onQueryTextChange(this.filterList::setQuery).build());
+                .setHint(getString(R.string.all_search_hint))
+                .setQueryListener(this::resetSearch).setOnNegativeAction(this::resetSearch)
+                .setCallback(this.filterList::setQuery).build());
     }
 
     private void tintCloseIcon(MenuItem item) {

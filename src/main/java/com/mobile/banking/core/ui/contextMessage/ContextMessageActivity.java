@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.mobile.banking.core.R;
-import com.mobile.banking.core.data.model.servicesModel.details.Features.FeatureSettings;
+import com.mobile.banking.core.data.model.servicesModel.details.features.FeatureSettings;
 import com.mobile.banking.core.data.result.Resource;
 import com.mobile.banking.core.util.base.BaseActivity;
 import com.mobile.banking.core.util.ext.ViewClicks;

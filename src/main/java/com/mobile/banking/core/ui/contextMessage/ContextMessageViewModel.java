@@ -5,7 +5,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import com.mobile.banking.core.data.model.servicesModel.details.Features;
+import com.mobile.banking.core.data.model.servicesModel.details.features.FeatureSettings;
+import com.mobile.banking.core.data.model.servicesModel.details.features.FeatureStatus;
 import com.mobile.banking.core.data.repository.ServicesRepository;
 import com.mobile.banking.core.data.result.Resource;
 import com.mobile.banking.core.util.f.ErrorAggregatingViewModel;
@@ -19,17 +20,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ContextMessageViewModel extends  ErrorAggregatingViewModel {
 
-    private final  LiveData<Resource<Features.FeatureStatus>>statusLiveData;
-    private final LiveData<Resource<Features.FeatureSettings>>resultLiveData;
+    private final  LiveData<Resource<FeatureStatus>>statusLiveData;
+    private final LiveData<Resource<FeatureSettings>>resultLiveData;
     private  final ServicesRepository contextRepository;
     private  final MutableLiveData<Boolean> statusTrigger;
     private final MutableLiveData<Boolean> resultTrigger;
 
-    public final LiveData<Resource<Features.FeatureStatus>> getStatusLiveData() {
+    public final LiveData<Resource<FeatureStatus>> getStatusLiveData() {
         return this.statusLiveData;
     }
 
-    public final LiveData<Resource<Features.FeatureSettings>> getResultLiveData() {
+    public final LiveData<Resource<FeatureSettings>> getResultLiveData() {
         return this.resultLiveData;
     }
 
@@ -37,9 +38,9 @@ public final class ContextMessageViewModel extends  ErrorAggregatingViewModel {
      * Each value set on statusTrigger starts a fresh repository request; the Boolean itself is
      * ignored. Nothing is emitted until the trigger is first set.
      */
-    private final LiveData<Resource<Features.FeatureStatus>> createStatusLiveData() {
+    private final LiveData<Resource<FeatureStatus>> createStatusLiveData() {
         LiveData dataL = Transformations.switchMap(this.statusTrigger, (Function)(new Function() {
-            public final LiveData<Resource<Features.FeatureStatus>> selectStatus(Boolean it) {
+            public final LiveData<Resource<FeatureStatus>> selectStatus(Boolean it) {
                 return Transformations.map(getContextRepository(ContextMessageViewModel.this).getAccounts(), ContextResultMapper.INSTANCE);
             }
 
@@ -56,7 +57,7 @@ public final class ContextMessageViewModel extends  ErrorAggregatingViewModel {
      * Same pattern for the result: observing resultLiveData alone starts no request, and only
      * triggerResult does.
      */
-    private final LiveData<Resource<Features.FeatureSettings>> createResultLiveData() {
+    private final LiveData<Resource<FeatureSettings>> createResultLiveData() {
         LiveData dataS = Transformations.switchMap(this.resultTrigger, (Function)(new Function() {
             public final LiveData selectResult(Boolean it) {
                 return Transformations.map(getContextRepository(ContextMessageViewModel.this).getDepositAccounts(), ServicesResultMapper.INSTANCE);

@@ -2,7 +2,7 @@ package com.mobile.banking.core.ui.contextMessage;
 
 import androidx.arch.core.util.Function;
 
-import com.mobile.banking.core.data.model.servicesModel.details.Features.FeatureSettings;
+import com.mobile.banking.core.data.model.servicesModel.details.features.FeatureSettings;
 import com.mobile.banking.core.data.result.Resource;
 
 /**

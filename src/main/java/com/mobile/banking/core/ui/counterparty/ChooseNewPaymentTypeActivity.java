@@ -34,7 +34,7 @@ public final class ChooseNewPaymentTypeActivity extends KotlinBaseActivity{
     private HashMap viewCache9;
 
     @Override
-    protected int onSingleTypeAvailable() {
+    protected int getLayoutResId() {
         return this.layoutId;
     }
 
@@ -55,14 +55,14 @@ public final class ChooseNewPaymentTypeActivity extends KotlinBaseActivity{
                 : null;
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         int placeholderId = R.id.fragmentPlaceHolder;
-        PaymentTypesFragment.Factory fragmentFactory = PaymentTypesFragment.Companion;
+        PaymentTypesFragment.Factory fragmentFactory = PaymentTypesFragment.Factory;
         // The payment type list is mandatory: if the extra is missing, this throws instead of
         // opening the fragment.
         if (paymentTypes == null) {
             Intrinsics.throwNpe();
         }
 
-        transaction.b(placeholderId, (Fragment)fragmentFactory.create(paymentTypes, counterparty, accountId)).c();
+        transaction.replace(placeholderId, (Fragment)fragmentFactory.create(paymentTypes, counterparty, accountId)).commit();
     }
 
     private final void installCrashHandler() {

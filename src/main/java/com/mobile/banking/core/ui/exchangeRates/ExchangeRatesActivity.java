@@ -11,7 +11,7 @@ import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.rates.ExchangeRatesDay;
 import com.mobile.banking.core.data.model.servicesModel.rates.RatesStore;
 import com.mobile.banking.core.data.repository.PaymentRepository2;
-import com.mobile.banking.core.security.AppSettings;
+import com.mobile.banking.core.config.AppSettings;
 import com.mobile.banking.core.util.base.BaseActivity;
 import com.mobile.banking.core.util.ValueFormatter;
 import com.mobile.banking.core.util.views.PullToRefreshLayout;
@@ -40,7 +40,7 @@ public class ExchangeRatesActivity extends BaseActivity {
     PullToRefreshLayout pullToRefreshLayout;
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         addOverlayView();
         crashConfig();
     }
@@ -52,7 +52,7 @@ public class ExchangeRatesActivity extends BaseActivity {
 
     private void addOverlayView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.c(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         // The first load starts as soon as the list is configured.
         onSingleTypeAvailable();
@@ -69,7 +69,7 @@ public class ExchangeRatesActivity extends BaseActivity {
         // Rates arrive in onRatesLoaded and failures in checkConnectivity. Each refresh subscribes
         // again.
         getDataComponent().subscribe(
-                ratesRepository.fetchPayment(query, FetchOptions.defaultOptions()),
+                ratesRepository.fetchPayment(query, application.getSessionRepository()),
                 this::onRatesLoaded,
                 this::checkConnectivity
         );
@@ -93,7 +93,7 @@ public class ExchangeRatesActivity extends BaseActivity {
     }
 
     private void showSubtitle(ExchangeRatesDay rates) {
-        subtitle.setText(formatter.formatDisplayDate(rates.getDate()));
+        subtitle.setText(formatter.normalizeDate(rates.getDate()));
         subtitle.setVisibility(View.VISIBLE);
     }
 

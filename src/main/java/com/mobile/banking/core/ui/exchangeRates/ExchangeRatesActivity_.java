@@ -87,6 +87,6 @@ public final class ExchangeRatesActivity_
         }
 
         // Called only after all fields are bound.
-        onViewsReady();
+        setupViews();
     }
 }

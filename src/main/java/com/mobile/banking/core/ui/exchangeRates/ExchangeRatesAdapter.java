@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.rates.CurrencyQuote;
-import com.mobile.banking.core.security.AppSettings;
+import com.mobile.banking.core.config.AppSettings;
 import com.mobile.banking.core.util.ValueFormatter;
 import com.mobile.banking.core.util.views.FlagResolver;
 

@@ -48,10 +48,10 @@ import com.mobile.banking.core.data.repository.ConfigRepository;
 import com.mobile.banking.core.data.repository.ServiceRequestRepository;
 import com.mobile.banking.core.data.repository.ServicesRepository;
 import com.mobile.banking.core.data.repository.SettingsRepository;
-import com.mobile.banking.core.security.ActivitiesConfiguration;
-import com.mobile.banking.core.security.AnalyticsTracker;
+import com.mobile.banking.core.config.ActivitiesConfiguration;
+import com.mobile.banking.core.config.AnalyticsTracker;
 import com.mobile.banking.core.security.Functionality;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.ui.authorization.list.AuthorizationFragment;
 import com.mobile.banking.core.ui.contacts.ContactActivity_;
 import com.mobile.banking.core.ui.context.NavigationCompanyAdapter;
@@ -106,38 +106,73 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     private StartupData.Company previousCompany;
     private StartupData.Company defaultCompany;
     private ArrayList<StartupData.Company> companies;
-    @BindView
+    @BindView(R.id.toolbarTitle)
     public TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.dummyViewForChangeViewPagerMargin)
     View dummyViewForChangeViewPagerMargin;
-    @BindView
+    @BindView(R.id.companiesRecyclerView)
     RecyclerView companiesRecyclerView;
-    @BindView
+    @BindView(R.id.viewPager)
     CustomViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.functionalitiesContainer)
     LinearLayout functionalitiesContainer;
-    @BindView
-    RelativeLayout settingsContainer, approveButtonContainer, logoutContainer, activityView, logoutItem,
-            companyNameContainer, bankNameContainer;
-    @BindView
-    LinearLayout userNameContainer, drawerForLoggedUser, drawerForNonLogged;
-    @BindView
-    TextView userName, companyName, toggleSelection, tutorial, currencies, contact, counterparties;
-    @BindView
-    MaterialRippleLayout companyNameLayout, atm;
-    @BindView
-    ImageView drawerIcon, searchIcon, authorizationBackIcon;
-    @BindView
+    @BindView(R.id.settingsContainer)
+    RelativeLayout settingsContainer;
+    @BindView(R.id.approveButtonContainer)
+    RelativeLayout approveButtonContainer;
+    @BindView(R.id.logoutContainer)
+    RelativeLayout logoutContainer;
+    @BindView(R.id.activityView)
+    RelativeLayout activityView;
+    @BindView(R.id.logoutItem)
+    RelativeLayout logoutItem;
+    @BindView(R.id.companyNameContainer)
+    RelativeLayout companyNameContainer;
+    @BindView(R.id.bankNameContainer)
+    RelativeLayout bankNameContainer;
+    @BindView(R.id.userNameContainer)
+    LinearLayout userNameContainer;
+    @BindView(R.id.drawerForLoggedUser)
+    LinearLayout drawerForLoggedUser;
+    @BindView(R.id.drawerForNonLogged)
+    LinearLayout drawerForNonLogged;
+    @BindView(R.id.userName)
+    TextView userName;
+    @BindView(R.id.companyName)
+    TextView companyName;
+    @BindView(R.id.toggleSelection)
+    TextView toggleSelection;
+    @BindView(R.id.tutorial)
+    TextView tutorial;
+    @BindView(R.id.currenciesLogged)
+    TextView currencies;
+    @BindView(R.id.contact)
+    TextView contact;
+    @BindView(R.id.counterparties)
+    TextView counterparties;
+    @BindView(R.id.companyNameLayout)
+    MaterialRippleLayout companyNameLayout;
+    @BindView(R.id.atm)
+    MaterialRippleLayout atm;
+    @BindView(R.id.drawerIcon)
+    ImageView drawerIcon;
+    @BindView(R.id.searchIcon)
+    ImageView searchIcon;
+    @BindView(R.id.authorizationBackIcon)
+    ImageView authorizationBackIcon;
+    @BindView(R.id.approveButton)
     Button approveButton;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.drawerLayout)
     DrawerLayout drawerLayout;
-    @BindView
-    View companiesView, drawerContent;
-    @BindView
+    @BindView(R.id.companiesView)
+    View companiesView;
+    @BindView(R.id.drawerContent)
+    View drawerContent;
+    @BindView(R.id.fragmentContainer)
     FrameLayout fragmentContainer;
     @Inject
     ProfileStore companyRepository;
@@ -331,11 +366,11 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     }
 
     private void openDrawer() {
-        drawerLayout.e(GravityCompat.START);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     private void approveSelection() {
-        authorizationFragment.approveSelected();
+        authorizationFragment.onApproveAll();
     }
 
     private void bindNavigationClick(View view, Class<? extends AppCompatActivity> activityClass) {
@@ -361,9 +396,9 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     private void handleStartIntent() {
         Intent intent = getIntent();
         if (intent.hasExtra("loginWithWatch") && intent.getBooleanExtra("loginWithWatch", false)) {
-            getDataComponent().subscribe(loginUseCase.loginWithWatch(sessionProvider, application.getAuthToken()),
+            getDataComponent().subscribe(loginUseCase.fetchDetails(sessionProvider, application.getSessionRepository()),
                     response -> applyWatchLoginCompany(),
-                    error -> watchLinker.showLoginError(this, error.getCode()));
+                    error -> watchLinker.sendErrorCode(this, error.getCode()));
         } else if (intent.hasExtra("activePageAfterStart")) {
             // The requested page is applied 500 ms later, on the main looper, after initViews has
             // finished.
@@ -377,8 +412,8 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         // Without the extra, the page stays at the currently selected tab position.
         int page = getIntent().getIntExtra("activePageAfterStart", tabLayout.getSelectedTabPosition());
         selectTab(page);
-        if (tabLayout.a(page) != null) {
-            tabLayout.a(page).e();
+        if (tabLayout.getTabAt(page) != null) {
+            tabLayout.getTabAt(page).select();
         }
     }
 
@@ -415,7 +450,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     public void onStop() {
         // Only when the user left through a drawer entry, not when the app goes to the background.
         if (leavingApp) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         }
         super.onStop();
     }
@@ -424,17 +459,17 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     public void onBackPressed() {
         // Back goes through three levels in order: the open drawer, then any tab other than home
         // (including an overlay, where currentTab is Integer.MAX_VALUE), then the logout dialog.
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         } else if (isAwayFromHomeTab()) {
-            tabLayout.a(0).e();
+            tabLayout.getTabAt(0).select();
         } else {
             showLogoutDialog();
         }
     }
 
     private boolean isAwayFromHomeTab() {
-        return currentTab != 0 && tabLayout.a(0) != null;
+        return currentTab != 0 && tabLayout.getTabAt(0) != null;
     }
 
     @Override
@@ -442,7 +477,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         super.onNewIntent(intent);
         updateFragmentVisibility(true);
         if (intent.hasExtra("loginWithWatch") && intent.getBooleanExtra("loginWithWatch", false)) {
-            getDataComponent().subscribe(loginUseCase.loginWithWatch(sessionProvider, application.getAuthToken()),
+            getDataComponent().subscribe(loginUseCase.fetchDetails(sessionProvider, application.getSessionRepository()),
                     response -> applyWatchLoginCompany());
         } else if (intent.hasExtra("activePageAfterStart")) {
             // Falls back to the page already shown. Any page request also resets the authorization
@@ -466,16 +501,16 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
      * after loading. Otherwise the authorization list is refreshed in place and tab 1 is selected.
      */
     private void applyWatchLoginCompany() {
-        String watchCompanyId = sessionProvider.getSession().getCompany().getId();
+        String watchCompanyId = sessionProvider.getCurrencyBalances().getBalance().getCompanyId();
         if (!currentCompany.getId().equals(watchCompanyId)) {
-            currentCompany = companyRepository.findItemByKey(sessionProvider.getSession().getCompany().getId());
+            currentCompany = companyRepository.findItemByKey(sessionProvider.getCurrencyBalances().getBalance().getCompanyId());
             switchCompany(currentCompany, 1);
         } else {
             if (currentTab == 1) {
-                authorizationFragment.reloadList();
+                authorizationFragment.onRefresh();
             }
             if (authorizationFragment != null) {
-                authorizationFragment.onCompanyContextApplied();
+                authorizationFragment.markFilterReset();
             }
             currentTab = 1;
             selectTabAndClose(currentTab);
@@ -485,8 +520,8 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     private void resetAuthorizationTab() {
         authorizationFragment.clearAllFilters();
         authorizationFragment.clearSelection();
-        authorizationFragment.resetList();
-        authorizationFragment.loadFirstPage();
+        authorizationFragment.resetSortingToDefault();
+        authorizationFragment.onRefresh();
         approveButtonContainer.setVisibility(View.GONE);
         tabLayout.setVisibility(View.VISIBLE);
     }
@@ -497,7 +532,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
 
     private void setupViewPager() {
         createFragments();
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setAdapter(buildPagerAdapter());
         // A limit of 4 keeps every page's fragment alive, so switching tabs does not recreate
         // them.
@@ -522,7 +557,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
      * onTypesLoaded appends it again.
      */
     private HomePagerAdapter buildPagerAdapter() {
-        pagerAdapter = new HomePagerAdapter(k());
+        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(homeFragment, getString(tabTitles[0]));
         pagerAdapter.addFragment(authorizationFragment, getString(tabTitles[1]));
         pagerAdapter.addFragment(accountsFragment, getString(tabTitles[2]));
@@ -550,23 +585,23 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         tvTabTitle.setId(tabIds[index]);
         tvTabTitle.setCompoundDrawablesWithIntrinsicBounds(0, tabIcons[index], 0, 0);
         tvTabTitle.setText(getString(tabTitles[index]));
-        TabLayout.Tab tab = tabLayout.a();
-        tab.a(tvTabTitle);
-        tabLayout.a(tab);
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setCustomView(tvTabTitle);
+        tabLayout.addTab(tab);
     }
 
     private void setupTabListener() {
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                onTabSelected(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                HomeActivity.this.onTabSelected(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // For position 1, the authorization selection is dropped and the tab bar replaces
                 // the approve bar.
-                if (tab.c() == 1) {
+                if (tab.getPosition() == 1) {
                     authorizationFragment.clearSelection();
                     setOverflowVisible(false);
                     toggleSelection.setVisibility(View.GONE);
@@ -574,12 +609,12 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Acts only while an overlay is showing. It makes the pager page visible again and
                 // runs the normal selection, whose selectTab removes the overlay.
                 if (currentTab == Integer.MAX_VALUE) {
                     updateFragmentVisibility(true);
-                    onTabSelected(tab.c());
+                    HomeActivity.this.onTabSelected(tab.getPosition());
                 }
             }
         });
@@ -587,7 +622,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
 
     private void onTabSelected(int position) {
         if (accountsFragment != null) {
-            accountsFragment.onTabChanged();
+            accountsFragment.clearFilters();
         }
 
         if (analyticsTracker != null) {
@@ -595,7 +630,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         }
 
         if (position == 1 && !filtering) {
-            authorizationFragment.onTabShown();
+            authorizationFragment.refreshIfNeeded();
         }
         selectTab(position);
     }
@@ -691,7 +726,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         contextMessageViewModel =
                 ViewModelProviders.of(this, viewModelFactory).get(ContextMessageViewModel.class);
         contextMessageViewModel.getStatusLiveData()
-                .a(this, createContextMessageCallback()::onContentChanged);
+                .observe(this, createContextMessageCallback()::render);
     }
 
     private void setupCompanies() {
@@ -699,7 +734,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         companiesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The default company id must resolve, because getId() is called on the result.
         defaultCompany = companyRepository.findItemByKey(
-                companyRepository.getProfileData().getPersonalData().getDefaultCompanyId());
+                companyRepository.getProfileData().getPersonalData().getCompanyId());
         // The list excludes the given company and holds at most ten entries.
         companiesAdapter = new NavigationCompanyAdapter(this, handleErrorCode(defaultCompany.getId()),
                 companyNameFormatter, settings);
@@ -760,7 +795,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     }
 
     private void showOverlayFragment(Integer newTitleId, Fragment fragment) {
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         // Does nothing when the toolbar already shows this title, so opening the same overlay
         // twice does not replace it.
         if (isTitleChanged(newTitleId)) {
@@ -769,9 +804,9 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
             selectTab(Integer.MAX_VALUE);
             updateFragmentVisibility(false);
             viewPager.setVisibility(View.GONE);
-            k().a()
-                    .b(R.id.fragmentContainer, fragment, "OVERLAPPING_FRAGMENT_TAG")
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragmentContainer, fragment, "OVERLAPPING_FRAGMENT_TAG")
+                    .commit();
             toolbarTitle.setText(getString(newTitleId));
         }
     }
@@ -780,7 +815,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         companyName.setText(companyNameFormatter.resolveDisplayName(currentCompany, settings));
         clearPreviousCompany();
         getDataComponent().subscribe(initUseCase.getServiceStatus(companyRepository,
-                application.getAuthToken(), Locale.getDefault().getLanguage()),
+                application.getSessionRepository(), Locale.getDefault().getLanguage()),
                             initResponse -> onCompanyLoaded(nextTabPosition, initResponse), this::checkConnectivity);
     }
 
@@ -790,7 +825,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         if (companyRepository.hasMissingFields()) {
             CrashlyticsLogger.logError(new ProfileStore.ProfileStateException(
                     "HomeActivity - initResponse set to null , fields status: "
-                            + ValueFormatter.parseCalendars(companyRepository.missingFields())));
+                            + ValueFormatter.booleansToBits(companyRepository.missingFields())));
             logout(HttpURLConnection.HTTP_UNAVAILABLE, null);
         } else {
             // With a welcome message, the context message flow calls initSession(0) later, so the
@@ -811,7 +846,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         // Posts the default company id, not the current one.
         EventBus.getInstance()
                 .post(new StringEvent(
-                        companyRepository.getProfileData().getPersonalData().getDefaultCompanyId()));
+                        companyRepository.getProfileData().getPersonalData().getCompanyId()));
         resetAfterCompanySwitch();
         notifyInitChanged(() -> selectTabAfterInit(nextTabPosition));
         hideLoading();
@@ -835,12 +870,12 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
             case 1:
                 showTabPage(position);
             case 2:
-                accountsFragment.onTabShown();
+                accountsFragment.scrollToTop();
                 showTabPage(position);
                 break;
             case 3:
                 if (paymentsFragment != null) {
-                    paymentsFragment.onTabShown();
+                    paymentsFragment.scrollToTop();
                 }
                 showTabPage(position);
                 break;
@@ -862,26 +897,26 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     private void highlightTab(int position) {
         // Also records the position as currentTab. A tab must exist at this position.
         currentTab = position;
-        ((TextView) tabLayout.a(position).a()).setTextColor(
-                ContextCompat.c(this,
+        ((TextView) tabLayout.getTabAt(position).getCustomView()).setTextColor(
+                ContextCompat.getColor(this,
                         R.color.navigation_tab_selected_text_color));
-        ((TextView) tabLayout.a(position).a()).setCompoundDrawablesWithIntrinsicBounds(0,
+        ((TextView) tabLayout.getTabAt(position).getCustomView()).setCompoundDrawablesWithIntrinsicBounds(0,
                 tabFilledIcons[position], 0, 0);
     }
 
     private void clearOverlay() {
-        Fragment fragment = k().a("OVERLAPPING_FRAGMENT_TAG");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("OVERLAPPING_FRAGMENT_TAG");
         if (fragment != null) {
-            fragment.f(false);
-            k().a().a(fragment).c();
+            fragment.setUserVisibleHint(false);
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             viewPager.setVisibility(View.VISIBLE);
         } else {
             // Tab styling is reset to unselected only when no overlay was present.
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                ((TextView) tabLayout.a(i).a()).setTextColor(
-                        ContextCompat.c(this,
+                ((TextView) tabLayout.getTabAt(i).getCustomView()).setTextColor(
+                        ContextCompat.getColor(this,
                                 R.color.navigation_tab_unselected_text_color));
-                ((TextView) tabLayout.a(i).a()).setCompoundDrawablesWithIntrinsicBounds(0, tabIcons[i],
+                ((TextView) tabLayout.getTabAt(i).getCustomView()).setCompoundDrawablesWithIntrinsicBounds(0, tabIcons[i],
                         0, 0);
             }
         }
@@ -898,7 +933,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     @Override
     public void onResume() {
         // Flags are cleared on every return to this screen, before super.onResume().
-        application.setInForeground(true);
+        application.setActive(true);
         leavingApp = false;
         transitioning = false;
         super.onResume();
@@ -927,7 +962,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         CompanyRequest request = new CompanyRequest();
         request.setCompanyId(company.getId());
         dataComponent.subscribe(
-                companyDetailsUseCase.fetchSettings(getBaseApplication().getSessionId(), request),
+                companyDetailsUseCase.fetchSettings(getBaseApplication().getSessionRepository(), request),
                 companyResponse -> onCompanyDetailsLoaded(nextTabPosition, companyResponse),
                 error -> checkConnectivity(error));
     }
@@ -996,7 +1031,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         refreshHeader();
         companiesAdapter.replaceItems(handleErrorCode(currentCompany.getId()));
         updateSearchVisibility();
-        accountsFragment.reloadAccounts();
+        accountsFragment.requestReload();
         homeFragment.setReloadRequired(true);
         homePresenter.loadPaymentTypes(this);
     }
@@ -1034,9 +1069,9 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         companyName.setText(companyNameFormatter.resolveDisplayName(currentCompany, settings));
         userName.setText(companyRepository.getProfileData()
                 .getPersonalData()
-                .getCustomer()
-                .getDisplayName());
-        drawerLayout.b();
+                .getUser()
+                .getFullName());
+        drawerLayout.closeDrawers();
     }
 
     private void applyCurrentTab() {
@@ -1049,17 +1084,17 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         viewPager.setCurrentItem(nextTabPosition);
         homeFragment.setInitialized(true);
         // When the drawer is open, the arrow icon is reset and the menu panel is shown again.
-        if (drawerLayout.g(GravityCompat.START)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             companyName.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     R.drawable.ic_expand_companies_32dp, 0);
             crashConfig();
-            drawerLayout.f(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
     private void reloadCompanies() {
         companies = companyRepository.getProfileData().getCompanies();
-        companiesAdapter.refresh();
+        companiesAdapter.replaceItems(handleErrorCode(currentCompany.getId()));
     }
 
     /**
@@ -1067,11 +1102,11 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
      */
     private void updateFragmentVisibility(boolean visibility) {
         int currentPosition = viewPager.getCurrentItem();
-        ((HomePagerAdapter) viewPager.getAdapter()).getFragment(currentPosition).f(visibility);
+        ((HomePagerAdapter) viewPager.getAdapter()).getItem(currentPosition).setUserVisibleHint(visibility);
     }
 
     public void addOverlayView() {
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
     /**
@@ -1086,7 +1121,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     }
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return R.layout.home_activity;
     }
 
@@ -1108,15 +1143,15 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         if (paymentsFragment == null) {
             paymentsFragment = PaymentTypesFragment.newInstanceWithPaymentTypes(paymentTypes);
             pagerAdapter.addFragment(paymentsFragment, getString(tabTitles[3]));
-            pagerAdapter.notifyDataChanged();
+            pagerAdapter.notifyDataSetChanged();
         } else {
             paymentsFragment.setPaymentTypes(paymentTypes);
         }
     }
 
     private void setTabTouchListener(View.OnTouchListener listener) {
-        if (tabLayout.a(3) != null && tabLayout.a(3).a() != null) {
-            tabLayout.a(3).a().setOnTouchListener(listener);
+        if (tabLayout.getTabAt(3) != null && tabLayout.getTabAt(3).getCustomView() != null) {
+            tabLayout.getTabAt(3).getCustomView().setOnTouchListener(listener);
         }
     }
 
@@ -1127,7 +1162,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
         // payment directly.
         setTabTouchListener(this::onPaymentsTouch);
         pagerAdapter.removeFragment(3);
-        pagerAdapter.notifyDataChanged();
+        pagerAdapter.notifyDataSetChanged();
         paymentsFragment = null;
     }
 

@@ -53,11 +53,11 @@ public class CrashActivity extends BaseActivity {
     }
 
     /**
-     * The button is hidden when there is no intent or CustomActivityOnCrash.b returns null for it.
+     * The button is hidden when there is no intent or CustomActivityOnCrash.getConfigFromIntent returns null for it.
      */
     private void setupActionButton() {
         Intent intent = getIntent();
-        if (intent != null && CustomActivityOnCrash.b(intent) != null) {
+        if (intent != null && CustomActivityOnCrash.getConfigFromIntent(intent) != null) {
             actionDone.setOnClickListener((SafeClickListener) () -> {
                 restartApp();
             });
@@ -67,9 +67,9 @@ public class CrashActivity extends BaseActivity {
     }
 
     private void restartApp() {
-        // requireNonNull throws rather than passing null on if b no longer yields a value at click
+        // requireNonNull throws rather than passing null on if getConfigFromIntent no longer yields a value at click
         // time.
-        CustomActivityOnCrash.a(this, Objects.requireNonNull(CustomActivityOnCrash.b(getIntent())));
+        CustomActivityOnCrash.restartApplication(this, Objects.requireNonNull(CustomActivityOnCrash.getConfigFromIntent(getIntent())));
     }
 
     @Override

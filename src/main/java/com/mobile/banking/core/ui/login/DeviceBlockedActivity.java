@@ -85,8 +85,8 @@ public class DeviceBlockedActivity extends DeviceWarningActivity {
     private void checkSession() {
         // The session is ended whether the identity call succeeds or fails. Nothing happens when
         // no session is active.
-        if (sessionState.isActive()) {
-            getDataComponent().subscribe(networkHelper.identity(application.getSessionRepository()), response -> {
+        if (sessionState.isEnabled()) {
+            getDataComponent().subscribe(networkHelper.getStatus(application.getSessionRepository()), response -> {
                 onSessionResult(response);
             }, throwable -> {
                 onSessionError(throwable);
@@ -103,7 +103,7 @@ public class DeviceBlockedActivity extends DeviceWarningActivity {
     }
 
     private void logout() {
-        sessionState.setActive(false);
+        sessionState.setEnabled(false);
         application.initDataSource();
         // The language cookie is kept so the interface language survives the logout.
         sessionCookieManager.clearCookiesExceptLang();

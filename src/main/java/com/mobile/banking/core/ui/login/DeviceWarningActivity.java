@@ -16,19 +16,19 @@ import com.mobile.banking.core.util.views.ClickGuard;
  * button does.
  */
 public abstract class DeviceWarningActivity extends ButterKnifeBaseActivity {
-    @BindView
+    @BindView(R.id.failImageView)
     ImageView failImageView;
 
-    @BindView
+    @BindView(R.id.actionDone)
     Button actionDone;
 
-    @BindView
+    @BindView(R.id.messageFirstLine)
     protected TextView messageFirstLine;
-    @BindView
+    @BindView(R.id.messageSecondLine)
     protected TextView messageSecondLine;
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         // Supplies the device_warning_activity layout id to the base class.
         return R.layout.device_warning_activity;
     }
@@ -57,8 +57,8 @@ public abstract class DeviceWarningActivity extends ButterKnifeBaseActivity {
 
     @Override
     protected void initViews() {
-        // prepareActivity runs before subclasses set their message.
-        prepareActivity();
+        // setTranslucentStatusBar runs before subclasses set their message.
+        setTranslucentStatusBar();
         setupMessage();
     }
 

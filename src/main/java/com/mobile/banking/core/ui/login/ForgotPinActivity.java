@@ -55,18 +55,18 @@ public final class ForgotPinActivity extends KotlinBaseActivity {
         activity.deactivate();
     }
 
-    public static final com.talronor.security.ecsl.a_2 getSecurityManager(ForgotPinActivity activity) {
+    public static final com.talronor.security.ecsl.SecurityClient getSecurityManager(ForgotPinActivity activity) {
         return activity.securityManager;
     }
 
     @Override
-    protected int onSingleTypeAvailable() {
+    protected int getLayoutResId() {
         return this.layoutId;
     }
 
     @Override
     protected void initViews() {
-        prepareActivity();
+        setTranslucentStatusBar();
         setupButtons();
     }
 
@@ -91,7 +91,7 @@ public final class ForgotPinActivity extends KotlinBaseActivity {
 
     private final void deactivate() {
         this.showLoading();
-        DeviceTokenRequest request = this.deviceRegistry.prepareDeactivationRequest();
+        DeviceTokenRequest request = this.deviceRegistry.loadToken();
         SubscriptionHelper.SubscriptionBag subscriptionBag = this.getDataComponent();
         ItemRepository repository = this.itemRepository;
         // An uninitialised repository throws before any request is sent.
@@ -108,8 +108,8 @@ public final class ForgotPinActivity extends KotlinBaseActivity {
                 // Local device state is reset only after the server confirms deactivation:
                 // security manager, pairing, then data source. Loading is hidden before
                 // navigating.
-                ForgotPinActivity.getSecurityManager(ForgotPinActivity.this).b();
-                ForgotPinActivity.this.deviceRegistry.clearPairing();
+                ForgotPinActivity.getSecurityManager(ForgotPinActivity.this).clearPairing();
+                ForgotPinActivity.this.deviceRegistry.clearPreferences();
                 ForgotPinActivity.this.application.initDataSource();
                 ForgotPinActivity.this.hideLoading();
                 ForgotPinActivity.this.perform();

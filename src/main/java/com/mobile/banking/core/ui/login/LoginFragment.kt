@@ -12,21 +12,20 @@ import com.mobile.banking.core.data.model.servicesModel.session.response.LoginRe
 import com.mobile.banking.core.data.model.servicesModel.session.response.ResponseHolder
 import com.mobile.banking.core.data.model.servicesModel.session.response.SignedDeviceRequest
 import com.mobile.banking.core.data.repository.PaymentRepository
-import com.mobile.banking.core.data.rest.errors.ErrorMessage
+import com.mobile.banking.core.data.errors.HttpException as ErrorMessage
 import com.mobile.banking.core.ui.login.BusinessErrorCallback
-import com.mobile.banking.core.data.subscription.SuccessListener
-import com.mobile.banking.core.security.ErrorHandlingConfiguration
+import com.mobile.banking.core.data.subscription.SubscriptionHelper.SuccessListener
+import com.mobile.banking.core.config.ErrorHandlingConfiguration
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity
 import com.mobile.banking.core.util.base.ChallengeManager
 import com.mobile.banking.core.util.base.CrashlyticsLogger
 import com.mobile.banking.core.util.base.KotlinBaseFragment
-import com.mobile.banking.core.util.bus.RxBus
+import com.mobile.banking.core.util.bus.EventBus
 import com.mobile.banking.core.util.bus.event.BooleanEvent
 import com.mobile.banking.core.util.safetynet.SafetyNetNonceHolder
 import com.mobile.banking.core.util.secured.PinDotsView
 import com.mobile.banking.core.util.secured.SafetyKeyListener
 import com.mobile.banking.core.util.secured.SafetyKeyboard
-import kotlinx.android.synthetic.main.login_fragment.*
 import java.util.concurrent.Callable
 import javax.inject.Inject
 
@@ -46,7 +45,7 @@ class LoginFragment : KotlinBaseFragment() {
             val arguments = Bundle()
             arguments.putInt("homeTabAfterLogin", homeTabAfterLogin)
             arguments.putBoolean("reloadToWearContext", reloadToWearContext)
-            fragment.g(arguments)
+            fragment.setArguments(arguments)
             return fragment
         }
     }
@@ -62,6 +61,8 @@ class LoginFragment : KotlinBaseFragment() {
     private var secureInput: PinDotsView? = null
     private var pendingRetry: Boolean = false
     private var challengeNegotiated: Boolean = false;
+    private val inputLayout get() = findCachedView(R.id.inputLayout) as android.view.ViewGroup
+    private val safetyKeyboard get() = findCachedView(R.id.safetyKeyboard) as SafetyKeyboard
 
     override fun getLayoutResId(): Int = R.layout.login_fragment
 
@@ -73,14 +74,14 @@ class LoginFragment : KotlinBaseFragment() {
     }
 
     private fun readArguments() {
-        l()!!.apply {
+        getArguments()!!.apply {
             homeTabAfterLogin = getInt("homeTabAfterLogin")
             reloadToWearContext = getBoolean("reloadToWearContext")
         }
     }
 
-    override fun d(bundle: Bundle?) {
-        super.d(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
         if (pendingRetry) {
             checkChallenge()
         }
@@ -88,7 +89,7 @@ class LoginFragment : KotlinBaseFragment() {
 
     private fun setupSecureInput() {
         // The length 6 here must match the keyboard length set in setupKeyboardListeners.
-        secureInput = PinDotsView(p(), true, 6)
+        secureInput = PinDotsView(getActivity(), true, 6)
         inputLayout.addView(secureInput)
     }
 
@@ -98,25 +99,25 @@ class LoginFragment : KotlinBaseFragment() {
             true,
             false
         )
-        safetyKeyboard.setSafetyKeyListener(object : SafetyKeyListener {
-            override fun onKeyTyped(c: Char, activeBuffer: SafetyKeyboard.KeyboardBuffer) {
-                secureInput?.safetyKeyListener?.onKeyTyped(c, activeBuffer)
+        safetyKeyboard.addListener(object : SafetyKeyListener {
+            override fun onDigitAdded(c: Char, activeBuffer: SafetyKeyboard.KeyboardBuffer) {
+                secureInput?.safetyKeyListener?.onDigitAdded(c, activeBuffer)
             }
 
-            override fun onKeyRemoved(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
-                secureInput?.safetyKeyListener?.onKeyRemoved(activeBuffer)
+            override fun onDigitRemoved(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
+                secureInput?.safetyKeyListener?.onDigitRemoved(activeBuffer)
                 // Confirm is hidden whenever a digit is removed. It only returns through
-                // onInputComplete while loginErrorShown is true.
-                safetyKeyboard.hideConfirmButton()
+                // onBufferFull while loginErrorShown is true.
+                safetyKeyboard.hideNextButton()
             }
 
-            override fun onConfirm() {
+            override fun onNextClicked() {
                 checkChallenge()
             }
 
-            override fun onInputComplete(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
+            override fun onBufferFull(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
                 if (loginErrorShown) {
-                    safetyKeyboard.showConfirmButton()
+                    safetyKeyboard.showNextButton()
                 } else {
                     checkChallenge()
                 }
@@ -124,8 +125,8 @@ class LoginFragment : KotlinBaseFragment() {
         })
         safetyKeyboard.setForgotClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val intent = Intent(p(), ForgotPinActivity::class.java)
-                a(intent)
+                val intent = Intent(getActivity(), ForgotPinActivity::class.java)
+                startActivity(intent)
             }
         })
     }
@@ -149,12 +150,12 @@ class LoginFragment : KotlinBaseFragment() {
     }
 
     private fun startChallengeNegotiation() {
-        if (p() is PreLoginActivity) {
+        if (getActivity() is PreLoginActivity) {
             // The flag is set before the request, so a negotiation that fails still uses up the
             // one attempt. When the host is not PreLoginActivity, nothing starts and the flag
             // stays false.
             challengeNegotiated = true;
-            (p() as PreLoginActivity).negotiateChallenge(true)
+            (getActivity() as PreLoginActivity).startLogin(true)
         }
     }
 
@@ -162,36 +163,36 @@ class LoginFragment : KotlinBaseFragment() {
         val pin = safetyKeyboard.getInputtedText()
         // Kotlin's toByteArray() defaults to UTF-8.
         val pinBytes = pin.toByteArray()
-        baseActivity.dataComponent.subscribe(
-                l.b(Callable<ByteArray> {
+        baseActivity.dataComponent.add(
+                Single.fromCallable(Callable<ByteArray> {
                     ecsl.sign(pinBytes,
                             challenge
                     )
                 })
-                        .b(io.reactivex.schedulers.Schedulers.b())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .a(io.reactivex.functions.Consumer<ByteArray> { solvedChallenge -> submitSignature(solvedChallenge) })
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(io.reactivex.functions.Consumer<ByteArray> { solvedChallenge -> submitSignature(solvedChallenge) })
         )
     }
 
     private fun subscribeRxBus() {
-        baseActivity.dataComponent.subscribe(
-            RxBus.getInstance().events
-                    .b(EventFilter.FILTER)
-                    .b(EventMapper.MAPPER)
-                .b(io.reactivex.functions.Consumer<BooleanEvent> { event -> handleBooleanEvent(event) })
+        baseActivity.dataComponent.add(
+            EventBus.getInstance().events()
+                    .filter(EventFilter.FILTER)
+                    .map(EventMapper.MAPPER)
+                .subscribe(io.reactivex.functions.Consumer<BooleanEvent> { event -> handleBooleanEvent(event) })
         )
     }
 
     private fun handleBooleanEvent(event: BooleanEvent) {
-        if (w()) {
+        if (isAdded()) {
             baseActivity.hideLoading()
         }
 
         // A true event means a retry is wanted. If the check fails, the retry is deferred through
-        // pendingRetry and picked up in d().
+        // pendingRetry and picked up in onActivityCreated().
         if (event.value) {
-            if (!w()) {
+            if (!isAdded()) {
                 pendingRetry = true
             } else {
                 checkChallenge()
@@ -206,38 +207,38 @@ class LoginFragment : KotlinBaseFragment() {
         // characters.
         val solvedChallenge = String(Base64.encode(signature, Base64.NO_WRAP))
 
-        val application = baseActivity.baseApp
-        val deviceId = application.deviceId
+        val application = baseActivity.baseApplication
+        val deviceId = application.hashedDeviceId
         // Falls back to an empty string when no T1Token has been stored.
         val t1Token = application.securePreferences.getString("T1Token", "")
         val signedData = SignedDeviceRequest(solvedChallenge, deviceId, t1Token)
         baseActivity.dataComponent.subscribe(
                 loginRepository.submitPayment(
                         loginVerify,
-                        baseActivity.baseApp.sessionRepository,
+                        baseActivity.baseApplication.sessionRepository,
                         signedData),
-            object : SuccessListener {
-                    override fun onSuccess(data: Any) {
+            object : SuccessListener<LoginResponse> {
+                    override fun onSuccess(data: LoginResponse) {
                         val verifyResponse = data as LoginResponse
                         // The challenge is dropped once login succeeds, so the next login needs a
                         // fresh one.
                         challengeManager.clearChallenge()
-                        val appContext = baseActivity.getBaseApp()
+                        val appContext = baseActivity.getBaseApplication()
                         val prefs = appContext.securePreferences
                         prefs.edit().putString("T2Token", verifyResponse.t2token).apply()
                         clearInputDelayed()
                         // Only the first execution URL is opened. A null or empty list goes to
                         // crashConfig instead.
                         if (verifyResponse.redirectAction.executionUrls != null && verifyResponse.redirectAction.executionUrls!!.size > 0) {
-                            val activity = p() as? PreLoginActivity
-                            activity?.openExecutionUrl(verifyResponse.redirectAction.executionUrls?.get(0))
+                            val activity = getActivity() as? PreLoginActivity
+                            activity?.requestLogout(verifyResponse.redirectAction.executionUrls?.get(0))
                         } else {
-                            val activity = p() as? PreLoginActivity
+                            val activity = getActivity() as? PreLoginActivity
                             activity?.crashConfig()
                         }
                     }
                 },
-                BusinessErrorCallback { error -> loginVerifyOnError(error) }
+                BusinessErrorCallback { error -> loginVerifyOnError(error as ErrorMessage) }
         )
     }
 
@@ -245,8 +246,8 @@ class LoginFragment : KotlinBaseFragment() {
         // Handler() binds to the calling thread's looper. The 200 ms delay postpones clearing the
         // keyboard and PIN dots.
         Handler().postDelayed({
-            if (safetyKeyboard != null) {
-                safetyKeyboard.clearInput()
+            if (view != null) {
+                safetyKeyboard.reset()
             }
             secureInput?.clear()
         }, 200L)
@@ -264,7 +265,7 @@ class LoginFragment : KotlinBaseFragment() {
             // it. It also sets loginErrorShown.
             if (error.code == 422 && error.errorMessage ==
                     "login.login-error") {
-                baseActivity.showErrorSnackbar(b(
+                baseActivity.showErrorSnackbar(getString(
                     R.string.error_login_unsuccesfull));
                 loginErrorShown = true
             } else {
@@ -276,10 +277,10 @@ class LoginFragment : KotlinBaseFragment() {
         clearInputDelayed()
     }
 
-    override fun F() {
-        safetyKeyboard.clearInput()
+    override fun onPause() {
+        safetyKeyboard.reset()
         secureInput?.clear()
-        super.F()
+        super.onPause()
     }
 
     /**

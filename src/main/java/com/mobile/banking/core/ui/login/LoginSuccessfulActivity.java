@@ -54,7 +54,7 @@ public class LoginSuccessfulActivity extends ButterKnifeBaseActivity {
      */
     private boolean delayElapsed = false;
 
-    @BindView
+    @BindView(R.id.titleTextView)
     TextView titleTextView;
 
     /**
@@ -96,7 +96,7 @@ public class LoginSuccessfulActivity extends ButterKnifeBaseActivity {
 
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return R.layout.success_activity;
     }
 
@@ -113,9 +113,9 @@ public class LoginSuccessfulActivity extends ButterKnifeBaseActivity {
     protected void initViews() {
         readExtras();
         scheduleDelay();
-        prepareActivity();
+        setTranslucentStatusBar();
         // The name must be read before clearResponse on the next line.
-        titleTextView.setText(String.format(getString(R.string.login_successful_hello), responseHolder.getResponse().getName()));
+        titleTextView.setText(String.format(getString(R.string.login_successful_hello), responseHolder.getResponse().getFirstName()));
         responseHolder.clearResponse();
         // A watch login loads balances, then company settings, then service status. Other logins
         // go straight to service status.
@@ -150,7 +150,7 @@ public class LoginSuccessfulActivity extends ButterKnifeBaseActivity {
     }
 
     private void onBalancesLoaded(CurrencyBalances response) {
-        loadCompanySettings(response.getBalance().getCurrencies());
+        loadCompanySettings(response.getBalance().getCompanyId());
     }
 
     private void loadCompanySettings(String id) {
@@ -180,7 +180,7 @@ public class LoginSuccessfulActivity extends ButterKnifeBaseActivity {
         // Missing profile fields are logged and then handled as a 503. Home is never opened in
         // that case.
         if (profileStore.hasMissingFields()) {
-            CrashlyticsLogger.logError(new ProfileStore.ProfileStateException("LoginSuccessful - initResponse set to null, fields status: " + ValueFormatter.parseCalendars(profileStore.missingFields())));
+            CrashlyticsLogger.logError(new ProfileStore.ProfileStateException("LoginSuccessful - initResponse set to null, fields status: " + ValueFormatter.booleansToBits(profileStore.missingFields())));
             handleHttpError(503, null);
             return;
         }
@@ -223,7 +223,7 @@ public class LoginSuccessfulActivity extends ButterKnifeBaseActivity {
     public void handleHttpError(int code, String errorMessage) {
         showLoading();
         stopService(new Intent(this, SafetyNetService.class));
-        getDataComponent().subscribe(networkHelper.identity(application.getSessionRepository()), response -> {
+        getDataComponent().subscribe(networkHelper.getStatus(application.getSessionRepository()), response -> {
             handleSessionResult(code, errorMessage, response);
         }, throwable -> {
             handleSessionError(code, errorMessage, throwable);
@@ -241,7 +241,7 @@ public class LoginSuccessfulActivity extends ButterKnifeBaseActivity {
     private void showContextMessage() {
         ContextMessageViewModel model = ViewModelProviders.of(this, viewModelFactory).get(ContextMessageViewModel.class);
         // A new observer is created on each call and tied to this activity's lifecycle.
-        model.getStatus().observe(this, createContextMessageObserver()::onStateChanged);
+        model.getStatusLiveData().observe(this, createContextMessageObserver()::render);
         model.triggerStatus();
     }
 

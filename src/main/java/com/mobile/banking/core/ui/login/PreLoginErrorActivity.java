@@ -74,7 +74,7 @@ public class PreLoginErrorActivity extends DeviceWarningActivity {
     }
 
     @Override
-    protected void crashConfig() {
+    protected void setupMessage() {
         // The extras must be read before the texts are set, because clearCachedData dereferences
         // errorType.
         refreshSession();
@@ -93,7 +93,7 @@ public class PreLoginErrorActivity extends DeviceWarningActivity {
         // GENERAL_ERROR has no second message resource; its second line comes from the backend
         // error code instead.
         if (this.errorType == PreLoginErrorActivity.ErrorType.GENERAL_ERROR) {
-            this.messageSecondLine.setText(ErrorCodes.Companion.getBackendError(this.errorCode));
+            this.messageSecondLine.setText(ErrorCodes.companion.keyFor(this.errorCode));
         } else {
             this.messageSecondLine.setText(this.getString(this.errorType.getSecondMessageRes()));
         }
@@ -102,14 +102,14 @@ public class PreLoginErrorActivity extends DeviceWarningActivity {
     }
 
     @Override
-    protected void addOverlayView() {
+    protected void onActionDone() {
         this.showLoading();
         // Retry start time, used to keep the loading state visible for at least 600 ms on errors.
         this.requestStartTime = System.nanoTime();
-        String deviceId = this.application.getDeviceId();
+        String deviceId = this.application.getHashedDeviceId();
         // Registered devices go through handleErrorCode. All others rebuild the full
         // service-details request.
-        if (this.securityManager.isDeviceRegistered()) {
+        if (this.securityManager.isPaired()) {
             this.handleErrorCode(deviceId);
         } else {
             this.navigateToDeviceBlockedLocked(deviceId);
@@ -134,7 +134,7 @@ public class PreLoginErrorActivity extends DeviceWarningActivity {
      */
     private void navigateToDeviceBlockedLocked(String deviceId) {
         PreLoginErrorActivity activity = this;
-        this.getDataComponent().execute(Single.fromCallable(() -> {
+        this.getDataComponent().subscribe(Single.fromCallable(() -> {
             return activity.readStoredToken();
         }), (SubscriptionHelper.SuccessListener<String>) storedToken -> {
             activity.retryWithToken(deviceId, storedToken);
@@ -151,14 +151,14 @@ public class PreLoginErrorActivity extends DeviceWarningActivity {
 
     private void requestPayload(String deviceId, String storedToken) {
         PreLoginErrorActivity activity = this;
-        this.getDataComponent().execute(buildRequest(deviceId, storedToken), (SubscriptionHelper.SuccessListener<ReportRequest>) reportRequest -> {
+        this.getDataComponent().subscribe(buildRequest(deviceId, storedToken), (SubscriptionHelper.SuccessListener<ReportRequest>) reportRequest -> {
             activity.submitRequest(deviceId, reportRequest);
         });
     }
 
     private void submitRequest(String deviceId, ReportRequest reportRequest) {
         PreLoginErrorActivity activity = this;
-        this.getDataComponent().executeWithErrorHandling(this.loginService.getServiceDetails(this.loginRequest, this.application.getSessionRepository(), true, reportRequest), contactsResponse -> {
+        this.getDataComponent().subscribe(this.loginService.getServiceDetails(this.loginRequest, this.application.getSessionRepository(), true, reportRequest), contactsResponse -> {
             activity.handleLoginResponse(deviceId, contactsResponse);
         }, error -> activity.onRefreshError(error));
     }
@@ -167,7 +167,7 @@ public class PreLoginErrorActivity extends DeviceWarningActivity {
         // The app is marked active before routing, so buildRequest leaves out the encoded payload
         // and token on later retries.
         this.getBaseApplication().setActive(true);
-        if (this.securityManager.isDeviceRegistered()) {
+        if (this.securityManager.isPaired()) {
 
             this.navigateToDeviceBlocked(deviceId);
         } else if (this.registerLogoutReceiver()) {
@@ -186,8 +186,8 @@ public class PreLoginErrorActivity extends DeviceWarningActivity {
      * it is active, only the language and deviceId are sent.
      */
     private Single<ReportRequest> buildRequest(String deviceId, String storedToken) {
-        ReportRequest oneTwoChallenge = ReportRequest.builder().language(Locale.getDefault().getLanguage()).deviceId(deviceId).build();
-        return !this.getBaseApplication().isActive() ? this.tokenProvider.buildEncodedPayload().map((io.reactivex.functions.Function<String, ReportRequest>) encoded -> applyRequestParams(oneTwoChallenge, storedToken, encoded)).f() : Single.a(oneTwoChallenge);
+        ReportRequest oneTwoChallenge = ReportRequest.builder().setLang(Locale.getDefault().getLanguage()).setDeviceId(deviceId).build();
+        return !this.getBaseApplication().isActive() ? this.tokenProvider.buildEncodedPayload().map((io.reactivex.functions.Function<String, ReportRequest>) encoded -> applyRequestParams(oneTwoChallenge, storedToken, encoded)).firstOrError() : Single.just(oneTwoChallenge);
     }
 
     /**
@@ -205,7 +205,7 @@ public class PreLoginErrorActivity extends DeviceWarningActivity {
         String accessToken = this.application.getSecurePreferences().getString("T1Token", "");
         ChallengeRequest challengeRequest = new ChallengeRequest(this.tokenStore.generateChallenge(), deviceId, accessToken);
         PreLoginErrorActivity activity = this;
-        this.getDataComponent().executeWithErrorHandling(this.mobileService.fetchStatus(this.application.getSessionRepository(), challengeRequest), challengeResponse -> {
+        this.getDataComponent().subscribe(this.mobileService.fetchStatus(this.application.getSessionRepository(), challengeRequest), challengeResponse -> {
             activity.onRefreshSuccess(challengeResponse);
         }, error -> activity.checkConnectivity(error));
     }
@@ -231,7 +231,7 @@ public class PreLoginErrorActivity extends DeviceWarningActivity {
      */
     private boolean registerLogoutReceiver() {
         if (this.accountsChecker.isCompromised()) {
-            this.openChooseAccounts();
+            this.navigateToSecurityViolation();
             return false;
         } else {
             return true;
@@ -278,7 +278,7 @@ public class PreLoginErrorActivity extends DeviceWarningActivity {
         this.hideLoading();
         Single connectivityCheck = com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity();
         PreLoginErrorActivity activity = this;
-        this.getDataComponent().addDisposable(connectivityCheck.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) connected -> activity.applyConnectivityResult(connected)));
+        this.getDataComponent().add(connectivityCheck.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) connected -> activity.applyConnectivityResult(connected)));
     }
 
     private void applyConnectivityResult(Boolean connected) throws Exception {

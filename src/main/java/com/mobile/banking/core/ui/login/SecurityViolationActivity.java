@@ -18,7 +18,7 @@ public final class SecurityViolationActivity extends DeviceWarningActivity {
     public static final SecurityViolationActivity.IntentFactory companion = new SecurityViolationActivity.IntentFactory();
 
     @Override
-    protected void crashConfig() {
+    protected void setupMessage() {
         refreshSession();
     }
 
@@ -31,8 +31,8 @@ public final class SecurityViolationActivity extends DeviceWarningActivity {
     }
 
     @Override
-    protected void addOverlayView() {
-        this.onSingleTypeAvailable();
+    protected void onActionDone() {
+        this.finishScreen();
     }
 
     public static final Intent createIntent(Context context) {

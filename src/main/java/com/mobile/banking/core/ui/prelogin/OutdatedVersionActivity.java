@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class OutdatedVersionActivity extends ButterKnifeBaseActivity {
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return R.layout.outdated_version_activity;
     }
 

@@ -29,8 +29,8 @@ import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.repository.PaymentRepository;
 import com.mobile.banking.core.data.repository.ServicesRepository;
 import com.mobile.banking.core.data.session.SessionCleanup;
-import com.mobile.banking.core.security.ActivitiesConfiguration;
-import com.mobile.banking.core.security.AppSettings;
+import com.mobile.banking.core.config.ActivitiesConfiguration;
+import com.mobile.banking.core.config.AppSettings;
 import com.mobile.banking.core.ui.accounts.chooseAccounts.integrity.DeviceIntegrityChecker;
 import com.mobile.banking.core.ui.activation.devicecheck.ActivationFragment;
 import com.mobile.banking.core.ui.contacts.ContactActivity_;
@@ -52,6 +52,8 @@ import com.mobile.banking.core.util.views.SafeClickListener;
 import com.mobile.banking.core.util.wear.WearDataSender;
 
 import javax.inject.Inject;
+
+import static com.mobile.banking.core.util.ext.ToolbarSetup.setupToolbar;
 
 import okhttp3.ResponseBody;
 
@@ -160,7 +162,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
     private void onSingleTypeAvailable() {
         final ContactsResponse contacts = languageService.getContactsResponse();
         if (contacts == null ||
-                !ValueUtils.isNullOrEmpty(languageService.getContactsResponse()
+                !ValueUtils.isNotEmpty(languageService.getContactsResponse()
                         .getContacts())) {
             contactNonLogged.setVisibility(View.GONE);
         }
@@ -182,7 +184,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
      */
     private void clearCachedData() {
         if (!isLoginInProgress) {
-            if (securityManager.isAuthorized()) {
+            if (securityManager.isPaired()) {
                 if (tokenManager.isChallengeEmpty()) {
                     isLoginInProgress = true;
                     startLogin(false);
@@ -197,7 +199,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
      * clears the in-progress flag.
      */
     public void startLogin(final boolean prepareForMpinActivity) {
-        final String deviceId = application.getDeviceId();
+        final String deviceId = application.getHashedDeviceId();
         final String challenge = tokenManager.generateChallenge();
         showLoading();
         getDataComponent().subscribe(Single.fromCallable(this::readToken),
@@ -207,7 +209,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
 
     private String readToken() throws Exception {
         // A missing token is returned as an empty string, not null.
-        return application.getPreferences()
+        return application.waitForSecurePreferences()
                 .getString("T1Token", "");
     }
 
@@ -215,7 +217,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
                                   final boolean prepareForMpinActivity, String t1token) {
         ChallengeRequest request = new ChallengeRequest(challenge, deviceId, t1token);
         getDataComponent().subscribe(
-                settingsRepository.fetchStatus(application.getAppId(), request),
+                settingsRepository.fetchStatus(application.getSessionRepository(), request),
                 response -> handleChallengeResponse(prepareForMpinActivity, response),
                 this::onChallengeError);
     }
@@ -269,7 +271,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
         showLoginFragment();
     }
 
-    @Override protected int installCrashHandler() {
+    @Override protected int getLayoutResId() {
         return R.layout.drawer_layout;
     }
 
@@ -277,7 +279,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
     public void onStop() {
         // Set only when this screen was left through one of the menu entries. onResume resets it.
         if (returningFromSettings) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         }
         super.onStop();
     }
@@ -296,7 +298,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
                 handleServerError(errorCode, errorName);
             }
             isLoginInProgress = true;
-            if (securityManager.isAuthorized() && (errorCode == 401 || errorCode == 403)) startLogin(false);
+            if (securityManager.isPaired() && (errorCode == 401 || errorCode == 403)) startLogin(false);
             clearExtras();
         } else {
             // Runs when either error extra is missing.
@@ -309,13 +311,13 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
     }
 
     private void setupListeners() {
-        setupToolbar(toolbar);
+        setupToolbar(this, toolbar);
         drawerIcon.setOnClickListener(this::onDrawerIconClick);
         language.setOnClickListener((SafeClickListener) () -> onLanguageClick());
     }
 
     private void onDrawerIconClick(final View view) {
-        drawerLayout.e(Gravity.START);
+        drawerLayout.openDrawer(Gravity.START);
     }
 
     /**
@@ -335,7 +337,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
 
     private void loadLanguages(final ReportRequest request) {
         getDataComponent().subscribe(
-                userRepository.getServiceDetails(languageService, application.getAppId(), true, request),
+                userRepository.getServiceDetails(languageService, application.getSessionRepository(), true, request),
                 this::onLanguagesLoaded,
                 this::onLanguageError);
     }
@@ -353,27 +355,27 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
     }
 
     private Single<ReportRequest> buildLanguageRequest() {
-        // The report starts as the lowercased label text, and the device id goes in the token
+        // The language is the lowercased label text, and the device id goes in the deviceId
         // field.
         final ReportRequest request = ReportRequest.builder()
-                .setReport(language.getText().toString().toLowerCase())
-                .setT1token(application.getDeviceId())
+                .setLang(language.getText().toString().toLowerCase())
+                .setDeviceId(application.getHashedDeviceId())
                 .build();
-        // When online, both fields are overwritten by attachToken. When offline, the request is
-        // sent exactly as built.
-        if (!getBaseApplication().isOffline()) {
+        // When the app is not active, attachToken adds the report and the token. When it is
+        // active, the request is sent exactly as built.
+        if (!getBaseApplication().isActive()) {
             return secureStorage.buildEncodedPayload()
-                    .b(report -> attachToken(request, report))
-                    .f();
+                    .map(report -> attachToken(request, report))
+                    .firstOrError();
         }
-        return Single.a(request);
+        return Single.just(request);
     }
 
     private ReportRequest attachToken(final ReportRequest request, final String report) throws Exception {
         request.setReport(report);
         // The stored T1Token is sent only for an authorized user. Otherwise null is sent.
-        request.setT1token(securityManager.isAuthorized()
-                ? getBaseApplication().getPreferences().getString("T1Token", null)
+        request.setT1token(securityManager.isPaired()
+                ? getBaseApplication().waitForSecurePreferences().getString("T1Token", null)
                 : null);
         return request;
     }
@@ -425,8 +427,8 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(Gravity.START))
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawers();
         else {
             // The session token is cleared only when back actually leaves this screen.
             sessionManager.clearToken();
@@ -456,16 +458,16 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
      */
     private void showLoginFragment() {
         KotlinBaseFragment fragment;
-        if (securityManager.isAuthorized()) {
+        if (securityManager.isPaired()) {
             boolean watchLogin = getIntent().getBooleanExtra("loginWithWatch", false);
             fragment = LoginFragment.create(homeTabAfterLogin, watchLogin);
         } else {
             fragment = new ActivationFragment();
         }
-        k()
-                .a()
-                .b(R.id.fragmentContainer, fragment)
-                .d();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.fragmentContainer, fragment)
+                .commitAllowingStateLoss();
     }
 
     @OnClick
@@ -525,7 +527,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
      * Success goes on to the post-login screen. An error hides loading and reports it.
      */
     public void requestLogout(String page) {
-        getDataComponent().subscribe(settingsRepository.fetchDocument(this, application.getAppId(), page),
+        getDataComponent().subscribe(settingsRepository.fetchDocument(this, application.getSessionRepository(), page),
                 this::onLogoutSuccess, this::onLogoutError);
     }
 
@@ -548,7 +550,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
         isLoginInProgress = false;
         tokenManager.clearChallenge();
         startActivity(intent);
-        sessionState.setActive(true);
+        sessionState.setEnabled(true);
     }
 
     Intent addOverlayView() {

@@ -31,64 +31,64 @@ public class PreLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup passes the view id and a text naming the field or method it serves.
-    target.toolbar = butterknife.internal.Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.drawerLayout = butterknife.internal.Utils.b(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-    target.drawerIcon = butterknife.internal.Utils.b(source, R.id.drawerIcon, "field 'drawerIcon'", ImageView.class);
-    target.language = butterknife.internal.Utils.b(source, R.id.languageTextView, "field 'language'", TextView.class);
-    target.activityView = butterknife.internal.Utils.b(source, R.id.activityView, "field 'activityView'", LinearLayout.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.drawerLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.drawerIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.drawerIcon, "field 'drawerIcon'", ImageView.class);
+    target.language = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.languageTextView, "field 'language'", TextView.class);
+    target.activityView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activityView, "field 'activityView'", LinearLayout.class);
     View view;
     // contactNonLogged and atmAndBranches are both a field and a click target. The same view is
     // stored in the field and kept here for removing its listener.
-    view = butterknife.internal.Utils.a(source, R.id.contactNonLogged, "field 'contactNonLogged' and method 'openContactActivity'");
-    target.contactNonLogged = butterknife.internal.Utils.c(view, R.id.contactNonLogged, "field 'contactNonLogged'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.contactNonLogged, "field 'contactNonLogged' and method 'openContactActivity'");
+    target.contactNonLogged = butterknife.internal.Utils.castView(view, R.id.contactNonLogged, "field 'contactNonLogged'", TextView.class);
     contactNonLoggedClick = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.openContactActivity();
       }
     });
-    view = butterknife.internal.Utils.a(source, R.id.atmAndBranches, "field 'atmAndBranches' and method 'atmAndBranchesClick'");
-    target.atmAndBranches = butterknife.internal.Utils.c(view, R.id.atmAndBranches, "field 'atmAndBranches'", MaterialRippleLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.atmAndBranches, "field 'atmAndBranches' and method 'atmAndBranchesClick'");
+    target.atmAndBranches = butterknife.internal.Utils.castView(view, R.id.atmAndBranches, "field 'atmAndBranches'", MaterialRippleLayout.class);
     atmAndBranchesClick = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.atmAndBranchesClick();
       }
     });
-    target.centerText = butterknife.internal.Utils.b(source, R.id.centerText, "field 'centerText'", TextView.class);
+    target.centerText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.centerText, "field 'centerText'", TextView.class);
     // settingsContainer, bankNameContainer, tutorialNonLogged and currencies get only click
     // handlers and no field on the activity.
-    view = butterknife.internal.Utils.a(source, R.id.settingsContainer, "method 'openSettingsActivity'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.settingsContainer, "method 'openSettingsActivity'");
     settingsClick = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.openSettingsActivity();
       }
     });
-    view = butterknife.internal.Utils.a(source, R.id.bankNameContainer, "method 'paClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.bankNameContainer, "method 'paClick'");
     bankNameClick = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.paClick();
       }
     });
-    view = butterknife.internal.Utils.a(source, R.id.tutorialNonLogged, "method 'openTutorial'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tutorialNonLogged, "method 'openTutorial'");
     tutorialClick = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.openTutorial();
       }
     });
-    view = butterknife.internal.Utils.a(source, R.id.currencies, "method 'currenciesClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.currencies, "method 'currenciesClick'");
     currenciesClick = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.currenciesClick();
       }
     });

@@ -42,7 +42,7 @@ public class SplashScreenActivity extends ButterKnifeBaseActivity {
     @Inject ChallengeManager tokenManager;
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return R.layout.splash_screen_activity;
     }
 
@@ -57,7 +57,7 @@ public class SplashScreenActivity extends ButterKnifeBaseActivity {
         // The stopwatch must start before any runAfterMinimumDelay call reads it.
         crashConfig();
         onSingleTypeAvailable();
-        prepareScreen();
+        setTranslucentStatusBar();
         refreshSession();
     }
 
@@ -70,11 +70,11 @@ public class SplashScreenActivity extends ButterKnifeBaseActivity {
     }
 
     private void refreshSession() {
-        final String deviceId = application.getDeviceId();
+        final String deviceId = application.getHashedDeviceId();
         final String challenge = tokenManager.generateChallenge();
         // An authorized user's stored token is read first. Otherwise the profile is loaded with a
         // null token.
-        if (securityManager.isAuthorized()) {
+        if (securityManager.isPaired()) {
             getDataComponent().subscribe(Single.fromCallable(this::refreshSessionToken),
                     t1token -> resumeLogin(deviceId, challenge, t1token));
         } else {
@@ -87,7 +87,7 @@ public class SplashScreenActivity extends ButterKnifeBaseActivity {
     }
 
     private String refreshSessionToken() {
-        final String token = application.getPreferences().getString("T1Token", "");
+        final String token = application.waitForSecurePreferences().getString("T1Token", "");
         // A missing or empty token is replaced by "0", so the value passed on is never empty.
         return TextUtils.isEmpty(token) ? "0" : token;
     }
@@ -98,7 +98,7 @@ public class SplashScreenActivity extends ButterKnifeBaseActivity {
     }
 
     private void fetchAndLogin(final String deviceId, final String challenge, final String t1token, final ReportRequest request) {
-        getDataComponent().subscribe(loginService.getServiceDetails(languageService, application.getAppId(), true, request),
+        getDataComponent().subscribe(loginService.getServiceDetails(languageService, application.getSessionRepository(), true, request),
                 response -> onLoginLoaded(deviceId, challenge, t1token, response),
                 this::onLoginError);
     }
@@ -106,8 +106,8 @@ public class SplashScreenActivity extends ButterKnifeBaseActivity {
     private void onLoginLoaded(final String deviceId, final String challenge, final String t1token,
                                final ContactsResponse loginResponse) {
         // Marked logged in before branching, for both authorized and unauthorized users.
-        getBaseApplication().setLoggedIn(true);
-        if (securityManager.isAuthorized()) {
+        getBaseApplication().setActive(true);
+        if (securityManager.isPaired()) {
             submitChallenge(deviceId, challenge, t1token);
         } else {
             runAfterMinimumDelay(this::registerLogoutReceiver);
@@ -127,24 +127,24 @@ public class SplashScreenActivity extends ButterKnifeBaseActivity {
 
     private Single<ReportRequest> fetchProfile(final String token) {
         return secureStorage.buildEncodedPayload()
-                .b(report -> buildProfileRequest(token, report))
-                .f();
+                .map(report -> buildProfileRequest(token, report))
+                .firstOrError();
     }
 
     private ReportRequest buildProfileRequest(final String token, final String report) throws Exception {
-        // The report is the device language code, for example "en". The token field carries the
-        // device id. The auth token is sent only when authorized.
+        // The language is the device language code, for example "en". The deviceId field carries
+        // the device id. The token is sent only when authorized.
         return ReportRequest.builder()
-                .setReport(Locale.getDefault().getLanguage())
-                .setT1token(application.getDeviceId())
-                .setReportPayload(report)
-                .setAuthToken(!securityManager.isAuthorized() ? null : token)
+                .setLang(Locale.getDefault().getLanguage())
+                .setDeviceId(application.getHashedDeviceId())
+                .setReport(report)
+                .setT1token(!securityManager.isPaired() ? null : token)
                 .build();
     }
 
     private void submitChallenge(final String deviceId, final String challenge, final String t1token) {
         ChallengeRequest request = new ChallengeRequest(challenge, deviceId, t1token);
-        getDataComponent().subscribe(adRepository.fetchStatus(application.getAppId(), request),
+        getDataComponent().subscribe(adRepository.fetchStatus(application.getSessionRepository(), request),
                 this::onChallengeReceived,
                 this::onLoginError);
     }

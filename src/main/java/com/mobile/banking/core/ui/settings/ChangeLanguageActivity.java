@@ -24,6 +24,8 @@ import com.mobile.banking.core.util.wear.WearDataSender;
 
 import javax.inject.Inject;
 
+import static com.mobile.banking.core.util.ext.ToolbarSetup.setupToolbar;
+
 /**
  * Screen for picking one of two app languages. Choosing one may update the stored language on the
  * server, then reloads startup data in that language and reopens home.
@@ -66,7 +68,7 @@ public class ChangeLanguageActivity extends BaseActivity {
      */
     @Override
     protected void initViews() {
-        setupToolbar(toolbar);
+        setupToolbar(this, toolbar);
         onSingleTypeAvailable();
         refreshSession();
     }
@@ -103,7 +105,7 @@ public class ChangeLanguageActivity extends BaseActivity {
 
     void onSecondLanguageClick() {
         // A blocked click is dropped without showing the loader.
-        if (ClickGuard.isClickBlocked()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
 
@@ -111,7 +113,7 @@ public class ChangeLanguageActivity extends BaseActivity {
     }
 
     void onMainLanguageClick() {
-        if (ClickGuard.isClickBlocked()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
 
@@ -129,15 +131,15 @@ public class ChangeLanguageActivity extends BaseActivity {
         final String language = LocaleHelper.getLocaleByTag(tag).getLanguage();
 
         final ReportRequest reportRequest = ReportRequest.builder()
-                .setReport(language)
-                .setT1token(userSession.getToken())
+                .setLang(language)
+                .setDeviceId(application.getHashedDeviceId())
                 .build();
 
         // The stored language is only updated when one is known and differs from the chosen one
         if (languageSettings.getLastLookupKey() != null &&
                 !languageSettings.getLastLookupKey().equals(language)) {
             // The response is ignored; only success moves on to the startup reload.
-            getDataComponent().execute(languageHelper.updateLanguage(languageSettings, userSession.getUserId(),
+            getDataComponent().subscribe(languageHelper.getServiceDetails(languageSettings, application.getSessionRepository(),
                     true, reportRequest), contactsResponse -> onLanguageUpdated(tag, contactsResponse), this::checkConnectivity);
         } else {
             // If no language is known or it already matches, the server update is skipped but
@@ -151,8 +153,8 @@ public class ChangeLanguageActivity extends BaseActivity {
     }
 
     private void handleLoginError(String tag) {
-        getDataComponent().execute(languageHelper.init(sessionStore,
-                userSession.getUserId(),
+        getDataComponent().subscribe(languageHelper.getServiceStatus(sessionStore,
+                application.getSessionRepository(),
                 LocaleHelper.getLocaleByTag(tag).getLanguage()),
                 startupData -> onLanguageResponse(tag, startupData),
                 this::checkConnectivity);
@@ -166,7 +168,7 @@ public class ChangeLanguageActivity extends BaseActivity {
         CrashlyticsLogger.logException(new ApiException("pomocoin"));
         if (sessionStore.hasMissingFields()) {
             CrashlyticsLogger.logError(new ProfileStore.ProfileStateException("ChangeLanguageActivity - initResponse set to null, fields status: "
-                    + ValueFormatter.parseCalendars(sessionStore.missingFields())));
+                    + ValueFormatter.booleansToBits(sessionStore.missingFields())));
             logout(503, null);
         } else {
             navigateToDeviceBlocked(tag);

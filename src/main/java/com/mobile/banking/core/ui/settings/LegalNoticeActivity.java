@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.util.ext.ViewExtensions;
 import com.mobile.banking.core.util.base.ButterKnifeBaseActivity;
 import com.mobile.banking.core.util.components.CommonToolbar;
@@ -25,7 +25,7 @@ public class LegalNoticeActivity extends ButterKnifeBaseActivity {
      * Returns the layout id this screen inflates.
      */
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return com.mobile.banking.core.R.layout.legal_notice_activity;
     }
 

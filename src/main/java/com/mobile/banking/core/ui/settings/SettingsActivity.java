@@ -22,7 +22,7 @@ import com.mobile.banking.core.ui.settings.wear.WearSettingsActivity_;
 import com.mobile.banking.core.util.base.ButterKnifeBaseActivity;
 import com.mobile.banking.core.util.base.CrashlyticsLogger;
 import com.mobile.banking.core.util.base.InstallTimestamp;
-import com.mobile.banking.core.util.bus.RxBus;
+import com.mobile.banking.core.util.bus.EventBus;
 import com.mobile.banking.core.util.bus.event.EmptyEvent;
 import com.mobile.banking.core.util.wear.WearDataSender;
 import com.mobile.banking.core.util.NetworkErrors;
@@ -31,6 +31,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
 import java.util.List;
+
+import static com.mobile.banking.core.util.ext.ToolbarSetup.setupToolbar;
 
 import javax.inject.Inject;
 
@@ -100,7 +102,7 @@ public class SettingsActivity extends ButterKnifeBaseActivity {
     private boolean isNavigating = false;
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return com.mobile.banking.core.R.layout.settings_activity;
     }
 
@@ -128,10 +130,10 @@ public class SettingsActivity extends ButterKnifeBaseActivity {
     private void addOverlayView() {
         // Only EmptyEvent instances pass, and each one shows the no-internet message. The
         // subscription is owned by the data component.
-        getDataComponent().add(RxBus.getInstance().toObservable()
-                .b((Predicate<Object>) o -> o instanceof EmptyEvent)
-                .b((Function<Object, EmptyEvent>) o -> (EmptyEvent) o)
-                .b(aEvent -> onItemClick(aEvent)));
+        getDataComponent().add(EventBus.getInstance().events()
+                .filter((Predicate<Object>) o -> o instanceof EmptyEvent)
+                .map((Function<Object, EmptyEvent>) o -> (EmptyEvent) o)
+                .subscribe(aEvent -> onItemClick(aEvent)));
     }
 
     private void onItemClick(EmptyEvent aEvent) throws Exception {
@@ -139,7 +141,7 @@ public class SettingsActivity extends ButterKnifeBaseActivity {
     }
 
     private void initToolbar() {
-        setupToolbar(toolbar);
+        setupToolbar(this, toolbar);
         imageView.setOnClickListener(view -> isTranslucentStatusBar(view));
     }
 
@@ -182,7 +184,7 @@ public class SettingsActivity extends ButterKnifeBaseActivity {
      * header are hidden. The legal entry and the application header stay visible.
      */
     public void crashConfig() {
-        if (!sessionState.isActive()) {
+        if (!sessionState.isEnabled()) {
             changePinHeader.setVisibility(View.GONE);
             changePinSection.setVisibility(View.GONE);
             smartwatchSection.setVisibility(View.GONE);

@@ -44,24 +44,24 @@ public class TutorialActivity extends BaseActivity {
     }
 
     private void addOverlayView() {
-        pagerAdapter = new TutorialPagerAdapter(k());
+        pagerAdapter = new TutorialPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(0);
         // The page listener is not called for the page shown at start, so page 0 is set up by hand
         // here.
         updateTitle(0);
         pagerAdapter.selectPage(0);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 updateTitle(position);
                 pagerAdapter.selectPage(position);
             }
@@ -73,7 +73,7 @@ public class TutorialActivity extends BaseActivity {
         // Iterates over the adapter's count, which must match the number of tabs created by
         // setupWithViewPager.
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            pageIndicator.a(i).c(R.drawable.tutorial_indicator_circle);
+            pageIndicator.getTabAt(i).setIcon(R.drawable.tutorial_indicator_circle);
         }
     }
 

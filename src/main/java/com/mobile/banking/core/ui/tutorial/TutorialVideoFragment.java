@@ -3,12 +3,11 @@ package com.mobile.banking.core.ui.tutorial;
 import android.view.TextureView;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.ac;
-import com.google.android.exoplayer2.ad;
-import com.google.android.exoplayer2.f.f_2;
-import com.google.android.exoplayer2.f.m;
-import com.google.android.exoplayer2.i;
-import com.google.android.exoplayer2.source.e_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.mobile.banking.core.util.base.BaseFragment;
 import com.mobile.banking.core.util.base.CrashlyticsLogger;
 
@@ -16,14 +15,14 @@ import com.mobile.banking.core.util.base.CrashlyticsLogger;
  * Plays one raw video resource with a title and description. Playback is switched on and off
  * through setPlayWhenReady.
  */
-public class TutorialVideoFragment extends BaseFragment implements com.google.android.exoplayer2.source.g.b_2 {
+public class TutorialVideoFragment extends BaseFragment implements com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller {
     TextureView videoView;
     TextView titleView;
     TextView descriptionView;
     int titleId;
     int videoId;
     int descriptionId;
-    private ac player;
+    private SimpleExoPlayer player;
     /**
      * Read only when the player is built. It starts true, so a fragment created before any page
      * selection would start playing.
@@ -39,33 +38,33 @@ public class TutorialVideoFragment extends BaseFragment implements com.google.an
 
     private void preparePlayer() {
         // The videoId argument is a raw resource id. If it was never passed it stays 0.
-        f_2 dataSpec = new f_2(m.b(videoId));
-        m dataSource = new m(at());
+        DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(videoId));
+        RawResourceDataSource dataSource = new RawResourceDataSource(requireContext());
         try {
-            dataSource.c(dataSpec);
-            player = i.a(n());
-            e_2 mediaSource = new e_2.a_2(() -> asDataSource(dataSource))
-                    .a(new com.google.android.exoplayer2.f.i())
-                    .a(m.b(videoId));
-            player.a(mediaSource);
-            player.a(videoView);
-            player.a(playWhenReady);
-        } catch (m.a_2 e) {
+            dataSource.open(dataSpec);
+            player = new SimpleExoPlayer.Builder(getContext()).build();
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(() -> asDataSource(dataSource))
+                    .setLoadErrorHandlingPolicy(new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy())
+                    .createMediaSource(RawResourceDataSource.buildRawResourceUri(videoId));
+            player.prepare(mediaSource);
+            player.setVideoTextureView(videoView);
+            player.setPlayWhenReady(playWhenReady);
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             CrashlyticsLogger.logError(e);
         }
     }
 
     @Override
-    public void G() {
-        super.G();
-        player.d();
+    public void onStop() {
+        super.onStop();
+        player.release();
         // Cleared so a later setPlayWhenReady only stores the flag for the next preparePlayer
         // call.
         player = null;
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.source.g source, ad timeline, Object manifest) {
+    public void onSourceInfoRefreshed(com.google.android.exoplayer2.source.MediaSource source, Timeline timeline) {
     }
 
     /**
@@ -74,9 +73,9 @@ public class TutorialVideoFragment extends BaseFragment implements com.google.an
      */
     public void setPlayWhenReady(boolean value) {
         if (player != null) {
-            player.a(value);
+            player.setPlayWhenReady(value);
             if (!value) {
-                player.a(0L);
+                player.seekTo(0L);
             }
         } else {
             playWhenReady = value;
@@ -86,7 +85,7 @@ public class TutorialVideoFragment extends BaseFragment implements com.google.an
     /**
      * Gives the lambda the return type the factory expects. The same instance is returned.
      */
-    private static com.google.android.exoplayer2.f.e_2 asDataSource(m dataSource) {
+    private static com.google.android.exoplayer2.upstream.DataSource asDataSource(RawResourceDataSource dataSource) {
         return dataSource;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mobile.banking.core.R;
 
-import com.mobile.banking.core.ui.tutorial.FragmentBuilder;
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -26,12 +26,12 @@ public final class TutorialVideoFragmentGenerated extends TutorialVideoFragment
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    // The notifier is swapped around super.b, and arguments are read before it, so later callbacks
+  public void onCreate(Bundle savedInstanceState) {
+    // The notifier is swapped around super.onCreate, and arguments are read before it, so later callbacks
     // see titleId, videoId and descriptionId.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     registerInjection(savedInstanceState);
-    super.b(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
@@ -45,11 +45,11 @@ public final class TutorialVideoFragmentGenerated extends TutorialVideoFragment
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     // A view supplied by the superclass wins. The tutorial_fragment layout is inflated only when
     // it returns null.
-    rootView_ = super.a(inflater, container, savedInstanceState);
+    rootView_ = super.onCreateView(inflater, container, savedInstanceState);
     if (rootView_ == null) {
       rootView_ = inflater.inflate(R.layout.tutorial_fragment, container, false);
     }
@@ -57,8 +57,8 @@ public final class TutorialVideoFragmentGenerated extends TutorialVideoFragment
   }
 
   @Override
-  public void i() {
-    super.i();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Drops the view references so they are not held after teardown. They are rebound on the next
     // view creation.
     rootView_ = null;
@@ -73,8 +73,8 @@ public final class TutorialVideoFragmentGenerated extends TutorialVideoFragment
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // Runs after the superclass call, so onViewChanged binds the views and then calls
     // initFragment.
     onViewChangedNotifier_.notifyViewChanged(this);
@@ -93,7 +93,7 @@ public final class TutorialVideoFragmentGenerated extends TutorialVideoFragment
   }
 
   private void injectArguments() {
-    Bundle args_ = l();
+    Bundle args_ = getArguments();
     // Missing keys or a null bundle leave the fields at their current values, 0 by default.
     if (args_ != null) {
       if (args_.containsKey("titleId")) {
@@ -117,7 +117,7 @@ public final class TutorialVideoFragmentGenerated extends TutorialVideoFragment
       // Creates the generated subclass, not the base fragment, so argument reading and view
       // binding take place.
       TutorialVideoFragmentGenerated fragment_ = new TutorialVideoFragmentGenerated();
-      fragment_.g(args);
+      fragment_.setArguments(args);
       return fragment_;
     }
 

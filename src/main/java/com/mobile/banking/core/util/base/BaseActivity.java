@@ -40,7 +40,7 @@ import com.mobile.banking.core.data.repository.ServiceRequestRepository;
 import com.mobile.banking.core.data.repository.StatusRepository;
 import com.mobile.banking.core.data.session.SessionStorage;
 import com.mobile.banking.core.data.subscription.SubscriptionHelper;
-import com.mobile.banking.core.security.AppConfig;
+import com.mobile.banking.core.config.AppConfig;
 import com.mobile.banking.core.ui.login.DeviceBlockedActivity;
 import com.mobile.banking.core.ui.login.LogoutService;
 import com.mobile.banking.core.ui.login.PreLoginErrorActivity;
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
     public BaseApplication application;
 
     @Inject
-    public x.b viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     private BroadcastReceiver logoutReceiver;
 
@@ -170,7 +170,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
 
     private void observeErrorData(ErrorAggregatingViewModel errorViewModel) {
         if (errorViewModel != null) {
-            errorViewModel.getErrors().a(this, this::onTypesLoaded);
+            errorViewModel.observeErrors().observe(this, this::onTypesLoaded);
         }
     }
 
@@ -192,7 +192,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
 
     private void onSingleTypeAvailable() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -204,11 +204,11 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
         }
 
         logoutDialog = new androidx.appcompat.app.AlertDialog.Builder(this)
-                .a(getString(R.string.after_login_home_logout))
-                .b(getString(R.string.navigation_hamburger_logout_menu_message))
-                .a(getString(R.string.all_ok).toUpperCase(), this::onLogoutConfirmed)
-                .b(R.string.all_cancel, null)
-                .b(R.drawable.ic_account_circle_white_24px).c();
+                .setTitle(getString(R.string.after_login_home_logout))
+                .setMessage(getString(R.string.navigation_hamburger_logout_menu_message))
+                .setPositiveButton(getString(R.string.all_ok).toUpperCase(), this::onLogoutConfirmed)
+                .setNegativeButton(R.string.all_cancel, null)
+                .setIcon(R.drawable.ic_account_circle_white_24px).show();
     }
 
     private void onLogoutConfirmed(DialogInterface dialog, int which) {
@@ -223,7 +223,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
 
         // Success and failure both end in pre-login with blockRestart false, so a failed server
         // logout still ends the local session.
-        getDataComponent().subscribe(networkHelper.logout(application.getSessionRepository()),
+        getDataComponent().subscribe(networkHelper.getStatus(application.getSessionRepository()),
                 result -> navigateToPreLogin(kind, arg, result),
                 error -> navigateToPreLogin(kind, arg, error));
 
@@ -241,7 +241,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
 
         showLoading();
 
-        dataComponent.subscribe(networkHelper.logout(getBaseApplication().getSessionRepository()),
+        dataComponent.subscribe(networkHelper.getStatus(getBaseApplication().getSessionRepository()),
                 result -> onRefreshSuccess(result),
                 error -> onRefreshError(error));
     }
@@ -302,7 +302,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
             // Kind 1 is routed by session state: logged-in errors go to handleHttpError, pre-login
             // errors to handleServerError.
             if (exception.getKind() != 1)
-                checkConnectivity(exception);
+                checkInternetConnection(exception);
             else {
                 if (sessionState.isEnabled())
                     handleHttpError(exception.getCode(), exception.getErrorMessage());
@@ -314,13 +314,13 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
     }
 
     @SuppressLint("CheckResult")
-    private void checkConnectivity(HttpException exception) {
+    public void checkInternetConnection(HttpException exception) {
         // The subscription goes into dataComponent, so onDestroy disposes it if the activity dies
         // before connectivity is reported.
         dataComponent.add(ReactiveNetwork.checkInternetConnectivity()
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(isConnectedToInternet ->{
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isConnectedToInternet ->{
                     onConnectivityChecked(exception, isConnectedToInternet);
                 }));
     }
@@ -380,7 +380,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
         // "<unexpected_error> <describe(500)>".
         return String.format("%s %s",
                 getString(R.string.unexpected_error),
-                ErrorCodes.Companion.describe(code));
+                ErrorCodes.companion.keyFor(code));
     }
 
     private void handleErrorCode(String errorMessage) {
@@ -548,15 +548,15 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
             if (view.findViewById(R.id.toolbar) == null || isTranslucentStatusBar(view)) {
                 snackbarView.setPadding(0, UiUtils.getActionBarHeight(BaseActivity.this), 0, 0);
             }
-            snackbar.a(R.drawable.ic_error_outline_48dp, 48);
+            snackbar.setIconLeft(R.drawable.ic_error_outline_48dp, 48);
             snackbarView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.snackbar_red_alert));
             TextView textView = (TextView) snackbarView.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);
 
             textView.setTextAppearance(this, R.style.MainText);
             textView.setTextColor(Color.WHITE);
             textView.setMaxLines(4);
-            snackbar.a((int) 20);
-            snackbar.b();
+            snackbar.setIconPadding((int) 20);
+            snackbar.show();
         }
     }
 
@@ -569,15 +569,15 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
             if (view.findViewById(R.id.toolbar) == null || isTranslucentStatusBar(view)) {
                 snackbarView.setPadding(0, UiUtils.getActionBarHeight(BaseActivity.this), 0, 0);
             }
-            snackbar.a(R.drawable.ic_error_outline_48dp, 48);
+            snackbar.setIconLeft(R.drawable.ic_error_outline_48dp, 48);
             snackbarView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.orders_special_snackbar_color));
             TextView textView = (TextView) snackbarView.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);
 
             textView.setTextAppearance(this, R.style.MainText);
             textView.setTextColor(Color.WHITE);
             textView.setMaxLines(4);
-            snackbar.a((int) 20);
-            snackbar.b();
+            snackbar.setIconPadding((int) 20);
+            snackbar.show();
         }
     }
 
@@ -589,7 +589,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
 
     public boolean isSnackbarDismissed() {
         // This returns true when no snackbar has been shown yet.
-        return snackbar == null || !snackbar.c();
+        return snackbar == null || !snackbar.isShownOrQueued();
     }
 
     public void setTranslucentStatusBar() {
@@ -632,9 +632,9 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
 
     public void setupDrawer(DrawerLayout drawerLayout, final ViewGroup contentView) {
         drawerLayout.setScrimColor(Color.TRANSPARENT);
-        drawerLayout.a(R.drawable.shadow, GravityCompat.START);
+        drawerLayout.setDrawerShadow(R.drawable.shadow, GravityCompat.START);
         drawerLayout.setDrawerElevation(0);
-        drawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 float slideX = drawerView.getWidth() * slideOffset;
@@ -653,7 +653,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
             }
         });
     }

@@ -16,7 +16,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.mobile.banking.core.config.AppConfig;
 import com.mobile.banking.core.config.DeviceInfoProvider;
-import com.mobile.banking.core.data.remote.api.ApiService;
+import com.mobile.banking.core.data.cookies.MobileApi;
 import com.mobile.banking.core.data.cookies.ApiServiceHolder;
 import com.mobile.banking.core.data.cookies.HttpClientProvider;
 import com.mobile.banking.core.data.session.SessionCleanup;
@@ -103,8 +103,8 @@ public abstract class BaseApplication extends DaggerApplication {
         // setSecurePreferences. A failure leaves the field null.
         io.reactivex.Single.fromCallable(this::createSecurePreferences)
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a((io.reactivex.functions.Consumer<PreloginPreferences>) this::setSecurePreferences);
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe((io.reactivex.functions.Consumer<PreloginPreferences>) this::setSecurePreferences);
     }
 
     private PreloginPreferences createSecurePreferences() throws Exception {
@@ -120,7 +120,7 @@ public abstract class BaseApplication extends DaggerApplication {
      * without line breaks. It changes whenever the instance ID changes.
      */
     private String buildPreferencesKey() {
-        byte[] s = Sha256.sha256(FirebaseInstanceId.getInstance().c().getBytes());
+        byte[] s = Sha256.sha256(FirebaseInstanceId.getInstance().getId().getBytes());
         byte[] b = securityManager.getSaltedDeviceId(s);
         return new String(Base64.encode(b, Base64.NO_WRAP));
     }
@@ -140,10 +140,10 @@ public abstract class BaseApplication extends DaggerApplication {
 
     private void initCrashActivity() {
         CaocConfig.Builder.create()
-            .a(CrashActivity.class)
-            .a(10000)
-            .a(false)
-            .c();
+            .errorActivity(CrashActivity.class)
+            .minTimeBetweenCrashesMs(10000)
+            .showErrorDetails(false)
+            .apply();
     }
 
     private void initCrashlytics() {
@@ -156,21 +156,21 @@ public abstract class BaseApplication extends DaggerApplication {
 
         // Crashlytics gets the hashed device ID. CrashlyticsLogger is initialised here so that its
         // calls no longer throw from ensureInitialized.
-        Crashlytics.b(getDeviceId());
+        Crashlytics.setUserIdentifier(getHashedDeviceId());
         CrashlyticsLogger.init(getApplicationContext());
     }
 
     private void initPicasso() {
         // Picasso allows its singleton to be set only once, so this must run once per process.
         Picasso.setSingletonInstance(new Picasso.Builder(this)
-                .a(new com.squareup.picasso.OkHttp3Downloader(httpClientProvider.buildHttpClient()))
+                .downloader(new com.squareup.picasso.OkHttp3Downloader(httpClientProvider.buildHttpClient()))
                 .build());
     }
 
     /**
      * Returns 64 lowercase hex characters, the SHA-256 of the security client's device ID.
      */
-    public String getDeviceId() {
+    public String getHashedDeviceId() {
         return Sha256.sha256Hex(securityManager.getDeviceId()).toLowerCase();
     }
 
@@ -190,7 +190,7 @@ public abstract class BaseApplication extends DaggerApplication {
         // attachBaseContext runs before onCreate and before injection. The language config has to
         // be set before wrapContext uses it, and createSettingsComponent cannot rely on injected
         // fields.
-        LocaleHelper.setLanguageConfig(createSettingsComponent());
+        LocaleHelper.initialize(createSettingsComponent());
         super.attachBaseContext(LocaleHelper.wrapContext(base));
         initProviderInstaller();
     }
@@ -220,8 +220,8 @@ public abstract class BaseApplication extends DaggerApplication {
 
     protected abstract LanguageConfig createSettingsComponent();
 
-    public ApiService getSessionRepository() {
-        return sessionRepository.getApiService();
+    public MobileApi getSessionRepository() {
+        return sessionRepository.getService();
     }
 
     public void initDataSource() {

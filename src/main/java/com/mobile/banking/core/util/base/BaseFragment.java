@@ -27,14 +27,14 @@ public abstract class BaseFragment extends DaggerFragment {
     protected abstract void setupViews();
 
     protected BaseActivity getBaseActivity() {
-        // Casts the result of p() to BaseActivity. Any other type throws ClassCastException.
-        return ((BaseActivity) p());
+        // Casts the result of getActivity() to BaseActivity. Any other type throws ClassCastException.
+        return ((BaseActivity) getActivity());
     }
 
     @Override
-    public void H_() {
-        // ClickGuard is reset before super.H_() runs.
+    public void onResume() {
+        // ClickGuard is reset before super.onResume() runs.
         ClickGuard.reset();
-        super.H_();
+        super.onResume();
     }
 }

@@ -13,30 +13,30 @@ public abstract class ButterKnifeBaseFragment extends BaseFragment {
     private Unbinder unbinder;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResId(), container, false);
-        // The unbinder is kept so i() can release the bindings. It is set only here.
+        // The unbinder is kept so onDestroyView() can release the bindings. It is set only here.
         this.unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView has bound the views, so bound fields are ready.
         setupViews();
     }
 
     @Override
-    public void i() {
-        super.i();
-        // Unbinds after super.i(). This needs onCreateView to have set unbinder.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinds after super.onDestroyView(). This needs onCreateView to have set unbinder.
         this.unbinder.unbind();
     }
 

@@ -2,7 +2,7 @@ package com.mobile.banking.core.util.base
 
 import android.util.Base64
 import com.talronor.security.ecsl.SecurityClient
-import com.talronor.security.ecsl.exception.EcslException
+import com.talronor.security.ecsl.exceptions.EcslException
 import com.google.gson.Gson
 import com.mobile.banking.core.data.model.servicesModel.auth.challenge.TimestampResponse
 import com.mobile.banking.core.ui.login.LoginFailureException
@@ -54,8 +54,8 @@ class ChallengeManager @Inject constructor(
 
     private fun verifyChallenge(previousChallenge: ByteArray): Boolean {
         val verificationResponsePayload: ByteArray = try {
-            val encodedChallenge: ByteArray = ecsl.getDataToSign(previousChallenge)
-            a_2.a("Encoded challenge: %s", String(encodedChallenge, StandardCharsets.UTF_8))
+            val encodedChallenge: ByteArray = ecsl.respondToChallenge(previousChallenge)
+            Timber.d("Encoded challenge: %s", String(encodedChallenge, StandardCharsets.UTF_8))
             encodedChallenge
         } catch (e: EcslException) {
             CrashlyticsLogger.logError(e)

@@ -54,7 +54,7 @@ public final class CrashlyticsLogger {
 
     /**
      * Builds a short lowercase label from the URL. Segments ["x", "accounts", "card-list", "123"]
-     * give the two characters from b() plus "ac" and "ca-li". The first segment, segments under 2
+     * give the first two characters of the request method plus "ac" and "ca-li". The first segment, segments under 2
      * characters and numeric segments are skipped. An empty URL gives "".
      */
     private static String buildUrlLabel(HttpException e) {
@@ -62,9 +62,9 @@ public final class CrashlyticsLogger {
             return "";
         }
 
-        List<String> pathSegments = e.getResponse().a().a().a().i();
+        List<String> pathSegments = e.getResponse().raw().request().url().pathSegments();
         StringBuilder urlLabelBuilder = new StringBuilder();
-        urlLabelBuilder.append(e.getResponse().a().a().b().substring(0, 2));
+        urlLabelBuilder.append(e.getResponse().raw().request().method().substring(0, 2));
 
         for (int i = 1; i < pathSegments.size(); i++) {
             String part = pathSegments.get(i);
@@ -108,7 +108,7 @@ public final class CrashlyticsLogger {
     }
 
     public static void logMessage(String message) {
-        Crashlytics.a(message);
+        Crashlytics.log(message);
         timber.log.Timber.w(message);
     }
 

@@ -17,8 +17,8 @@ public abstract class KotlinBaseFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.setupViews();
     }
 
@@ -42,7 +42,7 @@ public abstract class KotlinBaseFragment extends BaseFragment {
 
         View view = (View)this.viewCache.get(id);
         if (view == null) {
-            View rootView = this.D();
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }
@@ -55,9 +55,9 @@ public abstract class KotlinBaseFragment extends BaseFragment {
     }
 
     @Override
-    public void i() {
-        super.i();
-        // Clearing after super.i() makes later lookups search the new root view, not views from
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clearing after super.onDestroyView() makes later lookups search the new root view, not views from
         // the old one.
         this.clearViewCache();
     }

@@ -34,7 +34,7 @@ public class EventBus {
 	 * Publishes an event to all subscribers.
 	 */
 	public void post(Object event) {
-		this.subject.a_(event);
+		this.subject.onNext(event);
 	}
 
 	/**

@@ -9,7 +9,7 @@ import com.mobile.banking.core.util.data.SimpleItemModel;
 /**
  * Default selection callback. It accepts any item and does nothing.
  */
-final class DefaultSelectionClickHandler extends Lambda implements Function1<SimpleItemModel, Unit> {
+final class DefaultSelectionClickHandler extends Lambda<Unit> implements Function1<SimpleItemModel, Unit> {
   public static final DefaultSelectionClickHandler INSTANCE = new DefaultSelectionClickHandler();
 
   DefaultSelectionClickHandler() {

@@ -31,9 +31,9 @@ public final class SectionWithLabel extends LinearLayout {
         // Attributes are read before inflating, but the layout must be inflated before any child
         // lookup, since getCachedView searches this view's children.
         Triple<String, String, Integer> attributes = readAttributes(context, attrs);
-        String labelAttr = attributes.d();
-        String valueAttr = attributes.e();
-        int separatorAttr = attributes.f().intValue();
+        String labelAttr = attributes.getFirst();
+        String valueAttr = attributes.getSecond();
+        int separatorAttr = attributes.getThird().intValue();
         inflateLayout(context);
         TextView label = (TextView)this.getCachedView(R.id.label);
         Intrinsics.areEqual((Object)label, "label");
@@ -119,7 +119,7 @@ public final class SectionWithLabel extends LinearLayout {
      * does not make the row visible again.
      */
     public final void setSectionValueOrHideIfEmpty(String text) {
-        if(StringsKt.a((CharSequence)(text != null ? text : ""))) {
+        if(StringsKt.isBlank((CharSequence)(text != null ? text : ""))) {
             setVisibility(GONE);
         } else {
             TextView value = (TextView)this.getCachedView(R.id.value);

@@ -33,13 +33,13 @@ public class ViewPagerWithoutAnimations extends ViewPager {
     @Override
     public void setCurrentItem(int item) {
         // smoothScroll is forced to false.
-        super.a(item, false);
+        super.setCurrentItem(item, false);
     }
 
     @Override
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         // A caller asking for a smooth scroll still gets an instant page change.
-        super.a(item, false);
+        super.setCurrentItem(item, false);
     }
 
 

@@ -52,7 +52,7 @@ public class RootDetector {
 
     public boolean hasBusyBoxBinary() {
         if (cache.getBusyBoxBinary() == null) {
-            cache.setBusyBoxBinary(rootBeer.i());
+            cache.setBusyBoxBinary(rootBeer.checkForBusyBoxBinary());
         }
 
         // Never null here, because it is set just above whenever it was missing.
@@ -61,7 +61,7 @@ public class RootDetector {
 
     public boolean hasRwPaths() {
         if (cache.getRwPaths() == null) {
-            cache.setRwPaths(rootBeer.k());
+            cache.setRwPaths(rootBeer.checkForRWPaths());
         }
 
         return cache.getRwPaths();
@@ -69,7 +69,7 @@ public class RootDetector {
 
     public boolean hasMagiskBinary() {
         if (cache.getMagiskBinary() == null) {
-            cache.setMagiskBinary(rootBeer.h());
+            cache.setMagiskBinary(rootBeer.checkForMagiskBinary());
         }
 
         return cache.getMagiskBinary();
@@ -77,7 +77,7 @@ public class RootDetector {
 
     public boolean hasSuBinary() {
         if (cache.getSuBinary() == null) {
-            cache.setSuBinary(rootBeer.g());
+            cache.setSuBinary(rootBeer.checkForSuBinary());
         }
 
         return cache.getSuBinary();
@@ -85,7 +85,7 @@ public class RootDetector {
 
     public boolean hasTestKeys() {
         if (cache.getTestKeys() == null) {
-            cache.setTestKeys(rootBeer.l());
+            cache.setTestKeys(rootBeer.checkSuExists());
         }
 
         return cache.getTestKeys();
@@ -93,7 +93,7 @@ public class RootDetector {
 
     public boolean hasSuExecutable() {
         if (cache.getSuExecutable() == null) {
-            cache.setSuExecutable(rootBeer.e());
+            cache.setSuExecutable(rootBeer.detectPotentiallyDangerousApps());
         }
 
         return cache.getSuExecutable();
@@ -101,7 +101,7 @@ public class RootDetector {
 
     public boolean hasDangerousProps() {
         if (cache.getDangerousProps() == null) {
-            cache.setDangerousProps(rootBeer.c());
+            cache.setDangerousProps(rootBeer.detectTestKeys());
         }
 
         return cache.getDangerousProps();
@@ -109,7 +109,7 @@ public class RootDetector {
 
     public boolean hasRootManagementApp() {
         if (cache.getRootManagementApp() == null) {
-            cache.setRootManagementApp(rootBeer.b());
+            cache.setRootManagementApp(rootBeer.isRootedWithoutBusyBoxCheck());
         }
 
         return cache.getRootManagementApp();
@@ -117,7 +117,7 @@ public class RootDetector {
 
     public boolean hasSuCommand() {
         if (cache.getSuCommand() == null) {
-            cache.setSuCommand(rootBeer.a());
+            cache.setSuCommand(rootBeer.isRooted());
         }
 
         return cache.getSuCommand();
@@ -137,7 +137,7 @@ public class RootDetector {
 
     public boolean hasBuildTags() {
         if (cache.getBuildTags() == null) {
-            cache.setBuildTags(rootBeer.f());
+            cache.setBuildTags(rootBeer.detectRootCloakingApps());
         }
 
         return cache.getBuildTags();
@@ -145,7 +145,7 @@ public class RootDetector {
 
     public boolean hasWritableSystem() {
         if (cache.getWritableSystem() == null) {
-            cache.setWritableSystem(rootBeer.d());
+            cache.setWritableSystem(rootBeer.detectRootManagementApps());
         }
 
         return cache.getWritableSystem();
@@ -153,7 +153,7 @@ public class RootDetector {
 
     public boolean hasNativeRootCheck() {
         if (cache.getNativeRootCheck() == null) {
-            cache.setNativeRootCheck(com.scottyab.rootbeer.util.Utils.a());
+            cache.setNativeRootCheck(com.scottyab.rootbeer.util.Utils.isSelinuxFlagInEnabled());
         }
 
         return cache.getNativeRootCheck();

@@ -17,7 +17,7 @@ class DefaultAccountNumberFormatter : StringConverter {
         if (string.isNullOrBlank()) return ""
         var result: String? = string
         val sb = StringBuilder()
-        val formValue = removeWhiteSpaces(string)
+        val formValue = string.removeWhiteSpaces()
         sb.append(formValue)
         // The branch is chosen by the length of the input as passed in, before whitespace is
         // removed.
@@ -44,7 +44,7 @@ class DefaultAccountNumberFormatter : StringConverter {
 
     override fun parse(string: String?): String? {
         if (string.isNullOrBlank()) return ""
-        val formValue = removeWhiteSpaces(string)
+        val formValue = string.removeWhiteSpaces()
         // Inputs of up to 16 characters are formatted and longer ones are masked, so the masking
         // helpers can index freely.
         return if (formValue.length <= Constants.LONGEST_FORMATTABLE_LENGTH) {

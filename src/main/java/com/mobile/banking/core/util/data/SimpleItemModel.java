@@ -55,6 +55,10 @@ public class SimpleItemModel implements Parcelable, Selectable2 {
         return itemId;
     }
 
+    public String getItemName() {
+        return itemName;
+    }
+
     @Override
     public int describeContents() {
         // 0 because only strings are written, with no file descriptors.

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Empty before/after callbacks, so subclasses only need to implement onTextChanged.
+ * Empty callbacks, so subclasses override only the ones they need (onTextChanged or afterTextChanged).
  */
 public abstract class SimpleTextWatcher2 implements TextWatcher {
 
@@ -15,6 +15,11 @@ public abstract class SimpleTextWatcher2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StringExtensions {
     public static final String removeWhiteSpaces(String str) {
         Intrinsics.checkParameterIsNotNull(str, "$this$removeWhiteSpaces");
-        return new kotlin.text.Regex(" ").a((CharSequence) str, "");
+        return new kotlin.text.Regex(" ").replace((CharSequence) str, "");
     }
 
     /**
@@ -36,12 +36,12 @@ public final class StringExtensions {
         Intrinsics.checkParameterIsNotNull(str, "$this$substringBetween");
         Intrinsics.checkParameterIsNotNull(afterDelimiter, "afterDelimiter");
         Intrinsics.checkParameterIsNotNull(beforeDelimiter, "beforeDelimiter");
-        String after = kotlin.text.StringsKt.b(str, afterDelimiter, null, 2, null);
+        String after = kotlin.text.StringsKt.substringAfter(str, afterDelimiter, str);
         // Null is returned whenever a step leaves its input unchanged.
         if (Intrinsics.areEqual((Object) str, (Object) after)) {
             return null;
         }
-        String between = kotlin.text.StringsKt.a(after, beforeDelimiter, null, 2, null);
+        String between = kotlin.text.StringsKt.substringBefore(after, beforeDelimiter, after);
         if (Intrinsics.areEqual((Object) between, (Object) after)) {
             return null;
         }

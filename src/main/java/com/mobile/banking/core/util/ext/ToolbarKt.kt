@@ -1,3 +1,5 @@
+@file:JvmName("ToolbarKt")
+
 package com.mobile.banking.core.util.ext
 
 import androidx.appcompat.widget.AppCompatImageButton

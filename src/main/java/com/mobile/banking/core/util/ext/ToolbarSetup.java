@@ -122,7 +122,7 @@ public final class ToolbarSetup {
     public static final <T extends View> kotlin.Lazy<T> bindView(final AppCompatActivity bindView, final int i) {
         Intrinsics.checkParameterIsNotNull(bindView, "$this$bindView");
         // Lazily looks the view up on first access.
-        final class ViewLookup extends Lambda implements kotlin.jvm.functions.Function0<T> {
+        final class ViewLookup extends Lambda<T> implements kotlin.jvm.functions.Function0<T> {
             ViewLookup() {
                 super(0);
             }
@@ -133,11 +133,11 @@ public final class ToolbarSetup {
             }
 
             @Override
-            public Object invoke() {
+            public T invoke() {
                 return find();
             }
         }
-        return kotlin.LazyKt.a((kotlin.jvm.functions.Function0) new ViewLookup());
+        return kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ViewLookup());
     }
 
     public static final void setupToolbar(AppCompatActivity appCompatActivity, Toolbar toolbar) {

@@ -56,7 +56,7 @@ public class PaymentTypeHandler implements PaymentHandler {
         // an empty wrapper, not an error.
         switch (paymentGroup) {
             case "OWN":
-                return Optional.a(R.string.payment_group_own);
+                return Optional.of(R.string.payment_group_own);
             default:
                 return Optional.empty();
         }

@@ -55,7 +55,7 @@ public final class PaymentUtils {
      */
     public static StartupData.Account findDefaultSourceAccount(ProfileStore profileStore, PaymentAccountsResponse response) {
         StartupData.Company mainCompany = profileStore.findItemByKey(profileStore.getProfileData().getPersonalData().getCompanyId());
-        ArrayList<String> idList = response.getAccounts().getAccountIds();
+        ArrayList<String> idList = response.getAccountNames().getAccountIds();
         StartupData.Account mainAccount;
         if (mainCompany != null) {
             mainAccount = profileStore.findContactByType(mainCompany.getDefaultAccountId());

@@ -19,7 +19,7 @@ public class SafetyNetViewModel extends ErrorAggregatingViewModel {
     public static final Integer[] RETRY_DELAYS_ALL = new Integer[]{0, 15, 35, 60, 90, 150};
 
     // Same delays as RETRY_DELAYS_ALL without the leading zero
-    final static Integer[] RETRY_DELAYS = new Integer[]{15, 35, 60, 90, 150};
+    public final static Integer[] RETRY_DELAYS = new Integer[]{15, 35, 60, 90, 150};
 
     @Inject
     public SafetyNetViewModel(SafetyNetAttestation repository) {

@@ -1,5 +1,7 @@
 package com.mobile.banking.core.util.security;
 
+import com.mobile.banking.core.util.base.CrashlyticsLogger;
+
 /**
  * Reports through the native "security-verifier" library; isLibraryLoaded tells callers whether
  * the native methods can be called.
@@ -14,7 +16,7 @@ public class SecurityViolationNativeVerifier {
             System.loadLibrary("security-verifier");
             libraryLoaded = true;
         } catch (UnsatisfiedLinkError e) {
-            ErrorLogger.log(e);
+            CrashlyticsLogger.logError(e);
         }
     }
 

@@ -2,7 +2,7 @@ package com.mobile.banking.core.util.text;
 
 import android.text.TextUtils;
 
-import com.mobile.banking.core.security.AppSettings;
+import com.mobile.banking.core.config.AppSettings;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

@@ -143,7 +143,7 @@ public class SearchViewController {
     private SearchView.OnQueryTextListener createQueryListener(final TextFieldConfig config) {
         return new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 // The delayed dispatch reads pendingQuery when it fires, so it sends the latest
                 // text.
                 pendingQuery = query;
@@ -176,7 +176,7 @@ public class SearchViewController {
             }
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         };
@@ -216,7 +216,7 @@ public class SearchViewController {
     }
 
     public boolean isExpanded() {
-        return !searchView.c();
+        return !searchView.isIconified();
     }
 
     public void setEnabledState(boolean enabled) {

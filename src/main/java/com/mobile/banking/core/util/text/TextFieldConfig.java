@@ -147,6 +147,26 @@ public class TextFieldConfig {
       return this;
     }
 
+    public Builder setFilters(InputFilter[] filters) {
+      this.filters = filters;
+      return this;
+    }
+
+    public Builder setMaxLines(Integer maxLines) {
+      this.maxLines = maxLines;
+      return this;
+    }
+
+    public Builder setRequired(Boolean required) {
+      this.required = required;
+      return this;
+    }
+
+    public Builder setTimeoutMillis(Long timeoutMillis) {
+      this.timeoutMillis = timeoutMillis;
+      return this;
+    }
+
     public Builder setEnabled(Boolean enabled) {
       this.enabled = enabled;
       return this;

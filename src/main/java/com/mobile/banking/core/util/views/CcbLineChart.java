@@ -73,8 +73,8 @@ public class CcbLineChart extends LineChart {
         setOnTouchListener(CcbLineChart::consumeTouch);
         // Software layer (1) so the shadow layer set on the next line is drawn.
         setLayerType(1, null);
-        getRenderer().c().setShadowLayer(13.6f, 13.6f, 13.6f, ContextCompat.getColor(getContext(), R.color.chart_shadow));
-        getLegend().d(false);
+        getRenderer().getPaintRender().setShadowLayer(13.6f, 13.6f, 13.6f, ContextCompat.getColor(getContext(), R.color.chart_shadow));
+        getLegend().setEnabled(false);
         setNoDataText(null);
         configureXAxis();
         configureLeftAxis();
@@ -82,15 +82,15 @@ public class CcbLineChart extends LineChart {
     }
 
     private void configureXAxis() {
-        getXAxis().c(false);
-        getXAxis().a(XAxis.XAxisPosition.BOTTOM_INSIDE);
-        getXAxis().a(XAxis.XAxisPosition.BOTTOM);
-        getXAxis().a(false);
-        getXAxis().b(false);
-        getXAxis().a(3, true);
-        getXAxis().c(ContextCompat.getColor(getContext(), R.color.chart_axis_color));
+        getXAxis().setDrawGridLines(false);
+        getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
+        getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        getXAxis().setDrawLabels(false);
+        getXAxis().setDrawAxisLine(false);
+        getXAxis().setLabelCount(3, true);
+        getXAxis().setTextColor(ContextCompat.getColor(getContext(), R.color.chart_axis_color));
         CcbLineChart chart = this;
-        getXAxis().a((v, axis) -> chart.formatDateLabel(v, axis));
+        getXAxis().setValueFormatter((v, axis) -> chart.formatDateLabel(v, axis));
     }
 
     /**
@@ -101,16 +101,16 @@ public class CcbLineChart extends LineChart {
     }
 
     private void configureLeftAxis() {
-        getAxisLeft().b(false);
-        getAxisLeft().c(ContextCompat.getColor(getContext(), R.color.chart_axis_color));
-        getAxisLeft().a(9.0f, 9.0f, 0.0f);
-        getAxisLeft().a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        getAxisLeft().e(-6.0f);
-        getAxisLeft().f(1.0f);
-        getAxisLeft().e(true);
-        getAxisLeft().a(ResourcesCompat.getFont(getContext(), R.font.main_font));
+        getAxisLeft().setDrawAxisLine(false);
+        getAxisLeft().setTextColor(ContextCompat.getColor(getContext(), R.color.chart_axis_color));
+        getAxisLeft().enableGridDashedLine(9.0f, 9.0f, 0.0f);
+        getAxisLeft().setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        getAxisLeft().setXOffset(-6.0f);
+        getAxisLeft().setYOffset(1.0f);
+        getAxisLeft().setDrawZeroLine(true);
+        getAxisLeft().setTypeface(ResourcesCompat.getFont(getContext(), R.font.main_font));
         CcbLineChart chart = this;
-        getAxisLeft().a((v, axis) -> chart.formatValue(v, axis));
+        getAxisLeft().setValueFormatter((v, axis) -> chart.formatValue(v, axis));
     }
 
     private String formatValue(float v, AxisBase axis) {
@@ -122,23 +122,23 @@ public class CcbLineChart extends LineChart {
     }
 
     private void configureRightAxis() {
-        getAxisRight().b(false);
-        getAxisRight().c(false);
+        getAxisRight().setDrawAxisLine(false);
+        getAxisRight().setDrawGridLines(false);
     }
 
     private void enableLeftAxis() {
-        getAxisLeft().a(true);
+        getAxisLeft().setDrawLabels(true);
     }
 
     private void hideAxes() {
-        getAxisLeft().a(false);
-        getXAxis().a(false);
-        getAxisRight().a(false);
-        getAxisLeft().e(false);
+        getAxisLeft().setDrawLabels(false);
+        getXAxis().setDrawLabels(false);
+        getAxisRight().setDrawLabels(false);
+        getAxisLeft().setDrawZeroLine(false);
     }
 
     public void setRecords(List<AccountBalance.BalanceEntry> records) {
-        w();
+        clear();
         // Copied because normalizeRecords adds and removes elements. The caller's list is left
         // untouched and may be unmodifiable.
         List<AccountBalance.BalanceEntry> r = new ArrayList(records);
@@ -160,7 +160,7 @@ public class CcbLineChart extends LineChart {
             setData(new LineData(lineDataSets));
             invalidate();
         } while (hasDuplicateLabels());
-        a(250, Easing.EasingOption.EaseInCubic);
+        animateX(250, Easing.EasingOption.EaseInCubic);
     }
 
     private void normalizeRecords(List<AccountBalance.BalanceEntry> records) {
@@ -190,18 +190,18 @@ public class CcbLineChart extends LineChart {
             java.math.BigDecimal[] lowestPoint = new java.math.BigDecimal[1];
             Iterator<LineDataSet> it = dataSets.iterator();
             while (it.hasNext()) {
-                Iterator<Entry> it2 = it.next().v().iterator();
+                Iterator<Entry> it2 = it.next().getValues().iterator();
                 while (it2.hasNext()) {
                     Entry entry = it2.next();
                     if (lowestPoint[0] == null) {
-                        lowestPoint[0] = new BigDecimal((double) entry.b());
-                        highestPoint[0] = new BigDecimal((double) entry.b());
+                        lowestPoint[0] = new BigDecimal((double) entry.getY());
+                        highestPoint[0] = new BigDecimal((double) entry.getY());
                     } else {
-                        if (entry.b() < lowestPoint[0].floatValue()) {
-                            lowestPoint[0] = new BigDecimal((double) entry.b());
+                        if (entry.getY() < lowestPoint[0].floatValue()) {
+                            lowestPoint[0] = new BigDecimal((double) entry.getY());
                         }
-                        if (entry.b() > highestPoint[0].floatValue()) {
-                            highestPoint[0] = new BigDecimal((double) entry.b());
+                        if (entry.getY() > highestPoint[0].floatValue()) {
+                            highestPoint[0] = new BigDecimal((double) entry.getY());
                         }
                     }
                 }
@@ -218,16 +218,16 @@ public class CcbLineChart extends LineChart {
                 dataSets.add(boundStartDataset);
             }
         }
-        h();
+        notifyDataSetChanged();
         invalidate();
     }
 
     private boolean hasDuplicateLabels() {
         boolean isDuplicate = false;
         // Compares each adjacent pair; a single equal pair is enough to report duplicates.
-        for (int i1 = 0; i1 < getAxisLeft().j() - 1; i1++) {
+        for (int i1 = 0; i1 < getAxisLeft().getLabelCount() - 1; i1++) {
             boolean z;
-            if (getAxisLeft().b(i1).equals(getAxisLeft().b(i1 + 1))) {
+            if (getAxisLeft().getFormattedLabel(i1).equals(getAxisLeft().getFormattedLabel(i1 + 1))) {
                 z = true;
             } else {
                 z = false;
@@ -299,14 +299,14 @@ public class CcbLineChart extends LineChart {
         ArrayList<LineDataSet> dataSets = new ArrayList();
         for (List<Entry> segment : segments) {
             LineDataSet line = new LineDataSet(segment, null);
-            line.b(true);
-            line.b(1.7f);
-            line.c(3.4f);
+            line.setDrawFilled(true);
+            line.setLineWidth(1.7f);
+            line.setCircleRadius(3.4f);
             colorLine(segment, line);
-            line.f(line.c());
-            line.g(line.c());
-            line.b(true);
-            line.a(false);
+            line.setCircleColor(line.getColor());
+            line.setFillColor(line.getColor());
+            line.setDrawFilled(true);
+            line.setDrawValues(false);
             dataSets.add(line);
         }
         return dataSets;
@@ -314,9 +314,9 @@ public class CcbLineChart extends LineChart {
 
     private void colorLine(List<Entry> segment, LineDataSet line) {
         if (isNetNegative(segment)) {
-            line.b(ContextCompat.getColor(getContext(), R.color.chart_line_negative));
+            line.setColor(ContextCompat.getColor(getContext(), R.color.chart_line_negative));
         } else {
-            line.b(ContextCompat.getColor(getContext(), R.color.chart_line_positive));
+            line.setColor(ContextCompat.getColor(getContext(), R.color.chart_line_positive));
         }
     }
 
@@ -413,7 +413,7 @@ public class CcbLineChart extends LineChart {
     private boolean isNetNegative(List<Entry> segment) {
         BigDecimal curSum = BigDecimal.ZERO;
         for (Entry entry : segment) {
-            curSum = curSum.add(new BigDecimal((double) entry.b()));
+            curSum = curSum.add(new BigDecimal((double) entry.getY()));
         }
         return curSum.compareTo(BigDecimal.ZERO) == -1;
     }
@@ -424,15 +424,15 @@ public class CcbLineChart extends LineChart {
         Entry entry = new Entry();
         com.google.maps.android.geometry.Point point1 = new com.google.maps.android.geometry.Point((double) d1.getTime(), bE1.getAvailableBalance().doubleValue());
         com.google.maps.android.geometry.Point point2 = new com.google.maps.android.geometry.Point((double) d2.getTime(), bE2.getAvailableBalance().doubleValue());
-        entry.b(findXIntercept(point1, point2));
-        entry.a(0.0f);
+        entry.setX(findXIntercept(point1, point2));
+        entry.setY(0.0f);
         return entry;
     }
 
     // Time at which the straight line through both points reaches a zero balance
     private float findXIntercept(com.google.maps.android.geometry.Point p1, com.google.maps.android.geometry.Point p2) {
-        double slope = (p2.b - p1.b) / (p2.a - p1.a);
-        double yIntercept = p1.b + (-p1.a * slope);
+        double slope = (p2.y - p1.y) / (p2.x - p1.x);
+        double yIntercept = p1.y + (-p1.x * slope);
         // A line that reaches zero at time 0 returns 0 directly.
         if (yIntercept == 0.0d) {
             return 0.0f;
@@ -449,10 +449,10 @@ public class CcbLineChart extends LineChart {
      */
     public void setMaximumDate(long maxDate) {
         this.maximumDate = maxDate;
-        getXAxis().b(maxDate);
+        getXAxis().setAxisMaximum(maxDate);
     }
 
     public void setMinimumDate(long minDate) {
-        getXAxis().a(minDate);
+        getXAxis().setAxisMinimum(minDate);
     }
 }

@@ -24,7 +24,7 @@ public class ProgressDialog extends androidx.appcompat.app.AlertDialog {
         setContentView(R.layout.progress_dialog_layout);
         ProgressView progressView = findViewById(R.id.progressView);
         messageView = findViewById(R.id.message);
-        // Applies the message passed to a() before the layout was inflated.
+        // Applies the message passed to setMessage() before the layout was inflated.
         if (pendingMessage != null) {
             messageView.setText(pendingMessage);
         }
@@ -35,7 +35,7 @@ public class ProgressDialog extends androidx.appcompat.app.AlertDialog {
     }
 
     @Override
-    public void a(CharSequence message) {
+    public void setMessage(CharSequence message) {
         // Before onCreate only the last message is kept; onCreate applies it.
         if (messageView == null) {
             pendingMessage = message;

@@ -37,7 +37,7 @@ public class RecyclerViewController<T> {
     }
 
     public RecyclerViewController(Fragment fragment, View loadingView, RecyclerView recyclerView, View emptyView, boolean refreshEnabled) {
-        this.activity = (BaseActivity) fragment.p();
+        this.activity = (BaseActivity) fragment.getActivity();
         this.recyclerView = recyclerView;
         this.loadingView = loadingView;
         this.emptyView = emptyView;
@@ -98,7 +98,7 @@ public class RecyclerViewController<T> {
     protected void showData(T data) {
         recyclerView.setVisibility(View.VISIBLE);
         if (!refreshEnabled) {
-            recyclerView.b(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -126,7 +126,7 @@ public class RecyclerViewController<T> {
         // adapter throws on getSectionCount. Lists with no sections get no footer.
         final RecyclerView.Adapter adapter = recyclerView.getAdapter();
         StickyHeaderAdapter shAdapter = (StickyHeaderAdapter)adapter;
-        if (shAdapter.getSectionCount() > 0) {
+        if (shAdapter.getNumberOfSections() > 0) {
             shAdapter.setLastSectionFooterVisible(visible);
             // Footer changes are applied after the current layout pass
             new Handler().post(
@@ -135,14 +135,14 @@ public class RecyclerViewController<T> {
     }
 
     private void updateFooter(StickyHeaderAdapter adapter, boolean visible) {
-        // When built with a fragment, the notify calls run only while fragment.B() returns true.
-        if (fragment == null || fragment.B()) {
+        // When built with a fragment, the notify calls run only while fragment.isAdded() returns true.
+        if (fragment == null || fragment.isAdded()) {
             // The footer is inserted only when it should be visible. It is removed whenever the
             // flag is off, always at the last section index, sectionCount - 1.
             if (adapter.isLastSectionFooterVisible() && visible) {
-                adapter.notifySectionFooterInserted(adapter.getSectionCount() - 1);
+                adapter.notifySectionFooterInserted(adapter.getNumberOfSections() - 1);
             } else if (!adapter.isLastSectionFooterVisible()) {
-                adapter.notifySectionFooterRemoved(adapter.getSectionCount() - 1);
+                adapter.notifySectionFooterRemoved(adapter.getNumberOfSections() - 1);
             }
         }
     }

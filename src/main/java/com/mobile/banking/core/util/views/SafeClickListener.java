@@ -7,7 +7,7 @@ public interface SafeClickListener extends View.OnClickListener {
     @Override
     default void onClick(View v) {
         // Clicks that arrive while ClickGuard blocks are dropped, not queued.
-        if (ClickGuard.isClickBlocked())
+        if (ClickGuard.isBlocked())
             return;
         click();
     }

@@ -170,7 +170,7 @@ public class StateViewController<T> {
     protected void showErrorOrFallback(Throwable throwable) {
         if (viewsByState.isEmpty() || NetworkErrors.isRetryableError(throwable)) {
             activity.hideLoading();
-            activity.checkConnectivity((HttpException) throwable);
+            activity.checkInternetConnection((HttpException) throwable);
         } else {
             showState(ViewState.ERROR);
         }

@@ -12,7 +12,7 @@ import com.mobile.banking.core.util.components.FlagStore;
  * A full-size overlay that restarts the logout timer on every touch it receives, but only while
  * the session flag is enabled.
  */
-public class TouchSessionView extends View implements OnTouchListener {
+public class TouchSessionView extends View implements View.OnTouchListener {
 
     private final FlagStore sessionChecker;
 

@@ -3,7 +3,7 @@ package com.mobile.banking.core.util.wear;
 import android.content.Context;
 import android.content.Intent;
 
-import com.talronor.security.ecsl.d_2;
+import com.talronor.security.ecsl.SecurityClientFactory;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataEventBuffer;
@@ -19,7 +19,7 @@ import com.mobile.banking.core.data.model.servicesModel.e.d.DeviceReport;
 import com.mobile.banking.core.data.repository.ServiceRequestRepository;
 import com.mobile.banking.core.data.repository.WearSyncRepository;
 import com.mobile.banking.core.data.subscription.SubscriptionHelper;
-import com.mobile.banking.core.security.AppConfig;
+import com.mobile.banking.core.config.AppConfig;
 import com.mobile.banking.core.ui.home.HomeActivity;
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
 import com.mobile.banking.core.ui.settings.LocaleHelper;
@@ -67,9 +67,9 @@ public class WearDataSender {
      * as APP_ACTIVATED_KEY.
      */
     public void sendAnonymousData(BaseApplication application) {
-        if (d_2.a(application).a()) {
+        if (SecurityClientFactory.create(application).isPaired()) {
             // An empty token is sent when no T2Token is stored.
-            DeviceTokenRequest myTokenRequestParams = new DeviceTokenRequest(application.getDeviceId(), application.waitForSecurePreferences().getString("T2Token", ""));
+            DeviceTokenRequest myTokenRequestParams = new DeviceTokenRequest(application.getHashedDeviceId(), application.waitForSecurePreferences().getString("T2Token", ""));
             // Whichever callback runs disposes the bag, so each request is released after a single
             // result.
             SubscriptionHelper.SubscriptionBag bag = SubscriptionHelper.create(null);
@@ -91,14 +91,14 @@ public class WearDataSender {
 
     public void sendLanguage(BaseApplication application) {
         PutDataMapRequest dataItem = createDataItem("/languageDataItem");
-        dataItem.a().a("langKey", LocaleHelper.getSavedLanguageTag(application));
+        dataItem.getDataMap().putString("langKey", LocaleHelper.getSavedLanguageTag(application));
         putDataItem(application, dataItem);
     }
 
     public void sendErrorCode(Context context, int error) {
         PutDataMapRequest dataItem = createDataItem("/errorDataItem");
-        dataItem.a().a("error", error);
-        dataItem.a().a("errorTimeStamp", System.currentTimeMillis());
+        dataItem.getDataMap().putInt("error", error);
+        dataItem.getDataMap().putLong("errorTimeStamp", System.currentTimeMillis());
         putDataItem(context, dataItem);
     }
 
@@ -116,45 +116,45 @@ public class WearDataSender {
         PutDataMapRequest dataItem = createDataItem("/anonymousDataItem");
         if (accountBalance != null){
             // The count goes out as a string, or as null when the balance has none.
-            dataItem.a().a("PENDING_ORDERS_COUNT_KEY", accountBalance.getOperationsToSign() == null ? null : Integer.toString(accountBalance.getOperationsToSign()));
-            dataItem.a().a("PERCENTAGE_BALANCE_COUNT_KEY", accountBalance.getBalance());
-            dataItem.a().a("langKey", LocaleHelper.getSavedLanguageTag(context));
-            dataItem.a().a("errorTimeStamp", System.currentTimeMillis());
-            dataItem.a().a("APP_ACTIVATED_KEY", d_2.a(context).a());
-            dataItem.a().a("CURRENCIES_LIST", new com.google.gson.Gson().toJson(accountBalance.getExchangeRates()));
+            dataItem.getDataMap().putString("PENDING_ORDERS_COUNT_KEY", accountBalance.getOperationsToSign() == null ? null : Integer.toString(accountBalance.getOperationsToSign()));
+            dataItem.getDataMap().putString("PERCENTAGE_BALANCE_COUNT_KEY", accountBalance.getBalance());
+            dataItem.getDataMap().putString("langKey", LocaleHelper.getSavedLanguageTag(context));
+            dataItem.getDataMap().putLong("errorTimeStamp", System.currentTimeMillis());
+            dataItem.getDataMap().putBoolean("APP_ACTIVATED_KEY", SecurityClientFactory.create(context).isPaired());
+            dataItem.getDataMap().putString("CURRENCIES_LIST", new com.google.gson.Gson().toJson(accountBalance.getExchangeRates()));
             // The update date is reformatted for display, or null when it is missing.
-            dataItem.a().a("UPDATE_DATE_KEY", accountBalance.getUpdateDate() != null ? securityManager.formatIsoToDisplay(accountBalance.getUpdateDate()) : null);
-            dataItem.a().a("appIdKey", authRepository.getInstallTimestamp());
+            dataItem.getDataMap().putString("UPDATE_DATE_KEY", accountBalance.getUpdateDate() != null ? securityManager.formatIsoToDisplay(accountBalance.getUpdateDate()) : null);
+            dataItem.getDataMap().putString("appIdKey", authRepository.getInstallTimestamp());
         } else {
             // Without a balance, both count keys carry the literal text "null", not a null value
             // as on the balance branch.
-            dataItem.a().a("PENDING_ORDERS_COUNT_KEY", "null");
-            dataItem.a().a("PERCENTAGE_BALANCE_COUNT_KEY", "null");
-            dataItem.a().a("langKey", LocaleHelper.getSavedLanguageTag(context));
-            dataItem.a().a("errorTimeStamp", System.currentTimeMillis());
-            dataItem.a().a("APP_ACTIVATED_KEY", d_2.a(context).a());
-            dataItem.a().a("appIdKey", authRepository.getInstallTimestamp());
+            dataItem.getDataMap().putString("PENDING_ORDERS_COUNT_KEY", "null");
+            dataItem.getDataMap().putString("PERCENTAGE_BALANCE_COUNT_KEY", "null");
+            dataItem.getDataMap().putString("langKey", LocaleHelper.getSavedLanguageTag(context));
+            dataItem.getDataMap().putLong("errorTimeStamp", System.currentTimeMillis());
+            dataItem.getDataMap().putBoolean("APP_ACTIVATED_KEY", SecurityClientFactory.create(context).isPaired());
+            dataItem.getDataMap().putString("appIdKey", authRepository.getInstallTimestamp());
         }
         return dataItem;
     }
 
     private PutDataMapRequest createDataItem(String path) {
-        return PutDataMapRequest.a(path);
+        return PutDataMapRequest.create(path);
     }
 
     /**
      * Only a success listener is attached, and it logs every key with its value.
      */
     private void putDataItem(Context context, PutDataMapRequest dataItem) {
-        PutDataRequest request = dataItem.b().e();
-        Wearable.a(context)
-                .a(request)
-                .a((com.google.android.gms.tasks.OnSuccessListener<DataItem>) dataItemResult -> logDataItem(dataItem, dataItemResult));
+        PutDataRequest request = dataItem.asPutDataRequest().setUrgent();
+        Wearable.getDataClient(context)
+                .putDataItem(request)
+                .addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<DataItem>) dataItemResult -> logDataItem(dataItem, dataItemResult));
     }
 
     private static void logDataItem(PutDataMapRequest dataItem, DataItem dataItemResult) {
-        for (String key : dataItem.a().b()) {
-            timber.log.Timber.a(key + " : " + dataItem.a().a(key), new Object[0]);
+        for (String key : dataItem.getDataMap().keySet()) {
+            timber.log.Timber.d(key + " : " + dataItem.getDataMap().get(key), new Object[0]);
         }
     }
 
@@ -186,15 +186,15 @@ public class WearDataSender {
     public void handleDataEvents(DataEventBuffer dataEvents) {
         for (Iterator events = dataEvents.iterator(); events.hasNext();) {
             DataEvent event = (DataEvent) events.next();
-            if (event.c() == 1) {
+            if (event.getType() == 1) {
                 for (Iterator innerEvents = dataEvents.iterator(); innerEvents.hasNext();) {
                     DataEvent dataEvent = (DataEvent) innerEvents.next();
-                    if (dataEvent.b().b().getPath().equals("/deviceReportItem")) {
-                        String report = DataMapItem.a(dataEvent.b()).a().b("deviceReport");
+                    if (dataEvent.getDataItem().getUri().getPath().equals("/deviceReportItem")) {
+                        String report = DataMapItem.fromDataItem(dataEvent.getDataItem()).getDataMap().getString("deviceReport");
                         // The report string is deflated, then encrypted and encoded, and is
                         // uploaded together with the device id.
                         byte[] deflateReport = secureStorage.deflateString(report);
-                        DeviceReport reportObject = new DeviceReport(application.getDeviceId(), secureStorage.encryptAndEncode(deflateReport));
+                        DeviceReport reportObject = new DeviceReport(application.getHashedDeviceId(), secureStorage.encryptAndEncode(deflateReport));
                         userRepository.syncWear(reportObject, this);
                     }
                 }
@@ -207,7 +207,7 @@ public class WearDataSender {
      */
     public void sendReportSent() {
         PutDataMapRequest dataItem = createDataItem("/reportSent");
-        dataItem.a().a("reportSent", true);
+        dataItem.getDataMap().putBoolean("reportSent", true);
         putDataItem(application, dataItem);
     }
 }

@@ -15,33 +15,33 @@ import javax.inject.Inject;
  * Passes incoming messages and data changes to WearDataSender, and turns failed sync requests into
  * error data items.
  */
-public class WearService extends WearableListenerService implements e_2.a_2, m.a_2, SubscriptionHelper.ErrorListener {
+public class WearService extends WearableListenerService implements DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedListener, SubscriptionHelper.ErrorListener {
     @Inject
     WearDataSender wearSender;
 
     @Override
     public void onCreate() {
         // Injection runs first, so wearSender is set before the listeners below are registered.
-        dagger.android.AndroidInjection.a(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate();
-        Wearable.b(this).a(this);
-        Wearable.a(this).a(this);
+        Wearable.getMessageClient(this).addListener(this);
+        Wearable.getDataClient(this).addListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Wearable.b(this).b(this);
+        Wearable.getMessageClient(this).removeListener(this);
     }
 
     @Override
-    public void a(MessageEvent messageEvent) {
-        wearSender.handleMessagePath(messageEvent.a());
+    public void onMessageReceived(MessageEvent messageEvent) {
+        wearSender.handleMessagePath(messageEvent.getPath());
     }
 
     @Override
-    public void a(DataEventBuffer dataEvents) {
-        super.a(dataEvents);
+    public void onDataChanged(DataEventBuffer dataEvents) {
+        super.onDataChanged(dataEvents);
         wearSender.handleDataEvents(dataEvents);
     }
 

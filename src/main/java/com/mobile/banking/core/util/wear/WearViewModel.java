@@ -25,9 +25,9 @@ public class WearViewModel extends ViewModel {
      * when at least one entry is listed, false for an empty list or a failure.
      */
     public MediatorLiveData<Boolean> checkWearConnection(Activity activity) {
-        Wearable.a(activity).f()
-                .a((com.google.android.gms.tasks.OnSuccessListener<List<Node>>) connecteds -> postConnectionResult(connecteds))
-                .a((com.google.android.gms.tasks.OnFailureListener) exception -> postConnectionFailure(exception));
+        Wearable.getNodeClient(activity).getConnectedNodes()
+                .addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<List<Node>>) connecteds -> postConnectionResult(connecteds))
+                .addOnFailureListener((com.google.android.gms.tasks.OnFailureListener) exception -> postConnectionFailure(exception));
         return connectionState;
     }
 

@@ -29,9 +29,9 @@ public final class MapPointsDeduplicator {
         Intrinsics.checkParameterIsNotNull(responseCreator, "responseCreator");
         HashSet<MapPoint> set = new HashSet<>();
         List<MapPoint> points = mapPointsResponse.getPoints();
-        Intrinsics.areEqual(points, "mapPointsResponse.points");
+        Intrinsics.checkExpressionValueIsNotNull(points, "mapPointsResponse.points");
         for (MapPoint it : points) {
-            Intrinsics.areEqual(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             addNudged(set, it);
         }
         List<MapPoint> deduplicatedPoints = CollectionsKt.toList(set);

@@ -46,7 +46,7 @@ public class MapSearchRepository extends BaseRepository<MapPointsApi> {
         // All categories travel to getPoints as one joined string, not as a list.
         String csv = ValueUtils.join(",", categories);
 
-        requestExecutor.execute(fetchPoints(filter, csv),
+        compositeDisposable.subscribe(fetchPoints(filter, csv),
                 pointsResponse -> postPoints(points, pointsResponse),
                 error -> postError(points, error));
 
@@ -71,7 +71,7 @@ public class MapSearchRepository extends BaseRepository<MapPointsApi> {
                 filter.getSouthLatitude(), filter.getWestLongitude(),
                 filter.getCenterLatitude(), filter.getCenterLongitude(),
                 csv).observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .a((Function<MapPointsResponse, MapPointsResponse>) response -> deduplicatePoints(response));
+                .map((Function<MapPointsResponse, MapPointsResponse>) response -> deduplicatePoints(response));
     }
 
     /**
@@ -86,7 +86,7 @@ public class MapSearchRepository extends BaseRepository<MapPointsApi> {
         MutableLiveData<Resource<MapSearchResponse>> points = new MutableLiveData<>();
         points.setValue(Resource.loading());
 
-        requestExecutor.execute(fetchSearch(request),
+        compositeDisposable.subscribe(fetchSearch(request),
                 pointsResponse -> postSearchResult(points, pointsResponse),
                 error -> postSearchError(points, error));
 
@@ -103,7 +103,7 @@ public class MapSearchRepository extends BaseRepository<MapPointsApi> {
 
     private Single<MapSearchResponse> fetchSearch(MapSearchRequest request) {
         return data.postPages(request).observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .a((Function<MapSearchResponse, MapSearchResponse>) response -> deduplicateSearch(response));
+                .map((Function<MapSearchResponse, MapSearchResponse>) response -> deduplicateSearch(response));
     }
 
     /**
@@ -126,7 +126,7 @@ public class MapSearchRepository extends BaseRepository<MapPointsApi> {
         MutableLiveData<Resource<MapSearchResponse>> points = new MutableLiveData<>();
         points.setValue(Resource.loading());
 
-        requestExecutor.execute(fetchPage(searchToken, page),
+        compositeDisposable.subscribe(fetchPage(searchToken, page),
                 pointsResponse -> postPage(points, pointsResponse),
                 error -> postPageError(points, error));
 
@@ -143,6 +143,6 @@ public class MapSearchRepository extends BaseRepository<MapPointsApi> {
 
     private Single<MapSearchResponse> fetchPage(String searchToken, Integer page) {
         return data.getPages(searchToken, page).observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .a((Function<MapSearchResponse, MapSearchResponse>) response -> deduplicateSearch(response));
+                .map((Function<MapSearchResponse, MapSearchResponse>) response -> deduplicateSearch(response));
     }
 }

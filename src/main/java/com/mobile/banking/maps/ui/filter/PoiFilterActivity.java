@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.mobile.banking.core.security.AppSettings;
+import com.mobile.banking.core.config.AppSettings;
 import com.mobile.banking.core.util.base.ButterKnifeBaseActivity;
 import com.mobile.banking.core.util.components.CommonToolbar;
 import com.mobile.banking.core.util.views.ChipCheckBox;
@@ -31,11 +31,11 @@ import javax.inject.Inject;
  * MapFilter as the RESULT_OK extra under the key it was started with.
  */
 public class PoiFilterActivity extends ButterKnifeBaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     CommonToolbar toolbar;
-    @BindView
+    @BindView(R.id.poiTypesLayout)
     FlexboxLayout poiTypesLayout;
-    @BindView
+    @BindView(R.id.applyButton)
     View applyButton;
     @Inject
     AppSettings userSession;
@@ -55,7 +55,7 @@ public class PoiFilterActivity extends ButterKnifeBaseActivity {
     }
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return R.layout.poi_filter_activity;
     }
 
@@ -73,7 +73,7 @@ public class PoiFilterActivity extends ButterKnifeBaseActivity {
     }
 
     private void addOverlayView() {
-        isTranslucentStatusBar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setOnClickListener(this::onToolbarClicked);
     }
 
@@ -120,7 +120,7 @@ public class PoiFilterActivity extends ButterKnifeBaseActivity {
     public void onButtonContainerClicked() {
         // Repeated taps in quick succession are ignored, so the result is set and finish called
         // once.
-        if (ClickGuard.isRapidClick()) return;
+        if (ClickGuard.isBlocked()) return;
         List<String> checkedCategories = refreshSession();
         // An empty selection is never returned. The screen stays open instead.
         if (!checkedCategories.isEmpty()) {

@@ -22,15 +22,15 @@ public class PoiFilterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", CommonToolbar.class);
-    target.poiTypesLayout = Utils.b(source, R.id.poiTypesLayout, "field 'poiTypesLayout'", FlexboxLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CommonToolbar.class);
+    target.poiTypesLayout = Utils.findRequiredViewAsType(source, R.id.poiTypesLayout, "field 'poiTypesLayout'", FlexboxLayout.class);
     // The button is kept in applyButtonView so unbind can detach its listener.
-    view = Utils.a(source, R.id.applyButton, "field 'applyButton' and method 'onButtonContainerClicked'");
+    view = Utils.findRequiredView(source, R.id.applyButton, "field 'applyButton' and method 'onButtonContainerClicked'");
     target.applyButton = view;
     applyButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onButtonContainerClicked();
       }
     });

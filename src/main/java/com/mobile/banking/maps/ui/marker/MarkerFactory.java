@@ -46,8 +46,8 @@ public class MarkerFactory {
     return new MarkerOptions()
       .position(new LatLng(lat, lng))
       .icon(activeIcon)
-      .a(0.5f, 0.5f)
-      .a(1f);
+      .anchor(0.5f, 0.5f)
+      .zIndex(1f);
   }
 
   /**
@@ -57,9 +57,9 @@ public class MarkerFactory {
     return new CircleOptions()
       .center(new LatLng(lat, lng))
       .radius(radius)
-      .b(accuracyColor)
-      .a(accuracyColor)
-      .a(2f);
+      .strokeColor(accuracyColor)
+      .fillColor(accuracyColor)
+      .strokeWidth(2f);
   }
 
   /**

@@ -138,7 +138,7 @@ public class Poi implements ClusterItem, Comparable {
         this.distance = distance;
     }
 
-    public String getSnippet() {
+    public String getSnippetText() {
         return snippet;
     }
 
@@ -166,12 +166,12 @@ public class Poi implements ClusterItem, Comparable {
     }
 
     @Override
-    public String b() {
+    public String getTitle() {
         return name;
     }
 
     @Override
-    public String c() {
+    public String getSnippet() {
         // String.format prints a null part as "null". For example, type "Main St" with city null
         // gives "Main St null".
         return String.format("%s %s", type, city);

@@ -52,8 +52,8 @@ public class PoiMapper {
   public List<Poi> toPoiList(Location filterLocation, List<MapPoint> points) {
     List<Poi> pois = Observable.fromIterable(points)
             .map((Function<MapPoint, Poi>) point -> toPoiSafely(filterLocation, point))
-            .g()
-            .a();
+            .toList()
+            .blockingGet();
 
     // Ascending by sortKey. Collections.sort needs a list it can modify.
     Collections.sort(pois);
@@ -88,8 +88,8 @@ public class PoiMapper {
             .withCountry(point.getKind())
             .withAddress(address.getZipCode())
             .withTags(address.getLines())
-            .withIconRes(iconResources.a())
-            .withRank(iconResources.b())
+            .withIconRes(iconResources.getFirst())
+            .withRank(iconResources.getSecond())
             .withZip(formatAddress(address))
             .build();
 
@@ -169,12 +169,12 @@ public class PoiMapper {
       filterLocation.getLatitude(), filterLocation.getLongitude(),
       poi.getLatitude(), poi.getLongitude());
 
-    poi.setSortKey((Double) distanceInfo.a());
-    poi.setDistance((Double) distanceInfo.b());
-    poi.setSnippet(unitLabel((DistanceCalculator.DistanceUnit) distanceInfo.c()));
+    poi.setSortKey((Double) distanceInfo.getFirst());
+    poi.setDistance((Double) distanceInfo.getSecond());
+    poi.setSnippet(unitLabel((DistanceCalculator.DistanceUnit) distanceInfo.getThird()));
 
-    final String distanceText = ((DistanceCalculator.DistanceUnit) distanceInfo.c()).formatValue(poi.getDistance())
-            + poi.getSnippet();
+    final String distanceText = ((DistanceCalculator.DistanceUnit) distanceInfo.getThird()).formatValue(poi.getDistance())
+            + poi.getSnippetText();
     poi.setDistanceText(distanceText);
   }
 
@@ -190,8 +190,8 @@ public class PoiMapper {
 
     Observable.fromCallable((Callable<List>) () -> sortPois(location, pois))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .b(sortedPois -> postResult(liveData, sortedPois));
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(sortedPois -> postResult(liveData, sortedPois));
   }
 
   private List sortPois(Location location, List pois) throws Exception {

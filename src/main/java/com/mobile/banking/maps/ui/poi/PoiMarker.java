@@ -15,7 +15,7 @@ public class PoiMarker {
         this.poi = poi;
     }
 
-    public Marker getIcon() {
+    public Marker getMarker() {
         return icon;
     }
 

@@ -9,8 +9,8 @@ import com.mobile.banking.core.data.model.servicesModel.contextualMarketing.Cont
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.repository.BaseRepository;
 import com.mobile.banking.core.data.result.Resource;
-import com.mobile.banking.core.data.subscription.BusinessErrorListener;
-import com.mobile.banking.core.data.subscription.SuccessListener;
+import com.mobile.banking.core.data.subscription.SubscriptionHelper.BusinessErrorListener;
+import com.mobile.banking.core.data.subscription.SubscriptionHelper.SuccessListener;
 import com.mobile.banking.offers.data.dto.RequestOfContactRequest;
 import com.mobile.banking.offers.data.service.OffersServiceApi;
 import com.mobile.banking.offers.data.service.OffersServiceFactory;
@@ -46,7 +46,7 @@ public final class OffersRepository extends BaseRepository<OffersServiceApi> {
 
         // Success goes to ContentsCallback and business errors to handleBusinessError; both use
         // the liveData returned below.
-        subscriptionHelper.create(service, new ContentsCallback(liveData), (BusinessErrorListener)new BusinessErrorListener() {
+        compositeDisposable.subscribe(service, new ContentsCallback(liveData), (BusinessErrorListener)new BusinessErrorListener() {
             @Override
             public final void onBusinessError(HttpException exception) {
                 OffersRepository.handleBusinessError(OffersRepository.this, exception, liveData);
@@ -87,7 +87,7 @@ public final class OffersRepository extends BaseRepository<OffersServiceApi> {
 
         Single<Unit> service = data.submitContactRequest(request);
 
-        subscriptionHelper.create(service, (SuccessListener<Unit>) new ContactRequestCallback(liveData), (BusinessErrorListener)new BusinessErrorListener() {
+        compositeDisposable.subscribe(service, (SuccessListener<Unit>) new ContactRequestCallback(liveData), (BusinessErrorListener)new BusinessErrorListener() {
             @Override
             public final void onBusinessError(HttpException exception) {
                 OffersRepository.handleBusinessError(OffersRepository.this, exception, liveData);

@@ -77,7 +77,7 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
     public LiveData<Resource<Charges>> getStatus(String externalId) {
         MutableLiveData<Resource<Charges>> resultLiveData = new MutableLiveData<>();
         resultLiveData.setValue(Resource.loading());
-        subscriptions.subscribe(requestStatus(externalId),
+        compositeDisposable.subscribe(requestStatus(externalId),
                 charges -> postStatus(resultLiveData, charges),
                 t -> forwardError(resultLiveData, t));
         return resultLiveData;
@@ -88,7 +88,7 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
     }
 
     private void forwardError(MutableLiveData<Resource<Charges>> resultLiveData, HttpException t) {
-        postError(t, resultLiveData);
+        postIfConnected(t, resultLiveData);
     }
 
     /**
@@ -119,7 +119,7 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
     public LiveData<Resource<PaymentDetailsResponse>> getDetails(Pair<String, String> extras) {
         MutableLiveData<Resource<PaymentDetailsResponse>> particular = new MutableLiveData<>();
         particular.setValue(Resource.loading());
-        subscriptions.subscribe(selectDetailsSource(extras.first, extras.second),
+        compositeDisposable.subscribe(selectDetailsSource(extras.first, extras.second),
                 response -> postDetails(particular, response),
                 throwable -> handleDetailsError(particular, throwable));
         return particular;
@@ -131,8 +131,8 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
 
     // Checks connectivity to decide between a plain error and a no-connection result
     private static void handleDetailsError(MutableLiveData<Resource<PaymentDetailsResponse>> particular, HttpException throwable) {
-        ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((Consumer<Boolean>)
+        ReactiveNetwork.checkInternetConnectivity().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>)
                 isNetworkEnabled -> postErrorOrFallback(particular, throwable, isNetworkEnabled));
     }
 
@@ -175,7 +175,7 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
     public LiveData<Resource<BillerCatalog>> getBill(String fetchArgumentSource) {
         MutableLiveData<Resource<BillerCatalog>> bills = new MutableLiveData<>();
         bills.setValue(Resource.loading());
-        subscriptions.subscribe(this.data.getBillers(fetchArgumentSource),
+        compositeDisposable.subscribe(this.data.getBillers(fetchArgumentSource),
                 catalog -> postBill(bills, catalog),
                 throwable -> handleBillError(bills, throwable));
         return bills;
@@ -187,8 +187,8 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
 
     // Checks connectivity to decide between a plain error and a no-connection result
     private static void handleBillError(MutableLiveData<Resource<BillerCatalog>> bills, HttpException throwable) {
-        ReactiveNetwork.checkInternetConnectivity().b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((Consumer<Boolean>)
+        ReactiveNetwork.checkInternetConnectivity().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>)
                 isNetworkEnabled -> postConnectionResult(bills, throwable, isNetworkEnabled));
     }
 
@@ -210,7 +210,7 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
         // is written to transferStore. In requestStatus, by contrast, the save follows the
         // combined result. Amount is passed before reference, the reverse of this method's
         // parameter order.
-        subscriptions.subscribe(ResultOrFallback.valueOrFallback(transferStore.getBankAccount(), true,
+        compositeDisposable.subscribe(ResultOrFallback.valueOrFallback(transferStore.getBankAccount(), true,
                 data.getAccountInfo(externalId, iban, payeeBankCode, payeeBankBrnCode, amount, reference).map((Function<BankAccount, BankAccount>) this::saveTransfer)),
                 account -> postTransfer(bankAccount, account),
                 throwable -> forwardTransferError(bankAccount, throwable));
@@ -227,7 +227,7 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
     }
 
     private void forwardTransferError(MutableLiveData<Resource<BankAccount>> bankAccount, HttpException throwable) {
-        postError(throwable, bankAccount);
+        postIfConnected(throwable, bankAccount);
     }
 
     /**
@@ -324,6 +324,6 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
     }
 
     public Single<PaymentOrder> requestPaymentOrder(PaymentRequest paymentRequest) {
-        return data.payOrder(paymentRequest);
+        return data.payPromptPay(paymentRequest);
     }
 }

@@ -48,7 +48,7 @@ public final class AccountInfoViewModel extends ErrorAggregatingViewModel {
                 String paymentType = it.getPaymentType();
                 // The profile is read at load time, not at construction. The checks below throw if
                 // the init response or its personal data is null.
-                StartupData profileData = AccountInfoViewModel.this.init.getInitResponse();
+                StartupData profileData = AccountInfoViewModel.this.init.getProfileData();
                 Intrinsics.checkExpressionValueIsNotNull(profileData, "init.initResponse");
                 StartupData.PersonalData personalData = profileData.getPersonalData();
                 Intrinsics.checkExpressionValueIsNotNull(personalData, "init.initResponse.personalData");
@@ -73,7 +73,7 @@ public final class AccountInfoViewModel extends ErrorAggregatingViewModel {
         MutableLiveData<AccountInfoRequestParams> paramsData = this.params;
         // With no counterparty, the account number and counterparty bank id are both null.
         // debitableAccount fills the debitableBankId slot.
-        AccountInfoRequestParams accountInfoRequestParams = new AccountInfoRequestParams(paymentType, counterparty != null ? counterparty.getAccountNumber() : null, counterparty != null ? counterparty.getBankId() : null, debitableAccount, this.formatterUtils.toBigDecimal(amount));
+        AccountInfoRequestParams accountInfoRequestParams = new AccountInfoRequestParams(paymentType, counterparty != null ? counterparty.getAccountNumber() : null, counterparty != null ? counterparty.getBankId() : null, debitableAccount, this.formatterUtils.parseDecimal(amount));
         paramsData.setValue(accountInfoRequestParams);
     }
 }

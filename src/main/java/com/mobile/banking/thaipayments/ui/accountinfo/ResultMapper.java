@@ -23,6 +23,6 @@ final class ResultMapper implements Function<Resource<BankAccount>, Resource<Ban
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // Each emission gets a new Resource object, but data and throwable are the same references
         // as in the input.
-        return new Resource<>(it.getStatus(), it.getData(), it.getThrowable());
+        return new Resource<>(it.getStatus(), it.getData(), it.getError());
     }
 }

@@ -14,14 +14,14 @@ import com.mobile.banking.core.data.model.servicesModel.common.Address;
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.AccountNamesResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
-import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.PaymentsDataSource;
+import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyStore;
 import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesResponse;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.repository.CardRepository;
 import com.mobile.banking.core.ui.accounts.chooseAccounts.ChooseAccountActivity;
 import com.mobile.banking.core.ui.payments.base.details.BasePaymentsDetailsActivity;
 import com.mobile.banking.core.util.ValueUtils;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.bahtnet.BahtnetRequest;
@@ -63,13 +63,23 @@ public class BahtnetActivity extends BaseTransferActivity
 	RadioButton								  benRadio;
 
 	@Inject
-	PaymentsDataSource						  paymentsDataSource;
+	CounterpartyStore						  paymentsDataSource;
 
 	@Inject
 	CardRepository							  dataManager;
 
 	@Inject
 	OptionLookup							  thaiPaymentsRepository;
+
+	// Bound by BahtnetActivity_; it is the transfer base's serviceTypeName.
+	TextView								  serviceTypeNameView;
+
+	@Override
+	protected void setupViews()
+	{
+		serviceTypeName = serviceTypeNameView;
+		super.setupViews();
+	}
 
 	/**
 	 * The intent targets BahtnetActivity_, whose injectExtras reads these keys back, so any key
@@ -135,14 +145,14 @@ public class BahtnetActivity extends BaseTransferActivity
 			serviceTypeNameView.setText(detailsResponse.getServiceType().getName());
 		}
 		selectedRecipient = CounterpartyResponse.Counterparty.builder()
-				.setName(detailsResponse.getCounterpartyName())
-				.setBankName(detailsResponse.getCounterpartyBankName())
-				.setBankId(detailsResponse.getCounterpartyBankId())
-				.setBranchName(detailsResponse.getCounterpartyBankBranchName())
-				.setBranchId(detailsResponse.getCounterpartyBankBranchId())
-				.setId(detailsResponse.getCounterpartyId())
-				.setAccountNumber(detailsResponse.getCounterpartyAccountNumber())
-				.setAddress(detailsResponse.getCounterpartyAddress())
+				.withName(detailsResponse.getCounterpartyName())
+				.withBankName(detailsResponse.getCounterpartyBankName())
+				.withBankId(detailsResponse.getCounterpartyBankId())
+				.withBankBranchName(detailsResponse.getCounterpartyBankBranchName())
+				.withBankBranchId(detailsResponse.getCounterpartyBankBranchId())
+				.withId(detailsResponse.getCounterpartyId())
+				.withAccountNumber(detailsResponse.getCounterpartyAccountNumber())
+				.withAddress(detailsResponse.getCounterpartyAddress())
 				.build();
 		onItemClick(selectedRecipient);
 		crashConfig();
@@ -176,7 +186,7 @@ public class BahtnetActivity extends BaseTransferActivity
 
 		params.setBankName(paymentDetails.getCounterpartyBankName());
 		params.setAccountNumber(paymentDetails.getCounterpartyAccountNumber());
-		params.setBranchName(paymentDetails.getCounterpartyBankBranchName());
+		params.setBankBranchName(paymentDetails.getCounterpartyBankBranchName());
 		params.setName(paymentDetails.getCounterpartyName());
 		params.setAddress(paymentDetails.getCounterpartyAddress());
 	}
@@ -186,7 +196,7 @@ public class BahtnetActivity extends BaseTransferActivity
 	 */
 	private void hasEmptyRecipientName()
 	{
-		amountEditText.addTextChangedListener(new SimpleTextWatcher()
+		amountEditText.addTextChangedListener(new SimpleTextWatcher2()
 		{
 			@Override
 			public void afterTextChanged(Editable s)
@@ -315,10 +325,10 @@ public class BahtnetActivity extends BaseTransferActivity
 				case 43244:
 					if (resultCode == RESULT_OK)
 					{
-						setSelectedAccount(accountRepository.getAccountById(data.getStringExtra("EXTRA_SELECTED_ACCOUNT")));
-						showSelectedAccount();
-						updateAmountCurrency();
-						refreshAccountDependentViews();
+						setSelectedAccount(accountRepository.findContactByType(data.getStringExtra("EXTRA_SELECTED_ACCOUNT")));
+						updateAccountView();
+						updateRecipientName();
+						refreshPaymentRequest();
 						submitButton.setEnabled(onAccountChanged());
 					}
 					return;
@@ -371,16 +381,16 @@ public class BahtnetActivity extends BaseTransferActivity
 	public CounterpartyResponse.Counterparty copyCounterparty(CounterpartyResponse.Counterparty params, boolean isNew, boolean omitAddress)
 	{
 		return CounterpartyResponse.Counterparty.builder()
-				.setName(isNew ? params.getDisplayName() : params.getName())
-				.setBankName(params.getBankName())
-				.setBankId(params.getBankId())
-				.setBranchName(params.getBranchName())
-				.setBranchId(params.getBankBranchId())
-				.setBankCode(params.getBankCode())
-				.setAddress(omitAddress ? Address.builder().build() : params.getAddress())
-				.setReference(params.getReference())
-				.setId(params.getId())
-				.setAccountNumber(params.getAccountNumber()).build();
+				.withName(isNew ? params.getDisplayName() : params.getName())
+				.withBankName(params.getBankName())
+				.withBankId(params.getBankId())
+				.withBankBranchName(params.getBankBranchName())
+				.withBankBranchId(params.getBankBranchId())
+				.withBankCode(params.getBankCode())
+				.withAddress(omitAddress ? Address.builder().build() : params.getAddress())
+				.withReference(params.getReference())
+				.withId(params.getId())
+				.withAccountNumber(params.getAccountNumber()).build();
 	}
 
 	/**
@@ -390,11 +400,11 @@ public class BahtnetActivity extends BaseTransferActivity
 	private void setupDateField()
 	{
 		clearMoreData();
-		if (selectedRecipient != null && addressHelper.hasAddress(selectedRecipient.getAddress()))
+		if (selectedRecipient != null && addressHelper.hasAddressLines(selectedRecipient.getAddress()))
 		{
-			moreData.setAddressLine1(addressHelper.getAddressLine1(selectedRecipient.getAddress()));
-			moreData.setAddressLine2(addressHelper.getAddressLine2(selectedRecipient.getAddress()));
-			moreData.setAddressZip(addressHelper.getAddressZip(selectedRecipient.getAddress()));
+			moreData.setAddressLine1(addressHelper.getFirstLine(selectedRecipient.getAddress()));
+			moreData.setAddressLine2(addressHelper.getSecondLine(selectedRecipient.getAddress()));
+			moreData.setAddressZip(addressHelper.getThirdLine(selectedRecipient.getAddress()));
 		}
 	}
 
@@ -425,14 +435,14 @@ public class BahtnetActivity extends BaseTransferActivity
 		amountEditText.clearFocus();
 		showLoading();
 		getDataComponent().subscribe(
-				requestBuilder.buildAccountNames(paymentRepository, paymentType, accountRepository.getSession().getCustomer()
-						.getId()), accountNames -> onAccountsLoaded(accountNames), this::handlePaymentError);
+				requestBuilder.submitPaymentB(paymentRepository, paymentType, accountRepository.getProfileData().getPersonalData()
+						.getCompanyId()), accountNames -> onAccountsLoaded(accountNames), this::handlePaymentError);
 	}
 
 	private void onAccountsLoaded(AccountNamesResponse accountNames)
 	{
-		startActivityForResult(ChooseAccountActivity.createIntent(this, Boolean.valueOf(false), accountNames.getAccounts(),
-				selectedAccount.getNumber()), 43244);
+		startActivityForResult(ChooseAccountActivity.createIntent(this, Boolean.valueOf(false), accountNames.getAccountIds(),
+				selectedAccount.getId()), 43244);
 
 		hideLoading();
 	}
@@ -453,14 +463,14 @@ public class BahtnetActivity extends BaseTransferActivity
 		{
 			ensureSelectedDate();
 			startActivityForResult(
-					PaySomeoneNewActivity.newIntent(this, selectedRecipient, accountRepository.getSession().getCustomer()
-							.getId(), paymentType, selectedAccount.getNumber(), true, readOnly), 59999);
+					PaySomeoneNewActivity.newIntent(this, selectedRecipient, accountRepository.getProfileData().getPersonalData()
+							.getCompanyId(), paymentType, selectedAccount.getId(), true, readOnly), 59999);
 		}
 		else
 		{
 			startActivityForResult(
-					ThaiPaymentsChooseCounterpartyActivity.createIntent(this, null, accountRepository.getSession().getCustomer()
-							.getId(), paymentType, selectedAccount.getNumber(), false, readOnly), 43245);
+					ThaiPaymentsChooseCounterpartyActivity.createIntent(this, null, accountRepository.getProfileData().getPersonalData()
+							.getCompanyId(), paymentType, selectedAccount.getId(), false, readOnly), 43245);
 		}
 
 	}
@@ -530,7 +540,7 @@ public class BahtnetActivity extends BaseTransferActivity
 		showLoading();
 		final BahtnetRequest request = getAvailableDates();
 		getDataComponent().subscribe(
-				thaiPaymentsApi.submitBahtnet(request),
+				thaiPaymentsApi.requestBahtnet(request),
 				response -> openSummary(request, response),
 				error -> handlePaymentError(error));
 	}
@@ -544,36 +554,26 @@ public class BahtnetActivity extends BaseTransferActivity
 
 		PaymentSummary summary = PaymentSummary.builder()
 				.setPaymentType(paymentType)
-				.setHeaderText(headerText)
-				.setChargeOn(dataStore.findChargeOn(request.getChargesOn()))
-				.setServiceTypeName(thaiPaymentsRepository.findValueByKey(request.getServiceType()))
-				.withDefaults()
-				.setSenderDetails(String.format(getString(R.string.payment_account_details_separator),
-						preferencesStore.maskAccountNumber(selectedAccount.getName()), accountDetailView.getText()))
-				.setRecipientDetails(String.format(getString(R.string.payment_account_details_separator),
-						preferencesStore.maskAccountNumber(selectedAccount.getName()), accountDetailView.getText()))
-				.setAccountId(selectedAccount.getId())
-				.setSenderAccount(selectedAccount.getId())
+				.setSubtitle(headerText)
+				.setChargesOn(dataStore.getChargeOnName(request.getChargesOn()))
+				.setServiceType(thaiPaymentsRepository.findValueByKey(request.getServiceType()))
+				.setSenderAccount(String.format(getString(R.string.payment_account_details_separator),
+						preferencesStore.parse(selectedAccount.getNumber()), accountDetailView.getText()))
+				.setSenderName(selectedAccount.getDisplayName())
 				.setRecipientName(request.getCounterpartyName())
-				.setPayeeName(request.getCounterpartyName())
-				.setFeeDetails(String.format(Locale.US, getString(R.string.payment_account_details_separator),
-						preferencesStore.maskAccountNumber(request.getCounterpartyAccountNumber()), selectedRecipient.getBankName()))
-				.setFeeLabel(String.format(Locale.US, getString(R.string.payment_account_details_separator),
-						preferencesStore.maskAccountNumber(request.getCounterpartyAccountNumber()), selectedRecipient.getBankName()))
-				.setAmount(request.getAmount())
-				.setCurrency(request.getCurrency())
+				.setRecipientAccount(String.format(Locale.US, getString(R.string.payment_account_details_separator),
+						preferencesStore.parse(request.getCounterpartyAccountNumber()), selectedRecipient.getBankName()))
+				.setAmountText(amountFormatter.formatCurrency(request.getAmount(), request.getCurrency()))
+				.setCurrencyCode(request.getCurrency())
 				.setExecutionDate(request.getExecutionDate())
-				.setExecutionDateText(request.getExecutionDate())
 				.setCustomerReference(request.getCustomerReference())
-				.setComment(request.getComment())
+				.setNote(request.getComment())
 				.setDebitEmails(getChargesForType("DEBIT", request))
 				.setCreditEmails(getChargesForType("CREDIT", request))
-				.setAddressLine1(addressHelper.getAddressLine1(request.getCounterpartyAddress()))
-				.setAddressLine2(addressHelper.getAddressLine2(request.getCounterpartyAddress()))
-				.setAddressZip(addressHelper.getAddressZip(request.getCounterpartyAddress()))
+				.setCounterpartyAddress(addressHelper.format(request.getCounterpartyAddress()))
 				.setDescription(request.getDescription())
-				.setPaymentReference1(request.getPaymentReference1())
-				.setPaymentReference2(request.getPaymentReference2())
+				.setPaymentReferenceOne(request.getPaymentReference1())
+				.setPaymentReferenceTwo(request.getPaymentReference2())
 				.build();
 
 		hideLoading();
@@ -616,25 +616,25 @@ public class BahtnetActivity extends BaseTransferActivity
 
 
 		return BahtnetRequest.builder()
-				.companyId(selectedAccount.getNumber())
+				.debitedAccountId(selectedAccount.getId())
 				.counterpartyId(readOnly ? null : selectedRecipient.getId())
 				.counterpartyName(selectedRecipient.getName())
 				.counterpartyBankId(selectedRecipient.getBankId())
 				.counterpartyBankBranchId(selectedRecipient.getBankBranchId() != null ? selectedRecipient.getBankBranchId() : "")
 				.counterpartyAccountNumber(selectedRecipient.getAccountNumber())
-				.amount(amountFormatter.parseAmount(amountEditText.getDecimalFormattedText()))
+				.amount(amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()))
 				.currency(selectedAccount.getCurrency())
-				.executionDate(amountFormatter.formatDate(selectedDate.getTime()))
-				.accountId(accountRepository.getSession().getCustomer().getId())
+				.executionDate(amountFormatter.formatInputDate(selectedDate.getTime()))
+				.companyId(accountRepository.getProfileData().getPersonalData().getCompanyId())
 				.type(paymentType)
-				.bankCode(moreData.getPayeeBankCode())
+				.comment(moreData.getPayeeBankCode())
 				.confirmations(fetchAvailableDates())
 				.customerReference(moreData.getPayeeAccount())
-				.payeeName(moreData.getPayeeName())
-				.comment(moreData.getPayeeReference())
-				.paymentReference1(moreData.getPayeeMemo())
+				.description(moreData.getPayeeName())
+				.paymentReference1(moreData.getPayeeReference())
+				.paymentReference2(moreData.getPayeeMemo())
 				.counterpartyAddress(Address.builder()
-						.setLines(!areAllEmpty(getMoreDataFields(moreData)) ? getMoreDataFields(moreData)
+						.lines(!areAllEmpty(getMoreDataFields(moreData)) ? getMoreDataFields(moreData)
 								: null)
 						.build())
 				.chargesOn(selectedOption)
@@ -653,9 +653,9 @@ public class BahtnetActivity extends BaseTransferActivity
 	{
 		return selectedRecipient != null && serviceTypeCode != null && java.util.Optional
 				.ofNullable(amountEditText.getText())
-				.of(CharSequence::toString)
-				.c("")
-				.length() > 0 && amountFormatter.parseAmount(amountEditText.getDecimalFormattedText()).compareTo(BigDecimal.ZERO) > 0;
+				.map(CharSequence::toString)
+				.orElse("")
+				.length() > 0 && amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()).compareTo(BigDecimal.ZERO) > 0;
 	}
 
 
@@ -672,11 +672,11 @@ public class BahtnetActivity extends BaseTransferActivity
 		final ArrayList<BahtnetRequest.Confirmation> confirmations = new ArrayList<BahtnetRequest.Confirmation>();
 		if (ValueUtils.isNotEmpty(moreData.getErrors()))
 		{
-			confirmations.add(BahtnetRequest.Confirmation.builder().setType("DEBIT").setEmails(moreData.getErrors()).build());
+			confirmations.add(BahtnetRequest.Confirmation.builder().type("DEBIT").emails(moreData.getErrors()).build());
 		}
 		if (ValueUtils.isNotEmpty(moreData.getWarnings()))
 		{
-			confirmations.add(BahtnetRequest.Confirmation.builder().setType("CREDIT").setEmails(moreData.getWarnings()).build());
+			confirmations.add(BahtnetRequest.Confirmation.builder().type("CREDIT").emails(moreData.getWarnings()).build());
 		}
 
 		return confirmations.isEmpty() ? null : confirmations;

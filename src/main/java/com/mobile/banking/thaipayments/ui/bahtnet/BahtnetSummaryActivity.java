@@ -36,17 +36,17 @@ public class BahtnetSummaryActivity extends CoreAbstractPaymentSummaryActivity {
 
     @Override
     protected boolean registerLogoutReceiver() {
-        return response.getActions().isSecondActionAvailable();
+        return response.getActions().getSign();
     }
 
     @Override
     protected boolean stopLogoutService() {
-        return response.getActions().isThirdActionAvailable();
+        return response.getActions().getSignAndSend();
     }
 
     @Override
     protected boolean startLogoutWatch() {
-        return response.getActions().isFirstActionAvailable();
+        return response.getActions().getSave();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class BahtnetSummaryActivity extends CoreAbstractPaymentSummaryActivity {
     }
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return R.layout.thai_payment_summary_activity;
     }
 }

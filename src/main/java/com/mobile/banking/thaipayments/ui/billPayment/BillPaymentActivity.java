@@ -30,7 +30,7 @@ import com.mobile.banking.thaipayments.data.dto.bill.biller.BillerCatalog;
 import com.mobile.banking.thaipayments.data.dto.bill.biller.BillerStore;
 import com.mobile.banking.thaipayments.data.dto.details.PaymentDetailsResponse;
 import com.mobile.banking.thaipayments.ui.base.PaymentErrorHandler;
-import com.mobile.banking.thaipayments.ui.base.a.PaymentSummary;
+import com.mobile.banking.thaipayments.ui.base.summary.PaymentSummary;
 import com.mobile.banking.thaipayments.ui.base.newPayment.BaseTransferActivity;
 import com.mobile.banking.thaipayments.ui.billPayment.chooseBiller.ChooseBillerActivity;
 
@@ -77,7 +77,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
      * @param account      default account ID
      * @return Intent to be started with {@link Activity#startActivity(Intent)}
      */
-    public static Intent createIntent(Context context, String paymentType, String paymentName, CounterpartyResponse.CounterpartyItem counterparty, String account) {
+    public static Intent createIntent(Context context, String paymentType, String paymentName, CounterpartyResponse.Counterparty counterparty, String account) {
         Intent intent = new Intent(context, BillPaymentActivity_.class);
         intent.putExtra("PAYMENT_TYPE_EXTRA", paymentType);
         intent.putExtra("PAYMENT_NAME_EXTRA", paymentName);
@@ -88,7 +88,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
         return intent;
     }
 
-    public static Intent createDetailsIntent(BasePaymentsDetailsActivity caller, PaymentsTypesResponse.PaymentType type, CounterpartyResponse.CounterpartyItem recipient, String account, PaymentDetailsResponse paymentDetails, OrderDetailsResponse orderDetails) {
+    public static Intent createDetailsIntent(BasePaymentsDetailsActivity caller, PaymentsTypesResponse.PaymentType type, CounterpartyResponse.Counterparty recipient, String account, PaymentDetailsResponse paymentDetails, OrderDetailsResponse orderDetails) {
         // type must be non-null because its code and name are read immediately.
         Intent intent = createIntent(caller, type.getCode(), type.getName(), recipient, account);
         intent.putExtra("DETAILS_DATA", paymentDetails);
@@ -140,7 +140,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
         updateMoreDataFlag();
         
         subscriptions().subscribe(
-            thaiPaymentsApi.getBillers(billInfoStore, paymentType),
+            thaiPaymentsApi.requestBill(billInfoStore, paymentType),
             (result) -> onBillInfoLoaded(paymentDetails, result),
             this::checkConnectivity
         );
@@ -160,7 +160,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
         // With no details or no references the list stays empty and the label is left as it was.
         if (paymentDetails != null && paymentDetails.getReferences() != null) {
             for (PaymentDetailsResponse.References ref : paymentDetails.getReferences()) {
-                references.add(PaymentBillRequest.References.newBuilder().code(ref.getCode()).value(ref.getValue()).build());
+                references.add(PaymentBillRequest.References.newBuilder().setCode(ref.getCode()).setValue(ref.getValue()).build());
             }
 
             referencesView.setText(loadSelectedAccount());
@@ -222,7 +222,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
             // account chosen
             case 43244:
                 if (resultCode == RESULT_OK) {
-                    onItemClick(accountRepository.findAccount(data.getStringExtra("EXTRA_SELECTED_ACCOUNT")));
+                    setSelectedAccount(accountRepository.findContactByType(data.getStringExtra("EXTRA_SELECTED_ACCOUNT")));
                     updateAccountView();
                     updateRecipientName();
 
@@ -299,7 +299,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
     public void onSingleTypeAvailable() {
         // When ClickGuard reports throttling, the tap is ignored so that repeated taps do not open
         // the screen twice.
-        if (ClickGuard.isThrottled()) return;
+        if (ClickGuard.isBlocked()) return;
         amountEditText.clearFocus();
 
         Animation scaleAnimation = AnimationUtils.loadAnimation(this, R.anim.pulse);
@@ -310,14 +310,14 @@ public class BillPaymentActivity extends BaseTransferActivity {
     }
 
     public void refreshSession() {
-        if (ClickGuard.isThrottled()) return;
+        if (ClickGuard.isBlocked()) return;
         amountEditText.clearFocus();
 
         showProgress();
 
         // Account names are fetched again each time, before the chooser opens.
         subscriptions().subscribe(
-            requestBuilder.getAccountNames(paymentRepository, paymentType, accountRepository.getProfile().getCustomer().getId()),
+            requestBuilder.submitPaymentB(paymentRepository, paymentType, accountRepository.getProfileData().getPersonalData().getCompanyId()),
             response -> onAccountNamesLoaded(response),
             this::checkConnectivity
         );
@@ -325,12 +325,12 @@ public class BillPaymentActivity extends BaseTransferActivity {
 
     private void onAccountNamesLoaded(AccountNamesResponse response) {
         // selectedAccount must be non-null; its id preselects the account in the chooser.
-        startActivityForResult(ChooseAccountActivity.createIntent(this, false, response.getAccounts(), selectedAccount.getId()), 43244);
+        startActivityForResult(ChooseAccountActivity.createIntent(this, false, response.getAccountIds(), selectedAccount.getId()), 43244);
         hideProgress();
     }
 
     public void clearCachedData() {
-        if (ClickGuard.isThrottled()) return;
+        if (ClickGuard.isBlocked()) return;
         amountEditText.clearFocus();
         
         showProgress();
@@ -341,7 +341,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
 
         // The catalog is reloaded before the chooser opens; only the selected id is passed on.
         subscriptions().subscribe(
-            thaiPaymentsApi.getBillers(billInfoStore, paymentType),
+            thaiPaymentsApi.requestBill(billInfoStore, paymentType),
             (result) -> onBillersLoaded(selectedBillerId, result),
             this::checkConnectivity
         );
@@ -353,7 +353,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
     }
 
     public void registerLogoutReceiver() {
-        if (ClickGuard.isThrottled()) return;
+        if (ClickGuard.isBlocked()) return;
         amountEditText.clearFocus();
 
         // selectedBiller must be non-null here, because its profile is read to find the reference
@@ -365,7 +365,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
     }
 
     public void stopLogoutService() {
-        if (ClickGuard.isThrottled()) return;
+        if (ClickGuard.isBlocked()) return;
         amountEditText.clearFocus();
 
         setupAmountInput();
@@ -378,7 +378,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
         final PaymentBillRequest request = setupDateField();
         
         subscriptions().subscribe(
-            thaiPaymentsApi.postBillPayment(request),
+            thaiPaymentsApi.requestBillPayment(request),
             (result) -> onPaymentBillLoaded(request, result),
             this::checkConnectivity
         );
@@ -388,29 +388,23 @@ public class BillPaymentActivity extends BaseTransferActivity {
         // Execution details come from the request that was sent; amount and currency come from the
         // server's response. requireNonNull throws if the biller was cleared in the meantime.
         PaymentSummary summary = PaymentSummary.builder()
-            .paymentType(paymentType)
-            .headerText(headerText)
-            .fromAccountDetails(String.format(getString(R.string.payment_account_details_separator), textFormatter.parse(selectedAccount.getAccountNumber()), accountDetailView.getText()))
-            .fromAccountDescription(String.format(getString(R.string.payment_account_details_separator), textFormatter.parse(selectedAccount.getAccountNumber()), accountDetailView.getText()))
-            .fromAccountName(selectedAccount.getDisplayName())
-            .fromAccountLabel(selectedAccount.getDisplayName())
-            .recipientName(Objects.requireNonNull(selectedBiller).getName())
-            .billerName(selectedBiller.getName())
-            .recipientDetails(String.format(getString(R.string.payment_account_details_separator), getBillerName(selectedBiller), setupBackButton()))
-            .billerDetails(String.format(getString(R.string.payment_account_details_separator), getBillerName(selectedBiller), setupBackButton()))
-            .referencesText(hasReferences ? loadSelectedAccount() : null)
-            .amount(request.getAmount())
-            .executionDate(request.getExecutionDate())
-            .reference(request.getReference())
-            .referenceLabel(request.getReference())
-            .billerEdi(request.getBillerEdi())
-            .invoice(request.getInvoice())
-            .confirmationEmails(getBillerReferenceIds(request))
-            .valueDate(request.getValueDate())
-            .email(request.getEmail())
-            .phone(request.getPhone())
-            .formattedAmount(amountFormatter.formatCurrency(result.getAmount(), result.getCurrency()))
-            .currency(result.getCurrency())
+            .setPaymentType(paymentType)
+            .setSubtitle(headerText)
+            .setSenderAccount(String.format(getString(R.string.payment_account_details_separator), textFormatter.parse(selectedAccount.getNumber()), accountDetailView.getText()))
+            .setSenderName(selectedAccount.getDisplayName())
+            .setRecipientName(Objects.requireNonNull(selectedBiller).getName())
+            .setRecipientAccount(String.format(getString(R.string.payment_account_details_separator), getBillerName(selectedBiller), setupBackButton()))
+            .setPaymentReference(hasReferences ? loadSelectedAccount() : null)
+            .setAmountText(amountFormatter.formatCurrency(request.getAmount(), request.getCurrency()))
+            .setExecutionDate(request.getExecutionDate())
+            .setCustomerReference(request.getCustomerReference())
+            .setDescription(request.getDescription())
+            .setNote(request.getComment())
+            .setDebitEmails(getBillerReferenceIds(request))
+            .setPaymentReferenceOne(request.getPaymentReference1())
+            .setPaymentReferenceTwo(request.getPaymentReference2())
+            .setFeeText(amountFormatter.formatCurrency(result.getFeeAmount(), result.getFeeCurrency()))
+            .setCurrencyCode(result.getFeeCurrency())
             .build();
 
         hideProgress();
@@ -443,21 +437,21 @@ public class BillPaymentActivity extends BaseTransferActivity {
      */
     private PaymentBillRequest setupDateField() {
         return PaymentBillRequest.newBuilder()
-            .accountId(selectedAccount.getId())
-            .billerId(Objects.requireNonNull(selectedBiller).getId())
-            .references(references)
-            .amount(amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()))
-            .currency(selectedAccount.getCurrency())
-            .executionDate(amountFormatter.formatLongDate(selectedDate.getTime()))
-            .customerId(accountRepository.getProfile().getCustomer().getId())
-            .paymentType(paymentType)
-            .payeeBankCode(moreData.getPayeeBankCode())
-            .confirmations(configureDatePicker())
-            .payeeAccount(moreData.getPayeeAccount())
-            .payeeName(moreData.getPayeeName())
-            .payeeReference(moreData.getPayeeReference())
-            .payeeMemo(moreData.getPayeeMemo())
-            .saveTemplate(false)
+            .setDebitedAccountId(selectedAccount.getId())
+            .setBillerId(Objects.requireNonNull(selectedBiller).getId())
+            .setReferences(references)
+            .setAmount(amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()))
+            .setCurrency(selectedAccount.getCurrency())
+            .setExecutionDate(amountFormatter.formatInputDate(selectedDate.getTime()))
+            .setCompanyId(accountRepository.getProfileData().getPersonalData().getCompanyId())
+            .setType(paymentType)
+            .setComment(moreData.getPayeeBankCode())
+            .setConfirmations(configureDatePicker())
+            .setCustomerReference(moreData.getPayeeAccount())
+            .setDescription(moreData.getPayeeName())
+            .setPaymentReference1(moreData.getPayeeReference())
+            .setPaymentReference2(moreData.getPayeeMemo())
+            .setSaveTemplate(false)
             .build();
     }
 
@@ -466,7 +460,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
      * at least one reference. For example, "0.00" keeps it disabled.
      */
     private boolean ensureSelectedDate() {
-        final String amount = java.util.Optional.ofNullable(amountEditText.getText()).of(CharSequence::toString).c("");
+        final String amount = java.util.Optional.ofNullable(amountEditText.getText()).map(CharSequence::toString).orElse("");
 
         return !(selectedBiller == null || amount.length() <= 0 ||
             amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()).compareTo(BigDecimal.ZERO) <= 0 ||
@@ -481,7 +475,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
         final ArrayList<PaymentBillRequest.Confirmation> list = new ArrayList<>();
 
         if (ValueUtils.isNotEmpty(moreData.getErrors())) {
-            list.add(PaymentBillRequest.Confirmation.newBuilder().type("DEBIT").emails(moreData.getErrors()).build());
+            list.add(PaymentBillRequest.Confirmation.newBuilder().setType("DEBIT").setEmails(moreData.getErrors()).build());
         }
 
         return list.isEmpty() ? null : list;

@@ -113,7 +113,7 @@ public final class BillPaymentActivity_
     submitButton = ((Button)hasViews.internalFindViewById(R.id.confirmButton));
     dateView = ((TextView)hasViews.internalFindViewById(R.id.executionDate));
     dateRipple = ((MaterialRippleLayout)hasViews.internalFindViewById(R.id.executionDateLayout));
-    serviceTypeNameView = ((TextView)hasViews.internalFindViewById(R.id.serviceTypeName));
+    serviceTypeName = ((TextView)hasViews.internalFindViewById(R.id.serviceTypeName));
     moreButton = ((TextView)hasViews.internalFindViewById(R.id.moreAction));
     billerLayout = ((MaterialRippleLayout)hasViews.internalFindViewById(R.id.paymentInformationLayout));
     referencesView = ((TextView)hasViews.internalFindViewById(R.id.paymentInformationName));

@@ -101,7 +101,7 @@ public class BillPaymentDetailsActivity
         String code = this.selectedBiller != null ? this.selectedBiller.getCode() : null;
         // Only the exact label "account" gets account-number formatting; other labels show the raw
         // code, and a null or empty code is returned unchanged.
-        return (TextUtils.isEmpty(code) || !"account".equals(this.selectedBiller.getCodeLabel())) ? code : this.dataFormatter.formatAccountNumber(code);
+        return (TextUtils.isEmpty(code) || !"account".equals(this.selectedBiller.getCodeLabel())) ? code : this.dataFormatter.format(code);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class BillPaymentDetailsActivity
     }
 
     private BillerCategory findCategory(List<BillerCategory> categories, final String categoryId) {
-        return Observable.fromIterable(categories).filter((Predicate<BillerCategory>) (BillerCategory billerCategory) -> matchesCategoryId(categoryId, billerCategory)).c(new BillerCategory()).c();
+        return Observable.fromIterable(categories).filter((Predicate<BillerCategory>) (BillerCategory billerCategory) -> matchesCategoryId(categoryId, billerCategory)).first(new BillerCategory()).blockingGet();
     }
 
     private static boolean matchesCategoryId(String str, final BillerCategory billerCategory) throws Exception {
@@ -147,12 +147,12 @@ public class BillPaymentDetailsActivity
     @Override
     protected void setupViewModel() {
         handleErrorCode(getString(R.string.authorization_details_payment_data));
-        addDetailItem(getString(R.string.all_amount), String.format("%s %s", this.moneyFormatter.formatAmount((Number) this.payment.getAmount(), this.payment.getCurrency()), this.payment.getCurrency()));
+        addDetailItem(getString(R.string.all_amount), String.format("%s %s", this.moneyFormatter.formatCurrency((Number) this.payment.getAmount(), this.payment.getCurrency()), this.payment.getCurrency()));
         // Shows the formatted amount, a space and the currency code; an empty string is shown when
         // there is no fee amount.
-        addDetailItem(getString(R.string.authorization_details_fee_amount), this.payment.getFeeAmount() != null ? String.format("%s %s", this.moneyFormatter.formatAmount((Number) this.payment.getFeeAmount(), this.payment.getFeeCurrency()), this.payment.getFeeCurrency()) : "");
-        addDetailItem(getString(R.string.authorization_details_execution_date), this.moneyFormatter.formatDate(this.payment.getExecutionDate()));
-        addDetailItem(getString(R.string.authorization_details_expiry_date), this.moneyFormatter.formatDate(this.payment.getExpiryDate()));
+        addDetailItem(getString(R.string.authorization_details_fee_amount), this.payment.getFeeAmount() != null ? String.format("%s %s", this.moneyFormatter.formatCurrency((Number) this.payment.getFeeAmount(), this.payment.getFeeCurrency()), this.payment.getFeeCurrency()) : "");
+        addDetailItem(getString(R.string.authorization_details_execution_date), this.moneyFormatter.normalizeDate(this.payment.getExecutionDate()));
+        addDetailItem(getString(R.string.authorization_details_expiry_date), this.moneyFormatter.normalizeDate(this.payment.getExpiryDate()));
         addDetailItem(getString(R.string.authorization_details_payment_description), this.payment.getDescription());
         addDetailItem(getString(R.string.authorization_details_customer_reference), this.payment.getCustomerReference());
         addDetailItem(getString(R.string.authorization_details_payment_reference_1), this.payment.getPaymentReference1());
@@ -167,7 +167,7 @@ public class BillPaymentDetailsActivity
     private void buildSignOrderRequest() {
         // A null references list adds no rows; only entries with a non-null value are shown.
         if (((PaymentDetailsResponse) this.payment).getReferences() != null) {
-            Observable.fromIterable(((PaymentDetailsResponse) this.payment).getReferences()).filter((Predicate<PaymentDetailsResponse.References>) (PaymentDetailsResponse.References references) -> hasReferenceValue(references)).a((Consumer<PaymentDetailsResponse.References>) (PaymentDetailsResponse.References references) -> addReference(references));
+            Observable.fromIterable(((PaymentDetailsResponse) this.payment).getReferences()).filter((Predicate<PaymentDetailsResponse.References>) (PaymentDetailsResponse.References references) -> hasReferenceValue(references)).subscribe((Consumer<PaymentDetailsResponse.References>) (PaymentDetailsResponse.References references) -> addReference(references));
         }
     }
 
@@ -187,7 +187,7 @@ public class BillPaymentDetailsActivity
     private String navigateToDeviceBlockedLocked(final String referenceKey) {
         // deleteSharedFile() is evaluated as an argument on every call, so referenceCounter
         // advances even when a matching field is found.
-        return Observable.fromIterable(findReferencesForBiller(this.billerData.getBillerProfiles(), this.selectedBiller)).filter((Predicate<ReferenceField>) (ReferenceField referenceField) -> hasKeyAndValue(referenceField)).b((Predicate<ReferenceField>) (ReferenceField referenceField) -> matchesReferenceKey(referenceKey, referenceField)).c(deleteSharedFile()).c().getName();
+        return Observable.fromIterable(findReferencesForBiller(this.billerData.getBillerProfiles(), this.selectedBiller)).filter((Predicate<ReferenceField>) (ReferenceField referenceField) -> hasKeyAndValue(referenceField)).filter((Predicate<ReferenceField>) (ReferenceField referenceField) -> matchesReferenceKey(referenceKey, referenceField)).first(deleteSharedFile()).blockingGet().getName();
     }
 
     private static boolean hasKeyAndValue(final ReferenceField referenceField) throws Exception {
@@ -215,7 +215,7 @@ public class BillPaymentDetailsActivity
         // With no biller the id is null and no profile code equals it.
         String id = biller != null ? biller.getProfile() : null;
         final String referenceId = id;
-        return Observable.fromIterable(billerProfiles).filter((Predicate<BillerProfile>) (BillerProfile billerProfile) -> hasReferenceId(billerProfile)).b((Predicate<BillerProfile>) (BillerProfile billerProfile) -> matchesReferenceId(referenceId, billerProfile)).c(new BillerProfile()).c().getReferences();
+        return Observable.fromIterable(billerProfiles).filter((Predicate<BillerProfile>) (BillerProfile billerProfile) -> hasReferenceId(billerProfile)).filter((Predicate<BillerProfile>) (BillerProfile billerProfile) -> matchesReferenceId(referenceId, billerProfile)).first(new BillerProfile()).blockingGet().getReferences();
     }
 
     private static boolean hasReferenceId(final BillerProfile billerProfile) throws Exception {
@@ -232,7 +232,7 @@ public class BillPaymentDetailsActivity
         if (billerId == null) {
             return null;
         }
-        return Observable.fromIterable(billers).filter((Predicate<Biller>) (Biller biller) -> matchesBillerId(billerId, biller)).c(new Biller()).c();
+        return Observable.fromIterable(billers).filter((Predicate<Biller>) (Biller biller) -> matchesBillerId(billerId, biller)).first(new Biller()).blockingGet();
     }
 
     private static boolean matchesBillerId(String str, final Biller biller) throws Exception {

@@ -19,7 +19,7 @@ import com.mobile.banking.core.util.text.LocalCharFilter;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.core.util.views.UiUtils;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.thaipayments.data.dto.bill.PaymentBillRequest;
 import com.mobile.banking.thaipayments.data.dto.bill.biller.BillerCatalog;
 
@@ -150,7 +150,7 @@ public class BillPaymentInformationActivity extends BaseActivity {
             // No line cap and no horizontal scrolling let long references wrap inside the field.
             input.setMaxLines(Integer.MAX_VALUE);
             input.setHorizontallyScrolling(false);
-            input.addTextChangedListener(new SimpleTextWatcher() {
+            input.addTextChangedListener(new SimpleTextWatcher2() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Checks run in order: empty and required, then shorter than minLength, then
@@ -173,7 +173,7 @@ public class BillPaymentInformationActivity extends BaseActivity {
         case "NUMBER": {
             input.setSingleLine(true);
             input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            input.addTextChangedListener(new SimpleTextWatcher() {
+            input.addTextChangedListener(new SimpleTextWatcher2() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // An optional NUMBER field never sets or clears an error. Any length outside
@@ -226,7 +226,7 @@ public class BillPaymentInformationActivity extends BaseActivity {
     private void refreshSession() {
         if ((ref1Required && ref1Input.getText().length() < ref1MinLength) ||
                 (ref2Required && ref2Input.getText().length() < ref2MinLength) ||
-                (ref3Required && ref3Input.getText().length() < ref3MinLength) || ref1Layout.b() || ref2Layout.b() || ref3Layout.b()) {
+                (ref3Required && ref3Input.getText().length() < ref3MinLength) || ref1Layout.isErrorEnabled() || ref2Layout.isErrorEnabled() || ref3Layout.isErrorEnabled()) {
             confirmButton.setEnabled(false);
         } else {
             confirmButton.setEnabled(true);
@@ -245,7 +245,7 @@ public class BillPaymentInformationActivity extends BaseActivity {
 
     protected void crashConfig() {
         // Drops a repeated click so the result is not built and finished twice.
-        if (ClickGuard.isDoubleClick()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
         clearCachedData();
@@ -257,22 +257,22 @@ public class BillPaymentInformationActivity extends BaseActivity {
      */
     private void clearCachedData() {
         requestReferences = new ArrayList<>();
-        if (!ref1Layout.b() && ref1Input.length() > 0) {
+        if (!ref1Layout.isErrorEnabled() && ref1Input.length() > 0) {
             requestReferences.add(PaymentBillRequest.References.newBuilder()
-                    .code(ref1Key)
-                    .value(ref1Input.getText().toString())
+                    .setCode(ref1Key)
+                    .setValue(ref1Input.getText().toString())
                     .build());
         }
-        if (!ref2Layout.b() && ref2Input.length() > 0) {
+        if (!ref2Layout.isErrorEnabled() && ref2Input.length() > 0) {
             requestReferences.add(PaymentBillRequest.References.newBuilder()
-                    .code(ref2Key)
-                    .value(ref2Input.getText().toString())
+                    .setCode(ref2Key)
+                    .setValue(ref2Input.getText().toString())
                     .build());
         }
-        if (!ref3Layout.b() && ref3Input.length() > 0) {
+        if (!ref3Layout.isErrorEnabled() && ref3Input.length() > 0) {
             requestReferences.add(PaymentBillRequest.References.newBuilder()
-                    .code(ref3Key)
-                    .value(ref3Input.getText().toString())
+                    .setCode(ref3Key)
+                    .setValue(ref3Input.getText().toString())
                     .build());
         }
 

@@ -26,17 +26,17 @@ public class BillPaymentSummaryActivity extends CoreAbstractPaymentSummaryActivi
 
     @Override
     protected boolean registerLogoutReceiver() {
-        return paymentBillResponse.getActions().shouldRegisterLogoutReceiver();
+        return paymentBillResponse.getActions().isSign();
     }
 
     @Override
     protected boolean stopLogoutService() {
-        return paymentBillResponse.getActions().shouldStopLogoutService();
+        return paymentBillResponse.getActions().isSignAndSend();
     }
 
     @Override
     protected boolean startLogoutWatch() {
-        return paymentBillResponse.getActions().shouldStartLogoutWatch();
+        return paymentBillResponse.getActions().isSave();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
-import com.mobile.banking.core.data.network.error.ApiException;
+import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.ui.payments.chooseCounterparty.PaymentsChooseCounterpartyActivity;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.resources.R;
@@ -90,7 +90,7 @@ public class ThaiPaymentsChooseCounterpartyActivity extends PaymentsChooseCounte
         // null there; the name is passed only for other types.
         String bankBIC = paymentRouter.isDirectCredit(currencyCode) ? null : counterparty.getName();
         getDataComponent().subscribe(counterpartyRepository.requestTransfer(counterpartyRequest, currencyCode,
-                someoneNewDataProvider.getData().getInfo().getCompanyId(), counterparty.getAccountNumber(), bankBIC,
+                someoneNewDataProvider.getProfileData().getPersonalData().getCompanyId(), counterparty.getAccountNumber(), bankBIC,
                 null, null), bankAccount -> onFetchSucceeded(counterparty, bankAccount), error -> checkConnectivity(error));
     }
 
@@ -101,7 +101,7 @@ public class ThaiPaymentsChooseCounterpartyActivity extends PaymentsChooseCounte
         onItemClick(counterparty);
     }
 
-    private void checkConnectivity(ApiException error) {
+    private void checkConnectivity(HttpException error) {
         if (error.getCode() == 422 && error.getErrorMessage().equals("payments.unknown-account-number")) {
             showErrorSnackbar(getString(R.string.direct_credit_account_verification_error));
         } else {

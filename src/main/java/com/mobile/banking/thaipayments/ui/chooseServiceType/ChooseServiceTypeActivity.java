@@ -77,7 +77,7 @@ public class ChooseServiceTypeActivity extends BaseActivity {
 
     private void setupToolbar() {
         toolbarTitle.setText(title);
-        isTranslucentStatusBar(toolbar);
+        setSupportActionBar(toolbar);
         backIcon.setOnClickListener(this::onBackIconClick);
     }
 
@@ -90,7 +90,7 @@ public class ChooseServiceTypeActivity extends BaseActivity {
 
     private void setupLayoutManager() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.c(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -99,7 +99,7 @@ public class ChooseServiceTypeActivity extends BaseActivity {
         if (onSingleTypeAvailable()) {
             adapter = new ServiceTypeAdapter(serviceTypes);
             recyclerView.setAdapter(adapter);
-            recyclerView.getAdapter().d();
+            recyclerView.getAdapter().notifyDataSetChanged();
             adapter.setItemClickListener(this::onServiceTypeSelected);
         }
     }
@@ -124,7 +124,7 @@ public class ChooseServiceTypeActivity extends BaseActivity {
         if (selectedServiceTypeCode != null && adapter != null) {
             // A code matching no item leaves every check hidden.
             adapter.setSelectedCode(selectedServiceTypeCode);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

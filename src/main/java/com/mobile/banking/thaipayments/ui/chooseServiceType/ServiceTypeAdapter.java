@@ -81,10 +81,10 @@ public class ServiceTypeAdapter extends RecyclerView.Adapter {
         }
 
         private void onItemClicked() {
-            int position = e();
+            int position = getAdapterPosition();
             // Clicks are dropped while the holder has no adapter position.
             if (position != RecyclerView.NO_POSITION) {
-                ServiceTypeAdapter.this.c(position);
+                ServiceTypeAdapter.this.notifyItemChanged(position);
                 // With no listener set, the click is not reported.
                 if (listener != null) {
                     listener.onItemClick(items.get(position), position);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.Editable;
 
 import com.mobile.banking.resources.R;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.thaipayments.ui.base.more.ThaiBasePaymentsMoreActivity;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
 
@@ -17,7 +17,7 @@ import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
 public class DirectCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
 
     @Override
-    protected Parcelable getResultData() {
+    protected Parcelable onSingleTypeAvailable() {
         return addOverlayView();
     }
 
@@ -32,12 +32,12 @@ public class DirectCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.thai_base_payments_more_activity;
     }
 
     @Override
-    protected void setupSubclassViews() {
+    protected void crashConfig() {
         addressFirstLineInput.requestFocus();
         setupAdviceWatchers();
     }
@@ -48,7 +48,7 @@ public class DirectCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
      * first, and only then validate their own text.
      */
     private void setupAdviceWatchers() {
-        addressFirstLineInput.addTextChangedListener(new SimpleTextWatcher() {
+        addressFirstLineInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable editable) {
                 validateDescription(editable, addressFirstLineInputLayout, getString(R.string.all_date_validator_error_message));
@@ -57,7 +57,7 @@ public class DirectCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
             }
         });
 
-        addressSecondLineInput.addTextChangedListener(new SimpleTextWatcher() {
+        addressSecondLineInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable editable) {
                 checkAddressRequirement(editable);
@@ -67,7 +67,7 @@ public class DirectCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
             }
         });
 
-        addressThirdLineInput.addTextChangedListener(new SimpleTextWatcher() {
+        addressThirdLineInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable editable) {
                 checkAddressRequirement(editable);

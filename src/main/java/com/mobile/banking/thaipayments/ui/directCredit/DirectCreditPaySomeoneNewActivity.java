@@ -4,11 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.mobile.banking.resources.R;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.util.text.ExtendedCharFilter;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.thaipayments.data.dto.bankaccount.BankAccount;
 import com.mobile.banking.core.data.errors.HttpException;
@@ -37,6 +45,32 @@ public class DirectCreditPaySomeoneNewActivity
      */
     private String verificationToken;
 
+    // Bound by DirectCreditPaySomeoneNewActivity_ from base_pay_someone_new_activity.
+    EditText nameInput;
+    EditText addressInput;
+    EditText accountNumberInput;
+    TextView bankNameView;
+    TextView branchNameView;
+    TextView accountNameView;
+    TextView bankBranchView;
+    TextInputLayout addressInputLayout;
+    TextInputLayout accountNumberInputLayout;
+    MaterialRippleLayout bankRipple;
+    ImageView bankIcon;
+    MaterialRippleLayout branchRipple;
+    LinearLayout accountNameLayout;
+    LinearLayout bankBranchLayout;
+    Button confirmButton;
+    MaterialRippleLayout confirmRipple;
+
+    // Filled by DirectCreditPaySomeoneNewActivity_ from the extras written in createIntent.
+    CounterpartyResponse.Counterparty counterpartyData;
+    String companyId;
+    String counterpartyType;
+    String debitedAccountId;
+    Boolean someoneNewMode;
+    boolean showPaySomeoneNew;
+
 
     public static Intent createIntent(Context context, CounterpartyResponse.Counterparty counterpartyData, String companyId, String counterpartyType, String debitedAccountId, boolean someoneNewMode, boolean showPaySomeoneNew) {
         // The intent targets DirectCreditPaySomeoneNewActivity_, which reads these extras in
@@ -49,6 +83,38 @@ public class DirectCreditPaySomeoneNewActivity
         intent.putExtra("SOMEONE_NEW_MODE_KEY", someoneNewMode);
         intent.putExtra("SHOW_PAY_SOMEONE_NEW", showPaySomeoneNew);
         return intent;
+    }
+
+    /**
+     * Called by DirectCreditPaySomeoneNewActivity_ once every view is bound. The form base works on
+     * its own view and state fields, so they are pointed at the bound views and at the intent
+     * extras (the payment type is kept in accountNumber, the debited account in title) before the
+     * form is set up.
+     */
+    protected void linkEditTextsLayouts() {
+        nameField = nameInput;
+        titleField = addressInput;
+        accountField = accountNumberInput;
+        nameLabel = bankNameView;
+        accountLabel = branchNameView;
+        titleLabel = accountNameView;
+        addressLabel = bankBranchView;
+        titleInputLayout = addressInputLayout;
+        accountInputLayout = accountNumberInputLayout;
+        nameRipple = bankRipple;
+        clearIcon = bankIcon;
+        lookupRipple = branchRipple;
+        contentContainer = accountNameLayout;
+        detailsContainer = bankBranchLayout;
+        submitButton = confirmButton;
+        submitRipple = confirmRipple;
+        paymentAccount = counterpartyData;
+        currency = companyId;
+        accountNumber = counterpartyType;
+        title = debitedAccountId;
+        hintsEnabled = someoneNewMode;
+        editable = showPaySomeoneNew;
+        setupViews();
     }
 
     @Override
@@ -75,7 +141,7 @@ public class DirectCreditPaySomeoneNewActivity
             verifyPending = false;
         }
 
-        if (hasName && hasAccount && !nameInputLayout.b()) {
+        if (hasName && hasAccount && !nameInputLayout.isErrorEnabled()) {
             confirmButton.setEnabled(true);
             confirmRipple.setEnabled(true);
         } else {
@@ -105,7 +171,7 @@ public class DirectCreditPaySomeoneNewActivity
      */
     private void startLogoutWatch() {
         if (counterpartyData != null) {
-            this.checkConnectivity(false);
+            this.setHintsAnimated(false);
 
             nameInput.setText(counterpartyData.getName());
             accountNumberInput.setText(counterpartyData.getAccountNumber());
@@ -122,7 +188,7 @@ public class DirectCreditPaySomeoneNewActivity
     }
 
     private void linkEditTexts() {
-        nameInput.addTextChangedListener(new SimpleTextWatcher() {
+        nameInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // An empty name skips the character check, so clearing the field shows no error.
@@ -187,7 +253,7 @@ public class DirectCreditPaySomeoneNewActivity
 
     public void registerLogoutReceiver() {
         // Presses are dropped while ClickGuard reports a block.
-        if (ClickGuard.isClickBlocked()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
 
@@ -197,12 +263,12 @@ public class DirectCreditPaySomeoneNewActivity
         } else {
             // The id is kept from a prefilled counterparty and is null for a new one.
             CounterpartyResponse.Counterparty counterparty = CounterpartyResponse.Counterparty.builder()
-                    .id(counterpartyData != null ? counterpartyData.getId() : null)
-                    .name(nameInput.getText().toString())
-                    .accountNumber(accountNumberInput.getText().toString())
-                    .bankName(verificationToken)
-                    .branchName(bankBranchView.getText().toString())
-                    .accountName(accountNameView.getText().toString())
+                    .withId(counterpartyData != null ? counterpartyData.getId() : null)
+                    .withName(nameInput.getText().toString())
+                    .withAccountNumber(accountNumberInput.getText().toString())
+                    .withBankName(verificationToken)
+                    .withBankBranchName(bankBranchView.getText().toString())
+                    .withAccountName(accountNameView.getText().toString())
                     .build();
 
             Intent intent = new Intent();
@@ -221,7 +287,7 @@ public class DirectCreditPaySomeoneNewActivity
     private void requestVerification() {
         showLoading();
 
-        getDataComponent().subscribe(verificationRepository.verifyAccount(paymentFormDto, counterpartyType, contextHolder.getContext().getProfile().getId(), accountNumberInput.getText().toString(), null, null, null),
+        getDataComponent().subscribe(paymentRepository.requestTransfer(paymentFormDto, counterpartyType, contactRepository.getProfileData().getPersonalData().getCompanyId(), accountNumberInput.getText().toString(), null, null, null),
         this::applyAccountDetails,
         this::onVerificationError);
     }

@@ -9,12 +9,13 @@ import com.mobile.banking.resources.R;
 import com.mobile.banking.core.data.model.servicesModel.bankSelection.SelectedBankState;
 import com.mobile.banking.core.ui.payments.base.summary.CoreAbstractPaymentSummaryActivity;
 import com.mobile.banking.core.ui.payments.base.summary.PaymentSummary;
+import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.thaipayments.data.dto.directCredit.PaymentsDirectCreditResponse;
 
 import javax.inject.Inject;
 
 /**
- * Direct-credit payment summary screen. The status flags, reference number and message all come
+ * Direct-credit payment summary screen. The allowed actions, order id and execution date all come
  * from the response passed under "TRANSFER_RESPONSE".
  */
 @SuppressLint("Registered")
@@ -35,44 +36,44 @@ public class DirectCreditSummaryActivity extends CoreAbstractPaymentSummaryActiv
     SelectedBankState paymentsDataSource;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.thai_payment_summary_activity;
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void setupSubclassViews() {
         // Every override below dereferences response, so the launch intent must carry
         // "TRANSFER_RESPONSE".
         response = getIntent().getParcelableExtra("TRANSFER_RESPONSE");
     }
 
     /**
-     * This and the next two overrides each return one check of the response status: success,
-     * pending and failed in turn.
+     * This and the next two overrides each return one of the response's actions: sign, sign and
+     * send, and save in turn.
      */
     @Override
     protected boolean registerLogoutReceiver() {
-        return response.getStatus().isSuccess();
+        return ValueUtils.isTrue(response.getActions().getSign());
     }
 
     @Override
     protected boolean stopLogoutService() {
-        return response.getStatus().isPending();
+        return ValueUtils.isTrue(response.getActions().getSignAndSend());
     }
 
     @Override
     protected boolean startLogoutWatch() {
-        return response.getStatus().isFailed();
+        return ValueUtils.isTrue(response.getActions().getSave());
     }
 
     @Override
     protected String clearCachedData() {
-        return response.getReferenceNumber();
+        return response.getOrderId();
     }
 
     @Override
     protected String refreshSession() {
-        return response.getMessage();
+        return response.getUpdatedExecutionDate();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.Editable;
 
 import com.mobile.banking.resources.R;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.thaipayments.ui.base.more.ThaiBasePaymentsMoreActivity;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
 
@@ -17,7 +17,7 @@ import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
 public  class OrftMoreActivity extends ThaiBasePaymentsMoreActivity {
 
     @Override
-    protected Parcelable getResultData() {
+    protected Parcelable onSingleTypeAvailable() {
         // The result is rebuilt from the current input texts each time it is requested.
         return addOverlayView();
     }
@@ -33,7 +33,7 @@ public  class OrftMoreActivity extends ThaiBasePaymentsMoreActivity {
 
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return R.layout.thai_base_payments_more_activity;
     }
 
@@ -48,7 +48,7 @@ public  class OrftMoreActivity extends ThaiBasePaymentsMoreActivity {
     private void setupAdviceWatchers() {
         // Line one is validated before requireAddressLine runs. Lines two and three run the
         // requirement check and the group check before their own validation.
-        addressFirstLineInput.addTextChangedListener(new SimpleTextWatcher() {
+        addressFirstLineInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 validateDescription(s, addressFirstLineInputLayout, getString(R.string.all_date_validator_error_message));
@@ -56,7 +56,7 @@ public  class OrftMoreActivity extends ThaiBasePaymentsMoreActivity {
             }
         });
 
-        addressSecondLineInput.addTextChangedListener(new SimpleTextWatcher() {
+        addressSecondLineInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 checkAddressRequirement(s);
@@ -65,7 +65,7 @@ public  class OrftMoreActivity extends ThaiBasePaymentsMoreActivity {
             }
         });
 
-        addressThirdLineInput.addTextChangedListener(new SimpleTextWatcher() {
+        addressThirdLineInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 checkAddressRequirement(s);

@@ -4,11 +4,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.mobile.banking.resources.R;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.util.data.SimpleItemModel;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.core.util.text.ExtendedCharFilter;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaySomeoneNewActivity;
@@ -24,6 +33,34 @@ public  class OrftPaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
     ExtendedCharFilter mNameValidator;
     private String mId;
     private boolean mBankSet;
+
+    // Bound by OrftPaySomeoneNewActivity_ from base_pay_someone_new_activity.
+    ScrollView mainContainer;
+    ImageView backIcon;
+    EditText counterpartyNameInput;
+    EditText counterpartyAddressInput;
+    EditText accountNumberInput;
+    TextView chooseCounterpartyBankName;
+    TextView chooseBankBranchName;
+    TextView counterpartyAccountName;
+    TextView bankBranchName;
+    TextInputLayout counterpartyAddressInputLayout;
+    TextInputLayout accountNumberInputLayout;
+    MaterialRippleLayout chooseCounterpartyBankLayout;
+    ImageView selectCounterpartyBankIcon;
+    MaterialRippleLayout chooseBankBranchLayout;
+    LinearLayout accountNameLayout;
+    LinearLayout bankBranchLayout;
+    Button confirmButton;
+    MaterialRippleLayout confirmButtonRipple;
+
+    // Filled by OrftPaySomeoneNewActivity_ from the extras written in createIntent.
+    CounterpartyResponse.Counterparty mCounterparty;
+    String mCompanyId;
+    String mCounterpartyType;
+    String mDebitedAccountId;
+    Boolean mSomeoneNewMode;
+    boolean mShowPaySomeoneNew;
 
     public static Intent createIntent(Context context,
                                       CounterpartyResponse.Counterparty someoneNewData, String companyId, String
@@ -42,14 +79,48 @@ public  class OrftPaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
 
 
     @Override
-    protected void setupScreen() {
+    protected void onSingleTypeAvailable() {
         // Order matters. updateConfirmButtonState always hides the account name, and
         // startLogoutWatch shows it again for a prefilled counterparty. The name watcher is added
         // last, so the prefill setText calls do not trigger it.
         showBankSelection();
-        updateConfirmButtonState();
+        refreshSession();
         startLogoutWatch();
         linkEditTexts();
+    }
+
+    /**
+     * Called by OrftPaySomeoneNewActivity_ once every view is bound. The form base works on its own
+     * view and state fields, so they are pointed at the bound views and at the intent extras
+     * (the payment type is kept in accountNumber, the debited account in title) before the form
+     * is set up.
+     */
+    protected void onViewsInjected() {
+        scrollView = mainContainer;
+        backButton = backIcon;
+        nameField = counterpartyNameInput;
+        titleField = counterpartyAddressInput;
+        accountField = accountNumberInput;
+        nameLabel = chooseCounterpartyBankName;
+        accountLabel = chooseBankBranchName;
+        titleLabel = counterpartyAccountName;
+        addressLabel = bankBranchName;
+        titleInputLayout = counterpartyAddressInputLayout;
+        accountInputLayout = accountNumberInputLayout;
+        nameRipple = chooseCounterpartyBankLayout;
+        clearIcon = selectCounterpartyBankIcon;
+        lookupRipple = chooseBankBranchLayout;
+        contentContainer = accountNameLayout;
+        detailsContainer = bankBranchLayout;
+        submitButton = confirmButton;
+        submitRipple = confirmButtonRipple;
+        paymentAccount = mCounterparty;
+        currency = mCompanyId;
+        accountNumber = mCounterpartyType;
+        title = mDebitedAccountId;
+        hintsEnabled = mSomeoneNewMode;
+        editable = mShowPaySomeoneNew;
+        setupViews();
     }
 
     private void showBankSelection() {
@@ -62,8 +133,8 @@ public  class OrftPaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
      * is false. Every call ends by hiding the account-name row and re-enabling the bank chooser.
      */
     @Override
-    protected void updateConfirmButtonState() {
-        if (mNameValid && mAccountValid && mBankSet && !nameInputLayout.b()) {
+    protected void refreshSession() {
+        if (hasName && hasAccount && mBankSet && !nameInputLayout.isErrorEnabled()) {
             confirmButton.setEnabled(true);
             confirmButtonRipple.setEnabled(true);
         } else {
@@ -92,43 +163,43 @@ public  class OrftPaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
     private void startLogoutWatch() {
         if (mCounterparty != null) {
 
-            setFieldsEnabled(false);
+            setHintsAnimated(false);
             counterpartyNameInput.setText(mCounterparty.getName());
             accountNumberInput.setText(mCounterparty.getAccountNumber());
             chooseCounterpartyBankName.setText(mCounterparty.getBankName());
             mId = mCounterparty.getId();
             // mSelectedBank is rebuilt from the counterparty, so submitSomeoneNew has a bank even
             // though the picker was never used.
-            mSelectedBank = SimpleItemModel.builder()
-                    .itemId(mCounterparty.getBankId())
-                    .itemName(mCounterparty.getBankName())
+            selectedBank = SimpleItemModel.builder()
+                    .withItemId(mCounterparty.getBankId())
+                    .withItemName(mCounterparty.getBankName())
                     .build();
             counterpartyAccountName.setText(mCounterparty.getAccountName());
 
-            mNameValid = true;
-            mAccountValid = true;
+            hasName = true;
+            hasAccount = true;
             mBankSet = true;
             confirmButton.setText(R.string.all_apply);
             confirmButton.setEnabled(true);
             confirmButtonRipple.setEnabled(true);
             setBankFieldsVisible(true);
-            setFieldsEnabled(true);
+            setHintsAnimated(true);
 
         }
     }
 
     private void linkEditTexts() {
-        counterpartyNameInput.addTextChangedListener(new SimpleTextWatcher() {
+        counterpartyNameInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty text skips validation and leaves any earlier error shown. The button state
                 // is still recomputed.
                 if (s.length() > 0) {
 
-                    boolean isError = !mNameValidator.isAllowed(s.toString());
+                    boolean isError = !mNameValidator.isValid(s.toString());
                     setFieldError(isError, nameInputLayout, getString(R.string.all_date_validator_error_message));
                 }
-                updateConfirmButtonState();
+                refreshSession();
             }
         });
     }
@@ -141,13 +212,13 @@ public  class OrftPaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
                 if (resultCode == RESULT_OK) {
                     // A null bank leaves mBankSet unchanged, so a bank chosen earlier still
                     // counts.
-                    mSelectedBank = data.getParcelableExtra("BANK_ITEM");
-                    if (mSelectedBank != null) {
+                    selectedBank = data.getParcelableExtra("BANK_ITEM");
+                    if (selectedBank != null) {
 
-                        chooseCounterpartyBankName.setText(mSelectedBank.getItemName());
+                        chooseCounterpartyBankName.setText(selectedBank.getItemName());
                         mBankSet = true;
                     }
-                    updateConfirmButtonState();
+                    refreshSession();
                 }
                 break;
             // counterparty selection; result code 1 resets the form
@@ -176,9 +247,9 @@ public  class OrftPaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
         chooseCounterpartyBankName.setText(getString(R.string.accounts_groups_button_choose));
         chooseBankBranchName.setText("");
         counterpartyAccountName.setText("");
-        mSelectedBank = null;
-        mNameValid = false;
-        mAccountValid = false;
+        selectedBank = null;
+        hasName = false;
+        hasAccount = false;
         mBankSet = false;
         setBankFieldsVisible(false);
     }
@@ -198,13 +269,13 @@ public  class OrftPaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
         // null unless one was prefilled. mSelectedBank must be non-null here, which holds when
         // confirm is enabled only after mBankSet.
         CounterpartyResponse.Counterparty result = CounterpartyResponse.Counterparty.builder()
-                .companyId(mCounterparty != null ? mCounterparty.getCompanyId() : null)
-                .name((counterpartyNameInput.getText().toString()))
-                .accountNumber((accountNumberInput.getText().toString()))
-                .bankId((mSelectedBank.getItemId()))
-                .bankName((mSelectedBank.getItemName()))
-                .id(mId)
-                .accountName(counterpartyAccountName.getText().toString())
+                .withCompanyId(mCounterparty != null ? mCounterparty.getCompanyId() : null)
+                .withName((counterpartyNameInput.getText().toString()))
+                .withAccountNumber((accountNumberInput.getText().toString()))
+                .withBankId((selectedBank.getItemId()))
+                .withBankName((selectedBank.getItemName()))
+                .withId(mId)
+                .withAccountName(counterpartyAccountName.getText().toString())
                 .build();
 
         Intent intent = new Intent();

@@ -107,7 +107,7 @@ public final class OrftPaySomeoneNewActivity_ extends OrftPaySomeoneNewActivity
 
                 @Override
                 public void onClick(View view) {
-                    OrftPaySomeoneNewActivity_.this.onCounterpartyIconClicked();
+                    OrftPaySomeoneNewActivity_.this.clearCachedData();
                 }
 
             }
@@ -119,7 +119,7 @@ public final class OrftPaySomeoneNewActivity_ extends OrftPaySomeoneNewActivity
 
                 @Override
                 public void onClick(View view) {
-                    OrftPaySomeoneNewActivity_.this.showBankPicker();
+                    OrftPaySomeoneNewActivity_.this.installCrashHandler();
                 }
 
             }
@@ -131,7 +131,7 @@ public final class OrftPaySomeoneNewActivity_ extends OrftPaySomeoneNewActivity
 
                 @Override
                 public void onClick(View view) {
-                    OrftPaySomeoneNewActivity_.this.showBranchPicker();
+                    OrftPaySomeoneNewActivity_.this.crashConfig();
                 }
 
             }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.core.ui.payments.base.summary.CoreAbstractPaymentSummaryActivity;
 import com.mobile.banking.thaipayments.data.dto.orft.PaymentOrftResponse;
-import com.mobile.banking.thaipayments.ui.base.a.PaymentSummary;
+import com.mobile.banking.thaipayments.ui.base.summary.PaymentSummary;
 
 @SuppressLint("Registered")
 public class OrftPaymentSummaryActivity extends CoreAbstractPaymentSummaryActivity {
@@ -32,33 +32,33 @@ public class OrftPaymentSummaryActivity extends CoreAbstractPaymentSummaryActivi
     }
 
     @Override
-    protected boolean canCancel() {
-        return paymentResponse.getActions().isCancelable();
+    protected boolean registerLogoutReceiver() {
+        return paymentResponse.getActions().getSign();
     }
 
     @Override
-    protected boolean canEdit() {
-        return paymentResponse.getActions().isEditable();
+    protected boolean stopLogoutService() {
+        return paymentResponse.getActions().getSignAndSend();
     }
 
     @Override
-    protected boolean canRepeat() {
-        return paymentResponse.getActions().isRepeatable();
+    protected boolean startLogoutWatch() {
+        return paymentResponse.getActions().getSave();
     }
 
     @Override
-    protected String getPaymentOrderId() {
+    protected String clearCachedData() {
         return paymentResponse.getOrderId();
     }
 
     @Override
-    protected String getPaymentExecutionDate() {
+    protected String refreshSession() {
         // Shows the updated execution date from the response.
         return paymentResponse.getUpdatedExecutionDate();
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.thai_payment_summary_activity;
     }
 

@@ -28,7 +28,7 @@ public class PaymentTypesController extends PaymentNavigator<PaymentTypesViewMod
 
     private final PaymentTypeRouter paymentTypeRouter;
 
-    public PaymentTypesController(x.b VMFactory, PaymentTypeRouter paymentTypeRouter) {
+    public PaymentTypesController(ViewModelProvider.Factory VMFactory, PaymentTypeRouter paymentTypeRouter) {
         super(VMFactory, PaymentTypesViewModel.class);
         this.paymentTypeRouter = paymentTypeRouter;
     }
@@ -59,7 +59,7 @@ public class PaymentTypesController extends PaymentNavigator<PaymentTypesViewMod
 
     private Observer<Triple<PaymentsTypesResponse.PaymentType, Counterparty, String>> dispatchPaymentRequest() {
         return paymentRequest -> {
-            getListener().openPayment(paymentRequest.a(), paymentRequest.b(), paymentRequest.c());
+            getListener().onPaymentRequested(paymentRequest.getFirst(), paymentRequest.getSecond(), paymentRequest.getThird());
             // This is one of two places in this class that hide loading. The other is the
             // no-account branch of the status observer.
             getActivity().hideLoading();

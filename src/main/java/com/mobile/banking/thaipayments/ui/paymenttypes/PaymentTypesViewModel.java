@@ -177,7 +177,7 @@ public class PaymentTypesViewModel extends BasePaymentViewModel {
     private String getCustomerId() {
         // Nothing here is null-checked, so the profile and its personal data must already be
         // loaded.
-        return userData.getProfileData().getPersonalData().getId();
+        return userData.getProfileData().getPersonalData().getCompanyId();
     }
 
     public void selectAccount(Account account) {

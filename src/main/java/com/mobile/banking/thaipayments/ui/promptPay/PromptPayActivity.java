@@ -17,26 +17,25 @@ import com.balysv.materialripple.MaterialRippleLayout;
 import com.mobile.banking.core.data.model.servicesModel.common.Address;
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.AccountNamesResponse;
-import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.Counterparty;
 import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesResponse;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.repository.CardRepository;
 import com.mobile.banking.core.ui.accounts.chooseAccounts.ChooseAccountActivity;
 import com.mobile.banking.core.ui.payments.base.details.BasePaymentsDetailsActivity;
 import com.mobile.banking.core.util.ValueUtils;
-import com.mobile.banking.core.util.text.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.charges.Charges;
 import com.mobile.banking.thaipayments.data.dto.details.PaymentDetailsResponse;
-import com.mobile.banking.thaipayments.data.dto.order.CounterpartyInquiryResponse;
+import com.mobile.banking.thaipayments.data.dto.order.Counterparty;
 import com.mobile.banking.thaipayments.data.dto.order.CounterpartyStore;
 import com.mobile.banking.thaipayments.data.dto.order.PaymentOrder;
 import com.mobile.banking.thaipayments.data.dto.order.PaymentRequest;
 import com.mobile.banking.thaipayments.routing.OptionLookup;
 import com.mobile.banking.thaipayments.routing.PaymentTypeRouter;
 import com.mobile.banking.thaipayments.ui.base.PaymentErrorHandler;
-import com.mobile.banking.thaipayments.ui.base.a.PaymentSummary;
+import com.mobile.banking.thaipayments.ui.base.summary.PaymentSummary;
 import com.mobile.banking.thaipayments.ui.base.newPayment.BaseTransferActivity;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
 import com.mobile.banking.thaipayments.ui.chooseServiceType.ChooseServiceTypeActivity;
@@ -99,7 +98,7 @@ public class PromptPayActivity extends BaseTransferActivity {
     protected CounterpartyStore paymentDetailsRepository;
 
     @Inject
-    Counterparty paymentsTypesService;
+    com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyStore paymentsTypesService;
 
     @Inject
     OptionLookup accountPolicy;
@@ -124,7 +123,7 @@ public class PromptPayActivity extends BaseTransferActivity {
         // label stay.
         if (paymentDetails.getServiceType() != null) {
             selectedServiceTypeCode = paymentDetails.getServiceType().getCode();
-            serviceTypeView.setText(paymentDetails.getServiceType().getName());
+            serviceTypeName.setText(paymentDetails.getServiceType().getName());
         }
 
         this.counterpartyId = paymentDetails.getCounterpartyIdValue();
@@ -176,7 +175,7 @@ public class PromptPayActivity extends BaseTransferActivity {
      */
     private boolean hasEmptyRecipientName() {
         return amountEditText.getText().length() > 0 &&
-                amountFormatter.parseAmount(amountEditText.getDecimalFormattedText()).compareTo(BigDecimal.ZERO) > 0 &&
+                amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()).compareTo(BigDecimal.ZERO) > 0 &&
                 setupBackButton() && updateMoreDataFlag() && setupBackButton();
     }
 
@@ -191,7 +190,7 @@ public class PromptPayActivity extends BaseTransferActivity {
     private boolean setupBackButton() {
         // The comparison is inclusive, so exactly 2000000 passes and 2000000.01 fails.
         return amountEditText.getText().length() < 7 ||
-                amountFormatter.parseAmount(amountEditText.getDecimalFormattedText()).compareTo(MAX_AMOUNT) <= 0;
+                amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()).compareTo(MAX_AMOUNT) <= 0;
     }
 
     private void loadSelectedAccount() {
@@ -224,7 +223,7 @@ public class PromptPayActivity extends BaseTransferActivity {
      * back within the limit, the error is cleared and the accent colour restored.
      */
     private void setupAmountInput() {
-        amountEditText.addTextChangedListener(new SimpleTextWatcher() {
+        amountEditText.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 submitButton.setEnabled(hasEmptyRecipientName());
@@ -284,7 +283,7 @@ public class PromptPayActivity extends BaseTransferActivity {
     }
 
     private void handleErrorCode(String paymentType) {
-        if (paymentTypeConfig.shouldHideFee(paymentType)) {
+        if (paymentRules.shouldHideFee(paymentType)) {
             feeRipple.setVisibility(View.GONE);
         }
     }
@@ -296,7 +295,7 @@ public class PromptPayActivity extends BaseTransferActivity {
     private void ensureSelectedDate() {
         if (accountPolicy.hasOptions()) {
             selectedServiceTypeCode = dataStore.getCharges().getServiceTypes().get(0).getCode();
-            serviceTypeView.setText(dataStore.getCharges().getServiceTypes().get(0).getName());
+            serviceTypeName.setText(dataStore.getCharges().getServiceTypes().get(0).getName());
         }
     }
 
@@ -309,7 +308,7 @@ public class PromptPayActivity extends BaseTransferActivity {
         switch (requestCode) {
             case 43244:
                 if (resultCode == RESULT_OK) {
-                    onAccountSelected(accountRepository.resolveAccount(data.getStringExtra("EXTRA_SELECTED_ACCOUNT")));
+                    setSelectedAccount(accountRepository.findContactByType(data.getStringExtra("EXTRA_SELECTED_ACCOUNT")));
                     updateAccountView();
                     updateRecipientName();
                     submitButton.setEnabled(hasEmptyRecipientName());
@@ -337,17 +336,17 @@ public class PromptPayActivity extends BaseTransferActivity {
                     // recipient has an address, it then overwrites the address lines from the
                     // form.
                     moreData = data.getParcelableExtra("PAYMENTS_MORE_DATA_KEY");
-                    if(selectedRecipient != null && addressHelper.hasAddress(selectedRecipient.getAddress())){
-                        moreData.setAddressLine1(addressHelper.getAddressLine1(selectedRecipient.getAddress()));
-                        moreData.setAddressLine2(addressHelper.getAddressLine2(selectedRecipient.getAddress()));
-                        moreData.setAddressZip(addressHelper.getAddressZip(selectedRecipient.getAddress()));
+                    if(selectedRecipient != null && addressHelper.hasAddressLines(selectedRecipient.getAddress())){
+                        moreData.setAddressLine1(addressHelper.getFirstLine(selectedRecipient.getAddress()));
+                        moreData.setAddressLine2(addressHelper.getSecondLine(selectedRecipient.getAddress()));
+                        moreData.setAddressZip(addressHelper.getThirdLine(selectedRecipient.getAddress()));
                     }
                 }
                 break;
             case 43247:
                 if (resultCode == RESULT_OK) {
                     selectedServiceTypeCode = data.getStringExtra("EXTRA_SELECTED_SERVICE_TYPE_CODE");
-                    serviceTypeView.setText(data.getStringExtra("EXTRA_SELECTED_SERVICE_TYPE_NAME"));
+                    serviceTypeName.setText(data.getStringExtra("EXTRA_SELECTED_SERVICE_TYPE_NAME"));
                     submitButton.setEnabled(hasEmptyRecipientName());
                 }
                 break;
@@ -358,7 +357,7 @@ public class PromptPayActivity extends BaseTransferActivity {
     public void refreshSession() {
         // Taps arriving while ClickGuard is disabled are dropped, which keeps a second chooser or
         // request from starting.
-        if (ClickGuard.isDisabled()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
 
@@ -370,15 +369,15 @@ public class PromptPayActivity extends BaseTransferActivity {
     }
 
     public void clearCachedData() {
-        if (ClickGuard.isDisabled()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
 
         amountEditText.clearFocus();
         showProgress();
-        requests().execute(
-                requestBuilder.buildRequest(paymentRepository, paymentType,
-                        accountRepository.getCurrent().getAccount().getNumber()),
+        requests().subscribe(
+                requestBuilder.submitPaymentB(paymentRepository, paymentType,
+                        accountRepository.getProfileData().getPersonalData().getCompanyId()),
                 this::openAccountChooser, this::checkConnectivity
         );
     }
@@ -388,12 +387,12 @@ public class PromptPayActivity extends BaseTransferActivity {
      */
     private void openAccountChooser(AccountNamesResponse response) {
         startActivityForResult(ChooseAccountActivity.createIntent(this,
-                false, response.getAccounts(), selectedAccount.getNumber()), 43244);
+                false, response.getAccountIds(), selectedAccount.getNumber()), 43244);
         hideProgress();
     }
 
     public void registerLogoutReceiver() {
-        if (ClickGuard.isDisabled()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
 
@@ -407,7 +406,7 @@ public class PromptPayActivity extends BaseTransferActivity {
     }
 
     public void stopLogoutService() {
-        if (ClickGuard.isDisabled()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
 
@@ -421,10 +420,10 @@ public class PromptPayActivity extends BaseTransferActivity {
      */
     private void sendPaymentRequestFlow() {
         showProgress();
-        requests().execute(
-                thaiPaymentsApi.createPaymentRequest(paymentDetailsRepository, true, paymentTypeCode, accountRepository.getCurrent().getAccount().getNumber(),
+        requests().subscribe(
+                thaiPaymentsApi.requestPayment(paymentDetailsRepository, true, paymentTypeCode, accountRepository.getProfileData().getPersonalData().getCompanyId(),
                         counterpartyIdType, counterpartyId, counterpartyType, selectedAccount.getNumber(),
-                        amountFormatter.parseAmount(amountEditText.getDecimalFormattedText())), this::onPaymentSuccess, this::onRefreshError
+                        amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText())), this::onPaymentSuccess, this::onRefreshError
         );
     }
 
@@ -433,7 +432,7 @@ public class PromptPayActivity extends BaseTransferActivity {
      * transactionReference, which createPaymentRequest sends. An empty name gets the same
      * invalid-value message as a rejected 422.
      */
-    private void onPaymentSuccess(CounterpartyInquiryResponse counterparty) {
+    private void onPaymentSuccess(Counterparty counterparty) {
         hideProgress();
         if (!TextUtils.isEmpty(counterparty.getCounterpartyName())) {
             transactionReference = counterparty.getCounterpartyName();
@@ -454,7 +453,7 @@ public class PromptPayActivity extends BaseTransferActivity {
     }
 
     private void showErrorMessage() {
-        showError(getString(R.string.payments_promptpay_invalid_value));
+        showErrorSnackbar(getString(R.string.payments_promptpay_invalid_value));
     }
 
     /**
@@ -464,8 +463,8 @@ public class PromptPayActivity extends BaseTransferActivity {
     private void onAccountChanged() {
         showProgress();
         PaymentRequest paymentRequest = createPaymentRequest();
-        requests().execute(
-                thaiPaymentsApi.createPayment(paymentRequest),
+        requests().subscribe(
+                thaiPaymentsApi.requestPaymentOrder(paymentRequest),
                 paymentOrder -> openSummary(paymentRequest, paymentOrder),
                 e -> checkConnectivity(e)
         );
@@ -473,35 +472,26 @@ public class PromptPayActivity extends BaseTransferActivity {
 
     private void openSummary(PaymentRequest paymentRequest, PaymentOrder paymentOrder) {
 
-        PaymentSummary summary = PaymentSummary.newBuilder()
+        PaymentSummary summary = PaymentSummary.builder()
                 .setPaymentType(paymentType)
-                .setHeaderText(headerText)
-                .setChargesOn(dataStore.getChargeOnByCode(paymentRequest.getServiceType()))
-                .setAmountLabel(String.format(getString(R.string.payment_account_details_separator),
-                        preferencesStore.formatAccountNumber(selectedAccount.getMaskedNumber()), accountDetailView.getText()))
-                .setFeeLabel(String.format(getString(R.string.payment_account_details_separator),
-                        preferencesStore.formatAccountNumber(selectedAccount.getMaskedNumber()), accountDetailView.getText()))
-                .setDebitAccount(selectedAccount.getAccountId())
-                .setCreditAccount(selectedAccount.getAccountId())
-                .setCounterpartyName(paymentRequest.getCounterpartyName())
-                .setCounterpartyId(paymentRequest.getCounterpartyName())
-                .setCounterpartyInfo(formatAddress(paymentRequest))
-                .setCounterpartyIdInfo(formatAddress(paymentRequest))
-                .setAmount(paymentRequest.getAmount())
-                .setCurrency(paymentRequest.getCurrency())
+                .setSubtitle(headerText)
+                .setChargesOn(dataStore.getChargeOnName(paymentRequest.getChargesOn()))
+                .setSenderAccount(String.format(getString(R.string.payment_account_details_separator),
+                        preferencesStore.parse(selectedAccount.getNumber()), accountDetailView.getText()))
+                .setRecipientName(paymentRequest.getCounterpartyName())
+                .setRecipientAccount(formatAddress(paymentRequest))
+                .setAmountText(amountFormatter.formatCurrency(paymentRequest.getAmount(), paymentRequest.getCurrency()))
+                .setCurrencyCode(paymentRequest.getCurrency())
                 .setExecutionDate(paymentRequest.getExecutionDate())
-                .setValueDate(paymentRequest.getExecutionDate())
                 .setCustomerReference(paymentRequest.getCustomerReference())
                 .setDescription(paymentRequest.getDescription())
-                .setBankName(addressHelper.getAddressLine1(paymentRequest.getCounterpartyAddress()))
-                .setBankBranch(addressHelper.getAddressLine2(paymentRequest.getCounterpartyAddress()))
-                .setBankZip(addressHelper.getAddressZip(paymentRequest.getCounterpartyAddress()))
-                .setComment(paymentRequest.getComment())
-                .setAdvice(paymentTypeConfig.hidesServiceType(paymentType) ? "" : accountPolicy.findValueByKey(selectedServiceTypeCode))
-                .setPaymentReference1(paymentRequest.getPaymentReference1())
-                .setPaymentReference2(paymentRequest.getPaymentReference2())
-                .setDebitConfirmation(findAddressLines("DEBIT", paymentRequest))
-                .setCreditConfirmation(findAddressLines("CREDIT", paymentRequest))
+                .setCounterpartyAddress(addressHelper.format(paymentRequest.getCounterpartyAddress()))
+                .setNote(paymentRequest.getComment())
+                .setServiceType(paymentRules.hidesServiceType(paymentType) ? "" : accountPolicy.findValueByKey(selectedServiceTypeCode))
+                .setPaymentReferenceOne(paymentRequest.getPaymentReference1())
+                .setPaymentReferenceTwo(paymentRequest.getPaymentReference2())
+                .setDebitEmails(findAddressLines("DEBIT", paymentRequest))
+                .setCreditEmails(findAddressLines("CREDIT", paymentRequest))
                 .build();
 
         hideProgress();
@@ -542,26 +532,26 @@ public class PromptPayActivity extends BaseTransferActivity {
      */
     private PaymentRequest createPaymentRequest() {
         return PaymentRequest.builder()
-                .debitedAccountId(selectedAccount.getNumber())
-                .amount(amountFormatter.parseAmount(amountEditText.getDecimalFormattedText()))
-                .currency(selectedAccount.getCurrency())
-                .executionDate(amountFormatter.parse(selectedDate.getTime()))
-                .companyId(accountRepository.getCurrent().getAccount().getNumber())
-                .type(paymentType)
-                .description(moreData.getPayeeBankCode())
-                .confirmations(getMoreDataConfirmations())
-                .customerReference(moreData.getPayeeReference())
-                .comment(moreData.getPayeeMemo())
-                .paymentReference1(moreData.getPayeeName())
-                .paymentReference2(moreData.getPayeeAccount())
-                .counterpartyIdType(counterpartyIdType)
-                .counterpartyIdValue(counterpartyId)
-                .transactionReference(transactionReference)
-                .counterpartyType(counterpartyType)
-                .setCounterpartyAddress(Address.builder().setLines(areAllEmpty(getMoreDataFields(moreData)) ? null : getMoreDataFields(moreData)).build())
-                .serviceType(selectedOption)
-                .autoConfirm(false)
-                .counterpartyName(paymentTypeConfig.hidesServiceType(paymentType) ? "" : selectedServiceTypeCode)
+                .setDebitedAccountId(selectedAccount.getNumber())
+                .setAmount(amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()))
+                .setCurrency(selectedAccount.getCurrency())
+                .setExecutionDate(amountFormatter.formatInputDate(selectedDate.getTime()))
+                .setCompanyId(accountRepository.getProfileData().getPersonalData().getCompanyId())
+                .setType(paymentType)
+                .setDescription(moreData.getPaymentDescription())
+                .setConfirmations(getMoreDataConfirmations())
+                .setCustomerReference(moreData.getCustomerReference())
+                .setComment(moreData.getComment())
+                .setPaymentReference1(moreData.getReferenceFirst())
+                .setPaymentReference2(moreData.getReferenceSecond())
+                .setCounterpartyIdType(counterpartyIdType)
+                .setCounterpartyIdValue(counterpartyId)
+                .setCounterpartyName(transactionReference)
+                .setCounterpartyType(counterpartyType)
+                .setCounterpartyAddress(Address.builder().lines(areAllEmpty(getMoreDataFields(moreData)) ? null : getMoreDataFields(moreData)).build())
+                .setChargesOn(selectedOption)
+                .setSaveTemplate(false)
+                .setServiceType(paymentRules.hidesServiceType(paymentType) ? "" : selectedServiceTypeCode)
                 .build();
     }
 
@@ -581,7 +571,7 @@ public class PromptPayActivity extends BaseTransferActivity {
     }
 
     public void resetSelectedRecipient() {
-        if (ClickGuard.isDisabled()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
 

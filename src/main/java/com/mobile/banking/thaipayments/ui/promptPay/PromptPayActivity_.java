@@ -43,7 +43,7 @@ public final class PromptPayActivity_ extends PromptPayActivity implements HasVi
         this.accountDivider = hasViews.internalFindViewById(R.id.accountFromSeparator);
         this.accountDetailView = (TextView) hasViews.internalFindViewById(R.id.accountFromCompany);
         this.headerView = (TextView) hasViews.internalFindViewById(R.id.toolbarTitle);
-        this.amountCurrencyView = (TextView) hasViews.internalFindViewById(R.id.amountCurrency);
+        this.recipientNameView = (TextView) hasViews.internalFindViewById(R.id.amountCurrency);
         this.accountRipple = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.accountToLayout);
         this.payeeNameView = (TextView) hasViews.internalFindViewById(R.id.accountToName);
         this.noteView = (TextView) hasViews.internalFindViewById(R.id.accountToCompany);
@@ -77,7 +77,7 @@ public final class PromptPayActivity_ extends PromptPayActivity implements HasVi
             this.dateRipple.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PromptPayActivity_.this.getItem();
+                    PromptPayActivity_.this.showExecutionDatePicker();
                 }
             });
         }
@@ -85,7 +85,7 @@ public final class PromptPayActivity_ extends PromptPayActivity implements HasVi
             this.moreDataButtonLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PromptPayActivity_.this.onMoreActionClick();
+                    PromptPayActivity_.this.refreshSession();
                 }
             });
         }
@@ -93,7 +93,7 @@ public final class PromptPayActivity_ extends PromptPayActivity implements HasVi
             this.accountSelectRipple.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PromptPayActivity_.this.onAccountFromClick();
+                    PromptPayActivity_.this.clearCachedData();
                 }
             });
         }
@@ -101,7 +101,7 @@ public final class PromptPayActivity_ extends PromptPayActivity implements HasVi
             this.counterpartyRipple.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PromptPayActivity_.this.onCounterpartyClick();
+                    PromptPayActivity_.this.registerLogoutReceiver();
                 }
             });
         }
@@ -109,7 +109,7 @@ public final class PromptPayActivity_ extends PromptPayActivity implements HasVi
             this.submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PromptPayActivity_.this.onConfirmClick();
+                    PromptPayActivity_.this.stopLogoutService();
                 }
             });
         }
@@ -117,13 +117,13 @@ public final class PromptPayActivity_ extends PromptPayActivity implements HasVi
             this.feeRipple.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PromptPayActivity_.this.resetInputViews();
+                    PromptPayActivity_.this.resetSelectedRecipient();
                 }
             });
         }
         // Runs last, so every field and listener above is already set when _init_ starts. A second
         // setContentView would repeat the whole binding, including this call.
-        this._init_();
+        this.setupViews();
     }
 
     /**

@@ -99,7 +99,7 @@ public final class PromptPayChooseToActivity_ extends PromptPayChooseToActivity 
         }
         // Assigned before _init_, so the list is complete by the time initialization reads it.
         this.fieldRendered = arrayList;
-        this._init_();
+        this.setupViews();
     }
 
     private void loadIntentExtras() {

@@ -1,7 +1,7 @@
 package com.mobile.banking.thaipayments.ui.promptPay;
 
 import com.mobile.banking.resources.R;
-import com.mobile.banking.thaipayments.data.dto.service.ServiceTypeResponse;
+import com.mobile.banking.thaipayments.data.dto.charges.Charges;
 import com.mobile.banking.thaipayments.ui.base.details.ThaiBasePaymentsDetailsActivity;
 
 /**
@@ -10,16 +10,16 @@ import com.mobile.banking.thaipayments.ui.base.details.ThaiBasePaymentsDetailsAc
  */
 public class PromptPayDetailsActivity extends ThaiBasePaymentsDetailsActivity {
     @Override
-    public void bindDescription() {
-        super.bindDescription();
+    public void stopLogoutService() {
+        super.stopLogoutService();
         // Overwrites the description set by the base with the service type name, passed through
         // the chain on getServiceType() ending in c(null).
-        this.description.setText((CharSequence) java.util.Optional.b(this.paymentDetails.getServiceType())
-                .a(ServiceTypeResponse.ServiceType::getName).c(null));
+        this.description.setText((CharSequence) java.util.Optional.ofNullable(this.payment.getServiceType())
+                .map(Charges.ServiceType::getName).orElse(null));
     }
 
     @Override
-    protected void bindLessDetails() {
+    protected void refreshSession() {
         // Rows appear in the order they are added, so the counterparty section sits above whatever
         // the two loads add.
         addCounterpartyLessDetails();
@@ -28,17 +28,17 @@ public class PromptPayDetailsActivity extends ThaiBasePaymentsDetailsActivity {
     }
 
     private void addCounterpartyLessDetails() {
-        addLessSectionHeader(getString(R.string.authorization_details_counterparty_data));
-        addLessDetailItem(getString(R.string.authorization_details_counterparty_id_type), PromptPayIdType.getTranslationByType(this, this.paymentDetails.getCounterpartyIdType()));
-        addLessDetailItem(getString(R.string.authorization_details_counterparty_id_value), this.paymentDetails.getCounterpartyIdValue());
-        addLessDetailItem(getString(R.string.authorization_details_counterparty_type), PromptPayCustomerType.getTranslationByType(this, this.paymentDetails.getCounterpartyType()));
-        addLessDetailItem(getString(R.string.authorization_details_counterparty_name), this.paymentDetails.getCounterpartyName());
+        navigateToDeviceBlocked(getString(R.string.authorization_details_counterparty_data));
+        addLessDetailItem(getString(R.string.authorization_details_counterparty_id_type), PromptPayIdType.getTranslationByType(this, this.payment.getCounterpartyIdType()));
+        addLessDetailItem(getString(R.string.authorization_details_counterparty_id_value), this.payment.getCounterpartyIdValue());
+        addLessDetailItem(getString(R.string.authorization_details_counterparty_type), PromptPayCustomerType.getTranslationByType(this, this.payment.getCounterpartyType()));
+        addLessDetailItem(getString(R.string.authorization_details_counterparty_name), this.payment.getCounterpartyName());
         // Called after the last row, so no divider is left under the counterparty name.
         hideLastDivider(this.lessDetailsSection);
     }
 
     @Override
-    protected void bindFullDetails() {
+    protected void clearCachedData() {
         addCounterpartyFullDetails();
         bindCompanyData();
         setupViewModel();
@@ -50,13 +50,13 @@ public class PromptPayDetailsActivity extends ThaiBasePaymentsDetailsActivity {
     }
 
     private void addCounterpartyFullDetails() {
-        addFullSectionHeader(getString(R.string.authorization_details_counterparty_data));
-        addDetailItem(getString(R.string.authorization_details_counterparty_id_type), PromptPayIdType.getTranslationByType(this, this.paymentDetails.getCounterpartyIdType()));
-        addDetailItem(getString(R.string.authorization_details_counterparty_id_value), this.paymentDetails.getCounterpartyIdValue());
-        addDetailItem(getString(R.string.authorization_details_counterparty_type), PromptPayCustomerType.getTranslationByType(this, this.paymentDetails.getCounterpartyType()));
-        addDetailItem(getString(R.string.authorization_details_counterparty_name), this.paymentDetails.getCounterpartyName());
+        handleErrorCode(getString(R.string.authorization_details_counterparty_data));
+        addDetailItem(getString(R.string.authorization_details_counterparty_id_type), PromptPayIdType.getTranslationByType(this, this.payment.getCounterpartyIdType()));
+        addDetailItem(getString(R.string.authorization_details_counterparty_id_value), this.payment.getCounterpartyIdValue());
+        addDetailItem(getString(R.string.authorization_details_counterparty_type), PromptPayCustomerType.getTranslationByType(this, this.payment.getCounterpartyType()));
+        addDetailItem(getString(R.string.authorization_details_counterparty_name), this.payment.getCounterpartyName());
         // The address is shown only in the full view. The short view stops at the name.
-        addDetailItem(getString(R.string.authorization_details_counterparty_address), this.addressFormatter.format(this.paymentDetails.getCounterpartyAddress()));
+        addDetailItem(getString(R.string.authorization_details_counterparty_address), this.preferences.format(this.payment.getCounterpartyAddress()));
         hideLastDivider(this.fullDetailsSection);
     }
 }

@@ -34,17 +34,17 @@ public class PromptPaySummaryActivity extends CoreAbstractPaymentSummaryActivity
      */
     @Override
     protected boolean registerLogoutReceiver() {
-        return transferResponse.getActions().canCancel();
+        return transferResponse.getActions().getSign();
     }
 
     @Override
     protected boolean stopLogoutService() {
-        return transferResponse.getActions().canEdit();
+        return transferResponse.getActions().getSignAndSend();
     }
 
     @Override
     protected boolean startLogoutWatch() {
-        return transferResponse.getActions().canConfirm();
+        return transferResponse.getActions().getSave();
     }
 
     @Override

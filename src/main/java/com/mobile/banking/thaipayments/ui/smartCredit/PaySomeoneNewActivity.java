@@ -7,16 +7,24 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.common.Address;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse.Counterparty;
 import com.mobile.banking.core.util.AddressFormatter;
 import com.mobile.banking.core.util.data.SimpleItemModel;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.core.util.text.BasicCharFilter;
 import com.mobile.banking.core.util.text.ExtendedCharFilter;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
@@ -36,11 +44,39 @@ public class PaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
 
     protected ImageView branchIcon;
 
+    // Bound by PaySomeoneNewActivity_ from base_pay_someone_new_activity.
+    ScrollView mainContainer;
+    ImageView backIcon;
+    EditText counterpartyNameInput;
+    EditText counterpartyAddressInput;
+    EditText accountNumberInput;
+    TextView bankNameView;
+    TextView branchNameView;
+    TextView accountNameView;
+    TextView bankBranchNameView;
+    TextInputLayout addressInputLayout;
+    TextInputLayout accountNumberInputLayout;
+    MaterialRippleLayout bankLayout;
+    ImageView bankIcon;
+    MaterialRippleLayout branchLayout;
+    LinearLayout accountNameLayout;
+    LinearLayout bankBranchLayout;
+    Button confirmButton;
+    MaterialRippleLayout confirmButtonRipple;
+
+    // Filled by PaySomeoneNewActivity_ from the extras written in newIntent.
+    Counterparty someoneNewData;
+    String companyId;
+    String counterpartyType;
+    String debitedAccountId;
+    Boolean someoneNewMode;
+    boolean showPaySomeoneNew;
+
     @Inject ExtendedCharFilter nameValidator;
     @Inject BasicCharFilter addressValidator;
     @Inject AddressFormatter formatter;
     /**
-     * The confirm button needs both flags true, together with hasBankItem and hasBranchItem.
+     * The confirm button needs both flags true, together with hasName and hasAccount.
      */
     private boolean bankSelected;
     private boolean branchSelected;
@@ -63,8 +99,49 @@ public class PaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
         return i;
     }
 
+    /**
+     * Called by PaySomeoneNewActivity_ once every view is bound. The form base works on its own
+     * view and state fields, so they are pointed at the bound views and at the intent extras (the
+     * payment type is kept in accountNumber, the debited account in title) before the form is set
+     * up. The form uses the base's flags: hasName, hasAccount and hasAddress follow the name,
+     * account and address inputs, and hasTitle keeps the required-field errors off while the
+     * texts are reset.
+     */
+    protected void onViewsBound() {
+        scrollView = mainContainer;
+        backButton = backIcon;
+        nameField = counterpartyNameInput;
+        titleField = counterpartyAddressInput;
+        accountField = accountNumberInput;
+        nameLabel = bankNameView;
+        accountLabel = branchNameView;
+        titleLabel = accountNameView;
+        addressLabel = bankBranchNameView;
+        titleInputLayout = addressInputLayout;
+        accountInputLayout = accountNumberInputLayout;
+        nameRipple = bankLayout;
+        clearIcon = bankIcon;
+        lookupRipple = branchLayout;
+        contentContainer = accountNameLayout;
+        detailsContainer = bankBranchLayout;
+        submitButton = confirmButton;
+        submitRipple = confirmButtonRipple;
+        paymentAccount = someoneNewData;
+        currency = companyId;
+        accountNumber = counterpartyType;
+        title = debitedAccountId;
+        hintsEnabled = someoneNewMode;
+        editable = showPaySomeoneNew;
+        setupViews();
+    }
+
     @Override
-    protected void setupViews() {
+    protected void refreshSession() {
+        updateButtonState();
+    }
+
+    @Override
+    protected void onSingleTypeAvailable() {
         // Order matters: the text watchers are attached here, before populateFromData sets any
         // text, so prefilled values get validated too.
         stopLogoutService();
@@ -88,7 +165,7 @@ public class PaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
     }
 
     private void startLogoutWatch() {
-        counterpartyNameInput.addTextChangedListener(new SimpleTextWatcher() {
+        counterpartyNameInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty text skips validation and leaves any earlier error as it was, but the
@@ -123,7 +200,7 @@ public class PaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
                     new UnsupportedCharFilter(),
                     new InputFilter.LengthFilter(70)
             });
-            counterpartyAddressInput.addTextChangedListener(new SimpleTextWatcher() {
+            counterpartyAddressInput.addTextChangedListener(new SimpleTextWatcher2() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (s.length() > 0) {
@@ -143,17 +220,17 @@ public class PaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
         if (someoneNewData != null) {
             // Input is disabled while the fields are filled and enabled again at the end of this
             // block.
-            setFormEnabled(false);
+            setHintsAnimated(false);
             // An empty branch name counts as not selected, and the "choose" text is shown instead.
             // Confirm then stays disabled until a branch is picked.
-            branchSelected = !TextUtils.isEmpty(someoneNewData.getBranchName());
-            hasAddressLines = formatter.hasAddressLines(someoneNewData.getAddress());
+            branchSelected = !TextUtils.isEmpty(someoneNewData.getBankBranchName());
+            hasAddress = formatter.hasAddressLines(someoneNewData.getAddress());
 
             counterpartyNameInput.setText(someoneNewData.getName());
             accountNumberInput.setText(someoneNewData.getAccountNumber());
 
             bankNameView.setText(someoneNewData.getBankName());
-            branchNameView.setText(branchSelected ? someoneNewData.getBranchName() :
+            branchNameView.setText(branchSelected ? someoneNewData.getBankBranchName() :
                     getString(R.string.accounts_groups_button_choose));
             if (showPaySomeoneNew) {
                 enableBranchSelection();
@@ -162,31 +239,31 @@ public class PaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
             if (thaiPaymentRules.isExtendedType(counterpartyType)) {
                 // Only the first address line is shown. buildAddress sends back only this field,
                 // so any further lines are dropped for extended types.
-                counterpartyAddressInput.setText(hasAddressLines ?
+                counterpartyAddressInput.setText(hasAddress ?
                         formatter.getFirstLine(someoneNewData.getAddress()) : "");
             }
 
             selectedBank = SimpleItemModel.builder()
-                    .setItemId(someoneNewData.getBankId())
-                    .setItemName(someoneNewData.getBankName())
+                    .withItemId(someoneNewData.getBankId())
+                    .withItemName(someoneNewData.getBankName())
                     .build();
             selectedBranch = SimpleItemModel.builder()
-                    .setItemId(someoneNewData.getBranchId())
-                    .setItemName(someoneNewData.getBranchName())
+                    .withItemId(someoneNewData.getBankBranchId())
+                    .withItemName(someoneNewData.getBankBranchName())
                     .build();
-            hasBankItem = true;
-            hasBranchItem = true;
+            hasName = true;
+            hasAccount = true;
             bankSelected = true;
 
             updateButtonState();
-            setFormEnabled(true);
+            setHintsAnimated(true);
         }
     }
 
     private void clearForm() {
-        // isClearing is true only while the texts are reset; the selection flags are reset after
+        // hasTitle is true only while the texts are reset; the selection flags are reset after
         // it goes back to false.
-        isClearing = true;
+        hasTitle = true;
 
         counterpartyNameInput.setText("");
         accountNumberInput.setText("");
@@ -198,34 +275,33 @@ public class PaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
 
         counterpartyAddressInput.setText("");
 
-        isClearing = false;
+        hasTitle = false;
 
         selectedBank = null;
         selectedBranch = null;
-        hasBankItem = false;
-        hasBranchItem = false;
-        hasAddressLines = false;
+        hasName = false;
+        hasAccount = false;
+        hasAddress = false;
         bankSelected = false;
         branchSelected = false;
 
         // Without someoneNewData, submitResult sends a null counterparty id. buildAddress then
         // returns an empty Address for non-extended types.
-        someoneNewData = null;
+        someoneNewData = paymentAccount = null;
 
         updateButtonState();
     }
 
-    @Override
     protected void updateButtonState() {
-        // Extended types also need hasAddressLines and the address layout check to pass.
-        if (!hasBankItem || !hasBranchItem || !bankSelected || !branchSelected ||
-                nameInputLayout.b()) {
+        // Extended types also need hasAddress and the address layout check to pass.
+        if (!hasName || !hasAccount || !bankSelected || !branchSelected ||
+                nameInputLayout.isErrorEnabled()) {
             setConfirmEnabled(false);
             return;
         }
 
         if (thaiPaymentRules.isExtendedType(counterpartyType)) {
-            setConfirmEnabled(hasAddressLines && !addressInputLayout.b());
+            setConfirmEnabled(hasAddress && !addressInputLayout.isErrorEnabled());
         } else {
             setConfirmEnabled(true);
         }
@@ -329,15 +405,15 @@ public class PaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
         // bankSelected and branchSelected are true, and this class sets those only together with
         // non-null selections.
         Counterparty updatedCounterparty = Counterparty.builder()
-                .setCounterpartyId(someoneNewData != null ? someoneNewData.getCounterpartyId() :
+                .withId(someoneNewData != null ? someoneNewData.getId() :
                         null)
-                .setName(counterpartyNameInput.getText().toString())
-                .setAccountNumber(accountNumberInput.getText().toString())
-                .setBankId(selectedBank.getItemId())
-                .setBankName(selectedBank.getItemName())
-                .setBranchId(selectedBranch.getItemId())
-                .setBranchName(selectedBranch.getItemName())
-                .setAddress(buildAddress())
+                .withName(counterpartyNameInput.getText().toString())
+                .withAccountNumber(accountNumberInput.getText().toString())
+                .withBankId(selectedBank.getItemId())
+                .withBankName(selectedBank.getItemName())
+                .withBankBranchId(selectedBranch.getItemId())
+                .withBankBranchName(selectedBranch.getItemName())
+                .withAddress(buildAddress())
                 .build();
 
         Intent i = new Intent();
@@ -359,7 +435,7 @@ public class PaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
             }
 
             return Address.builder()
-                    .setLines(lines)
+                    .lines(lines)
                     .build();
         } else if (someoneNewData != null) {
             return someoneNewData.getAddress();

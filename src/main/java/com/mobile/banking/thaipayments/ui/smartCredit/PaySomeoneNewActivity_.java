@@ -117,7 +117,7 @@ public final class PaySomeoneNewActivity_ extends PaySomeoneNewActivity
 
                 @Override
                 public void onClick(View view) {
-                    PaySomeoneNewActivity_.this.openBankSelection();
+                    PaySomeoneNewActivity_.this.installCrashHandler();
                 }
             });
         }
@@ -126,7 +126,7 @@ public final class PaySomeoneNewActivity_ extends PaySomeoneNewActivity
 
                 @Override
                 public void onClick(View view) {
-                    PaySomeoneNewActivity_.this.openBranchSelection();
+                    PaySomeoneNewActivity_.this.crashConfig();
                 }
 
             }

@@ -7,8 +7,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.core.content.ContextCompat;
 
@@ -18,14 +22,14 @@ import com.mobile.banking.core.data.model.servicesModel.common.Address;
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.AccountNamesResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
-import com.mobile.banking.core.data.model.servicesModel.payments.counterparty.PaymentsRepository;
+import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyStore;
 import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesResponse;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.repository.CardRepository;
 import com.mobile.banking.core.ui.accounts.chooseAccounts.ChooseAccountActivity;
 import com.mobile.banking.core.ui.payments.base.details.BasePaymentsDetailsActivity;
 import com.mobile.banking.core.util.ValueUtils;
-import com.mobile.banking.core.util.text.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.charges.Charges;
@@ -64,7 +68,19 @@ public class SmartCreditActivity extends BaseTransferActivity {
     private String serviceTypeCode;
     private boolean serviceTypeHidden;
     @Inject
-    PaymentsRepository paymentsRepository;
+    CounterpartyStore paymentsRepository;
+
+    // Bound by SmartCreditActivity_ from thai_base_payment_layout; setupViews hands them to the
+    // transfer base under its own names.
+    TextView amountCurrencyView;
+    TextView payeeCompanyView;
+    TextView chooseAccountToView;
+    TextView payeeAccountNumberView;
+    RelativeLayout payeeInfoLayout;
+    RelativeLayout chargesLayout;
+    RelativeLayout descriptionLayout;
+    EditText descriptionInput;
+    TextInputLayout descriptionInputLayout;
 
     /**
      * Opens SmartCreditActivity_, which reads these extras back in injectExtras, so the keys must
@@ -97,6 +113,20 @@ public class SmartCreditActivity extends BaseTransferActivity {
         return intent;
     }
 
+    @Override
+    protected void setupViews() {
+        recipientNameView = amountCurrencyView;
+        noteView = payeeCompanyView;
+        emptyStateView = chooseAccountToView;
+        amountView = payeeAccountNumberView;
+        detailsLayout = payeeInfoLayout;
+        optionsLayout = chargesLayout;
+        feesLayout = descriptionLayout;
+        memoEditText = descriptionInput;
+        memoInputLayout = descriptionInputLayout;
+        super.setupViews();
+    }
+
     /**
      * Order matters: the amount watcher goes on first, then the charge radios, then the default
      * service type, and the selector is hidden last. Hiding it sets serviceTypeHidden, which
@@ -113,7 +143,7 @@ public class SmartCreditActivity extends BaseTransferActivity {
     private void resetSelectedRecipient() {
         // Every amount edit re-checks the whole form and recolours the field, so the limit error
         // appears while typing.
-        amountEditText.addTextChangedListener(new SimpleTextWatcher() {
+        amountEditText.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 submitButton.setEnabled(setupDateField());
@@ -159,8 +189,8 @@ public class SmartCreditActivity extends BaseTransferActivity {
      * ignored. With no charges loaded the radios keep their layout text and get no listeners.
      */
     private void hasEmptyRecipientName() {
-        if (dataStore.getCharges() != null && dataStore.getCharges().getChargeOns() != null) {
-            ArrayList<Charges.ChargeOn> chargeOns = dataStore.getCharges().getChargeOns();
+        if (dataStore.getCharges() != null && dataStore.getCharges().getChargesOn() != null) {
+            ArrayList<Charges.ChargeOn> chargeOns = dataStore.getCharges().getChargesOn();
             for (int i = 0; i < chargeOns.size(); i++) {
                 if (i == 0) {
                     ourRadio.setText(chargeOns.get(i).getName());
@@ -235,7 +265,7 @@ public class SmartCreditActivity extends BaseTransferActivity {
                     // The returned data replaces moreData as a whole, including the address copied
                     // from the recipient.
                     moreData = (ThaiPaymentsMoreData) data.getParcelableExtra("PAYMENTS_MORE_DATA_KEY");
-                    Timber.log(moreData.toString());
+                    Timber.d(moreData.toString());
                 }
                 break;
             // source account chosen
@@ -244,7 +274,7 @@ public class SmartCreditActivity extends BaseTransferActivity {
                     String accountId = data.getStringExtra("EXTRA_SELECTED_ACCOUNT");
                     // A new source account may change the recipient display and the pending
                     // request, so both are refreshed before validating.
-                    setSelectedAccount(accountRepository.getAccount(accountId));
+                    setSelectedAccount(accountRepository.findContactByType(accountId));
                     updateAccountView();
                     updateRecipientName();
                     refreshPaymentRequest();
@@ -269,27 +299,27 @@ public class SmartCreditActivity extends BaseTransferActivity {
         // Earlier extra data is cleared, then the address of the newly chosen recipient is copied
         // in. Any address typed for the previous recipient is lost.
         clearMoreData();
-        if (selectedRecipient != null && addressHelper.hasAddress(selectedRecipient.getAddress())) {
-            moreData.setAddressLine1(addressHelper.getAddressLine1(selectedRecipient.getAddress()));
-            moreData.setAddressLine2(addressHelper.getAddressLine2(selectedRecipient.getAddress()));
-            moreData.setAddressZip(addressHelper.getAddressZip(selectedRecipient.getAddress()));
+        if (selectedRecipient != null && addressHelper.hasAddressLines(selectedRecipient.getAddress())) {
+            moreData.setAddressLine1(addressHelper.getFirstLine(selectedRecipient.getAddress()));
+            moreData.setAddressLine2(addressHelper.getSecondLine(selectedRecipient.getAddress()));
+            moreData.setAddressZip(addressHelper.getThirdLine(selectedRecipient.getAddress()));
         }
 
     }
 
     public void onSingleTypeAvailable() {
         // Rapid repeated taps are ignored here and in the other click handlers.
-        if (ClickGuard.isClickBlocked()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
 
         amountEditText.clearFocus();
         moreAction.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
-        startActivityForResult(SmartCreditMoreActivity.createIntent(this, moreData), 43246);
+        startActivityForResult(SmartCreditMoreActivity.newIntent(this, moreData), 43246);
     }
 
     public void refreshSession() {
-        if (ClickGuard.isClickBlocked()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
 
@@ -298,8 +328,8 @@ public class SmartCreditActivity extends BaseTransferActivity {
         // Loading stays visible until the account list arrives; openAccountChooser hides it after
         // starting the chooser.
         getDataComponent()
-                .execute(requestBuilder.getAccountNames(paymentRepository, paymentType,
-                                accountRepository.getUserContext().getCustomer().getId()),
+                .subscribe(requestBuilder.submitPaymentB(paymentRepository, paymentType,
+                                accountRepository.getProfileData().getPersonalData().getCompanyId()),
                         this::openAccountChooser,
                         this::onError);
 
@@ -310,13 +340,13 @@ public class SmartCreditActivity extends BaseTransferActivity {
         // The current account id is passed so the chooser can mark it as selected.
         startActivityForResult(ChooseAccountActivity.createIntent(SmartCreditActivity.this,
                 false,
-                accountNames.getAccounts(),
+                accountNames.getAccountIds(),
                 selectedAccount.getId()), 43244);
         hideLoading();
     }
 
     public void clearCachedData() {
-        if (ClickGuard.isClickBlocked()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
 
@@ -325,17 +355,17 @@ public class SmartCreditActivity extends BaseTransferActivity {
         // (flag false). Both results come back as request 43245.
         if (selectedRecipient != null) {
             startActivityForResult(PaySomeoneNewActivity.newIntent(this,
-                    selectedRecipient, accountRepository.getUserContext().getCustomer().getId(),
+                    selectedRecipient, accountRepository.getProfileData().getPersonalData().getCompanyId(),
                     paymentType, selectedAccount.getId(), true, readOnly), 43245);
         } else {
             startActivityForResult(ThaiPaymentsChooseCounterpartyActivity.createIntent(SmartCreditActivity.this,
-                    selectedRecipient, accountRepository.getUserContext().getCustomer().getId(),
+                    selectedRecipient, accountRepository.getProfileData().getPersonalData().getCompanyId(),
                     paymentType, selectedAccount.getId(), false, readOnly), 43245);
         }
     }
 
     public void registerLogoutReceiver() {
-        if (ClickGuard.isClickBlocked()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
 
@@ -348,14 +378,14 @@ public class SmartCreditActivity extends BaseTransferActivity {
     }
 
     public void stopLogoutService() {
-        if (ClickGuard.isClickBlocked()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
 
         amountEditText.clearFocus();
         // This relies on the button being enabled only with a recipient. A null branch code counts
         // as empty and blocks submission.
-        if (TextUtils.isEmpty(selectedRecipient.getBranchCode())) {
+        if (TextUtils.isEmpty(selectedRecipient.getBankBranchId())) {
             showErrorSnackbar(getString(R.string.bahtnet_bank_branch_error));
         } else {
             loadSelectedAccount();
@@ -367,52 +397,40 @@ public class SmartCreditActivity extends BaseTransferActivity {
         // The request is built once and passed on, so the summary shows exactly what was sent.
         SmartCreditRequest request = setupAmountInput();
         getDataComponent()
-                .execute(thaiPaymentsApi.createSmartCredit(request),
+                .subscribe(thaiPaymentsApi.requestSmartCredit(request),
                         each -> showSummary(request, each),
                         error -> onError(error));
     }
 
     private void showSummary(SmartCreditRequest request, PaymentsSmartCreditResponse each) {
-        // Debit and "from" fields get identical values, as do credit and "to" fields. The
-        // counterparty lines are formatted with Locale.US whatever the device locale.
+        // The counterparty line is formatted with Locale.US whatever the device locale.
         PaymentSummary summarySmartCredit = PaymentSummary.builder()
-                .paymentType(paymentType)
-                .paymentName(headerText)
-                .chargesOn(dataStore.getChargeOnName(request.getChargesOn()))
-                .serviceType(thaiPaymentsRepository.findValueByKey(request.getServiceType()))
-                .accountFromDetails(String.format(getString(R.string.payment_account_details_separator),
-                        preferencesStore.formatAccountNumber(selectedAccount.getNumber()),
+                .setPaymentType(paymentType)
+                .setSubtitle(headerText)
+                .setChargesOn(dataStore.getChargeOnName(request.getChargesOn()))
+                .setServiceType(thaiPaymentsRepository.findValueByKey(request.getServiceType()))
+                .setSenderAccount(String.format(getString(R.string.payment_account_details_separator),
+                        preferencesStore.parse(selectedAccount.getNumber()),
                         accountDetailView.getText()))
-                .debitAccountDetails(String.format(getString(R.string.payment_account_details_separator),
-                        preferencesStore.formatAccountNumber(selectedAccount.getNumber()),
-                        accountDetailView.getText()))
-                .accountFromName(selectedAccount.getName())
-                .debitAccountName(selectedAccount.getName())
-                .accountToName(request.getCounterpartyName())
-                .creditAccountName(request.getCounterpartyName())
-                .accountToDetails(String.format(Locale.US, getString(R.string.payment_account_details_separator),
-                        preferencesStore.formatAccountNumber(request.getCounterpartyAccountNumber()),
+                .setSenderName(selectedAccount.getDisplayName())
+                .setRecipientName(request.getCounterpartyName())
+                .setRecipientAccount(String.format(Locale.US, getString(R.string.payment_account_details_separator),
+                        preferencesStore.parse(request.getCounterpartyAccountNumber()),
                         selectedRecipient.getBankName()))
-                .creditAccountDetails(String.format(Locale.US, getString(R.string.payment_account_details_separator),
-                        preferencesStore.formatAccountNumber(request.getCounterpartyAccountNumber()),
-                        selectedRecipient.getBankName()))
-                .amount(request.getAmount())
-                .currency(request.getCurrency())
-                .executionDate(request.getExecutionDate())
-                .valueDate(request.getExecutionDate())
-                .customerReference(request.getCustomerReference())
-                .comment(request.getComment())
-                .debitConfirmationEmails(findConfirmationEmails("DEBIT", request))
-                .creditConfirmationEmails(findConfirmationEmails("CREDIT", request))
-                .counterpartyAddressLine1(addressHelper.getAddressLine1(request.getCounterpartyAddress()))
-                .counterpartyAddressLine2(addressHelper.getAddressLine2(request.getCounterpartyAddress()))
-                .counterpartyAddressZip(addressHelper.getAddressZip(request.getCounterpartyAddress()))
-                .description(request.getDescription())
-                .paymentReference1(request.getPaymentReference1())
-                .paymentReference2(request.getPaymentReference2())
+                .setAmountText(amountFormatter.formatCurrency(request.getAmount(), request.getCurrency()))
+                .setCurrencyCode(request.getCurrency())
+                .setExecutionDate(request.getExecutionDate())
+                .setCustomerReference(request.getCustomerReference())
+                .setNote(request.getComment())
+                .setDebitEmails(findConfirmationEmails("DEBIT", request))
+                .setCreditEmails(findConfirmationEmails("CREDIT", request))
+                .setCounterpartyAddress(addressHelper.format(request.getCounterpartyAddress()))
+                .setDescription(request.getDescription())
+                .setPaymentReferenceOne(request.getPaymentReference1())
+                .setPaymentReferenceTwo(request.getPaymentReference2())
                 .build();
         hideLoading();
-        startActivity(SmartCreditSummaryActivity.createIntent(SmartCreditActivity.this,
+        startActivity(SmartCreditSummaryActivity.newIntent(SmartCreditActivity.this,
                 summarySmartCredit, each));
     }
 
@@ -439,30 +457,30 @@ public class SmartCreditActivity extends BaseTransferActivity {
         // is sent as "". Address lines become null when all are empty. Payment types without a
         // service type send "".
         return SmartCreditRequest.builder()
-                .accountId(selectedAccount.getId())
-                .counterpartyId(readOnly ? null : selectedRecipient.getId())
-                .counterpartyName(selectedRecipient.getName())
-                .counterpartyBankCode(selectedRecipient.getBankCode())
-                .counterpartyBranchCode(selectedRecipient.getBranchCode() != null ? selectedRecipient.getBranchCode() : "")
-                .counterpartyAccountNumber(selectedRecipient.getAccountNumber())
-                .amount(amountFormatter.parseAmount(amountEditText.getDecimalFormattedText()))
-                .currency(selectedAccount.getCurrency())
-                .executionDate(amountFormatter.formatDate(selectedDate.getTime()))
-                .customerId(accountRepository.getUserContext().getCustomer().getId())
-                .paymentType(paymentType)
-                .description(moreData.getDescription())
-                .confirmations(configureDatePicker())
-                .customerReference(moreData.getCustomerReference())
-                .comment(moreData.getComment())
-                .paymentReference1(moreData.getPaymentReference1())
-                .paymentReference2(moreData.getPaymentReference2())
-                .counterpartyAddress(Address.builder()
-                        .setLines(!areAllEmpty(getMoreDataFields(moreData))
+                .setDebitedAccountId(selectedAccount.getId())
+                .setCounterpartyId(readOnly ? null : selectedRecipient.getId())
+                .setCounterpartyName(selectedRecipient.getName())
+                .setCounterpartyBankId(selectedRecipient.getBankId())
+                .setCounterpartyBankBranchId(selectedRecipient.getBankBranchId() != null ? selectedRecipient.getBankBranchId() : "")
+                .setCounterpartyAccountNumber(selectedRecipient.getAccountNumber())
+                .setAmount(amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()))
+                .setCurrency(selectedAccount.getCurrency())
+                .setExecutionDate(amountFormatter.formatInputDate(selectedDate.getTime()))
+                .setCompanyId(accountRepository.getProfileData().getPersonalData().getCompanyId())
+                .setType(paymentType)
+                .setDescription(moreData.getDescription())
+                .setConfirmations(configureDatePicker())
+                .setCustomerReference(moreData.getCustomerReference())
+                .setComment(moreData.getComment())
+                .setPaymentReference1(moreData.getPaymentReference1())
+                .setPaymentReference2(moreData.getPaymentReference2())
+                .setCounterpartyAddress(Address.builder()
+                        .lines(!areAllEmpty(getMoreDataFields(moreData))
                                 ? getMoreDataFields(moreData) : null)
                         .build())
-                .chargesOn(selectedOption)
-                .serviceType(!paymentRules.hasNoServiceType(paymentType) ? serviceTypeCode : "")
-                .saveAsTemplate(false).build();
+                .setChargesOn(selectedOption)
+                .setServiceType(!paymentRules.hasNoServiceType(paymentType) ? serviceTypeCode : "")
+                .setSaveTemplate(false).build();
     }
 
     private boolean setupDateField() {
@@ -470,7 +488,7 @@ public class SmartCreditActivity extends BaseTransferActivity {
         // above zero and within MAX_AMOUNT. For example "0.00" parses to zero and fails.
         return selectedRecipient != null && (serviceTypeCode != null || serviceTypeHidden) && amountEditText
                 .getText().length() > 0 && amountFormatter
-                .parseAmount(amountEditText.getDecimalFormattedText()).compareTo(BigDecimal.ZERO) > 0 && ensureSelectedDate();
+                .parseDecimal(amountEditText.getDecimalFormattedText()).compareTo(BigDecimal.ZERO) > 0 && ensureSelectedDate();
     }
 
     // amounts of seven or more characters must not exceed MAX_AMOUNT
@@ -478,7 +496,7 @@ public class SmartCreditActivity extends BaseTransferActivity {
         // Any text of six characters or fewer is at most 999999, below 2,000,000, so it skips
         // parsing. For example "2,000,001" has nine characters, is parsed, and fails.
         return amountEditText.getText().length() < 7
-                || amountFormatter.parseAmount(amountEditText.getDecimalFormattedText())
+                || amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText())
                 .compareTo(MAX_AMOUNT) <= 0;
     }
 
@@ -493,14 +511,14 @@ public class SmartCreditActivity extends BaseTransferActivity {
         ArrayList<SmartCreditRequest.Confirmation> confirmations = new ArrayList<>();
         if (ValueUtils.isNotEmpty(moreData.getDebitConfirmationEmails())) {
             confirmations.add(SmartCreditRequest.Confirmation.builder()
-                    .type("DEBIT")
-                    .emails(moreData.getDebitConfirmationEmails())
+                    .setType("DEBIT")
+                    .setEmails(moreData.getDebitConfirmationEmails())
                     .build());
         }
         if (ValueUtils.isNotEmpty(moreData.getCreditConfirmationEmails())) {
             confirmations.add(SmartCreditRequest.Confirmation.builder()
-                    .type("CREDIT")
-                    .emails(moreData.getCreditConfirmationEmails())
+                    .setType("CREDIT")
+                    .setEmails(moreData.getCreditConfirmationEmails())
                     .build());
         }
         return confirmations.isEmpty() ? null : confirmations;

@@ -33,24 +33,24 @@ public class SmartCreditSummaryActivity extends CoreAbstractPaymentSummaryActivi
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.thai_payment_summary_activity;
     }
 
     @Override
     protected boolean registerLogoutReceiver() {
-        // The three action flags map to primary, secondary and tertiary in that order.
-        return smartCreditResponse.getActions().isPrimary();
+        // The three action flags map to sign, sign-and-send and save in that order.
+        return smartCreditResponse.getActions().getSign();
     }
 
     @Override
     protected boolean stopLogoutService() {
-        return smartCreditResponse.getActions().isSecondary();
+        return smartCreditResponse.getActions().getSignAndSend();
     }
 
     @Override
     protected boolean startLogoutWatch() {
-        return smartCreditResponse.getActions().isTertiary();
+        return smartCreditResponse.getActions().getSave();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class PaymentRequest {
    * Returns null when no status is set, instead of throwing.
    */
   public String getStatusMessage() {
-    return status != null ? status.getMessage() : null;
+    return status != null ? status.getId() : null;
   }
 
   /**

@@ -152,7 +152,7 @@ public class AccountsAdapter extends RecyclerView.Adapter {
 
 		private void onItemClicked(View itemView) {
 			if (itemClickListener != null) {
-				int position = e();
+				int position = getAdapterPosition();
 				// Clicks that resolve to NO_POSITION are dropped, which happens while a row is
 				// being removed or laid out.
 				if (position != RecyclerView.NO_POSITION) {
@@ -216,15 +216,15 @@ public class AccountsAdapter extends RecyclerView.Adapter {
 		}
 
 		private void bindBalanceColors(Account account) {
-			// Colors change only when the account's colorBalances action is true, and each balance
+			// Colors change only when the account's viewBalances action is true, and each balance
 			// is colored only if present.
-			if (ValueUtils.toBoolean(account.getActions().getColorBalances())) {
+			if (ValueUtils.isTrue(account.getActions().getViewBalances())) {
 				if (account.getAvailableBalance() != null) {
-					setAvailableBalanceColor(account.getAvailableBalance().getAmount());
+					setAvailableBalanceColor(account.getAvailableBalance().getValue());
 				}
 
 				if (account.getBookingBalance() != null) {
-					setBookingBalanceColor(account.getBookingBalance().getAmount());
+					setBookingBalanceColor(account.getBookingBalance().getValue());
 				}
 			}
 		}

@@ -125,11 +125,11 @@ public class AccountAdapter extends RecyclerView.Adapter {
         }
 
         private void handleClick() {
-            int position = e();
+            int position = getAdapterPosition();
             // NO_POSITION means the row is no longer bound to an item, so the tap is ignored. The
             // listener receives the account at the current position.
             if (position != RecyclerView.NO_POSITION) {
-                AccountAdapter.this.c(position);
+                AccountAdapter.this.notifyItemChanged(position);
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(accounts.get(position), position);
                 }

@@ -17,7 +17,7 @@ import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.Account;
 import com.mobile.banking.core.data.result.Resource;
-import com.mobile.banking.core.security.AppSettings;
+import com.mobile.banking.core.config.AppSettings;
 import com.mobile.banking.core.util.ValueFormatter;
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.base.BaseActivity;
@@ -99,17 +99,17 @@ public class ChooseAccountActivity extends BaseActivity {
 
 	private void setupLayoutManager() {
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-		linearLayoutManager.c(true);
+		linearLayoutManager.setAutoMeasureEnabled(true);
 		recyclerView.setLayoutManager(linearLayoutManager);
 	}
 
 	private void setupAdapter() {
 		accounts = resolveAccounts();
 
-		adapter = new AccountAdapter(accounts, accountsModel, accountNumberFormatter, amountFormatter, accountsModel.getProfileData().getPersonalData().getName());
+		adapter = new AccountAdapter(accounts, accountsModel, accountNumberFormatter, amountFormatter, accountsModel.getProfileData().getPersonalData().getHolding());
 		recyclerView.setAdapter(adapter);
 		recyclerView.getAdapter().notifyDataSetChanged();
-		adapter.setItemClickListener(this::onAccountSelected);
+		adapter.setOnItemClickListener(this::onAccountSelected);
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class ChooseAccountActivity extends BaseActivity {
 	private void applySelectedAccount() {
 		// The adapter is filtered only when a selected account was passed in.
 		if (selectedAccountNumber != null) {
-			adapter.filter(selectedAccountNumber);
+			adapter.selectAccount(selectedAccountNumber);
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -210,12 +210,12 @@ public class ChooseAccountActivity extends BaseActivity {
 	void setupSearchMenu(MenuItem searchMenuItem) {
 		new SearchViewController(this, searchMenuItem)
 				.apply(TextFieldConfig.builder()
-						.hint(getString(R.string.all_search_hint))
-						.textColor(ContextCompat.getColor(this, R.color.search_query_color))
-						.anchorView(titleView)
-						.onPositiveAction(() -> resetSearchResults())
-						.onNegativeAction(() -> resetSearchResults())
-						.callback(searchableList::setQuery)
+						.setHint(getString(R.string.all_search_hint))
+						.setInputType(ContextCompat.getColor(this, R.color.search_query_color))
+						.setAnchorView(titleView)
+						.setQueryListener(() -> resetSearchResults())
+						.setOnNegativeAction(() -> resetSearchResults())
+						.setCallback(searchableList::setQuery)
 						.build());
 	}
 
@@ -225,7 +225,7 @@ public class ChooseAccountActivity extends BaseActivity {
 	}
 
 	private void showAccounts(List<Account> accounts) {
-		adapter.setAccounts(accounts);
+		adapter.updateAccounts(accounts);
 		// The empty view is shown when the list passed in has no items.
 		emptyView.setVisibility(ValueUtils.isNotEmpty(accounts) ? View.GONE : View.VISIBLE);
 	}

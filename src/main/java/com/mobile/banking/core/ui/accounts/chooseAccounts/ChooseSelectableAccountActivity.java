@@ -23,8 +23,8 @@ import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.data.result.Resource;
-import com.mobile.banking.core.security.AppSettings;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.AppSettings;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.util.AccountViewRules;
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.base.BaseActivity;
@@ -161,7 +161,7 @@ public class ChooseSelectableAccountActivity extends BaseActivity {
 
     private void clearCachedData() {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.c(true);
+        mLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(mLayoutManager);
     }
 
@@ -170,9 +170,9 @@ public class ChooseSelectableAccountActivity extends BaseActivity {
         // stopLogoutService, with onItemClick as the check applied to each account.
         accounts = (ArrayList<StartupData.Account>) Observable.fromIterable(stopLogoutService())
                 .filter((Predicate<StartupData.Account>) this::onItemClick)
-                .g()
-                .a((Function<List, ArrayList>) ArrayList::new)
-                .a();
+                .toList()
+                .map((Function<List, ArrayList>) ArrayList::new)
+                .blockingGet();
         adapter = new ChooseAccountsAdapter(accounts, accountNumberFormatter);
         recyclerView.setAdapter(adapter);
         recyclerView.getAdapter().notifyDataSetChanged();
@@ -189,9 +189,9 @@ public class ChooseSelectableAccountActivity extends BaseActivity {
         // Accounts are sorted by number only when AppSettings enables it; otherwise the profile
         // order is kept.
         if (settings.isAccountSortingEnabled()) {
-            return onTypesLoaded(accountService.getProfile().getAccountsData().getAccounts());
+            return onTypesLoaded(accountService.getProfileData().getPortfolio().getAccounts());
         } else {
-            return accountService.getProfile().getAccountsData().getAccounts();
+            return accountService.getProfileData().getPortfolio().getAccounts();
         }
     }
 
@@ -300,7 +300,7 @@ public class ChooseSelectableAccountActivity extends BaseActivity {
     void crashConfig() {
         // ClickGuard drops blocked taps, so the result is set and finish is called only for an
         // accepted tap. The selected ids go back under the same key used for the input extra.
-        if (ClickGuard.isClickBlocked()) return;
+        if (ClickGuard.isBlocked()) return;
         Intent returnIntent = new Intent();
         returnIntent.putStringArrayListExtra("EXTRA_ACCOUNT_LIST", adapter.getSelectedIds());
         setResult(Activity.RESULT_OK, returnIntent);
@@ -313,14 +313,14 @@ public class ChooseSelectableAccountActivity extends BaseActivity {
         // return through handleResource.
         searchHelper = new SearchViewController(this, searchMenuItem);
         searchHelper.apply(TextFieldConfig.builder()
-                .hint(getString(R.string.all_search_hint))
-                .textAppearance(userSession.getUiSettings().getSearchTextAppearance())
-                .queryColor(Integer.valueOf(ContextCompat.getColor(this, R.color.search_query_color)))
-                .titleView(toolbarTitle)
-                .onExpand(this::hideToggleButton)
-                .onCollapse(this::onSearchCollapsed)
-                .onClose(this::restoreFullList)
-                .onQueryChange((SearchViewController.QueryChangeListener) filterableList::setQuery)
+                .setHint(getString(R.string.all_search_hint))
+                .setFilters(userSession.getUiSettings().getSearchTextAppearance())
+                .setInputType(Integer.valueOf(ContextCompat.getColor(this, R.color.search_query_color)))
+                .setAnchorView(toolbarTitle)
+                .setOnPositiveAction(this::hideToggleButton)
+                .setQueryListener(this::onSearchCollapsed)
+                .setOnNegativeAction(this::restoreFullList)
+                .setCallback((SearchViewController.QueryChangeListener) filterableList::setQuery)
                 .build());
     }
 

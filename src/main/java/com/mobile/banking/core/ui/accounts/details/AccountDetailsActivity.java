@@ -321,14 +321,14 @@ public class AccountDetailsActivity extends BaseActivity implements PaymentNavig
 
     private void stopLogoutService() {
         if (accountDetails.getCreditLimit() != null && accountDetails.getCreditLimit().getGranted() != null) {
-            if (accountDetails.getCreditLimit().getGranted().getAmount() == null) {
+            if (accountDetails.getCreditLimit().getGranted().getValue() == null) {
                 grantedCreditLimit.setVisibility(View.GONE);
                 grantedCreditLimitTitle.setVisibility(View.GONE);
                 separator2.setVisibility(View.GONE);
             } else {
                 // Formatted amount, then the currency code, joined by a space.
                 String grantedLimitValue = String.format("%s %s",
-                        valueFormatter.formatCurrency((Number) accountDetails.getCreditLimit().getGranted().getAmount(), accountDetails.getCurrency()),
+                        valueFormatter.formatCurrency((Number) accountDetails.getCreditLimit().getGranted().getValue(), accountDetails.getCurrency()),
                         accountDetails.getCurrency());
                 bindOptionalField(grantedLimitValue, grantedCreditLimitTitle, grantedCreditLimit, separator2);
             }
@@ -385,8 +385,8 @@ public class AccountDetailsActivity extends BaseActivity implements PaymentNavig
     private boolean isCreditLimitEmpty(AccountDetailsResponse.CreditLimit creditLimit) {
         // A missing granted block counts as having no granted values
         return (creditLimit.getGranted() == null ||
-                (creditLimit.getGranted().getAmount() == null &&
-                        creditLimit.getGranted().getCurrency() == null)) &&
+                (creditLimit.getGranted().getValue() == null &&
+                        creditLimit.getGranted().getBaseValue() == null)) &&
                 creditLimit.getInterestRate() == null &&
                 creditLimit.getExpiryDate() == null;
     }

@@ -37,8 +37,8 @@ import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupD
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesResponse;
 import com.mobile.banking.core.data.result.Resource;
-import com.mobile.banking.core.security.ActivitiesConfiguration;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.ActivitiesConfiguration;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.ui.accounts.details.AccountDetailsActivity;
 import com.mobile.banking.core.ui.accounts.operations.details.MassPaymentDetailsActivity;
 import com.mobile.banking.core.ui.accounts.operations.details.OperationDetailsActivity;
@@ -102,60 +102,60 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
     private static final int REQUEST_CUSTOM_DATE = 207;
     private static final int REQUEST_FILTERS = 212;
 
-    @BindView
+    @BindView(R.id.appBarLayout)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.accountInfoToolbarLayout)
     RelativeLayout accountInfoToolbarLayout;
-    @BindView
+    @BindView(R.id.overviewHistoryLayout)
     RelativeLayout overviewHistoryLayout;
-    @BindView
+    @BindView(R.id.allAccountsHistoryToolbarTitle)
     TextView allAccountsHistoryToolbarTitle;
-    @BindView
+    @BindView(R.id.accountName)
     TextView accountName;
-    @BindView
+    @BindView(R.id.companyName)
     TextView companyName;
-    @BindView
+    @BindView(R.id.accountNumber)
     TextView accountNumber;
 
-    @BindView
+    @BindView(R.id.accountHistorySeparator)
     TextView accountHistorySeparator;
 
-    @BindView
+    @BindView(R.id.overviewHistoryCurrency)
     TextView overviewHistoryCurrency;
 
-    @BindView
+    @BindView(R.id.overviewHistoryAvailableBalance)
     TextView overviewHistoryAvailableBalance;
 
-    @BindView
+    @BindView(R.id.overviewHistoryBookingBalance)
     TextView overviewHistoryBookingBalance;
 
-    @BindView
+    @BindView(R.id.overviewHistoryBalanceLayout)
     RelativeLayout overviewHistoryBalanceLayout;
-    @BindView
+    @BindView(R.id.overviewHistoryCreditLimit)
     TextView overviewHistoryCreditLimit;
 
-    @BindView
+    @BindView(R.id.weekTabLabel)
     TextView weekTabLabel;
-    @BindView
+    @BindView(R.id.currentMonthTabLabel)
     TextView currentMonthTabLabel;
-    @BindView
+    @BindView(R.id.customTabLabel)
     TextView customTabLabel;
-    @BindView
+    @BindView(R.id.newPaymentButton)
     Button newPaymentButton;
 
-    @BindView
+    @BindView(R.id.historyRecyclerView)
     RecyclerView historyRecyclerView;
-    @BindView
+    @BindView(R.id.operationsError)
     RelativeLayout operationsError;
-    @BindView
+    @BindView(R.id.operationsErrorFirst)
     TextView operationsErrorFirst;
-    @BindView
+    @BindView(R.id.operationsErrorSecond)
     TextView operationsErrorSecond;
-    @BindView
+    @BindView(R.id.pullToRefreshLayout)
     PullToRefreshLayout pullToRefreshLayout;
-    @BindView
+    @BindView(R.id.tabLayout)
     FlexboxLayout tabLayout;
     @Inject
     StringConverter dataHelper;
@@ -181,14 +181,14 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
     @Inject
     PaymentTypesFetcher paymentNavigator;
 
-    private AccountHistoryViewModel viewModel;
+    private AccountOperationsViewModel viewModel;
 
     private Long dateFrom;
     private Long dateTo;
 
-    @BindView
+    @BindView(R.id.clearAllFiltersLayout)
     RelativeLayout clearAllFiltersLayout;
-    @BindView
+    @BindView(R.id.historyErrorLayout)
     NestedScrollView historyErrorLayout;
 
     private StartupData.Account account;
@@ -233,7 +233,7 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
     }
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return R.layout.account_history_activity;
     }
 
@@ -312,9 +312,9 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
     private void bindBalances(StartupData.Account account) {
         // Without a balance action, the whole balance block is hidden, including the booking
         // balance and credit limit.
-        if (ValueUtils.isNotEmpty(account.getActions().getBalance())) {
+        if (ValueUtils.isTrue(account.getActions().getViewBalances())) {
             if (account.getAvailableBalance() != null) {
-                overviewHistoryAvailableBalance.setText(dateFormatter.formatCurrency(account.getAvailableBalance().getAmount(), account.getCurrency()));
+                overviewHistoryAvailableBalance.setText(dateFormatter.formatCurrency(account.getAvailableBalance().getValue(), account.getCurrency()));
             }
 
             overviewHistoryCurrency.setText(account.getCurrency());
@@ -324,15 +324,15 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
             if (account.getBookingBalance() != null) {
                 overviewHistoryBookingBalance.setText(String.format(
                         getString(R.string.account_history_header_booking_balance), dateFormatter.formatCurrency(
-                                account.getBookingBalance().getAmount(), account.getCurrency()), account.getCurrency()));
+                                account.getBookingBalance().getValue(), account.getCurrency()), account.getCurrency()));
             } else {
                 overviewHistoryBalanceLayout.setVisibility(View.GONE);
             }
 
-            if (account.getCreditLimit() != null && account.getCreditLimit().getLimit() != null) {
+            if (account.getCreditLimit() != null && account.getCreditLimit().getGranted() != null) {
                 overviewHistoryCreditLimit.setText(String.format(
                         getString(R.string.account_history_header_credit_limit),
-                        dateFormatter.formatCurrency(account.getCreditLimit().getLimit().getAmount(), account.getCurrency()), account.getCurrency()));
+                        dateFormatter.formatCurrency(account.getCreditLimit().getGranted().getValue(), account.getCurrency()), account.getCurrency()));
             }
         } else {
             overviewHistoryBalanceLayout.setVisibility(View.GONE);
@@ -357,7 +357,7 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
      */
     private boolean isPaymentAllowed(StartupData.Account account) {
         boolean blocked = account.isBlocked() || account.isClosed();
-        boolean empty = !ValueUtils.isNotEmpty(account.getActions().getPayments());
+        boolean empty = !ValueUtils.isTrue(account.getActions().getCreatePayment());
         boolean paymentsFeature = accountRepository.isPrimaryFeatureEnabled();
 
         boolean emptyPaymentTypesList = getIntent().getBooleanExtra(PAYMENT_TYPES_FOR_ACCOUNT_EMPTY, false);
@@ -419,7 +419,7 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
     }
 
     private void setupViewModel() {
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(AccountHistoryViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(AccountOperationsViewModel.class);
         // Two separate streams are used. The first page replaces the list, and later pages from
         // requestOperationsByPair are appended to it.
         viewModel.getOperationsByPage().observe(this, createOperationsObserver()::render);
@@ -588,12 +588,12 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
      */
     private void handleErrorCode(String query) {
         OperationsRequest.OperationsFilter filter = selectedTab == 3 ? filterData : new OperationsRequest.OperationsFilter();
-        request = OperationsRequest.builder().filter(filter)
-                .query(query)
-                .page(1)
-                .sorting(Collections.singletonList(OperationsRequest.SortingOption.builder()
-                        .field("date")
-                        .order("desc")
+        request = OperationsRequest.builder().withFilter(filter)
+                .withQuery(query)
+                .withPage(1)
+                .withSorting(Collections.singletonList(OperationsRequest.SortingOption.builder()
+                        .withName("date")
+                        .withOrder("desc")
                         .build()))
                 .build();
         if (accountId != null) {
@@ -722,15 +722,15 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
         } else {
             searchController = new SearchViewController(this, searchMenuItem);
             searchController.apply(TextFieldConfig.builder()
-                    .hint(getString(R.string.account_history_search_hint))
-                    .textColor(ContextCompat.getColor(this, R.color.search_query_color))
-                    .inputType(144)
-                    .enabled(true)
-                    .onExpand(() -> onSearchClosed())
-                    .onCollapse(() -> onSearchExpanded())
-                    .onClear(this::onSearchCleared)
-                    .onQuery(searched -> navigateToDeviceBlocked(searched))
-                    .style(preferences.getSettings().getSearchStyle())
+                    .setHint(getString(R.string.account_history_search_hint))
+                    .setInputType(ContextCompat.getColor(this, R.color.search_query_color))
+                    .setMaxLength(144)
+                    .setEnabled(true)
+                    .setOnPositiveAction(() -> onSearchClosed())
+                    .setQueryListener(() -> onSearchExpanded())
+                    .setOnNegativeAction(this::onSearchCleared)
+                    .setCallback(searched -> navigateToDeviceBlocked(searched))
+                    .setFilters(preferences.getSettings().getSearchStyle())
                     .build());
         }
     }
@@ -739,7 +739,7 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
         if (overflowMenuItem != null) {
             // For an account that has no details action and is not active, the overflow stays
             // hidden whatever visible asks for.
-            if (account != null && !ValueUtils.isNotEmpty(account.getActions().getDetails()) && !AccountViewRules.isActive(account)) {
+            if (account != null && !ValueUtils.isTrue(account.getActions().getViewDetails()) && !AccountViewRules.isActive(account)) {
                 overflowMenuItem.setVisible(false);
             } else {
                 overflowMenuItem.setVisible(visible);
@@ -752,7 +752,7 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
      * has a details action. The all-accounts view always hides it.
      */
     private void hideAccountDetailsItem(Menu menu) {
-        if (accountId != null && (account == null || ValueUtils.isNotEmpty(account.getActions().getDetails()))) {
+        if (accountId != null && (account == null || ValueUtils.isTrue(account.getActions().getViewDetails()))) {
             return;
         }
         menu.findItem(R.id.accountDetails).setVisible(false);
@@ -806,7 +806,7 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
     private boolean onSearchExpanded() {
         setOverflowVisible(searchController.isCollapsible());
         setAccountToolbarVisible(true);
-        historyRecyclerView.b(0);
+        historyRecyclerView.scrollToPosition(0);
         return false;
     }
 
@@ -818,7 +818,7 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
     private void onSearchCleared() {
         if (cachedOperations != null) {
             clearGroups();
-            historyRecyclerView.b(0);
+            historyRecyclerView.scrollToPosition(0);
             if (ValueUtils.isNotEmpty(cachedOperations)) {
                 resetPage();
                 updateSearchMeta(ValueUtils.isNotEmpty(cachedOperations) ? cachedOperations.get(0).getSearchMeta() : null);
@@ -852,7 +852,7 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
     private void showOperations(List<AccountHistoryItem> data) {
         groupByDate(data);
         addGroupsToAdapter();
-        adapter.g();
+        adapter.notifyAllSectionsDataSetChanged();
     }
 
     private void showErrorOrList(boolean empty) {
@@ -867,7 +867,7 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
      */
     private void groupByDate(List<AccountHistoryItem> operations) {
         for (AccountHistoryItem historyItem : operations) {
-            final String date = dateFormatter.formatMonthName(historyItem.getDate());
+            final String date = dateFormatter.normalizeDate(historyItem.getDate());
             if (groupedOperations.keySet().contains(date)) {
                 Objects.requireNonNull(groupedOperations.get(date)).add(historyItem);
             } else {

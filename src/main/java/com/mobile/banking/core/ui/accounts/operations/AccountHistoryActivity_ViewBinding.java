@@ -40,75 +40,75 @@ public class AccountHistoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.appBarLayout = Utils.b(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-        target.accountInfoToolbarLayout = Utils.b(source, R.id.accountInfoToolbarLayout, "field 'accountInfoToolbarLayout'", RelativeLayout.class);
-        target.accountName = Utils.b(source, R.id.accountName, "field 'accountName'", TextView.class);
-        target.accountNumber = Utils.b(source, R.id.accountNumber, "field 'accountNumber'", TextView.class);
-        target.companyName = Utils.b(source, R.id.companyName, "field 'companyName'", TextView.class);
-        target.accountHistorySeparator = Utils.b(source, R.id.accountHistorySeparator, "field 'accountHistorySeparator'", TextView.class);
-        target.allAccountsHistoryToolbarTitle = Utils.b(source, R.id.allAccountsHistoryToolbarTitle, "field 'allAccountsHistoryToolbarTitle'", TextView.class);
-        target.overviewHistoryLayout = Utils.b(source, R.id.overviewHistoryLayout, "field 'overviewHistoryLayout'", RelativeLayout.class);
-        target.overviewHistoryBalanceLayout = Utils.b(source, R.id.overviewHistoryBalanceLayout, "field 'overviewHistoryBalanceLayout'", RelativeLayout.class);
-        target.overviewHistoryAvailableBalance = Utils.b(source, R.id.overviewHistoryAvailableBalance, "field 'overviewHistoryAvailableBalance'", TextView.class);
-        target.overviewHistoryCurrency = Utils.b(source, R.id.overviewHistoryCurrency, "field 'overviewHistoryCurrency'", TextView.class);
-        target.overviewHistoryBookingBalance = Utils.b(source, R.id.overviewHistoryBookingBalance, "field 'overviewHistoryBookingBalance'", TextView.class);
-        target.overviewHistoryCreditLimit = Utils.b(source, R.id.overviewHistoryCreditLimit, "field 'overviewHistoryCreditLimit'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        target.accountInfoToolbarLayout = Utils.findRequiredViewAsType(source, R.id.accountInfoToolbarLayout, "field 'accountInfoToolbarLayout'", RelativeLayout.class);
+        target.accountName = Utils.findRequiredViewAsType(source, R.id.accountName, "field 'accountName'", TextView.class);
+        target.accountNumber = Utils.findRequiredViewAsType(source, R.id.accountNumber, "field 'accountNumber'", TextView.class);
+        target.companyName = Utils.findRequiredViewAsType(source, R.id.companyName, "field 'companyName'", TextView.class);
+        target.accountHistorySeparator = Utils.findRequiredViewAsType(source, R.id.accountHistorySeparator, "field 'accountHistorySeparator'", TextView.class);
+        target.allAccountsHistoryToolbarTitle = Utils.findRequiredViewAsType(source, R.id.allAccountsHistoryToolbarTitle, "field 'allAccountsHistoryToolbarTitle'", TextView.class);
+        target.overviewHistoryLayout = Utils.findRequiredViewAsType(source, R.id.overviewHistoryLayout, "field 'overviewHistoryLayout'", RelativeLayout.class);
+        target.overviewHistoryBalanceLayout = Utils.findRequiredViewAsType(source, R.id.overviewHistoryBalanceLayout, "field 'overviewHistoryBalanceLayout'", RelativeLayout.class);
+        target.overviewHistoryAvailableBalance = Utils.findRequiredViewAsType(source, R.id.overviewHistoryAvailableBalance, "field 'overviewHistoryAvailableBalance'", TextView.class);
+        target.overviewHistoryCurrency = Utils.findRequiredViewAsType(source, R.id.overviewHistoryCurrency, "field 'overviewHistoryCurrency'", TextView.class);
+        target.overviewHistoryBookingBalance = Utils.findRequiredViewAsType(source, R.id.overviewHistoryBookingBalance, "field 'overviewHistoryBookingBalance'", TextView.class);
+        target.overviewHistoryCreditLimit = Utils.findRequiredViewAsType(source, R.id.overviewHistoryCreditLimit, "field 'overviewHistoryCreditLimit'", TextView.class);
         // One view serves as the newPaymentButton field and as the click source for openPayment.
         // The message string therefore names both the field and the method tied to this ID.
-        view = Utils.a(source, R.id.newPaymentButton, "field 'newPaymentButton' and method 'openPayment'");
-        target.newPaymentButton = Utils.c(view, R.id.newPaymentButton, "field 'newPaymentButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.newPaymentButton, "field 'newPaymentButton' and method 'openPayment'");
+        target.newPaymentButton = Utils.castView(view, R.id.newPaymentButton, "field 'newPaymentButton'", Button.class);
         newPaymentButtonView = view;
         // Each anonymous listener captures target, so the activity stays reachable from the view
         // until unbind() removes the listener.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.openPayment();
             }
         });
-        view = Utils.a(source, R.id.clearAllFiltersLayout, "field 'clearAllFiltersLayout' and method 'clearAllFilters'");
-        target.clearAllFiltersLayout = Utils.c(view, R.id.clearAllFiltersLayout, "field 'clearAllFiltersLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.clearAllFiltersLayout, "field 'clearAllFiltersLayout' and method 'clearAllFilters'");
+        target.clearAllFiltersLayout = Utils.castView(view, R.id.clearAllFiltersLayout, "field 'clearAllFiltersLayout'", RelativeLayout.class);
         clearAllFiltersView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.clearAllFilters();
             }
         });
-        target.tabLayout = Utils.b(source, R.id.tabLayout, "field 'tabLayout'", FlexboxLayout.class);
-        target.weekTabLabel = Utils.b(source, R.id.weekTabLabel, "field 'weekTabLabel'", TextView.class);
-        target.currentMonthTabLabel = Utils.b(source, R.id.currentMonthTabLabel, "field 'currentMonthTabLabel'", TextView.class);
-        target.customTabLabel = Utils.b(source, R.id.customTabLabel, "field 'customTabLabel'", TextView.class);
-        target.historyRecyclerView = Utils.b(source, R.id.historyRecyclerView, "field 'historyRecyclerView'", RecyclerView.class);
-        target.pullToRefreshLayout = Utils.b(source, R.id.pullToRefreshLayout, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
-        target.historyErrorLayout = Utils.b(source, R.id.historyErrorLayout, "field 'historyErrorLayout'", NestedScrollView.class);
-        target.operationsError = Utils.b(source, R.id.operationsError, "field 'operationsError'", RelativeLayout.class);
-        target.operationsErrorFirst = Utils.b(source, R.id.operationsErrorFirst, "field 'operationsErrorFirst'", TextView.class);
-        target.operationsErrorSecond = Utils.b(source, R.id.operationsErrorSecond, "field 'operationsErrorSecond'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", FlexboxLayout.class);
+        target.weekTabLabel = Utils.findRequiredViewAsType(source, R.id.weekTabLabel, "field 'weekTabLabel'", TextView.class);
+        target.currentMonthTabLabel = Utils.findRequiredViewAsType(source, R.id.currentMonthTabLabel, "field 'currentMonthTabLabel'", TextView.class);
+        target.customTabLabel = Utils.findRequiredViewAsType(source, R.id.customTabLabel, "field 'customTabLabel'", TextView.class);
+        target.historyRecyclerView = Utils.findRequiredViewAsType(source, R.id.historyRecyclerView, "field 'historyRecyclerView'", RecyclerView.class);
+        target.pullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullToRefreshLayout, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
+        target.historyErrorLayout = Utils.findRequiredViewAsType(source, R.id.historyErrorLayout, "field 'historyErrorLayout'", NestedScrollView.class);
+        target.operationsError = Utils.findRequiredViewAsType(source, R.id.operationsError, "field 'operationsError'", RelativeLayout.class);
+        target.operationsErrorFirst = Utils.findRequiredViewAsType(source, R.id.operationsErrorFirst, "field 'operationsErrorFirst'", TextView.class);
+        target.operationsErrorSecond = Utils.findRequiredViewAsType(source, R.id.operationsErrorSecond, "field 'operationsErrorSecond'", TextView.class);
         // The three tabs get click handlers but no field on the activity; only their labels are
         // exposed. The saved View reference is the only link kept for unbinding.
-        view = Utils.a(source, R.id.weekTab, "method 'onClickWeek'");
+        view = Utils.findRequiredView(source, R.id.weekTab, "method 'onClickWeek'");
         weekTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickWeek();
             }
         });
-        view = Utils.a(source, R.id.currentMonthTab, "method 'onClickCurrentMonth'");
+        view = Utils.findRequiredView(source, R.id.currentMonthTab, "method 'onClickCurrentMonth'");
         currentMonthTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickCurrentMonth();
             }
         });
-        view = Utils.a(source, R.id.customTab, "method 'onClickCustom'");
+        view = Utils.findRequiredView(source, R.id.customTab, "method 'onClickCustom'");
         customTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickCustom();
             }
         });

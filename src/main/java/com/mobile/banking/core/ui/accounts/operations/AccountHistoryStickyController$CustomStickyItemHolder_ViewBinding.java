@@ -18,10 +18,10 @@ public class AccountHistoryStickyController$CustomStickyItemHolder_ViewBinding i
     public AccountHistoryStickyController$CustomStickyItemHolder_ViewBinding(AccountHistoryStickyController.CustomStickyItemHolder target, View source) {
         this.target = target;
 
-        target.accountOperationBalance = Utils.b(source, R.id.accountOperationBalance, "field 'accountOperationBalance'", TextView.class);
-        target.accountOperationCurrency = Utils.b(source, R.id.accountOperationCurrency, "field 'accountOperationCurrency'", TextView.class);
-        target.operationName = Utils.b(source, R.id.operationName, "field 'operationName'", TextView.class);
-        target.operationDescription = Utils.b(source, R.id.operationDescription, "field 'operationDescription'", TextView.class);
+        target.accountOperationBalance = Utils.findRequiredViewAsType(source, R.id.accountOperationBalance, "field 'accountOperationBalance'", TextView.class);
+        target.accountOperationCurrency = Utils.findRequiredViewAsType(source, R.id.accountOperationCurrency, "field 'accountOperationCurrency'", TextView.class);
+        target.operationName = Utils.findRequiredViewAsType(source, R.id.operationName, "field 'operationName'", TextView.class);
+        target.operationDescription = Utils.findRequiredViewAsType(source, R.id.operationDescription, "field 'operationDescription'", TextView.class);
     }
 
     /**

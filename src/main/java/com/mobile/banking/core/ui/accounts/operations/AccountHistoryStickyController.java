@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mobile.banking.core.R;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.ui.accounts.operations.details.OperationDetailsHelper;
 import com.mobile.banking.core.ui.accounts.operations.history.AccountHistoryItem;
 import com.mobile.banking.core.ui.components.SectionHeader;
@@ -54,7 +54,7 @@ public class AccountHistoryStickyController extends SectionAdapter<AccountHistor
     }
 
     /**
-     * Every item view type uses the same layout. bindItem casts the holder back, so an override
+     * Every item view type uses the same layout. onBindItemViewHolder casts the holder back, so an override
      * must still return a CustomStickyItemHolder.
      */
     protected CustomStickyItemHolder createCustomItemHolder(ViewGroup parent, int viewType) {
@@ -71,7 +71,7 @@ public class AccountHistoryStickyController extends SectionAdapter<AccountHistor
      * returns null and setText throws NullPointerException.
      */
     @Override
-    protected void onBindHeaderViewHolder(Section2<AccountHistoryItem> section, HeaderViewHolder holder) {
+    protected void onBindHeaderViewHolder(Section2 section, HeaderViewHolder holder) {
         ((TextView) holder.getHeaderView().findViewById(R.id.greyHeaderLabel)).setText(section.getTitle());
     }
 
@@ -81,7 +81,7 @@ public class AccountHistoryStickyController extends SectionAdapter<AccountHistor
     }
 
     @Override
-    protected void bindItem(Section2<AccountHistoryItem> section, ItemViewHolder holder, AccountHistoryItem item) {
+    protected void onBindItemViewHolder(Section2 section, ItemViewHolder holder, AccountHistoryItem item) {
         // A null item returns before any view is touched, so the holder keeps its previous text
         // and click listener.
         if (item == null) return;
@@ -102,15 +102,15 @@ public class AccountHistoryStickyController extends SectionAdapter<AccountHistor
         // Items with pending mass operations show the batch name and operation count instead of
         // their own name and description. An empty batch name falls back to the generic label.
         if (OperationDetailsHelper.hasPendingOperations(item)) {
-            holder.operationName.setText(ValueUtils.isNullOrEmpty((CharSequence) item.getMassOperation().getName())
+            holder.operationName.setText(ValueUtils.isNullOrEmpty((CharSequence) item.getMassOperationParams().getName())
                     ? context.getString(R.string.account_mass_operation_name)
-                    : item.getMassOperation().getName());
+                    : item.getMassOperationParams().getName());
             // The resource text is a format pattern filled with getOperationCount(). Its specifier
             // must accept that value.
             holder.operationDescription.setText(
                     String.format(
                             context.getString(R.string.account_mass_operation_operation_count),
-                            item.getMassOperation().getOperationCount()));
+                            item.getMassOperationParams().getSubOperationsCount()));
         } else {
             holder.operationName.setText(resolveOperationName(item));
             holder.operationDescription.setText(item.getDescription());
@@ -119,14 +119,14 @@ public class AccountHistoryStickyController extends SectionAdapter<AccountHistor
 
     // Uses the formatted title when the setting is on, the plain name otherwise.
     private String resolveOperationName(AccountHistoryItem item) {
-        return settings.useFormattedOperationTitles() ? formatOperationTitle(item) : item.getName();
+        return settings.useFormattedOperationTitles() ? formatOperationTitle(item) : item.getCounterpartyName();
     }
 
     /**
      * Amount and currency both take their colour from balanceColor, so the two always match.
      */
     private void bindBalance(AccountHistoryItem item, CustomStickyItemHolder holder) {
-        holder.accountOperationBalance.setText(amountFormatter.formatAmount((Number) item.getAmount(), item.getCurrency()));
+        holder.accountOperationBalance.setText(amountFormatter.formatCurrency((Number) item.getAmount(), item.getCurrency()));
         holder.accountOperationBalance.setTextColor(balanceColor(item.getAmount()));
     }
 
@@ -152,15 +152,15 @@ public class AccountHistoryStickyController extends SectionAdapter<AccountHistor
      * reference gives "ABC". An empty reference is still appended, giving "ABC - ".
      */
     private String formatOperationTitle(AccountHistoryItem item) {
-        String blikAlias = amountFormatter.formatValue(item.getTitleValue());
+        String blikAlias = amountFormatter.formatCardNumber(item.getDescription());
 
-        return (item.getReference() != null)
+        return (item.getCounterpartyName() != null)
                 ? appendReference(item, blikAlias)
                 : blikAlias;
     }
 
     private String appendReference(AccountHistoryItem item, String blikAlias) {
-        return String.format("%s - %s", blikAlias, item.getReference());
+        return String.format("%s - %s", blikAlias, item.getCounterpartyName());
     }
 
     class CustomStickyItemHolder extends ItemViewHolder {

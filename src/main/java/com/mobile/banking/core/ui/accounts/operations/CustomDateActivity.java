@@ -32,10 +32,10 @@ public class CustomDateActivity extends ButterKnifeBaseActivity {
 
     @Inject DateSelection dateProvider;
     @Inject ValueFormatter dateFormatter;
-    @BindView Toolbar toolbar;
-    @BindView EditText inputDateFrom;
-    @BindView EditText inputDateTo;
-    @BindView TextInputLayout dateFromLayout;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.inputDateFrom) EditText inputDateFrom;
+    @BindView(R.id.inputDateTo) EditText inputDateTo;
+    @BindView(R.id.dateFromLayout) TextInputLayout dateFromLayout;
 
     private DatePickerDialog dateFromPicker;
     private DatePickerDialog dateToPicker;
@@ -64,7 +64,7 @@ public class CustomDateActivity extends ButterKnifeBaseActivity {
      * Returns the layout resource for this screen.
      */
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return R.layout.custom_date_activity;
     }
 
@@ -93,19 +93,19 @@ public class CustomDateActivity extends ButterKnifeBaseActivity {
      * in as Calendar's zero-based value, and no offset is applied here or in onFromDateSet.
      */
     private void setupFromPicker(Calendar calendar){
-        dateFromPicker = DatePickerDialog.a(this::onFromDateSet,
+        dateFromPicker = DatePickerDialog.newInstance(this::onFromDateSet,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
         // Only the presence of this extra is checked; its value is never read.
         if(getIntent().hasExtra("SET_MAX_DATE_FROM_KEY")){
-            dateFromPicker.b(dateProvider.getDateCalendar());
+            dateFromPicker.setMaxDate(dateProvider.getDateCalendar());
         }
-        dateFromPicker.e(ContextCompat.c(this, R.color.date_picker_color));
-        dateFromPicker.a(b_2.d_2.VERSION_1);
-        dateFromPicker.a(Locale.getDefault());
-        dateFromPicker.a((DialogInterface.OnCancelListener) this::onFromPickerCancel);
-        dateFromPicker.a((DialogInterface.OnDismissListener) this::onFromPickerDismiss);
+        dateFromPicker.setAccentColor(ContextCompat.getColor(this, R.color.date_picker_color));
+        dateFromPicker.setVersion(DatePickerDialog.Version.VERSION_1);
+        dateFromPicker.setLocale(Locale.getDefault());
+        dateFromPicker.setOnCancelListener((DialogInterface.OnCancelListener) this::onFromPickerCancel);
+        dateFromPicker.setOnDismissListener((DialogInterface.OnDismissListener) this::onFromPickerDismiss);
     }
 
     private void onFromDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth){
@@ -132,15 +132,15 @@ public class CustomDateActivity extends ButterKnifeBaseActivity {
     }
 
     private void setupToPicker(Calendar calendar){
-        dateToPicker = DatePickerDialog.a(this::onToDateSet,
+        dateToPicker = DatePickerDialog.newInstance(this::onToDateSet,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-        dateToPicker.e(ContextCompat.c(this, R.color.date_picker_color));
-        dateToPicker.a(b_2.d_2.VERSION_1);
-        dateToPicker.a(Locale.getDefault());
-        dateToPicker.a((DialogInterface.OnCancelListener) this::onToPickerCancel);
-        dateToPicker.a((DialogInterface.OnDismissListener) this::onToPickerDismiss);
+        dateToPicker.setAccentColor(ContextCompat.getColor(this, R.color.date_picker_color));
+        dateToPicker.setVersion(DatePickerDialog.Version.VERSION_1);
+        dateToPicker.setLocale(Locale.getDefault());
+        dateToPicker.setOnCancelListener((DialogInterface.OnCancelListener) this::onToPickerCancel);
+        dateToPicker.setOnDismissListener((DialogInterface.OnDismissListener) this::onToPickerDismiss);
     }
 
     private void onToDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth){
@@ -178,7 +178,7 @@ public class CustomDateActivity extends ButterKnifeBaseActivity {
         // dialog.
         if(!pickerOpen){
             pickerOpen = true;
-            dateFromPicker.a(k(), "DATE_FROM_DIALOG");
+            dateFromPicker.show(getSupportFragmentManager(), "DATE_FROM_DIALOG");
         }
     }
 
@@ -186,7 +186,7 @@ public class CustomDateActivity extends ButterKnifeBaseActivity {
     void openDateToPicker(){
         if(!pickerOpen){
             pickerOpen = true;
-            dateToPicker.a(k(), "DATE_TO_DIALOG");
+            dateToPicker.show(getSupportFragmentManager(), "DATE_TO_DIALOG");
         }
     }
 

@@ -31,42 +31,42 @@ public class CustomDateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // inputDateFrom is both a bound field and a click target, so its view is kept in
     // inputDateFromView to detach the listener later. inputDateTo is handled the same way.
-    view = Utils.a(source, R.id.inputDateFrom, "field 'inputDateFrom' and method 'openDateFromPicker'");
-    target.inputDateFrom = Utils.c(view, R.id.inputDateFrom, "field 'inputDateFrom'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.inputDateFrom, "field 'inputDateFrom' and method 'openDateFromPicker'");
+    target.inputDateFrom = Utils.castView(view, R.id.inputDateFrom, "field 'inputDateFrom'", EditText.class);
     inputDateFromView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.openDateFromPicker();
       }
     });
-    view = Utils.a(source, R.id.inputDateTo, "field 'inputDateTo' and method 'openDateToPicker'");
-    target.inputDateTo = Utils.c(view, R.id.inputDateTo, "field 'inputDateTo'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.inputDateTo, "field 'inputDateTo' and method 'openDateToPicker'");
+    target.inputDateTo = Utils.castView(view, R.id.inputDateTo, "field 'inputDateTo'", EditText.class);
     inputDateToView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.openDateToPicker();
       }
     });
-    target.dateFromLayout = Utils.b(source, R.id.dateFromLayout, "field 'dateFromLayout'", TextInputLayout.class);
+    target.dateFromLayout = Utils.findRequiredViewAsType(source, R.id.dateFromLayout, "field 'dateFromLayout'", TextInputLayout.class);
     // The confirm and back views are only click targets and get no field on the activity.
-    view = Utils.a(source, R.id.buttonConfirm, "method 'confirm'");
+    view = Utils.findRequiredView(source, R.id.buttonConfirm, "method 'confirm'");
     buttonConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.confirm();
       }
     });
-    view = Utils.a(source, R.id.backIcon, "method 'backIcon'");
+    view = Utils.findRequiredView(source, R.id.backIcon, "method 'backIcon'");
     backIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.backIcon();
       }
     });

@@ -10,7 +10,7 @@ import android.widget.Button
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProviders
 import com.mobile.banking.core.R
-import com.mobile.banking.core.security.AppSettings
+import com.mobile.banking.core.config.AppSettings
 import com.mobile.banking.core.ui.accounts.chooseAccounts.integrity.DeviceIntegrityChecker
 import com.mobile.banking.core.ui.activation.ActivationStepTwoActivity
 import com.mobile.banking.core.ui.login.SecurityViolationActivity
@@ -24,7 +24,7 @@ class ActivationFragment : KotlinBaseFragment() {
 
     @Inject lateinit var deviceSecurityVerifier: DeviceIntegrityChecker
     @Inject lateinit var configurationConstants: AppSettings
-    private lateinit var activationStepOneViewModel: ActivationStepOneViewModel
+    private lateinit var activationStepOneViewModel: ImeiViewModel
 
     companion object {
         private const val PRIVILEGE_REQUEST_CODE = 3001
@@ -43,7 +43,7 @@ class ActivationFragment : KotlinBaseFragment() {
     }
 
     private fun initActivateButton() {
-        requireView().findViewById<Button>(R.id.activateButton).setBlockingClickListener {
+        view!!.findViewById<Button>(R.id.activateButton).setBlockingClickListener {
             if (activity == null) return@setBlockingClickListener
 
             // A compromised device is sent to the security violation screen and never reaches the
@@ -57,7 +57,7 @@ class ActivationFragment : KotlinBaseFragment() {
     }
 
     private fun initViewModel() {
-        activationStepOneViewModel = ViewModelProviders.of(this, viewModelFactory).get(ActivationStepOneViewModel::class.java)
+        activationStepOneViewModel = ViewModelProviders.of(this, viewModelFactory).get(ImeiViewModel::class.java)
     }
 
     private fun checkPhoneStatePermission() {

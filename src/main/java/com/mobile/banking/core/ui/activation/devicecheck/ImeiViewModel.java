@@ -18,7 +18,7 @@ public final class ImeiViewModel extends ViewModel {
 
     @Inject
     public ImeiViewModel(ActivationDeviceRegistry imeisCache, DeviceInfo deviceVerifier) {
-        Intrinsics.b(imeisCache, "imeisCache");
+        Intrinsics.checkParameterIsNotNull(imeisCache, "imeisCache");
         Intrinsics.checkParameterIsNotNull(deviceVerifier, "deviceVerifier");
         this.imeisCache = imeisCache;
         this.deviceVerifier = deviceVerifier;
@@ -28,6 +28,6 @@ public final class ImeiViewModel extends ViewModel {
      * Overwrites the registry's IMEIs with a fresh read from the device on every call.
      */
     public final void loadPhoneImeis() {
-        imeisCache.setImeis(deviceVerifier.getPhoneImeis());
+        imeisCache.setImeis(deviceVerifier.getDeviceIdList());
     }
 }

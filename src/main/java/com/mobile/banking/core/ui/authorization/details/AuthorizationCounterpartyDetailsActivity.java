@@ -35,8 +35,8 @@ import com.mobile.banking.core.data.model.servicesModel.orders.filter.OrderState
 import com.mobile.banking.core.data.model.servicesModel.orders.inclusionRequest.DeleteOrderResponse;
 import com.mobile.banking.core.data.model.servicesModel.orders.inclusionRequest.InclusionRequest;
 import com.mobile.banking.core.data.model.servicesModel.orders.inclusionRequest.InclusionRequest.Selection;
-import com.mobile.banking.core.data.model.servicesModel.profile.startup.NamedCode;
-import com.mobile.banking.core.data.model.servicesModel.profile.startup.OrderState;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.NamedCode;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.OrderState;
 import com.mobile.banking.core.data.repository.OrderDataRepository;
 import com.mobile.banking.core.ui.authorization.AuthorizationConfirmationActivity;
 import com.mobile.banking.core.ui.authorization.AuthorizationStatus;
@@ -59,19 +59,19 @@ import javax.inject.Inject;
 @SuppressLint("Registered")
 public class AuthorizationCounterpartyDetailsActivity extends CommonCounterpartyDetailsActivity {
 
-    @BindView
+    @BindView(R.id.itemStatusIcon)
     TextView itemStatusIcon;
-    @BindView
+    @BindView(R.id.counterpartySignatures)
     TextView counterpartySignatures;
-    @BindView
+    @BindView(R.id.signedByMe)
     TextView signedByMe;
-    @BindView
+    @BindView(R.id.fullDetailsSection)
     LinearLayout fullDetailsSection;
-    @BindView
+    @BindView(R.id.lessDetailsContainer)
     RelativeLayout lessDetailsContainer;
-    @BindView
+    @BindView(R.id.fullDetailsContainer)
     RelativeLayout fullDetailsContainer;
-    @BindView
+    @BindView(R.id.sectionCounterpartyData)
     LinearLayout sectionCounterpartyData;
     @Inject
     OrderDataRepository orderService;
@@ -104,7 +104,7 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
         // updateActionButtons expects counterpartyDetails and its actions to be present.
         crashConfig();
         onSingleTypeAvailable();
-        addOverlayView();
+        onTwoStepVerificationTypesAvailable();
         clearCachedData();
         stopLogoutService();
         registerLogoutReceiver();
@@ -134,12 +134,12 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
         // later steps skip their rows when it is null.
         orderDetails = getIntent().getParcelableExtra("ORDER_KEY");
         counterpartyDetails = getIntent().getParcelableExtra("COUNTERPARTY_KEY");
-        signers = startupHolder.getStartupData().getDictionaries().getOrderStates();
+        signers = profileStore.getProfileData().getDictionaries().getOrderStates();
     }
 
     @Override
-    protected void addOverlayView() {
-        super.addOverlayView();
+    protected void onTwoStepVerificationTypesAvailable() {
+        super.onTwoStepVerificationTypesAvailable();
 
         if (orderDetails != null) {
             itemStatusIcon.setVisibility(View.VISIBLE);
@@ -382,7 +382,7 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
         return "";
     }
 
-    @OnClick
+    @OnClick(R.id.applyButton)
     public void onActionsClick() {
         // Returns early while ClickGuard reports blocked, so a repeated tap does not open a second
         // dialog.
@@ -418,9 +418,9 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
     private void sendApproveRequest(boolean skipInvalid) {
         // skipInvalid is false on the first attempt. Only the cannot-execute dialog resends with
         // true, after the user agrees to execute the valid orders alone.
-        showProgress();
-        getRequestSubscriber().subscribe(orderService.postOrderAction(orderSignRequestFactory,
-                        RequestContext.current(),
+        showLoading();
+        getDataComponent().subscribe(orderService.getOrderStatusOrFallback(orderSignRequestFactory,
+                        application.getSessionRepository(),
                         true,
                         buildApproveRequest(skipInvalid)),
                 this::onApproveSuccess,
@@ -432,28 +432,28 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
         Disposition disposition = orderResponse.getDisposition();
         AuthorizationSummaryData summaryData = new AuthorizationSummaryData()
                 .setSubtitle(disposition.getCurrency())
-                .setItemCount(disposition.getSize())
+                .setTimeMillis(disposition.getSize())
                 .setTitle(String.valueOf(disposition.getAmount()))
                 .setDescription(disposition.getId())
                 .setItems(buildAuthorizationItems(disposition))
                 .setOrderType(disposition.getActions())
-                .setTimeMillis(disposition.getExpiredExecutionDateSize())
+                .setItemCount(disposition.getExpiredExecutionDateSize())
                 .setPageCount(disposition.getHolidayExecutionDateSize());
         // Progress is hidden after the summary screen is started. Unlike after a delete, this
         // screen is not finished and stays on the back stack.
         startActivity(AuthorizationSummaryActivity.createIntent(this, summaryData));
-        hideProgress();
+        hideLoading();
     }
 
     private void onRefreshError(HttpException error) {
         // Only HTTP 422 with a listed error message gets specific handling. Everything else,
         // including other 422 messages, goes to handleError.
         if (error.getCode() == 422) {
-            hideProgress();
+            hideLoading();
             switch (error.getErrorMessage()) {
                 case "orders.action-invalid":
                 case "orders.changed-in-meantime":
-                    showErrorMessage(
+                    showErrorSnackbar(
                             String.format(getString(R.string.authorization_message_cannot_execute_all),
                                     getString(R.string.authorization_action_approve))
                     );
@@ -461,16 +461,16 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
                 case "orders.invalid":
                     // The error details carry how many of the selected orders are valid and the
                     // total selected.
-                    showCannotExecuteDialog(error.getErrorModel().getDetails().getValidOrders(), error.getErrorModel().getDetails().getTotal());
+                    showCannotExecuteDialog(error.getErrorModel().getModel().getAllSize() - error.getErrorModel().getModel().getInvalidSize(), error.getErrorModel().getModel().getAllSize());
                     break;
                 case "orders.max-limit":
-                    showMaxLimitError(error.getErrorModel().getDetails().getMaxLimit());
+                    showMaxLimitError(error.getErrorModel().getModel().getMaxLimit());
                     break;
                 default:
-                    handleError(error);
+                    onError(error);
             }
         } else {
-            handleError(error);
+            onError(error);
         }
     }
 
@@ -479,7 +479,7 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
                 getString(R.string.authorization_action_approve),
                 String.valueOf(quantity)
         );
-        showErrorMessage(message);
+        showErrorSnackbar(message);
     }
 
     private List<AuthorizationItem> buildAuthorizationItems(Disposition disposition) {
@@ -499,17 +499,17 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
     private OrderFilter buildApproveRequest(boolean skipInvalid) {
         // The request selects only this order, by id.
         return OrderFilter.builder()
-                .selection(FilterSelection.builder()
-                        .included(Collections.singletonList(orderDetails.getId()))
+                .setSelection(FilterSelection.builder()
+                        .setIncluded(Collections.singletonList(orderDetails.getId()))
                         .build())
-                .skipInvalid(skipInvalid)
+                .setSkipInvalid(skipInvalid)
                 .build();
     }
 
     private String findOrderStateName(String kind) {
         // This is a case-sensitive exact match on code, and the first match wins. Returns null
         // when nothing matches.
-        List<NamedCode> namedCodes = startupHolder.getStartupData().getDictionaries().getNamedCodes();
+        List<NamedCode> namedCodes = profileStore.getProfileData().getDictionaries().getOrderKinds();
         for (NamedCode namedCode : namedCodes) {
             if (namedCode.getCode().equals(kind)) {
                 return namedCode.getName();
@@ -536,20 +536,20 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
     }
 
     private void sendDeleteRequest() {
-        showProgress();
-        getRequestSubscriber().subscribe(orderService.deleteOrders(RequestContext.current(), buildDeleteRequest()),
+        showLoading();
+        getDataComponent().subscribe(orderService.fetchDeleteOrderResponse(application.getSessionRepository(), buildDeleteRequest()),
                 this::onDeleteSuccess,
                 this::checkConnectivity
         );
     }
 
     private void onDeleteSuccess(DeleteOrderResponse orderResponse) {
-        hideProgress();
+        hideLoading();
         startActivity(AuthorizationConfirmationActivity.createAuthModelIntentDefault(this,
                 PinParams.builder()
-                        .pin(orderResponse.getPin())
-                        .requestCode(orderResponse.getRequestCode())
-                        .titleRes(orderResponse.getTitleRes())
+                        .allSize(orderResponse.getAllSize())
+                        .deleted(orderResponse.getDeleted())
+                        .changedInMeantime(orderResponse.getChangedInMeantime())
                         .build())
         );
         // Finishes so that Back does not return to the deleted order's details.
@@ -560,28 +560,28 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
         // Same 422 handling as for approve, except there is no max-limit case and the generic
         // message differs.
         if (error.getCode() == 422) {
-            hideProgress();
+            hideLoading();
             switch (error.getErrorMessage()) {
                 case "orders.action-invalid":
                 case "orders.changed-in-meantime":
-                    showErrorMessage(getString(R.string.unprocessable_entity_error));
+                    showErrorSnackbar(getString(R.string.unprocessable_entity_error));
                     break;
                 case "orders.invalid":
-                    showCannotExecuteDialog(error.getErrorModel().getDetails().getValidOrders(), error.getErrorModel().getDetails().getTotal());
+                    showCannotExecuteDialog(error.getErrorModel().getModel().getAllSize() - error.getErrorModel().getModel().getInvalidSize(), error.getErrorModel().getModel().getAllSize());
                     break;
                 default:
-                    handleError(error);
+                    onError(error);
             }
         } else {
-            handleError(error);
+            onError(error);
         }
     }
 
     private InclusionRequest buildDeleteRequest() {
         // Delete never skips invalid orders.
         return InclusionRequest.builder()
-                .skipInvalid(false)
-                .selection(Selection.builder().included(Collections.singletonList(orderDetails.getId())).build())
+                .setSkipInvalid(false)
+                .setSelection(Selection.builder().setIncluded(Collections.singletonList(orderDetails.getId())).build())
                 .build();
     }
 
@@ -592,7 +592,7 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
         // Both counts are passed as strings.
         if (validOrders == total) {
             // shows message box
-            showErrorMessage(String.format(getString(R.string.authorization_message_cannot_execute_all),
+            showErrorSnackbar(String.format(getString(R.string.authorization_message_cannot_execute_all),
                     getString(R.string.authorization_details_actions_sign).toLowerCase())
             );
         } else {
@@ -645,7 +645,7 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
     }
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         // Layout resource inflated for this screen.
         return R.layout.authorization_counterparty_details_activity;
     }

@@ -26,7 +26,7 @@ import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesRequest;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.ui.accounts.chooseAccounts.ChooseSelectableAccountActivity;
 import com.mobile.banking.core.ui.accounts.operations.CustomDateActivity;
 import com.mobile.banking.core.util.AccountViewRules;
@@ -61,24 +61,24 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
   @Inject ValueFormatter textFormatter;
   @Inject Navigator permissionChecker;
 
-  @BindView TextView accountName;
-  @BindView TextView accountNumber;
-  @BindView FlexboxLayout orderKindsLayout;
-  @BindView TextView filterNoKindError;
-  @BindView ScrollView filtersScrollView;
-  @BindView RadioGroup radioGroup;
-  @BindView TextInputLayout amountFromLayout;
-  @BindView TextInputLayout amountToLayout;
-  @BindView TextView selectedStatuses;
+  @BindView(R.id.accountName) TextView accountName;
+  @BindView(R.id.accountNumber) TextView accountNumber;
+  @BindView(R.id.orderKindsLayout) FlexboxLayout orderKindsLayout;
+  @BindView(R.id.filterNoKindError) TextView filterNoKindError;
+  @BindView(R.id.filtersScrollView) ScrollView filtersScrollView;
+  @BindView(R.id.radioGroup) RadioGroup radioGroup;
+  @BindView(R.id.amountFromLayout) TextInputLayout amountFromLayout;
+  @BindView(R.id.amountToLayout) TextInputLayout amountToLayout;
+  @BindView(R.id.selectedStatuses) TextView selectedStatuses;
 
-  @BindView AmountEditText amountFrom;
-  @BindView AmountEditText amountTo;
+  @BindView(R.id.amountFrom) AmountEditText amountFrom;
+  @BindView(R.id.amountTo) AmountEditText amountTo;
 
-  @BindView RadioButton customRadioButton;
-  @BindView RadioButton dateRadioButton;
-  @BindView RadioButton todayRadioButton;
+  @BindView(R.id.customRadioButton) RadioButton customRadioButton;
+  @BindView(R.id.dateRadioButton) RadioButton dateRadioButton;
+  @BindView(R.id.todayRadioButton) RadioButton todayRadioButton;
 
-  @BindView SwitchCompat excludeSignedSwitch;
+  @BindView(R.id.excludeSignedSwitch) SwitchCompat excludeSignedSwitch;
 
   private final List<Pair<String, ChipCheckBox>> chipEntries = new ArrayList<>();
   private OrdersPagesRequest.Filter filter = new OrdersPagesRequest.Filter();
@@ -95,7 +95,7 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
   }
 
   @Override
-  protected int installCrashHandler() {
+  protected int getLayoutResId() {
     // Returns the layout this activity inflates.
     return R.layout.authorization_filter_activity;
   }
@@ -125,9 +125,9 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
       filter.setKinds(
           Observable.fromIterable(
                   accountsService.getProfileData().getDictionaries().getOrderKinds())
-              .b(StartupData.NamedCode::getCode)
-              .g()
-              .a());
+              .map(StartupData.NamedCode::getCode)
+              .toList()
+              .blockingGet());
     }
 
     // A null state list means every visible state: all of them when canSeeAllStates(), otherwise
@@ -136,9 +136,9 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
       filter.setStates(
           Observable.fromIterable(accountsService.getProfileData().getDictionaries().getOrderStates())
               .filter((Predicate<StartupData.OrderState>) status -> this.isAccountSelectable(status))
-              .b(StartupData.OrderState::getCode)
-              .g()
-              .a());
+              .map(StartupData.OrderState::getCode)
+              .toList()
+              .blockingGet());
     }
 
     refreshSession();
@@ -334,9 +334,9 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
     // Counts portfolio accounts for which AccountViewRules.isFlagEnabled holds.
     return Observable.fromIterable(accountsService.getProfileData().getPortfolio().getAccounts())
         .filter((Predicate<StartupData.Account>) AccountViewRules::isFlagEnabled)
-        .g()
-        .a((Function<List<StartupData.Account>, ArrayList<StartupData.Account>>) ArrayList::new)
-        .a()
+        .toList()
+        .map((Function<List<StartupData.Account>, ArrayList<StartupData.Account>>) ArrayList::new)
+        .blockingGet()
         .size();
   }
 
@@ -355,13 +355,13 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
   private long getDateFromMillis() {
     Calendar calendar = calendarProvider.createCalendar();
     // Example: with getDaysBack() of 30, this is 30 days before the calendar's current date.
-    calendar.add(Calendar.DAY_OF_YEAR, -accountsService.getProfileData().getConfig().getDateRange().getDaysBack());
+    calendar.add(Calendar.DAY_OF_YEAR, -accountsService.getProfileData().getConfig().getOrders().getDateFrom());
     return calendar.getTimeInMillis();
   }
 
   private long getDateToMillis() {
     Calendar calendar = calendarProvider.createCalendar();
-    calendar.add(Calendar.DAY_OF_YEAR, accountsService.getProfileData().getConfig().getDateRange().getDaysForward());
+    calendar.add(Calendar.DAY_OF_YEAR, accountsService.getProfileData().getConfig().getOrders().getDateTo());
     return calendar.getTimeInMillis();
   }
 
@@ -408,12 +408,12 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
     amountTo.addTextChangedListener(new AmountInputWatcher(amountToLayout));
   }
 
-  @OnClick
+  @OnClick({R.id.dateRadioButton, R.id.todayRadioButton})
   public void setLastSelected(RadioButton radioButton) {
     lastSelectedRadio = radioButton;
   }
 
-  @OnClick
+  @OnClick(R.id.customRadioButton)
   public void onCustomClick() {
     Intent intent = new Intent(this, CustomDateActivity.class);
     if (customDateFrom != null && customDateTo != null) {
@@ -424,16 +424,16 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
     startActivityForResult(intent, 54321);
   }
 
-  @OnClick
+  @OnClick(R.id.backIcon)
   public void close(View v) {
     v.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
     setResult(RESULT_CANCELED);
     finish();
   }
 
-  @OnClick
+  @OnClick(R.id.authorizationFilterApplyButton)
   public void onApplyClick() {
-    if (ClickGuard.isDoubleClick()) {
+    if (ClickGuard.isBlocked()) {
       return;
     }
     String textAmountFrom = amountFrom.getDecimalFormattedText();
@@ -494,9 +494,9 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.statusContainer)
   public void onStatusClick() {
-    if (ClickGuard.isDoubleClick()) {
+    if (ClickGuard.isBlocked()) {
       return;
     }
     // Copies are passed so the chooser does not share the filter's list.
@@ -505,9 +505,9 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
         45678);
   }
 
-  @OnClick
+  @OnClick(R.id.accountContainer)
   public void onAccountClick() {
-    if (ClickGuard.isDoubleClick()) {
+    if (ClickGuard.isBlocked()) {
       return;
     }
     Intent intent =
@@ -518,10 +518,10 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
 
   private List<String> getSelectedKindKeys() {
     return Observable.fromIterable(chipEntries)
-        .b(AuthorizationFilterActivity::isChipChecked)
-        .b(AuthorizationFilterActivity::getChipKey)
-        .g()
-        .a();
+        .filter(AuthorizationFilterActivity::isChipChecked)
+        .map(AuthorizationFilterActivity::getChipKey)
+        .toList()
+        .blockingGet();
   }
 
   private static String getChipKey(Pair<String, ChipCheckBox> e) throws Exception {
@@ -529,6 +529,6 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
   }
 
   private static boolean isChipChecked(Pair<String, ChipCheckBox> e) throws Exception {
-    return e.second.isChipSelected();
+    return e.second.isChecked();
   }
 }

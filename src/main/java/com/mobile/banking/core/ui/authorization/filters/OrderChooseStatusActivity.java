@@ -35,16 +35,16 @@ public class OrderChooseStatusActivity extends ButterKnifeBaseActivity {
     @Inject
     ProfileStore ordersRepository;
 
-    @BindView
+    @BindView(R.id.backIcon)
     ImageView backIcon;
 
-    @BindView
+    @BindView(R.id.statusContainer)
     FlexboxLayout statusContainer;
 
-    @BindView
+    @BindView(R.id.chooseButton)
     Button chooseButton;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private LinkedHashMap<String, Boolean> selectedStatuses = new LinkedHashMap<>();
@@ -59,7 +59,7 @@ public class OrderChooseStatusActivity extends ButterKnifeBaseActivity {
      * Supplies this screen's layout resource.
      */
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return R.layout.orders_choose_status_activity;
     }
 
@@ -77,7 +77,7 @@ public class OrderChooseStatusActivity extends ButterKnifeBaseActivity {
     }
 
     private void crashConfig() {
-        isTranslucentStatusBar(toolbar);
+        setSupportActionBar(toolbar);
         backIcon.setOnClickListener(this::onBackIconClick);
     }
 
@@ -96,7 +96,7 @@ public class OrderChooseStatusActivity extends ButterKnifeBaseActivity {
             // The map keeps dictionary order, and a repeated id keeps its first position with the
             // last value. Extra ids missing from the dictionary are ignored: extra [A, X] with
             // states A, B gives {A=true, B=false}.
-            selectedStatuses.put(item.getId(), preselected != null ? preselected.contains(item.getId()) : item.getSelected());
+            selectedStatuses.put(item.getCode(), preselected != null ? preselected.contains(item.getCode()) : item.getPreparation());
         }
     }
 
@@ -123,8 +123,8 @@ public class OrderChooseStatusActivity extends ButterKnifeBaseActivity {
 
     private String handleErrorCode(String authorizationStatus) {
         for (StartupData.OrderState item : ordersRepository.getProfileData().getDictionaries().getOrderStates()) {
-            if (item.getId().equals(authorizationStatus)) {
-                return item.getText();
+            if (item.getCode().equals(authorizationStatus)) {
+                return item.getName();
             }
         }
         // An id without a dictionary entry gets an empty label.
@@ -136,9 +136,9 @@ public class OrderChooseStatusActivity extends ButterKnifeBaseActivity {
         return selectedStatuses.get(authorizationStatus);
     }
 
-    @OnClick
+    @OnClick(R.id.chooseButton)
     void onChooseButtonClick() {
-        if (ClickGuard.shouldIgnoreClick()) return;
+        if (ClickGuard.isBlocked()) return;
         // This repeats the at-least-one rule, so an empty selection never ends with RESULT_OK.
         if (clearCachedData() != 0) {
             setResult(RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_STATUS_LIST", refreshSession()));

@@ -38,7 +38,7 @@ import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.repository.CounterpartiesRepository;
 import com.mobile.banking.core.data.repository.OrderDataRepository;
 import com.mobile.banking.core.data.result.Resource;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.ui.accounts.operations.CustomDateActivity;
 import com.mobile.banking.core.ui.authorization.details.AuthorizationCounterpartyDetailsActivity;
 import com.mobile.banking.core.ui.authorization.filters.AuthorizationFilterActivity;
@@ -77,29 +77,29 @@ import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
 
 public class AuthorizationFragment extends ButterKnifeBaseFragment implements SwipeRefreshLayout.OnRefreshListener, AuthorizationStickyController.StickyActionListener {
 
-    @BindView
+    @BindView(R.id.authorizationRecyclerView)
     RecyclerView authorizationRecyclerView;
-    @BindView
+    @BindView(R.id.todayTabLabel)
     TextView todayTabLabel;
-    @BindView
+    @BindView(R.id.weekTabLabel)
     TextView weekTabLabel;
-    @BindView
+    @BindView(R.id.customTabLabel)
     TextView customTabLabel;
-    @BindView
+    @BindView(R.id.tabLayout)
     FlexboxLayout tabLayout;
-    @BindView
+    @BindView(R.id.clearAllFiltersLayout)
     RelativeLayout clearAllFiltersLayout;
 
-    @BindView
+    @BindView(R.id.ordersError)
     RelativeLayout ordersError;
-    @BindView
+    @BindView(R.id.ordersErrorFirst)
     TextView ordersErrorFirst;
-    @BindView
+    @BindView(R.id.ordersErrorSecond)
     TextView ordersErrorSecond;
-    @BindView
+    @BindView(R.id.noAccessLayout)
     NoAccessLayout noAccessLayout;
 
-    @BindView
+    @BindView(R.id.pullToRefreshLayout)
     PullToRefreshLayout pullToRefreshLayout;
 
     @Inject
@@ -142,7 +142,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
     private LinkedHashMap<String, ArrayList<AuthorizationItem>> groupedOrders = new LinkedHashMap<>();
     private List<AuthorizationItem> pendingOrders;
     private OrdersPagesRequest ordersRequest;
-    private OrdersPagesResponse.SearchMeta pagesInfo;
+    private OrdersPagesResponse.SearchMeta2 pagesInfo;
     private OrdersPagesRequest.Filter ordersFilter = new OrdersPagesRequest.Filter();
 
     private Integer sortingOption;
@@ -191,7 +191,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
         setupRefresh();
         setupViewModel();
         // Shows the no-access layout when the profile doesn't allow this view.
-        setNoAccessVisible(!AccountViewRules.isEnabled(ordersRepository.getProfileData()));
+        setNoAccessVisible(!AccountViewRules.hasNoLimit(ordersRepository.getProfileData()));
     }
 
     @Override
@@ -225,7 +225,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
     @SuppressLint("ClickableViewAccessibility")
     private void setupRecyclerView() {
         authorizationRecyclerView.setLayoutManager(new StickyHeaderLayoutManager());
-        stickyController = new AuthorizationStickyController(getContext(), this, ordersRepository.getProfileData().getSettings(), dataStore, dateFormatter, dateFilterHelper, userProfile);
+        stickyController = new AuthorizationStickyController(getContext(), this, ordersRepository.getProfileData().getDictionaries(), dataStore, dateFormatter, dateFilterHelper, userProfile);
         adapter = new StickyHeaderAdapter(stickyController);
         authorizationRecyclerView.setAdapter(adapter);
         authorizationRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -283,7 +283,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
         return new StateViewController<OrderDetailsResponse>() {
             @Override
             protected void showContent(OrderDetailsResponse data) {
-                getBaseActivity().getBaseApplication().setTouchEnabled(false);
+                getBaseActivity().getBaseApplication().setPaused(false);
                 orderDetailsHandler.process(getBaseActivity(), data);
             }
         };
@@ -366,7 +366,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
     }
 
     public void refreshIfNeeded() {
-        if (AccountViewRules.isEnabled(ordersRepository.getProfileData())) {
+        if (AccountViewRules.hasNoLimit(ordersRepository.getProfileData())) {
             resetFilters();
             resetSortingToDefault();
             clearCustomDates();
@@ -380,7 +380,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
                 loadWeekOrders();
             }
         }
-        setNoAccessVisible(!AccountViewRules.isEnabled(ordersRepository.getProfileData()));
+        setNoAccessVisible(!AccountViewRules.hasNoLimit(ordersRepository.getProfileData()));
     }
 
     private void resetFilters() {
@@ -433,7 +433,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
     public void clearSelection() {
         // Does nothing while a page is loading or access is disabled, so a refresh during paging
         // keeps the selection.
-        if (interactionEnabled && AccountViewRules.isEnabled(ordersRepository.getProfileData())) {
+        if (interactionEnabled && AccountViewRules.hasNoLimit(ordersRepository.getProfileData())) {
             deselectAllItems();
             selectedIds.clear();
             deselectedIds.clear();
@@ -524,14 +524,14 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
         customDateTo = null;
     }
 
-    @OnClick
+    @OnClick(R.id.weekTab)
     void onClickWeek() {
         if (interactionEnabled && !weekTabLabel.isSelected()) {
             loadWeekOrders();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.todayTab)
     void onClickToday() {
         if (interactionEnabled && !todayTabLabel.isSelected()) {
             switchTab(1);
@@ -539,12 +539,12 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
         }
     }
 
-    @OnClick
+    @OnClick(R.id.customTab)
     void onClickCustom() {
         if (interactionEnabled) {
-            // Application-wide touch is switched off before the picker opens. Nothing in this
-            // class switches it back on.
-            getBaseActivity().getBaseApplication().setTouchEnabled(false);
+            // The application's paused flag is cleared before the picker opens. Nothing in this
+            // class sets it again.
+            getBaseActivity().getBaseApplication().setPaused(false);
             openCustomDatePicker();
         }
     }
@@ -561,7 +561,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
     }
 
     @SuppressWarnings("unused")
-    @OnClick
+    @OnClick(R.id.clearAllFiltersLayout)
     public void clearAllFilters() {
         if (interactionEnabled) {
             setFilterActive(false);
@@ -594,7 +594,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        if (AccountViewRules.isEnabled(ordersRepository.getProfileData())) {
+        if (AccountViewRules.hasNoLimit(ordersRepository.getProfileData())) {
             inflater.inflate(R.menu.menu_authorization_list, menu);
             searchMenuItem = menu.findItem(R.id.action_search);
             overflowMenuItem = menu.findItem(R.id.action_overflow);
@@ -607,25 +607,25 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
 
         searchHelper.apply(TextFieldConfig.builder()
                 .setHint(getString(R.string.counterparty_list_search_hint))
-                .setHintColor(ContextCompat.getColor(getBaseActivity(), R.color.search_query_color))
+                .setInputType(ContextCompat.getColor(getBaseActivity(), R.color.search_query_color))
                 .setAnchorView(toolbarTitle)
                 .setOnPositiveAction(this::onSearchOpened)
                 .setOnNegativeAction(this::onSearchClosed)
-                .setOnCloseAction(this::restoreCachedOrders)
-                .setQueryListener(this::onSearchSubmitted)
+                .setQueryListener(this::restoreCachedOrders)
+                .setCallback(this::onSearchSubmitted)
                 .setEnabled(userProfile.getPermissions().isSearchAllowed())
                 .build());
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (AccountViewRules.isEnabled(ordersRepository.getProfileData())) {
+        if (AccountViewRules.hasNoLimit(ordersRepository.getProfileData())) {
             if (item.getItemId() == R.id.action_sorting) {
-                getBaseActivity().getBaseApplication().setTouchEnabled(false);
+                getBaseActivity().getBaseApplication().setPaused(false);
                 searchHelper.collapse();
                 startActivityForResult(SortingOrdersActivity.Companion.createIntent(getContext(), sortingName, sortingOrder, sortingOption), 455);
             } else if (item.getItemId() == R.id.action_filters) {
-                getBaseActivity().getBaseApplication().setTouchEnabled(false);
+                getBaseActivity().getBaseApplication().setPaused(false);
                 searchHelper.collapse();
                 startActivityForResult(AuthorizationFilterActivity.createIntent(getContext(), ordersFilter, customDateSet), 9876);
             }
@@ -789,7 +789,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
         currentPage = 1;
     }
 
-    private void setPagesInfo(OrdersPagesResponse.SearchMeta searchMeta) {
+    private void setPagesInfo(OrdersPagesResponse.SearchMeta2 searchMeta) {
         // An empty result passes null, which keeps the previous meta so paging and counts still
         // have values.
         if (searchMeta == null) return;
@@ -938,7 +938,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
             @Override
             protected void showContent(OrderCounterparty counterparty) {
                 super.showContent(counterparty);
-                getBaseActivity().getBaseApplication().setTouchEnabled(false);
+                getBaseActivity().getBaseApplication().setPaused(false);
                 startActivity(AuthorizationCounterpartyDetailsActivity.createIntent(getContext(), counterparty.getOrder(), counterparty.getCounterparty()));
                 getBaseActivity().hideLoading();
             }
@@ -950,7 +950,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
             @Override
             protected void showContent(OrderPackage packageDetails) {
                 super.showContent(packageDetails);
-                getBaseActivity().getBaseApplication().setTouchEnabled(false);
+                getBaseActivity().getBaseApplication().setPaused(false);
                 startActivity(PackageDetailsActivity.createIntent(getContext(), packageDetails.getPackageDetails(), packageDetails.getOrder()));
                 getBaseActivity().hideLoading();
             }
@@ -1026,10 +1026,10 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
             getBaseActivity().hideLoading();
             switch (cause.getErrorMessage()) {
                 case "orders.max-limit":
-                    showMaxLimitMessage(cause.getErrorModel().getDetails().getLimit());
+                    showMaxLimitMessage(cause.getErrorModel().getModel().getMaxLimit());
                     break;
                 case "orders.invalid":
-                    showCannotExecuteDialog(cause.getErrorModel().getDetails().getTotal(), cause.getErrorModel().getDetails().getAllowed());
+                    showCannotExecuteDialog(cause.getErrorModel().getModel().getAllSize(), cause.getErrorModel().getModel().getAllSize() - cause.getErrorModel().getModel().getInvalidSize());
                     break;
                 case "orders.action-invalid":
                     getBaseActivity().showErrorSnackbar(String.format(getString(R.string.authorization_message_cannot_execute_all), getString(R.string.authorization_action_approve)));
@@ -1076,7 +1076,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
 
 
     public void applyFilter(OrdersPagesRequest.Filter filter) {
-        if (AccountViewRules.isEnabled(ordersRepository.getProfileData())) {
+        if (AccountViewRules.hasNoLimit(ordersRepository.getProfileData())) {
             // Sorting falls back to date ascending whenever an external filter is applied.
             resetSortingToDefault();
             this.ordersFilter = filter;

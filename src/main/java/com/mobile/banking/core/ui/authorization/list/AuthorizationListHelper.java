@@ -8,7 +8,7 @@ import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileS
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.data.model.servicesModel.orders.filter.OrderResponse;
 import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesRequest;
-import com.mobile.banking.core.ui.authorization.model.OrderKindItem;
+import com.mobile.banking.core.ui.authorization.model.AuthorizationItem;
 import com.mobile.banking.core.util.DateSelection;
 
 import java.util.ArrayList;
@@ -29,13 +29,13 @@ public final class AuthorizationListHelper {
         Calendar date = dateSelection.createCalendar();
         // Moves back by pastDays; Calendar.add handles year rollover. For example, Jan 10 minus 30
         // days gives Dec 11 of the previous year.
-        date.add(Calendar.DAY_OF_YEAR, -authorizationSettings.getProfileData().getConfig().getAuthorizationPeriod().getPastDays());
+        date.add(Calendar.DAY_OF_YEAR, -authorizationSettings.getProfileData().getConfig().getOrders().getDateFrom());
         return date.getTimeInMillis();
     }
 
     static long getEndDateMillis(DateSelection dateSelection, ProfileStore authorizationSettings) {
         Calendar date = dateSelection.createCalendar();
-        date.add(Calendar.DAY_OF_YEAR, authorizationSettings.getProfileData().getConfig().getAuthorizationPeriod().getFutureDays());
+        date.add(Calendar.DAY_OF_YEAR, authorizationSettings.getProfileData().getConfig().getOrders().getDateTo());
         return date.getTimeInMillis();
     }
 
@@ -70,12 +70,12 @@ public final class AuthorizationListHelper {
         // their codes are sent.
         filter.setStates(Observable.fromIterable(authorizationSettings.getProfileData().getDictionaries().getOrderStates())
                 .filter((Predicate<StartupData.OrderState>) state -> isFilterEnabled(isCounterpartyCancelMode, state))
-                .b((Function<StartupData.OrderState, String>) StartupData.OrderState::getCode)
-                .g().a());
+                .map((Function<StartupData.OrderState, String>) StartupData.OrderState::getCode)
+                .toList().blockingGet());
         // Every known order kind is included, unfiltered.
         filter.setKinds(Observable.fromIterable(authorizationSettings.getProfileData().getDictionaries().getOrderKinds())
                 .map((Function<StartupData.NamedCode, String>) StartupData.NamedCode::getCode)
-                .g().a());
+                .toList().blockingGet());
         filter.setExcludeSignedByMe(false);
         return filter;
     }
@@ -88,10 +88,10 @@ public final class AuthorizationListHelper {
      * One item per summary. Each item gets the whole disposition's size, not a per-summary count.
      * Its name is null when the kind is not in the dictionary.
      */
-    static List<OrderKindItem> buildAuthorizationItems(ProfileStore authorizationSettings, OrderResponse.Disposition disposition) {
-        List<OrderKindItem> resultList = new ArrayList<>();
+    static List<AuthorizationItem> buildAuthorizationItems(ProfileStore authorizationSettings, OrderResponse.Disposition disposition) {
+        List<AuthorizationItem> resultList = new ArrayList<>();
         for (OrderResponse.Summary summary : disposition.getSummaries()) {
-            resultList.add(new OrderKindItem(summary.getKind(), disposition.getSize(), findFilterValue(authorizationSettings, summary.getKind())));
+            resultList.add(new AuthorizationItem(summary.getKind(), disposition.getSize(), findFilterValue(authorizationSettings, summary.getKind())));
         }
         return resultList;
     }

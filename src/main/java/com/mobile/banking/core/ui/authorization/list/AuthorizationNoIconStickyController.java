@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.util.DateRangeHelper;
 import com.mobile.banking.core.util.ValueFormatter;
 import com.mobile.banking.core.util.data.StringConverter;

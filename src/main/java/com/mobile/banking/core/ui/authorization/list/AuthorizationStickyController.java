@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mobile.banking.core.R;
-import com.mobile.banking.core.data.model.servicesModel.profile.startup.Dictionaries;
-import com.mobile.banking.core.data.model.servicesModel.profile.startup.OrderState;
-import com.mobile.banking.core.data.model.servicesModel.profile.startup.PaymentType;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.Dictionaries;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.OrderState;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.PaymentType;
 import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesResponse;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.ui.authorization.AuthorizationStatus;
 import com.mobile.banking.core.ui.authorization.AuthorizationType;
 import com.mobile.banking.core.ui.authorization.list.items.AuthorizationItem;
@@ -262,7 +262,7 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 
 	private void bindPackageIcon(String packageType, CustomStickyItemHolder p0) {
 		// Any type other than the four package kinds hides the icon.
-		switch (AuthorizationPackageType.Companion.fromString(packageType)) {
+		switch (PackageType.Companion.parse(packageType)) {
 			case STANDARD_PACKAGE: {
 				showPackageIcon(p0, R.drawable.standard_package);
 				break;

@@ -115,7 +115,7 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
     }
 
     private LiveData loadOrdersPagesByPair(Pair pair) {
-        return Transformations.map(ordersRepository.getOrdersPageByAccount(pair), this::mapOrdersPagesResult);
+        return Transformations.map(ordersRepository.getOrdersPageByToken(pair), this::mapOrdersPagesResult);
     }
 
     /**
@@ -133,7 +133,7 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
             return new Resource<>(result.getStatus(), null, result.getError());
         }
 
-        return new Resource<>(result.getStatus(), authorizationMapper.toItems(ordersPages.getOrders(), ordersPages.getPageInfo()));
+        return new Resource<>(result.getStatus(), authorizationMapper.toItems(ordersPages.getOrders(), ordersPages.getSearchMeta()));
     }
 
     private LiveData<Resource<OrderDetailsResponse>> buildOrderDetailsResult() {
@@ -169,12 +169,12 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
             return;
         }
 
-        if (AuthorizationListHelper.isPaymentType(details.getType())) {
+        if (AuthorizationListHelper.isPaymentType(details.getKind())) {
             orderDetailsEvent.setValue(result);
-        } else if (AuthorizationListHelper.isCounterpartyType(details.getType())) {
-            setCounterpartyId(details.getReferenceId());
-        } else if (AuthorizationListHelper.isPaymentPackageType(details.getType())) {
-            setPackageId(details.getReferenceId());
+        } else if (AuthorizationListHelper.isCounterpartyType(details.getKind())) {
+            setCounterpartyId(details.getInternalId());
+        } else if (AuthorizationListHelper.isPaymentPackageType(details.getKind())) {
+            setPackageId(details.getInternalId());
         }
     }
 
@@ -242,7 +242,7 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
     }
 
     private LiveData loadCounterpartyAuthorization(InclusionRequest request) {
-        return Transformations.map(ordersRepository.getAccountOperations(request), AuthorizationViewModel::passThroughCounterparty);
+        return Transformations.map(ordersRepository.deleteOrders(request), AuthorizationViewModel::passThroughCounterparty);
     }
 
     /**
@@ -258,7 +258,7 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
     }
 
     private LiveData loadPackageAuthorization(SelectionRequest request) {
-        return Transformations.map(ordersRepository.submitSelectionRequest(request), AuthorizationViewModel::passThroughPackage);
+        return Transformations.map(ordersRepository.getCancellationCounts(request), AuthorizationViewModel::passThroughPackage);
     }
 
     /**
@@ -364,21 +364,21 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
                 .currency(disposition.getCurrency())
                 .size(disposition.getSize().intValue())
                 .id(String.valueOf(disposition.getId()))
-                .title(disposition.getTitle())
-                .kinds(AuthorizationListHelper.buildAuthorizationItems(authorizationSettings, disposition))
-                .amount(disposition.getAmount())
-                .status(disposition.getStatus())
-                .date(disposition.getDate());
+                .actions(disposition.getActions())
+                .items(AuthorizationListHelper.buildAuthorizationItems(authorizationSettings, disposition))
+                .amount(String.valueOf(disposition.getAmount()))
+                .expiredExecutionDateSize(disposition.getExpiredExecutionDateSize())
+                .holidayExecutionDateSize(disposition.getHolidayExecutionDateSize());
     }
 
     /**
-     * isCounterpartyCancelMode becomes includeAll. The page filter's criteria are copied only when
+     * isCounterpartyCancelMode becomes skipInvalid. The page filter's criteria are copied only when
      * peekRequest is present and hasFilterCriteria accepts the selection.
      */
     public OrderFilter createSummaryRequest(OrderFilter.FilterSelection selection, boolean isCounterpartyCancelMode, OrdersPagesRequest peekRequest) {
         OrderFilter filter = OrderFilter.builder()
-                .selection(selection)
-                .includeAll(Boolean.valueOf(isCounterpartyCancelMode))
+                .setSelection(selection)
+                .setSkipInvalid(Boolean.valueOf(isCounterpartyCancelMode))
                 .build();
         if (peekRequest != null && hasFilterCriteria(selection)) {
             applyPagesFilter(filter, peekRequest);
@@ -389,7 +389,7 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
     private boolean hasFilterCriteria(OrderFilter.FilterSelection selection) {
         // && binds tighter than ||. The result is true when ids is non-empty, or when ids and
         // types are both null. An empty ids list, or null ids with types set, gives false.
-        return ValueUtils.isNotEmpty(selection.getIds()) || selection.getIds() == null && selection.getTypes() == null;
+        return ValueUtils.isNotEmpty(selection.getExcluded()) || selection.getExcluded() == null && selection.getIncluded() == null;
     }
 
     /**
@@ -397,27 +397,27 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
      * nulls.
      */
     private void applyPagesFilter(OrderFilter filter, OrdersPagesRequest peekRequest) {
-        filter.setCriteria(OrderFilter.FilterCriteria.builder()
-                .states(peekRequest.getFilter().getStates())
-                .dateFrom(peekRequest.getFilter().getDateFrom())
-                .kinds(peekRequest.getFilter().getKinds())
-                .amountFrom(peekRequest.getFilter().getAmountFrom())
-                .dateTo(peekRequest.getFilter().getDateTo())
-                .currency(peekRequest.getFilter().getCurrency())
-                .amountTo(peekRequest.getFilter().getAmountTo())
-                .excludeSignedByMe(peekRequest.getFilter().getExcludeSignedByMe())
+        filter.setFilter(OrderFilter.FilterCriteria.builder()
+                .setStates(peekRequest.getFilter().getStates())
+                .setDateFrom(peekRequest.getFilter().getDateFrom())
+                .setKinds(peekRequest.getFilter().getKinds())
+                .setAmountFrom(peekRequest.getFilter().getAmountFrom())
+                .setDateTo(peekRequest.getFilter().getDateTo())
+                .setAccountIds(peekRequest.getFilter().getAccountIds())
+                .setAmountTo(peekRequest.getFilter().getAmountTo())
+                .setIncludeAll(peekRequest.getFilter().getExcludeSignedByMe())
                 .build());
     }
 
     /**
-     * includeAll is fixed to false here, unlike createSummaryRequest, where it follows the cancel
+     * skipInvalid is fixed to false here, unlike createSummaryRequest, where it follows the cancel
      * mode.
      */
     public InclusionRequest buildCounterpartyAuthorizationRequest(List<String> ids) {
         return InclusionRequest.builder()
-                .includeAll(Boolean.valueOf(false))
-                .selection(InclusionRequest.Selection.builder()
-                        .ids(ids)
+                .setSkipInvalid(Boolean.valueOf(false))
+                .setSelection(InclusionRequest.Selection.builder()
+                        .setIncluded(ids)
                         .build())
                 .build();
     }
@@ -427,9 +427,9 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
      */
     public SelectionRequest buildPackageAuthorizationRequest(List<String> ids) {
         return SelectionRequest.builder()
-                .includeAll(Boolean.valueOf(false))
-                .selection(SelectionRequest.Selection.builder()
-                        .ids(ids)
+                .setSkipInvalid(Boolean.valueOf(false))
+                .setSelection(SelectionRequest.Selection.builder()
+                        .setIncluded(ids)
                         .build())
                 .build();
     }

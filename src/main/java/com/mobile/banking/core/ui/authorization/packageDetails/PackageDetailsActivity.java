@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.mobile.banking.core.R;
-import com.mobile.banking.core.navigation.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.OrderState;
@@ -86,50 +86,50 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
   private static final String PACKAGE_DETAILS_KEY = "PACKAGE_DETAILS_KEY";
   private static final String ORDER_DETAILS_KEY = "ORDER_DETAILS_KEY";
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.toolbarTitle)
   TextView toolbarTitle;
-  @BindView
+  @BindView(R.id.ordersError)
   RelativeLayout ordersError;
-  @BindView
+  @BindView(R.id.packageProgressView)
   ProgressView packageProgressView;
-  @BindView
+  @BindView(R.id.packageRecyclerView)
   RecyclerView packageRecyclerView;
-  @BindView
+  @BindView(R.id.scrollView)
   ScrollView scrollView;
-  @BindView
+  @BindView(R.id.fullDetailsContainer)
   RelativeLayout fullDetailsContainer;
-  @BindView
+  @BindView(R.id.lessDetailsContainer)
   RelativeLayout lessDetailsContainer;
-  @BindView RelativeLayout buttonContainer;
-  @BindView RelativeLayout secondLayout;
+  @BindView(R.id.buttonContainer) RelativeLayout buttonContainer;
+  @BindView(R.id.secondLayout) RelativeLayout secondLayout;
 
-  @BindView
+  @BindView(R.id.packageName)
   TextView packageName;
-  @BindView
+  @BindView(R.id.packageStatus)
   TextView packageStatus;
-  @BindView
+  @BindView(R.id.packageType)
   TextView packageType;
-  @BindView
+  @BindView(R.id.allPymentsCount)
   TextView allPymentsCount;
-  @BindView
+  @BindView(R.id.authorizeOnlyLayout)
   RelativeLayout authorizeOnlyLayout;
-  @BindView
+  @BindView(R.id.amountAuthorizeOnly)
   TextView amountAuthorizeOnly;
-  @BindView
+  @BindView(R.id.currencyAuthorizeOnly)
   TextView currencyAuthorizeOnly;
-  @BindView
+  @BindView(R.id.paymentsCountAuthorizeOnly)
   TextView paymentsCountAuthorizeOnly;
-  @BindView
+  @BindView(R.id.allAmount)
   TextView allAmount;
-  @BindView
+  @BindView(R.id.allCurrency)
   TextView allCurrency;
-  @BindView
+  @BindView(R.id.executionDate)
   TextView executionDate;
-  @BindView
+  @BindView(R.id.accountNumber)
   TextView accountNumber;
-  @BindView
+  @BindView(R.id.fullDetailsSection)
   LinearLayout fullDetailsSection;
 
   @Inject BaseAuthorizationFlow authorizationFlow;
@@ -197,7 +197,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
   }
 
   @Override
-  protected int installCrashHandler() {
+  protected int getLayoutResId() {
     return R.layout.package_details_activity;
   }
 
@@ -273,7 +273,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
   private String formatApprovalCount(PackageDetailsResponse.ApprovalOrders approvalOrders) {
     return String.format(
         getString(R.string.package_payments_count_label),
-        approvalOrders.getCount() != null ? approvalOrders.getCount().toString() : "-");
+        approvalOrders.getSize() != null ? approvalOrders.getSize().toString() : "-");
   }
 
   /**
@@ -371,7 +371,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
   }
 
   private void onScrollAnimationUpdate(ValueAnimator valueAnimator) {
-    packageRecyclerView.b(0);
+    packageRecyclerView.scrollToPosition(0);
   }
 
   private void onLoadMoreRequested() {
@@ -379,16 +379,16 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
     // page resource has loaded.
     if (ordersLoaded && hasMorePages()) {
       searchController.setEnabledState(false);
-      requestPage(searchMeta.getCursor(), currentPage + 1);
+      requestPage(searchMeta.getSearchToken(), currentPage + 1);
     }
   }
 
   private void requestPage(String cursor, Integer page) {
-    packageOrdersViewModel.fetchPage(
+    packageOrdersViewModel.requestPage(
         PackagePageRequest.builder()
-            .packageId(orderDetails.getId())
-            .cursor(cursor)
-            .page(page)
+            .withQuery(orderDetails.getId())
+            .withOrder(cursor)
+            .withPage(page)
             .build());
   }
 
@@ -398,8 +398,8 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
    */
   private boolean hasMorePages() {
     return ordersLoaded
-        && searchMeta.getPagesCount() > 1
-        && currentPage < searchMeta.getPagesCount();
+        && searchMeta.getTotalPages() > 1
+        && currentPage < searchMeta.getTotalPages();
   }
 
   private void observeViewModels() {
@@ -456,7 +456,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
         clearItems();
         cacheItems(authorizationItems);
         // An empty result leaves searchMeta unchanged, since setSearchMeta ignores null.
-        setSearchMeta(ValueUtils.isNotEmpty(authorizationItems) ? authorizationItems.get(0).getSearchMeta() : null);
+        setSearchMeta(ValueUtils.isNotEmpty(authorizationItems) ? authorizationItems.get(0).getCategory() : null);
         showItems(authorizationItems);
         // Set last, so paging and nested list scrolling are enabled only after the first page is
         // on screen.
@@ -501,7 +501,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
           // The page number comes from the server's meta on the first item rather than being
           // incremented locally.
           currentPage = resolvePageFromItems(authorizationItems);
-          setSearchMeta(authorizationItems.get(0).getSearchMeta());
+          setSearchMeta(authorizationItems.get(0).getCategory());
           // Only the adapter's sections are cleared here. itemsByDate keeps every page loaded so
           // far, so showItems rebuilds all sections with the new page merged in. Clearing the map
           // as well would show only the latest page, and skipping the adapter clear would
@@ -553,15 +553,15 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
               break;
             case "orders.invalid":
               showCannotExecuteDialog(
-                  error.getErrorModel().getDetails().getSelectedCount(),
-                  error.getErrorModel().getDetails().getMaxCount());
+                  error.getErrorModel().getModel().getAllSize(),
+                  error.getErrorModel().getModel().getAllSize() - error.getErrorModel().getModel().getInvalidSize());
               break;
             default:
-              showErrorOrFallback(error);
+              onError(error);
               break;
           }
         } else {
-          showErrorOrFallback(error);
+          onError(error);
         }
       }
 
@@ -591,7 +591,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
         }
       }
 
-      private static void dismissDialog(DialogInterface dialog, int which) {
+      private void dismissDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
       }
 
@@ -613,9 +613,9 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
             AuthorizationConfirmationActivity.createAuthModelIntentDefault(
               getApplicationContext(),
                 PinParams.builder()
-                    .operationId(deleteOrders.getOperationId())
-                    .deletedCount(deleteOrders.getDeletedCount())
-                    .challenge(deleteOrders.getChallenge())
+                    .allSize(deleteOrders.getAllSize())
+                    .deleted(deleteOrders.getDeleted())
+                    .changedInMeantime(deleteOrders.getChangedInMeantime())
                     .build()));
         // Finishing after starting the confirmation screen keeps the user from returning to the
         // package as it was before the delete.
@@ -639,10 +639,10 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
             AuthorizationConfirmationActivity.createAuthModelIntentDefault(
               getApplicationContext(),
                 PinParams.builder()
-                    .operationId(cancellationCounts.getOperationId())
-                    .cancelledCount(cancellationCounts.getCancelledCount())
-                    .rejectedCount(cancellationCounts.getRejectedCount())
-                    .challenge(cancellationCounts.getChallenge())
+                    .allSize(cancellationCounts.getAllSize())
+                    .cancelled(cancellationCounts.getCancelled())
+                    .notCancelled(cancellationCounts.getNotCancelled())
+                    .changedInMeantime(cancellationCounts.getChangedInMeantime())
                     .build()));
         // Finishing here likewise drops the pre-cancel view of the package from the back stack.
         finish();
@@ -685,7 +685,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
   }
 
   private int resolvePageFromItems(List<AuthorizationItem> authorizationItems) {
-    return authorizationItems.get(0).getSearchMeta().getPage();
+    return authorizationItems.get(0).getCategory().getPage();
   }
 
   @Override
@@ -699,15 +699,15 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
 
   private void setupSearch(MenuItem searchItem) {
     searchController = new SearchViewController(this, searchItem);
-    searchController.setup(
+    searchController.apply(
         TextFieldConfig.builder()
-            .hint(getString(R.string.counterparty_list_search_hint))
-            .textColor(ContextCompat.getColor(this, R.color.search_query_color))
-            .titleView(toolbarTitle)
-            .onClose(() -> onSearchExpanded())
-            .onCollapse(() -> onSearchExpanded())
-            .inputType(144)
-            .onQuery(s -> onSearchQueryChanged(s))
+            .setHint(getString(R.string.counterparty_list_search_hint))
+            .setInputType(ContextCompat.getColor(this, R.color.search_query_color))
+            .setAnchorView(toolbarTitle)
+            .setQueryListener(() -> onSearchExpanded())
+            .setOnNegativeAction(() -> onSearchExpanded())
+            .setMaxLength(144)
+            .setCallback(s -> onSearchQueryChanged(s))
             .build());
     if (!canSearch() && searchItem.isVisible()) {
       searchItem.setVisible(false);
@@ -724,7 +724,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
       clearItems();
       if (ValueUtils.isNotEmpty(cachedItems)) {
         resetPage();
-        setSearchMeta(ValueUtils.isNotEmpty(cachedItems) ? cachedItems.get(0).getSearchMeta() : null);
+        setSearchMeta(ValueUtils.isNotEmpty(cachedItems) ? cachedItems.get(0).getCategory() : null);
         showItems(cachedItems);
         setErrorVisible(false);
       } else {
@@ -746,17 +746,17 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
   }
 
   private boolean canSearch() {
-    return ValueUtils.isTrue(packageDetails.getActions().canViewOrders());
+    return ValueUtils.isTrue(packageDetails.getActions().getViewList());
   }
 
   private PackageOrdersPagesRequest buildOrdersRequest(String query) {
     // Always requests page 1, sorted by date ascending. The request is kept because cacheItems
     // checks its query.
     ordersRequest = PackageOrdersPagesRequest.builder()
-            .page(1)
-            .query(query)
-            .sorting(Collections.singletonList(
-                PackageOrdersPagesRequest.Sorting.builder().field("date").order("asc").build()))
+            .withPage(1)
+            .withQuery(query)
+            .withSorting(Collections.singletonList(
+                PackageOrdersPagesRequest.Sorting.builder().withName("date").withOrder("asc").build()))
             .build();
     return ordersRequest;
   }
@@ -764,17 +764,17 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
   private void showItems(List<AuthorizationItem> authorizationItems) {
     groupByDate(authorizationItems);
     addSectionsToAdapter();
-    stickyHeaderAdapter.g();
+    stickyHeaderAdapter.notifyAllSectionsDataSetChanged();
   }
 
   /**
-   * Items are keyed by normalizeDate of their id. The LinkedHashMap keeps the order in which dates
+   * Items are keyed by normalizeDate of their date (accountNumber). The LinkedHashMap keeps the order in which dates
    * first appear, which follows the request's date-ascending sort. Items for a date already
    * present are appended to that date's list, including items from later pages.
    */
   private void groupByDate(List<AuthorizationItem> authorizationItems) {
     for (final AuthorizationItem item : authorizationItems) {
-      final String date = valueFormatter.normalizeDate(item.getId());
+      final String date = valueFormatter.normalizeDate(item.getAccountNumber());
       if (itemsByDate.keySet().contains(date)) {
         Objects.requireNonNull(itemsByDate.get(date)).add(item);
       } else {
@@ -859,9 +859,9 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
   public void onIconClick(AuthorizationItem item) {}
 
   private boolean hasActions() {
-    return packageDetails.getActions().canDelete()
-        || packageDetails.getActions().canCancel()
-        || packageDetails.getActions().canApprove();
+    return packageDetails.getActions().getDelete()
+        || packageDetails.getActions().getCancel()
+        || packageDetails.getActions().getApprove();
   }
 
   private void hideButtonContainerIfNoActions() {
@@ -871,7 +871,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
     }
   }
 
-  @OnClick
+  @OnClick(R.id.approveButton)
   public void onApproveButton() {
     // Taps that ClickGuard blocks are ignored, so a quick double tap does not open two sheets.
     if (ClickGuard.isBlocked()) {
@@ -879,30 +879,30 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
     }
     AuthorizationDetailsDialog dialog =
         AuthorizationDetailsDialog.newInstance(
-            packageDetails.getActions().canDelete(),
-            packageDetails.getActions().canCancel(),
-            packageDetails.getActions().canApprove(),
+            packageDetails.getActions().getApprove(),
+            packageDetails.getActions().getDelete(),
+            packageDetails.getActions().getCancel(),
           false);
 
     dialog.setListener(
         new AuthorizationDetailsDialog.AuthorizationDetailsListener() {
           @Override
-          public void onRejectClick() {}
+          public void onDuplicate() {}
 
           @Override
-          public void onDeleteClick() {
+          public void onDelete() {
             showDeleteDialog();
-            dialog.a();
+            dialog.dismiss();
           }
 
           @Override
-          public void onCancelClick() {
+          public void onCancel() {
             showCancelDialog();
-            dialog.a();
+            dialog.dismiss();
           }
 
           @Override
-          public void onApproveClick() {
+          public void onApprove() {
             sendApproval(false);
           }
         });
@@ -922,7 +922,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
   private FilterSelection buildApprovalRequest() {
     // Every action on this screen targets only this package, passed as a one-element id list.
     return FilterSelection.builder()
-            .orderIds(Collections.singletonList(orderDetails.getId()))
+            .setIncluded(Collections.singletonList(orderDetails.getId()))
             .build();
   }
 
@@ -944,7 +944,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
 
   private void deleteOrders() {
     showLoading();
-    authorizationViewModel.setSummaryRequest(
+    authorizationViewModel.setCounterpartyAuthorizationRequest(
         authorizationViewModel.buildCounterpartyAuthorizationRequest(
             Collections.singletonList(orderDetails.getId())));
   }
@@ -967,12 +967,12 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
 
   private void cancelOrders() {
     showLoading();
-    authorizationViewModel.setSummaryRequest(
+    authorizationViewModel.setPackageAuthorizationRequest(
         authorizationViewModel.buildPackageAuthorizationRequest(
             Collections.singletonList(orderDetails.getId())));
   }
 
-  @OnClick
+  @OnClick(R.id.fullDetailsContainer)
   public void showFullDetails() {
     lessDetailsContainer.setVisibility(View.VISIBLE);
     fullDetailsContainer.setVisibility(View.GONE);
@@ -986,7 +986,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
     scrollView.smoothScrollTo(0, lessDetailsContainer.getTop());
   }
 
-  @OnClick
+  @OnClick(R.id.lessDetailsContainer)
   public void hideFullDetails() {
     fullDetailsContainer.setVisibility(View.VISIBLE);
     lessDetailsContainer.setVisibility(View.GONE);

@@ -21,8 +21,8 @@ import com.mobile.banking.core.data.model.servicesModel.orders.signature.Signatu
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData
 import com.mobile.banking.core.data.repository.OrdersRepository
-import com.mobile.banking.core.data.subscription.BusinessErrorListener
-import com.mobile.banking.core.data.subscription.SuccessListener
+import com.mobile.banking.core.data.subscription.SubscriptionHelper.BusinessErrorListener
+import com.mobile.banking.core.data.subscription.SubscriptionHelper.SuccessListener
 import com.mobile.banking.core.ui.authorization.AuthorizationConfirmationActivity
 import com.mobile.banking.core.ui.authorization.list.AuthorizationListHelper
 import com.mobile.banking.core.ui.authorization.summary.AuthorizationSummaryData
@@ -64,7 +64,7 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
 
     @Inject lateinit var challengeManager: ChallengeManager
 
-    override val layoutId: Int = R.layout.authorization_pin_activity
+    override fun getLayoutResId(): Int = R.layout.authorization_pin_activity
 
     private var summaryId: String? = null
 
@@ -111,12 +111,12 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
     }
 
     private fun loadChallenge() {
-        challenge = challengeManager.verifiedChallenge
+        challenge = challengeManager.getVerifiedChallenge()
         // The challenge is copied into this field before the manager is cleared, and submitPin
         // later signs this same copy.
         challengeManager.clearChallenge()
         // The bytes returned here are read as UTF-8 JSON describing an OrderGroup.
-        val respond = String(securityManager.b(challenge), StandardCharsets.UTF_8);
+        val respond = String(securityManager.respondToChallenge(challenge), StandardCharsets.UTF_8);
         ordersItem = Gson().fromJson(respond, OrderGroup::class.java)
         // ordersItem must be non-null at this point, otherwise the !! throws and the screen cannot
         // start.
@@ -149,8 +149,8 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
             // Reached only for an unwrapped single order with a type, where orderCount is null or
             // 1.
             findViewById<TextView>(R.id.toolbarSubtitle).text = handleErrorCode(singleOrderItem!!.type!!)
-        } else if (summaryParams != null && summaryParams!!.summaryKinds[0] != null) {
-            findViewById<TextView>(R.id.toolbarSubtitle).text = summaryParams!!.summaryKinds[0].label
+        } else if (summaryParams != null && summaryParams!!.items[0] != null) {
+            findViewById<TextView>(R.id.toolbarSubtitle).text = summaryParams!!.items[0].label
         } else {
             findViewById<TextView>(R.id.toolbarSubtitle).gone()
         }
@@ -163,14 +163,14 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
 
     // Resolves the display name of a payment type code, falling back to a generic label.
     private fun handleErrorCode(s: String): String {
-        if (init.initResponse.dictionaries.paymentTypes == null)
+        if (init.profileData.dictionaries.paymentTypes == null)
             return getString(R.string.authorization_payment)
 
         // The lookup compares codes by exact equality; when no code matches, the default payment
         // label is used.
-        return Observable.fromIterable(init.initResponse.dictionaries.paymentTypes)
-            .b(Predicate<StartupData.PaymentType> { paymentType -> paymentType.code == s })
-            .b(createDefaultPaymentType()).name
+        return Observable.fromIterable(init.profileData.dictionaries.paymentTypes)
+            .filter(Predicate<StartupData.PaymentType> { paymentType -> paymentType.code == s })
+            .blockingFirst(createDefaultPaymentType()).name
     }
 
     private fun createDefaultPaymentType(): StartupData.PaymentType {
@@ -210,8 +210,8 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
     }
 
     private fun clearCachedData(): Boolean {
-        return summaryParams != null && summaryParams?.summaryKinds != null && summaryParams!!.summaryKinds.size == 1 && AuthorizationListHelper.isPaymentPackageType(
-            summaryParams!!.summaryKinds[0].type
+        return summaryParams != null && summaryParams?.items != null && summaryParams!!.items.size == 1 && AuthorizationListHelper.isPaymentPackageType(
+            summaryParams!!.items[0].type
         )
     }
 
@@ -264,28 +264,28 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
 
     private fun setupKeyboard() {
         findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).setup(6, false, false)
-        findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).setKeyListener(object :
+        findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).addListener(object :
             SafetyKeyListener {
 
-            override fun onKeyPressed(c: Char, activeBuffer: SafetyKeyboard.KeyboardBuffer) {
+            override fun onDigitAdded(c: Char, activeBuffer: SafetyKeyboard.KeyboardBuffer) {
                 // Key presses are forwarded to the dots view so it can mirror the buffer without
                 // holding the PIN text itself.
                 secureInputView?.also { dotsView ->
-                    dotsView.safetyKeyListener?.onKeyPressed(c, activeBuffer)
+                    dotsView.safetyKeyListener?.onDigitAdded(c, activeBuffer)
                 }
             }
 
-            override fun onBackspace(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
+            override fun onDigitRemoved(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
                 secureInputView?.also { dotsView ->
-                    dotsView.safetyKeyListener?.onBackspace(activeBuffer)
+                    dotsView.safetyKeyListener?.onDigitRemoved(activeBuffer)
                 }
             }
 
-            override fun onCleared() {
+            override fun onNextClicked() {
                 submitPin()
             }
 
-            override fun onComplete(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
+            override fun onBufferFull(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
                 // After an "orders.auth-failed" response, completing the PIN resets the keyboard
                 // instead of submitting. signFailed returns to false only once a new signature
                 // reaches onSignatureReady.
@@ -307,13 +307,13 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
         dataComponent.add(
             Observable.fromCallable(object : Callable<ByteArray> {
                 override fun call(): ByteArray {
-                    val signature = securityManager.a(num, challenge)
+                    val signature = securityManager.sign(num, challenge)
                     return signature
                 }
             })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(object : Consumer<ByteArray> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<ByteArray> {
                     override fun accept(response: ByteArray) {
                         onSignatureReady(response)
                     }
@@ -342,16 +342,16 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
         val model = SignatureData(encoded)
         showLoading()
         dataComponent.subscribe(
-            ordersAuthRepository.postSignature(baseApp.sessionRepository, summaryId, model),
-            object : SuccessListener {
-                override fun onSuccess(it: Any) {
+            ordersAuthRepository.getApprovalCounts(baseApplication.sessionRepository, summaryId, model),
+            object : SuccessListener<ApprovalCounts> {
+                override fun onSuccess(it: ApprovalCounts) {
                     hideLoading()
                     // The cast relies on the SignatureData post returning ApprovalCounts; any
                     // other type throws here.
                     val model = it as ApprovalCounts
-                    val authModel = AuthModel.newBuilder().setPin(getString(R.string.bottom_sheet_sign)).setRequestCode(model.allSize)
+                    val authModel = PinParams.builder().setPin(getString(R.string.bottom_sheet_sign)).setRequestCode(model.allSize)
                         .setTitleRes(model.pendingApproval).setSubtitleRes(model.approved).setMessageRes(model.changedInMeantime)
-                        .setErrorRes(model.insufficientSignLimit).build()
+                        .setRetryCount(model.insufficientSignLimit).build()
                     onItemClick(authModel)
                 }
             },
@@ -369,15 +369,15 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
         val model = ExecutionSignature(encoded)
         showLoading()
         dataComponent.subscribe(
-            ordersAuthRepository.postSignature(baseApp.sessionRepository, summaryId, model),
-            object : SuccessListener {
-                override fun onSuccess(it: Any) {
+            ordersAuthRepository.getExecutionCounts(baseApplication.sessionRepository, summaryId, model),
+            object : SuccessListener<ExecutionCounts> {
+                override fun onSuccess(it: ExecutionCounts) {
                     hideLoading()
                     val model = it as ExecutionCounts
-                    val authModel = AuthModel.newBuilder().setPin(getString(R.string.bottom_sheet_sign_and_send)).setRequestCode(model.allSize)
+                    val authModel = PinParams.builder().setPin(getString(R.string.bottom_sheet_sign_and_send)).setRequestCode(model.allSize)
                         .setTitleRes(model.pendingApproval).setIconRes(model.sentToExecution)
-                        .setRetryCount(model.cutOffTime).setColorRes(model.insufficientLimit)
-                        .setErrorRes(model.insufficientSignLimit).setSuccessRes(model.insufficientPrivileges)
+                        .setTimeout(model.cutOffTime).setColorRes(model.insufficientLimit)
+                        .setRetryCount(model.insufficientSignLimit).setErrorRes(model.insufficientPrivileges)
                         .setMessageRes(model.changedInMeantime).build()
                     onItemClick(authModel)
                 }
@@ -394,14 +394,14 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
         val model = SignatureRequest(encoded)
         showLoading()
         dataComponent.subscribe(
-            ordersAuthRepository.postSignature(baseApp.sessionRepository, summaryId, model),
-            object : SuccessListener {
-                override fun onSuccess(it: Any) {
+            ordersAuthRepository.getOrderCounters(baseApplication.sessionRepository, summaryId, model),
+            object : SuccessListener<OrderCounters> {
+                override fun onSuccess(it: OrderCounters) {
                     hideLoading()
                     val model = it as OrderCounters
-                    val authModel = AuthModel.newBuilder().setPin(getString(R.string.bottom_sheet_sign)).setRequestCode(model.allSize)
+                    val authModel = PinParams.builder().setPin(getString(R.string.bottom_sheet_sign)).setRequestCode(model.allSize)
                         .setTitleRes(model.pendingApproval).setSubtitleRes(model.approved).setMessageRes(model.changedInMeantime)
-                        .setErrorRes(model.insufficientSignLimit).build()
+                        .setRetryCount(model.insufficientSignLimit).build()
                     onItemClick(authModel)
                 }
             },
@@ -417,16 +417,16 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
         val model = ExecutionSignatureRequest(encoded)
         showLoading()
         dataComponent.subscribe(
-            ordersAuthRepository.postSignature(baseApp.sessionRepository, summaryId, model),
-            object : SuccessListener {
-                override fun onSuccess(it: Any) {
+            ordersAuthRepository.getExecutionCounters(baseApplication.sessionRepository, summaryId, model),
+            object : SuccessListener<ExecutionCounters> {
+                override fun onSuccess(it: ExecutionCounters) {
                     hideLoading()
                     val model = it as ExecutionCounters
-                    val authModel = AuthModel.newBuilder().setPin(getString(R.string.bottom_sheet_sign_and_send)).setRequestCode(model.allSize)
+                    val authModel = PinParams.builder().setPin(getString(R.string.bottom_sheet_sign_and_send)).setRequestCode(model.allSize)
                         .setTitleRes(model.pendingApproval).setIconRes(model.sentToExecution)
-                        .setRetryCount(model.cutOffTime).setColorRes(model.insufficientLimit)
-                        .setErrorRes(model.insufficientSignLimit).setMessageRes(model.changedInMeantime)
-                        .setSuccessRes(model.insufficientPrivileges).build()
+                        .setTimeout(model.cutOffTime).setColorRes(model.insufficientLimit)
+                        .setRetryCount(model.insufficientSignLimit).setMessageRes(model.changedInMeantime)
+                        .setErrorRes(model.insufficientPrivileges).build()
                     onItemClick(authModel)
                 }
             },
@@ -490,7 +490,7 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
 
     private fun openConfirmationWithSummary(errorMessage: String?, title: String, timeMillis: Int?) {
         // The keyboard is cleared before finishing so the PIN does not outlive this screen.
-        findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).clear()
+        findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).reset()
         finish()
         startActivity(
             AuthorizationConfirmationActivity.createOrderIntentDefault(
@@ -500,7 +500,7 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
         )
     }
 
-    private fun onItemClick(authModel: AuthModel) {
+    private fun onItemClick(authModel: PinParams) {
         // Clears the entered PIN before leaving for the confirmation screen.
         clearSecureInput()
         finish()
@@ -515,9 +515,9 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
     }
 
     private fun clearSecureInput() {
-        findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).clear()
+        findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).reset()
         secureInputView?.also {
-            it.clearDots()
+            it.clear()
         }
     }
 

@@ -99,6 +99,10 @@ public class PinParams implements Serializable {
         return timeout;
     }
 
+    public Integer getMaxAttempts() {
+        return maxAttempts;
+    }
+
     public Integer getLockDuration() {
         return lockDuration;
     }
@@ -206,6 +210,31 @@ public class PinParams implements Serializable {
         public Builder setBiometricEnabled(boolean biometricEnabled) {
             this.biometricEnabled = biometricEnabled;
             return this;
+        }
+
+        /**
+         * Named after the counts of a delete or cancel answer; each fills the field that
+         * AuthorizationConfirmationActivity reads for that count (orders not cancelled are shown
+         * as not fulfilled for lack of privileges).
+         */
+        public Builder allSize(Integer allSize) {
+            return setRequestCode(allSize);
+        }
+
+        public Builder deleted(Integer deleted) {
+            return setMaxAttempts(deleted);
+        }
+
+        public Builder cancelled(Integer cancelled) {
+            return setLockDuration(cancelled);
+        }
+
+        public Builder notCancelled(Integer notCancelled) {
+            return setErrorRes(notCancelled);
+        }
+
+        public Builder changedInMeantime(Integer changedInMeantime) {
+            return setMessageRes(changedInMeantime);
         }
 
         /**

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.base.ButterKnifeBaseActivity;
 import com.mobile.banking.core.util.components.CommonToolbar;
+import com.mobile.banking.core.util.ext.ToolbarSetup;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -30,14 +31,14 @@ public final class SortingOrdersActivity extends ButterKnifeBaseActivity {
      * the label list in its constructor and would otherwise show nothing.
      */
     @Override
-    protected void installCrashHandler() {
+    protected void initViews() {
         this.crashConfig();
         this.addOverlayView();
         this.onSingleTypeAvailable();
     }
 
     private void crashConfig() {
-        this.setupToolbar((CommonToolbar)this.findViewCached(R.id.toolbar));
+        ToolbarSetup.setupToolbarWithTitle(this, (CommonToolbar)this.findViewCached(R.id.toolbar), null);
         ((AppCompatImageButton)this.findViewCached(R.id.backIcon)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -68,7 +69,7 @@ public final class SortingOrdersActivity extends ButterKnifeBaseActivity {
         Context context = recyclerView.getContext();
 
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.c(true);
+        manager.setAutoMeasureEnabled(true);
         ((RecyclerView)this.findViewCached(R.id.recyclerView)).setLayoutManager((RecyclerView.LayoutManager)manager);
 
         // With no EXTRA_SORTING_OPTION, or a null one from createIntent, the first option (0) is
@@ -108,7 +109,7 @@ public final class SortingOrdersActivity extends ButterKnifeBaseActivity {
     }
 
     @Override
-    protected int glAttributeName() {
+    protected int getLayoutResId() {
         return R.layout.sorting_orders_activity;
     }
 

@@ -74,7 +74,7 @@ public class SortingOrdersAdapter extends RecyclerView.Adapter {
         private void onItemClicked() {
             // With no listener set, clicks do nothing.
             if(SortingOrdersAdapter.this.listener != null) {
-                int position = this.e();
+                int position = this.getAdapterPosition();
                 // A position of -1 is skipped rather than passed to options.get, which would
                 // throw.
                 if(position != -1) {

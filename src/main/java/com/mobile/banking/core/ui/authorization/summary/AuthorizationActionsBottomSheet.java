@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mobile.banking.core.R;
-import com.mobile.banking.core.util.views.DialogTracker;
+import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.core.util.views.SafeClickListener;
 
 /**
@@ -44,7 +44,7 @@ public class AuthorizationActionsBottomSheet extends AppCompatDialogFragment {
         args.putBoolean(SHOW_SIGN_AND_SEND, isSignAndSendEnabled);
         args.putBoolean(SHOW_SIGN_BUTTON_KEY, isSignEnabled);
         args.putBoolean(SHOW_SAVE_BUTTON_KEY, isSaveEnabled);
-        bottomSheet.g(args);
+        bottomSheet.setArguments(args);
         return bottomSheet;
     }
 
@@ -57,19 +57,19 @@ public class AuthorizationActionsBottomSheet extends AppCompatDialogFragment {
         args.putBoolean(SHOW_SIGN_AND_SEND, isSignAndSendEnabled);
         args.putBoolean(SHOW_SIGN_BUTTON_KEY, isSignEnabled);
         args.putBoolean(SHOW_SEND_BUTTON_KEY, isSendEnabled);
-        bottomSheet.g(args);
+        bottomSheet.setArguments(args);
         return bottomSheet;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Bundle.getBoolean yields false for a key that was never put, which is how the omitted
         // button stays hidden.
-        showSignAndSend = l().getBoolean(SHOW_SIGN_AND_SEND);
-        showSign = l().getBoolean(SHOW_SIGN_BUTTON_KEY);
-        showSend = l().getBoolean(SHOW_SEND_BUTTON_KEY);
-        showSave = l().getBoolean(SHOW_SAVE_BUTTON_KEY);
+        showSignAndSend = getArguments().getBoolean(SHOW_SIGN_AND_SEND);
+        showSign = getArguments().getBoolean(SHOW_SIGN_BUTTON_KEY);
+        showSend = getArguments().getBoolean(SHOW_SEND_BUTTON_KEY);
+        showSave = getArguments().getBoolean(SHOW_SAVE_BUTTON_KEY);
     }
 
     public void setListener(AuthorizationActionListener listener) {
@@ -79,7 +79,7 @@ public class AuthorizationActionsBottomSheet extends AppCompatDialogFragment {
     @SuppressLint("InflateParams")
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        d(false);
+        setCancelable(false);
         // Order matters: createSignDialog sets rootView, which bindViews reads, and bindViews
         // finds the buttons that setClickListeners uses.
         Dialog dialog = createSignDialog();
@@ -90,11 +90,11 @@ public class AuthorizationActionsBottomSheet extends AppCompatDialogFragment {
 
     private Dialog createSignDialog() {
 
-        BottomSheetDialog result = new BottomSheetDialog(n());
+        BottomSheetDialog result = new BottomSheetDialog(getContext());
 
         // Inflated without a parent, so layout params on the root element are ignored; hence the
         // lint suppression.
-        this.rootView = LayoutInflater.from(n()).inflate(R.layout.bottom_sheet_sign, null, false);
+        this.rootView = LayoutInflater.from(getContext()).inflate(R.layout.bottom_sheet_sign, null, false);
         result.setContentView(this.rootView);
 
         return result;
@@ -140,7 +140,7 @@ public class AuthorizationActionsBottomSheet extends AppCompatDialogFragment {
 
             this.listener.onSend();
         }
-        a();
+        dismiss();
     }
 
     private void onSignClick() {
@@ -150,7 +150,7 @@ public class AuthorizationActionsBottomSheet extends AppCompatDialogFragment {
 
             this.listener.onSign();
         }
-        a();
+        dismiss();
     }
 
     private void onSignAndSendClick() {
@@ -160,7 +160,7 @@ public class AuthorizationActionsBottomSheet extends AppCompatDialogFragment {
 
             this.listener.onSignAndSend();
         }
-        a();
+        dismiss();
     }
 
     private void onSaveClick() {
@@ -170,7 +170,7 @@ public class AuthorizationActionsBottomSheet extends AppCompatDialogFragment {
 
             this.listener.onSave();
         }
-        a();
+        dismiss();
     }
 
     private void requireListener() {
@@ -188,7 +188,7 @@ public class AuthorizationActionsBottomSheet extends AppCompatDialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        DialogTracker.onDialogAttached();
+        ClickGuard.reset();
     }
 
     public interface AuthorizationActionListener {

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import common.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -38,11 +38,10 @@ import com.mobile.banking.core.data.model.servicesModel.orders.filter.counts.Cou
 import com.mobile.banking.core.data.model.servicesModel.orders.filter.counts.OrderCounts;
 import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesRequest;
 import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesResponse;
-import com.mobile.banking.core.security.AppConfig;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.AppConfig;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.ui.authorization.AuthorizationConfirmationActivity;
 import com.mobile.banking.core.ui.authorization.AuthorizationType;
-import com.mobile.banking.core.ui.authorization.model.AuthorizationTypeItem;
 import com.mobile.banking.core.ui.authorization.list.AuthorizationNoIconStickyController;
 import com.mobile.banking.core.ui.authorization.list.AuthorizationStickyController;
 import com.mobile.banking.core.ui.authorization.list.items.AuthorizationItem;
@@ -60,7 +59,7 @@ import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.core.util.views.PullToRefreshLayout;
 import com.mobile.banking.core.util.views.RecyclerViewController;
 import com.mobile.banking.core.util.views.StateViewController;
-import com.mobile.banking.core.util.views.sections.Section;
+import com.mobile.banking.core.util.views.sections.Section2;
 import com.mobile.banking.core.util.views.sections.StickyHeaderAdapter;
 
 import timber.log.Timber;
@@ -86,7 +85,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
      * tab filter. Keep both lists identical, or tab contents and the tab-visibility rule will
      * disagree.
      */
-    private static final List<String> paymentKinds = CollectionUtils.listOf(new String[]{"PAYMENT", "PAYMENTS_OPEN_PACKAGE", "PAYMENTS_LUMPSUM_PACKAGE"});
+    private static final List<String> paymentKinds = CollectionsKt.listOf(new String[]{"PAYMENT", "PAYMENTS_OPEN_PACKAGE", "PAYMENTS_LUMPSUM_PACKAGE"});
 
     private boolean requiresFirstStep;
     private boolean requiresSecondStep;
@@ -94,18 +93,18 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
 
     private boolean sendAfterSign;
 
-    @BindView
+    @BindView(R.id.allTabLabel)
     TextView allTabLabel;
-    @BindView
+    @BindView(R.id.authorizationDivider)
     View authorizationDivider;
 
-    @BindView
+    @BindView(R.id.authorizationRecyclerView)
     RecyclerView authorizationRecyclerView;
 
-    @BindView
+    @BindView(R.id.buttonContainer)
     RelativeLayout buttonContainer;
 
-    @BindView
+    @BindView(R.id.continueButton)
     Button continueButton;
 
     @Inject
@@ -123,25 +122,25 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
     @Inject
     DateRangeHelper dateHelper;
 
-    @BindView
+    @BindView(R.id.ordersError)
     RelativeLayout ordersError;
 
-    @BindView
+    @BindView(R.id.ordersErrorFirst)
     TextView ordersErrorFirst;
 
-    @BindView
+    @BindView(R.id.ordersErrorSecond)
     TextView ordersErrorSecond;
 
-    @BindView
+    @BindView(R.id.othersTabLabel)
     TextView othersTabLabel;
 
     @Inject
     Navigator authorizationHelper;
 
-    @BindView
+    @BindView(R.id.paymentsTabLabel)
     TextView paymentsTabLabel;
 
-    @BindView
+    @BindView(R.id.pullToRefreshLayout)
     PullToRefreshLayout pullToRefreshLayout;
 
     @Inject
@@ -150,13 +149,13 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
     @Inject
     AppConfig sessionManager;
 
-    @BindView
+    @BindView(R.id.summaryNumberOfOrders)
     TextView summaryNumberOfOrders;
 
-    @BindView
+    @BindView(R.id.summaryValue)
     TextView summaryValue;
 
-    @BindView
+    @BindView(R.id.tabLayout)
     FlexboxLayout tabLayout;
 
     private AuthorizationSummaryData summaryParams;
@@ -167,7 +166,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
 
     private AuthorizationNoIconStickyController listAdapter;
 
-    private OrdersPagesResponse.SearchMeta ordersPages;
+    private OrdersPagesResponse.SearchMeta2 ordersPages;
 
     private AuthorizationActionsBottomSheet confirmationDialog;
 
@@ -222,7 +221,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
     }
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return R.layout.authorization_summary_activity;
     }
 
@@ -249,12 +248,12 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
         return summaryParams.getItems().size() != 1 && !containsOnlyPayments(summaryParams.getItems());
     }
 
-    private boolean containsOnlyPayments(List<AuthorizationTypeItem> items) {
-        List filtered = CollectionUtils.filter(items, (AuthorizationTypeItem item) -> isPaymentType(item));
+    private boolean containsOnlyPayments(List<com.mobile.banking.core.ui.authorization.model.AuthorizationItem> items) {
+        List filtered = CollectionsKt.filter(items, (com.mobile.banking.core.ui.authorization.model.AuthorizationItem item) -> isPaymentType(item));
         return items.size() == filtered.size();
     }
 
-    private static Boolean isPaymentType(AuthorizationTypeItem item) {
+    private static Boolean isPaymentType(com.mobile.banking.core.ui.authorization.model.AuthorizationItem item) {
         return paymentKinds.contains(item.getType());
     }
 
@@ -305,10 +304,10 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
 
     private void registerLogoutReceiver() {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AuthorizationSummaryViewModel.class);
-        viewModel.getPagesResult().observe(this, createOrdersObserver()::onResult);
-        viewModel.getPageNumberResult().observe(this, createReloadObserver()::onResult);
-        viewModel.getDetailsResult().observe(this, createPinObserver()::onResult);
-        viewModel.getOptionsResult().observe(this, createConfirmationObserver()::onResult);
+        viewModel.getPagesResult().observe(this, createOrdersObserver()::render);
+        viewModel.getPageNumberResult().observe(this, createReloadObserver()::render);
+        viewModel.getDetailsResult().observe(this, createPinObserver()::render);
+        viewModel.getOptionsResult().observe(this, createConfirmationObserver()::render);
     }
 
     private RecyclerViewController<List<AuthorizationItem>> createOrdersObserver() {
@@ -372,7 +371,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
     private void showOrders(List<AuthorizationItem> data) {
         groupOrdersByDate(data);
         addSectionsToAdapter();
-        adapter.refreshAdapter();
+        adapter.notifyAllSectionsDataSetChanged();
     }
 
     private void groupOrdersByDate(List<AuthorizationItem> orders) {
@@ -392,7 +391,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
 
     private void addSectionsToAdapter() {
         for (Map.Entry<String, ArrayList<AuthorizationItem>> entry : ordersByDate.entrySet()) {
-            Section<AuthorizationItem> section = new Section<>(formatDateLabel(entry.getKey()), entry.getValue());
+            Section2<AuthorizationItem> section = new Section2<>(formatDateLabel(entry.getKey()), entry.getValue());
             listAdapter.addSection(section);
         }
     }
@@ -411,7 +410,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
         return date;
     }
 
-    private void setOrdersPages(OrdersPagesResponse.SearchMeta data) {
+    private void setOrdersPages(OrdersPagesResponse.SearchMeta2 data) {
         if (data == null) {
             return;
         }
@@ -419,7 +418,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
         ordersPages = data;
     }
 
-    @OnClick
+    @OnClick(R.id.allTab)
     void onClickAll() {
         // Tapping the tab that is already selected does nothing; selection is tracked by the label
         // views' selected state.
@@ -466,7 +465,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
         // yields null; selectTab is only called with 0 to 2.
         switch (tab) {
             case 0: {
-                List<StartupData.NamedCode> codes = authorizationRepository.getProfileData().getDictionaries().getPortfolio();
+                List<StartupData.NamedCode> codes = authorizationRepository.getProfileData().getDictionaries().getOrderKinds();
                 for (StartupData.NamedCode item : codes) {
                     types.add(item.getCode());
                 }
@@ -479,7 +478,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
                 return types;
             }
             case 2: {
-                List<StartupData.NamedCode> codes = authorizationRepository.getProfileData().getDictionaries().getPortfolio();
+                List<StartupData.NamedCode> codes = authorizationRepository.getProfileData().getDictionaries().getOrderKinds();
                 for (StartupData.NamedCode item : codes) {
                     types.add(item.getCode());
                 }
@@ -496,7 +495,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
         }
     }
 
-    @OnClick
+    @OnClick(R.id.paymentsTab)
     void onClickPayments() {
         if (!paymentsTabLabel.isSelected()) {
             selectTab(1);
@@ -504,7 +503,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
         }
     }
 
-    @OnClick
+    @OnClick(R.id.othersTab)
     void onClickOthers() {
         if (!othersTabLabel.isSelected()) {
             selectTab(2);
@@ -557,18 +556,18 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
         buttonContainer.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.backIcon)
     void backIconOnClick() {
         super.onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.continueButton)
     void onApproveClick() {
         if (ClickGuard.isBlocked()) return;
         // The null check covers screens without actions. The isShowing check stops a second sheet
         // from being added on repeated taps.
-        if (confirmationDialog != null && !confirmationDialog.isShowing()) {
-            confirmationDialog.show(fragmentManager(), "AUTHORIZATION_SUMMARY_DIALOG_TAG");
+        if (confirmationDialog != null && !confirmationDialog.isAdded()) {
+            confirmationDialog.show(getSupportFragmentManager(), "AUTHORIZATION_SUMMARY_DIALOG_TAG");
         }
     }
 
@@ -606,17 +605,17 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
     }
 
     private void sendAuthorizationRequest() {
-        disableButtons();
+        showLoading();
         String chall = tokenStore.generateChallenge();
-        String deviceId = application.getDeviceId();
+        String deviceId = application.getHashedDeviceId();
         // An absent stored token is sent as an empty string.
-        String token = application.getPreferences().getString("T1Token", "");
+        String token = application.getSecurePreferences().getString("T1Token", "");
         ChallengeRequest request = new ChallengeRequest(chall, deviceId, token);
         viewModel.requestDetails(summaryParams.getDescription(), request);
     }
 
     private void sendOrdersActionRequest(boolean allowOnlyValid) {
-        disableButtons();
+        showLoading();
         viewModel.requestOptions(summaryParams.getDescription(), new CountsOptions(allowOnlyValid));
     }
 
@@ -630,18 +629,18 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
                 // then reports a verified challenge; otherwise an error is shown and the screen
                 // stays.
                 tokenStore.setChallenge(data.getChallenge());
-                clearKeyboard();
+                hideLoading();
                 if (tokenStore.getVerifiedChallenge() != null) {
-                    startActivity(AuthorizationPinActivity.intentFactory.createIntent(getApplicationContext(),
+                    startActivity(AuthorizationPinActivity.createIntent(getApplicationContext(),
                             summaryParams.getDescription(), sendAfterSign, summaryParams, false));
                 } else {
                     showErrorSnackbar(getString(R.string.error_unexpected));
-                    Timber.error("JSON invalid");
+                    Timber.e("JSON invalid");
                 }
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void showErrorOrFallback(Throwable e) {
                 // This assumes every error delivered here is an HttpException; any other Throwable
                 // fails the cast.
                 handleOrdersError((HttpException) e);
@@ -653,7 +652,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
         // Only 422 responses carry the business error codes handled below. Other statuses, and
         // unknown 422 codes, go to the generic error handling.
         if (error.getCode() == 422) {
-            clearKeyboard();
+            hideLoading();
             switch (error.getErrorMessage()) {
                 case "orders.action-invalid":
                 case "orders.auth-error":
@@ -684,21 +683,21 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
                 startActivity(AuthorizationConfirmationActivity.createAuthModelIntentDefault(getApplicationContext(), PinParams.builder()
                         .setPin(getString(R.string.bottom_sheet_send))
                         .setRequestCode(data.getAllSize())
-                        .setTitleRes(data.getSentToExecution())
-                        .setErrorRes(data.getCutOffTime())
-                        .setIconRes(data.getInsufficientLimit())
-                        .setSubtitleRes(data.getChangedInMeantime())
-                        .setMessageRes(data.getPendingApproval())
-                        .setLockDuration(data.getInsufficientPrivileges())
+                        .setIconRes(data.getSentToExecution())
+                        .setTimeout(data.getCutOffTime())
+                        .setColorRes(data.getInsufficientLimit())
+                        .setMessageRes(data.getChangedInMeantime())
+                        .setTitleRes(data.getPendingApproval())
+                        .setErrorRes(data.getInsufficientPrivileges())
                         .build()));
                 // The summary closes after the result screen starts, so back navigation does not
                 // return to it.
                 finish();
-                clearKeyboard();
+                hideLoading();
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void showErrorOrFallback(Throwable e) {
                 handleConfirmError((HttpException) e);
             }
         };
@@ -706,17 +705,17 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
 
     private void handleConfirmError(HttpException error) {
         if (error.getCode() == 422) {
-            clearKeyboard();
+            hideLoading();
             switch (error.getErrorMessage()) {
                 case "orders.action-invalid":
                     startActivity(AuthorizationConfirmationActivity.createAuthModelIntentDefault(getApplicationContext(), PinParams.builder()
                             .setPin(getString(R.string.bottom_sheet_send))
-                            .setRequestCode(error.getResponse().getError().getLimit())
-                            .setErrorRes(error.getResponse().getError().getCutOffTime())
-                            .setIconRes(error.getResponse().getError().getInsufficientLimit())
-                            .setSubtitleRes(error.getResponse().getError().getChangedInMeantime())
-                            .setLockDuration(error.getResponse().getError().getInsufficientPrivileges())
-                            .setMessageRes(error.getResponse().getError().getPendingApproval())
+                            .setRequestCode(error.getErrorModel().getModel().getAllSize())
+                            .setTimeout(error.getErrorModel().getModel().getCutOffTimeSize())
+                            .setColorRes(error.getErrorModel().getModel().getInsufficientLimitSize())
+                            .setMessageRes(error.getErrorModel().getModel().getChangedInMeantimeSize())
+                            .setErrorRes(error.getErrorModel().getModel().getInsufficientPrivilegesSize())
+                            .setTitleRes(error.getErrorModel().getModel().getPendingApprovalSize())
                             .setBiometricEnabled(true)
                             .build()));
                     finish();
@@ -739,7 +738,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
                 case "orders.invalid":
                     // The first argument is treated as the total count and the second as the
                     // number of orders that can still be sent.
-                    showCannotExecuteDialog(error.getResponse().getError().getLimit(), error.getResponse().getError().getAllowed());
+                    showCannotExecuteDialog(error.getErrorModel().getModel().getAllSize(), error.getErrorModel().getModel().getAllSize() - error.getErrorModel().getModel().getInvalidSize());
                     break;
                 default:
                     onError(error);

@@ -3,7 +3,7 @@ package com.mobile.banking.core.ui.authorization.summary;
 import java.io.Serializable;
 import java.util.List;
 
-import com.mobile.banking.core.ui.authorization.model.AuthorizationEntry;
+import com.mobile.banking.core.ui.authorization.model.AuthorizationItem;
 import com.mobile.banking.core.data.model.servicesModel.orders.filter.OrderResponse;
 
 /**
@@ -19,7 +19,7 @@ public class AuthorizationSummaryData implements Serializable {
     private long timeMillis;
     private String subtitle;
     private String description;
-    private List<AuthorizationEntry> items;
+    private List<AuthorizationItem> items;
     private OrderResponse.DispositionActions orderType;
     /**
      * Boxed, so an unset count stays null rather than 0; callers must check for null before
@@ -47,7 +47,7 @@ public class AuthorizationSummaryData implements Serializable {
     /**
      * Returns the list instance given to setItems, not a copy; null if none was set.
      */
-    public List<AuthorizationEntry> getItems() {
+    public List<AuthorizationItem> getItems() {
         return this.items;
     }
 
@@ -86,7 +86,7 @@ public class AuthorizationSummaryData implements Serializable {
         return this;
     }
 
-    public AuthorizationSummaryData setItems(List<AuthorizationEntry> items) {
+    public AuthorizationSummaryData setItems(List<AuthorizationItem> items) {
         this.items = items;
         return this;
     }
@@ -104,5 +104,42 @@ public class AuthorizationSummaryData implements Serializable {
     public AuthorizationSummaryData setPageCount(Integer pageCount) {
         this.pageCount = pageCount;
         return this;
+    }
+
+    /**
+     * Builder-style setters named after the disposition's fields: the amount is kept as the
+     * title, the currency as the subtitle, the id as the description, the number of orders as
+     * timeMillis, the expired and holiday execution-date counts as itemCount and pageCount.
+     */
+    public AuthorizationSummaryData currency(String currency) {
+        return setSubtitle(currency);
+    }
+
+    public AuthorizationSummaryData size(Integer size) {
+        return setTimeMillis(size);
+    }
+
+    public AuthorizationSummaryData amount(String amount) {
+        return setTitle(amount);
+    }
+
+    public AuthorizationSummaryData id(String id) {
+        return setDescription(id);
+    }
+
+    public AuthorizationSummaryData items(List<AuthorizationItem> items) {
+        return setItems(items);
+    }
+
+    public AuthorizationSummaryData actions(OrderResponse.DispositionActions actions) {
+        return setOrderType(actions);
+    }
+
+    public AuthorizationSummaryData expiredExecutionDateSize(Integer expiredExecutionDateSize) {
+        return setItemCount(expiredExecutionDateSize);
+    }
+
+    public AuthorizationSummaryData holidayExecutionDateSize(Integer holidayExecutionDateSize) {
+        return setPageCount(holidayExecutionDateSize);
     }
 }

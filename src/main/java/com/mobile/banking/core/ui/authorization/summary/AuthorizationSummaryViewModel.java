@@ -83,7 +83,7 @@ public class AuthorizationSummaryViewModel extends ErrorAggregatingViewModel {
     /**
      * Raw types: the element type of the result is taken on trust from mapPages.
      */
-    private LiveData loadPages(Pair inputParameter) {
+    private LiveData loadPages(Pair<String, OrdersPagesRequest> inputParameter) {
         return Transformations.map(
                 this.ordersRepository.getOrdersPageByAccount(inputParameter),
                 response -> mapPages(response)
@@ -97,7 +97,7 @@ public class AuthorizationSummaryViewModel extends ErrorAggregatingViewModel {
         );
     }
 
-    private LiveData loadPageNumber(Pair inputParameter) {
+    private LiveData loadPageNumber(Pair<String, Pair<String, Integer>> inputParameter) {
         return Transformations.map(
                 this.ordersRepository.getOrdersPageNested(inputParameter),
                 response -> mapPages(response)
@@ -126,7 +126,7 @@ public class AuthorizationSummaryViewModel extends ErrorAggregatingViewModel {
         );
     }
 
-    private LiveData loadDetails(Pair inputParameter) {
+    private LiveData loadDetails(Pair<String, ChallengeRequest> inputParameter) {
         return Transformations.map(
                 this.ordersSource.getOrders(inputParameter),
                 response -> mapDetails(response)
@@ -150,7 +150,7 @@ public class AuthorizationSummaryViewModel extends ErrorAggregatingViewModel {
         );
     }
 
-    private LiveData loadOptions(Pair inputParameter) {
+    private LiveData loadOptions(Pair<String, CountsOptions> inputParameter) {
         return Transformations.map(
                 this.ordersSource.getOrdersByDate(inputParameter),
                 response -> mapOptions(response)

@@ -21,11 +21,11 @@ import com.mobile.banking.core.util.ext.ViewExtensions;
  */
 public class AccountFromSummaryItem extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.accountTitle)
     TextView accountTitle;
-    @BindView
+    @BindView(R.id.accountFirstLine)
     TextView accountFirstLine;
-    @BindView
+    @BindView(R.id.accountSecondLine)
     TextView accountSecondLine;
 
     public AccountFromSummaryItem(Context context) {

@@ -19,11 +19,11 @@ import com.mobile.banking.core.ui.components.payments.model.PaymentParams;
  */
 public class AccountToSummaryItem extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.accountTitle)
     TextView accountTitle;
-    @BindView
+    @BindView(R.id.accountFirstLine)
     TextView accountFirstLine;
-    @BindView
+    @BindView(R.id.accountSecondLine)
     TextView accountSecondLine;
 
     public AccountToSummaryItem(Context context) {

@@ -20,21 +20,21 @@ import com.mobile.banking.core.util.ValueUtils;
  */
 public class AdditionalInfoItem extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.paymentDescriptionAdditional)
     TextView paymentDescription;
-    @BindView
+    @BindView(R.id.customerReference)
     TextView customerReference;
-    @BindView
+    @BindView(R.id.referenceFirst)
     TextView referenceFirst;
-    @BindView
+    @BindView(R.id.referenceSecond)
     TextView referenceSecond;
-    @BindView
+    @BindView(R.id.paymentDescriptionAdditionalSeparator)
     View paymentDescriptionAdditionalSeparator;
-    @BindView
+    @BindView(R.id.paymentReferenceSeparatorSecond)
     View paymentReferenceSeparatorSecond;
-    @BindView
+    @BindView(R.id.paymentReferenceSeparator)
     View paymentReferenceSeparator;
-    @BindView
+    @BindView(R.id.paymentDescriptionAdditionalContainer)
     LinearLayout paymentDescriptionAdditionalContainer;
 
     public AdditionalInfoItem(Context context) {

@@ -33,13 +33,13 @@ import java.util.ArrayList;
 public class AmountPaymentItem extends RelativeLayout {
 
     private ArrayList<SimpleTextWatcher2> textWatchers = new ArrayList<>();
-    @BindView
+    @BindView(R.id.amountInput)
     SecureAmountEditText amountInput;
-    @BindView
+    @BindView(R.id.amountCurrency)
     TextView amountCurrency;
-    @BindView
+    @BindView(R.id.amountLabel)
     TextView amountLabel;
-    @BindView
+    @BindView(R.id.amountInputLayout)
     TextInputLayout amountInputLayout;
     private AmountInputWatcher textWatcher;
     /**
@@ -121,7 +121,7 @@ public class AmountPaymentItem extends RelativeLayout {
     @SuppressLint("CheckResult")
     public void removeTextListeners() {
         Observable.fromIterable(textWatchers)
-                .a(amountInput::removeTextChangedListener);
+                .subscribe(amountInput::removeTextChangedListener);
 
         // The list is cleared after detaching, so a later call does not try to remove the same
         // watchers again.

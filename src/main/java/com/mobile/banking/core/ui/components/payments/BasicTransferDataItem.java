@@ -25,13 +25,13 @@ import com.mobile.banking.core.ui.components.payments.model.TransferDetails;
  */
 public class BasicTransferDataItem extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.summaryValue)
     TextView value;
-    @BindView
+    @BindView(R.id.summaryFeeAmount)
     TextView feeAmount;
-    @BindView
+    @BindView(R.id.summaryPaymentDescription)
     TextView paymentDescription;
-    @BindView
+    @BindView(R.id.summaryDate)
     TextView date;
 
     public BasicTransferDataItem(Context context) {

@@ -21,28 +21,28 @@ import com.mobile.banking.core.util.AddressFormatter;
 public class BeneficiaryAddressItem extends LinearLayout {
 
 
-    @BindView
+    @BindView(R.id.paymentSummaryAddressLine3)
     TextView paymentSummaryAddressLine3;
-    @BindView
+    @BindView(R.id.paymentSummaryAddressLine2)
     TextView paymentSummaryAddressLine2;
-    @BindView
+    @BindView(R.id.paymentSummaryAddressLine1)
     TextView paymentSummaryAddressLine1;
 
-    @BindView
+    @BindView(R.id.paymentSummaryAddressLine2Divider)
     View paymentSummaryAddressLine2Divider;
-    @BindView
+    @BindView(R.id.paymentSummaryAddressLine1Divider)
     View paymentSummaryAddressLine1Divider;
 
-    @BindView
+    @BindView(R.id.addressTitle)
     TextView addressTitle;
 
-    @BindView
+    @BindView(R.id.addressFirstLineLabel)
     TextView addressFirstLineLabel;
 
-    @BindView
+    @BindView(R.id.addressSecondLineLabel)
     TextView addressSecondLineLabel;
 
-    @BindView
+    @BindView(R.id.addressThirdLineLabel)
     TextView addressThirdLineLabel;
 
     public BeneficiaryAddressItem(Context context) {

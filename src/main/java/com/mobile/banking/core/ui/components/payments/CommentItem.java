@@ -15,7 +15,7 @@ import com.mobile.banking.core.ui.components.payments.model.ReferenceData;
 
 public class CommentItem extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.comment)
     TextView comment;
 
     public CommentItem(Context context) {

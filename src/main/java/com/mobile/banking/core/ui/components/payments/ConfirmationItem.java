@@ -20,28 +20,28 @@ import com.mobile.banking.core.util.ValueUtils;
  */
 public class ConfirmationItem extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.creditAdviceValue)
     TextView creditAdvice;
 
-    @BindView
+    @BindView(R.id.debitAdvice)
     TextView debitAdvice;
 
-    @BindView
+    @BindView(R.id.creditAdviceContainer)
     View creditAdviceContainer;
 
-    @BindView
+    @BindView(R.id.debitAdviceContainer)
     View debitAdviceContainer;
 
-    @BindView
+    @BindView(R.id.creditAdviceSeparator)
     View creditAdviceSeparator;
 
-    @BindView
+    @BindView(R.id.emailValue)
     TextView emailValue;
 
-    @BindView
+    @BindView(R.id.emailContainer)
     LinearLayout emailContainer;
 
-    @BindView
+    @BindView(R.id.emailSeparator)
     View emailSeparator;
 
     public ConfirmationItem(Context context) {

@@ -17,10 +17,10 @@ import com.mobile.banking.core.R;
  */
 public class ExecutionDateItem extends MaterialRippleLayout {
 
-    @BindView
+    @BindView(R.id.executionDateLabel)
     TextView executionDateLabel;
 
-    @BindView
+    @BindView(R.id.executionDate)
     TextView executionDate;
 
     public ExecutionDateItem(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -26,37 +26,37 @@ import com.mobile.banking.core.ui.components.payments.model.ExtendedPaymentDetai
  */
 public class SummaryAdditionalDetailsItem extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.paymentInformationSecondValue)
     TextView paymentInformation;
 
-    @BindView
+    @BindView(R.id.summaryValueExtended)
     TextView summaryValue;
 
-    @BindView
+    @BindView(R.id.serviceTypeValue)
     TextView serviceTypeValue;
 
-    @BindView
+    @BindView(R.id.executionDate)
     TextView executionDate;
 
-    @BindView
+    @BindView(R.id.executionMode)
     TextView executionMode;
 
-    @BindView
+    @BindView(R.id.chargesOption)
     TextView chargesOption;
 
-    @BindView
+    @BindView(R.id.serviceTypeStatic)
     TextView serviceTypeStatic;
 
-    @BindView
+    @BindView(R.id.executionDateDivider)
     View executionDateDivider;
 
-    @BindView
+    @BindView(R.id.chargesContainer)
     View chargesContainer;
 
-    @BindView
+    @BindView(R.id.fieldBelowAmount)
     TextView fieldBelowAmount;
 
-    @BindView
+    @BindView(R.id.fieldBelowAmountStatic)
     TextView fieldBelowAmountStatic;
 
     public SummaryAdditionalDetailsItem(Context context) {
@@ -161,9 +161,9 @@ public class SummaryAdditionalDetailsItem extends LinearLayout {
     private void updateFieldBelowAmount(ExtendedPaymentDetails extendedPaymentDetails) {
         if (extendedPaymentDetails.getMetadata() != null) {
             ((RelativeLayout) fieldBelowAmount.getParent()).setVisibility(VISIBLE);
-            fieldBelowAmount.setText(extendedPaymentDetails.getMetadata().getValue());
-            // builder() supplies the label text, and getValue the value beside it.
-            fieldBelowAmountStatic.setText(extendedPaymentDetails.getMetadata().builder());
+            fieldBelowAmount.setText(extendedPaymentDetails.getMetadata().getSecond());
+            // getFirst() supplies the label text, and getSecond() the value beside it.
+            fieldBelowAmountStatic.setText(extendedPaymentDetails.getMetadata().getFirst());
         } else {
             ((RelativeLayout) fieldBelowAmount.getParent()).setVisibility(GONE);
         }

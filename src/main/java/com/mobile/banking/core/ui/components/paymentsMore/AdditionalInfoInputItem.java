@@ -18,7 +18,7 @@ import com.mobile.banking.core.util.components.SecureEditText;
 import com.mobile.banking.core.util.text.TextSanitizer;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.views.UiUtils;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 
 import java.util.Objects;
 
@@ -145,7 +145,7 @@ public class AdditionalInfoInputItem extends LinearLayout {
      * validator also fires when populateFields sets the text.
      */
     public void setupPaymentDescriptionValidator(final Runnable validator) {
-        paymentDescriptionInput.addTextChangedListener(new SimpleTextWatcher() {
+        paymentDescriptionInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable editable) {
                 validator.run();
@@ -154,7 +154,7 @@ public class AdditionalInfoInputItem extends LinearLayout {
     }
 
     public void setupCustomerReferenceValidator(final Runnable validator) {
-        customerReferenceInput.addTextChangedListener(new SimpleTextWatcher() {
+        customerReferenceInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable editable) {
                 validator.run();
@@ -163,7 +163,7 @@ public class AdditionalInfoInputItem extends LinearLayout {
     }
 
     public void setupReferenceFirstValidator(final Runnable validator) {
-        referenceFirstInput.addTextChangedListener(new SimpleTextWatcher() {
+        referenceFirstInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable editable) {
                 validator.run();
@@ -172,7 +172,7 @@ public class AdditionalInfoInputItem extends LinearLayout {
     }
 
     public void setupReferenceSecondValidator(final Runnable validator) {
-        referenceSecondInput.addTextChangedListener(new SimpleTextWatcher() {
+        referenceSecondInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable editable) {
                 validator.run();
@@ -266,28 +266,28 @@ public class AdditionalInfoInputItem extends LinearLayout {
      */
     public boolean isPaymentDescriptionValid() {
         if (paymentDescriptionLayout.getVisibility() == VISIBLE) {
-            return paymentDescriptionLayout.b();
+            return paymentDescriptionLayout.isErrorEnabled();
         }
         return false;
     }
 
     public boolean isCustomerReferenceValid() {
         if (customerReferenceLayout.getVisibility() == VISIBLE) {
-            return customerReferenceLayout.b();
+            return customerReferenceLayout.isErrorEnabled();
         }
         return false;
     }
 
     public boolean isReferenceFirstValid() {
         if (referenceFirstLayout.getVisibility() == VISIBLE) {
-            return referenceFirstLayout.b();
+            return referenceFirstLayout.isErrorEnabled();
         }
         return false;
     }
 
     public boolean isReferenceSecondValid() {
         if (referenceSecondLayout.getVisibility() == VISIBLE) {
-            return referenceSecondLayout.b();
+            return referenceSecondLayout.isErrorEnabled();
         }
         return false;
     }

@@ -16,14 +16,14 @@ public class AdditionalInfoInputItem_ViewBinding implements Unbinder {
     public AdditionalInfoInputItem_ViewBinding(AdditionalInfoInputItem target, View source) {
         this.target = target;
 
-        target.paymentDescriptionLayout = Utils.b(source, R.id.paymentDescriptionLayout, "field 'paymentDescriptionLayout'", TextInputLayout.class);
-        target.customerReferenceLayout = Utils.b(source, R.id.customerReferenceLayout, "field 'customerReferenceLayout'", TextInputLayout.class);
-        target.referenceFirstLayout = Utils.b(source, R.id.referenceFirstLayout, "field 'referenceFirstLayout'", TextInputLayout.class);
-        target.referenceSecondLayout = Utils.b(source, R.id.referenceSecondLayout, "field 'referenceSecondLayout'", TextInputLayout.class);
-        target.paymentDescriptionInput = Utils.b(source, R.id.paymentDescriptionInput, "field 'paymentDescriptionInput'", EditText.class);
-        target.customerReferenceInput = Utils.b(source, R.id.customerReferenceInput, "field 'customerReferenceInput'", SecureEditText.class);
-        target.referenceFirstInput = Utils.b(source, R.id.referenceFirstInput, "field 'referenceFirstInput'", EditText.class);
-        target.referenceSecondInput = Utils.b(source, R.id.referenceSecondInput, "field 'referenceSecondInput'", EditText.class);
+        target.paymentDescriptionLayout = Utils.findRequiredViewAsType(source, R.id.paymentDescriptionLayout, "field 'paymentDescriptionLayout'", TextInputLayout.class);
+        target.customerReferenceLayout = Utils.findRequiredViewAsType(source, R.id.customerReferenceLayout, "field 'customerReferenceLayout'", TextInputLayout.class);
+        target.referenceFirstLayout = Utils.findRequiredViewAsType(source, R.id.referenceFirstLayout, "field 'referenceFirstLayout'", TextInputLayout.class);
+        target.referenceSecondLayout = Utils.findRequiredViewAsType(source, R.id.referenceSecondLayout, "field 'referenceSecondLayout'", TextInputLayout.class);
+        target.paymentDescriptionInput = Utils.findRequiredViewAsType(source, R.id.paymentDescriptionInput, "field 'paymentDescriptionInput'", EditText.class);
+        target.customerReferenceInput = Utils.findRequiredViewAsType(source, R.id.customerReferenceInput, "field 'customerReferenceInput'", SecureEditText.class);
+        target.referenceFirstInput = Utils.findRequiredViewAsType(source, R.id.referenceFirstInput, "field 'referenceFirstInput'", EditText.class);
+        target.referenceSecondInput = Utils.findRequiredViewAsType(source, R.id.referenceSecondInput, "field 'referenceSecondInput'", EditText.class);
     }
 
     @Override

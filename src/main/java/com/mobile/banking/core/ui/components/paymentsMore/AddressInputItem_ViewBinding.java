@@ -13,9 +13,9 @@ public class AddressInputItem_ViewBinding implements Unbinder {
     public AddressInputItem_ViewBinding(AddressInputItem target, View source) {
         this.target = target;
 
-        target.addressFirstLineInput = Utils.b(source, R.id.addressFirstLineInput, "field 'addressFirstLineInput'", SingleInputItem.class);
-        target.addressSecondLineInput = Utils.b(source, R.id.addressSecondLineInput, "field 'addressSecondLineInput'", SingleInputItem.class);
-        target.addressThirdLineInput = Utils.b(source, R.id.addressThirdLineInput, "field 'addressThirdLineInput'", SingleInputItem.class);
+        target.addressFirstLineInput = Utils.findRequiredViewAsType(source, R.id.addressFirstLineInput, "field 'addressFirstLineInput'", SingleInputItem.class);
+        target.addressSecondLineInput = Utils.findRequiredViewAsType(source, R.id.addressSecondLineInput, "field 'addressSecondLineInput'", SingleInputItem.class);
+        target.addressThirdLineInput = Utils.findRequiredViewAsType(source, R.id.addressThirdLineInput, "field 'addressThirdLineInput'", SingleInputItem.class);
     }
 
     @Override

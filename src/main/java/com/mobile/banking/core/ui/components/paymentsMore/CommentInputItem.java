@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.core.R;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.core.util.text.TextSanitizer;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.views.UiUtils;
@@ -26,11 +26,11 @@ import java.util.Objects;
  * Runnable supplied by the caller.
  */
 public class CommentInputItem extends LinearLayout {
-    @BindView
+    @BindView(R.id.commentInput)
     EditText commentInput;
-    @BindView
+    @BindView(R.id.commentInputLayout)
     TextInputLayout commentInputLayout;
-    @BindView
+    @BindView(R.id.commentLabel)
     TextView commentLabel;
 
     ValidMoreInterface validMoreInterface;
@@ -75,7 +75,7 @@ public class CommentInputItem extends LinearLayout {
     }
 
     public void setupValidator(Runnable onChange) {
-        commentInput.addTextChangedListener(new SimpleTextWatcher() {
+        commentInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 onChange.run();
@@ -99,7 +99,7 @@ public class CommentInputItem extends LinearLayout {
     }
 
     public boolean isValid() {
-        return commentInputLayout.b();
+        return commentInputLayout.isErrorEnabled();
     }
 
     /**

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.components.SecureEditText;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.core.util.text.EmailValidator;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.views.UiUtils;
@@ -37,15 +37,15 @@ import java.util.Objects;
  * is tracked in additionalLayouts.
  */
 public class EmailInputItem extends RelativeLayout {
-    @BindView
+    @BindView(R.id.additionalEmailContainer)
     LinearLayout additionalEmailContainer;
-    @BindView
+    @BindView(R.id.addEmailButton)
     TextView addEmailButton;
-    @BindView
+    @BindView(R.id.emailInput)
     SecureEditText emailInput;
-    @BindView
+    @BindView(R.id.emailLayout)
     TextInputLayout emailLayout;
-    @BindView
+    @BindView(R.id.closeInput)
     ImageView closeInput;
 
     /**
@@ -108,7 +108,7 @@ public class EmailInputItem extends RelativeLayout {
      * ValidMoreInterface has been set yet.
      */
     private void bindTextWatcher(SecureEditText emailInput, TextInputLayout inputLayout, ImageView closeEmailButton) {
-        emailInput.addTextChangedListener(new SimpleTextWatcher() {
+        emailInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 validateField(emailInput, inputLayout);

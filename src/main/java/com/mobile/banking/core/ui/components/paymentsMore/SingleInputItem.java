@@ -15,16 +15,16 @@ import butterknife.ButterKnife;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.components.SecureEditText;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.core.util.views.UiUtils;
 
 /**
  * A general single-line field. The caller sets its filters, hint and validation.
  */
 public class SingleInputItem extends LinearLayout {
-    @BindView
+    @BindView(R.id.itemInput)
     SecureEditText itemInput;
-    @BindView
+    @BindView(R.id.itemInputLayout)
     TextInputLayout itemInputLayout;
 
     private ValidMoreInterface validMoreInterface;
@@ -57,7 +57,7 @@ public class SingleInputItem extends LinearLayout {
     }
 
     public void setupValidator(Runnable onChange) {
-        itemInput.addTextChangedListener(new SimpleTextWatcher() {
+        itemInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 onChange.run();
@@ -66,7 +66,7 @@ public class SingleInputItem extends LinearLayout {
     }
 
     public void setInputLayoutErrorVisibility(Pair<Boolean, String> option) {
-        showError(option.a(), option.b());
+        showError(option.getFirst(), option.getSecond());
     }
 
     /**
@@ -80,7 +80,7 @@ public class SingleInputItem extends LinearLayout {
     }
 
     public boolean isValid() {
-        return itemInputLayout.b();
+        return itemInputLayout.isErrorEnabled();
     }
 
     private static String trimText(Editable text) {
@@ -89,8 +89,8 @@ public class SingleInputItem extends LinearLayout {
 
     public String getData() {
         return java.util.Optional.ofNullable(itemInput.getText())
-                .of(SingleInputItem::trimText)
-                .c("");
+                .map(SingleInputItem::trimText)
+                .orElse("");
     }
 
     public void setText(String text) {

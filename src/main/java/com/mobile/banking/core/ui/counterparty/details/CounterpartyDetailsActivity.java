@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.mobile.banking.core.R;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.data.model.servicesModel.counterparties.domestic.CounterpartyDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesResponse;
@@ -177,7 +177,7 @@ public class CounterpartyDetailsActivity extends CommonCounterpartyDetailsActivi
     }
 
     private void bindButtonVisibility() {
-        buttonContainer.setVisibility(ValueUtils.isEmptyValue(counterpartyDetails.getActions().getPaymentActions()) ? View.VISIBLE : View.GONE);
+        buttonContainer.setVisibility(ValueUtils.isEmptyValue(counterpartyDetails.getActions().getCreatePayment()) ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.seeBranchesContainer)
@@ -204,7 +204,7 @@ public class CounterpartyDetailsActivity extends CommonCounterpartyDetailsActivi
     @OnClick(R.id.actions)
     public void onActionClick() {
         // Loading is shown before the fetch. onTypesLoaded hides it only when it cannot continue.
-        if (ClickGuard.isClickBlocked()) return;
+        if (ClickGuard.isBlocked()) return;
         showLoading();
         paymentActionHandler.fetchWithDetails(this, true, buildPaymentRequest());
     }
@@ -214,16 +214,16 @@ public class CounterpartyDetailsActivity extends CommonCounterpartyDetailsActivi
      */
     private CounterpartyResponse.Counterparty buildPaymentRequest() {
         return CounterpartyResponse.Counterparty.builder()
-                .id(counterpartyDetails.getId())
-                .name(counterpartyDetails.getName())
-                .nameEn(counterpartyDetails.getNameEn())
-                .accountNumber(counterpartyDetails.getAccountNumber())
-                .alias(counterpartyDetails.getAlias())
-                .branchCode(counterpartyDetails.getBankBranch() != null ? counterpartyDetails.getBankBranch().getCode() : null)
-                .branchName(counterpartyDetails.getBankBranch() != null ? counterpartyDetails.getBankBranch().getName() : null)
-                .bankCode(counterpartyDetails.getBank() != null ? counterpartyDetails.getBank().getCode() : null)
-                .bankName(counterpartyDetails.getBank() != null ? counterpartyDetails.getBank().getName() : null)
-                .address(counterpartyDetails.getAddress())
+                .withId(counterpartyDetails.getId())
+                .withName(counterpartyDetails.getName())
+                .withNameEn(counterpartyDetails.getNameEn())
+                .withAccountNumber(counterpartyDetails.getAccountNumber())
+                .withAlias(counterpartyDetails.getAlias())
+                .withBranchCode(counterpartyDetails.getBankBranch() != null ? counterpartyDetails.getBankBranch().getCode() : null)
+                .withBankBranchName(counterpartyDetails.getBankBranch() != null ? counterpartyDetails.getBankBranch().getName() : null)
+                .withBankCode(counterpartyDetails.getBank() != null ? counterpartyDetails.getBank().getCode() : null)
+                .withBankName(counterpartyDetails.getBank() != null ? counterpartyDetails.getBank().getName() : null)
+                .withAddress(counterpartyDetails.getAddress())
                 .build();
     }
 
@@ -318,7 +318,7 @@ public class CounterpartyDetailsActivity extends CommonCounterpartyDetailsActivi
     }
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         return R.layout.counterparty_details_activity;
     }
 

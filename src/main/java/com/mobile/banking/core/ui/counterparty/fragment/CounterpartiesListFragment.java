@@ -24,7 +24,7 @@ import com.mobile.banking.core.data.model.servicesModel.counterparties.pages.Sor
 import com.mobile.banking.core.data.model.servicesModel.counterparties.pages.Sorting;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.result.Resource;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.ui.components.NoAccessLayout;
 import com.mobile.banking.core.ui.counterparty.details.CounterpartyDetailsActivity;
 import com.mobile.banking.core.ui.counterparty.fragment.items.CounterpartyItem;
@@ -60,12 +60,12 @@ public class CounterpartiesListFragment extends ButterKnifeBaseFragment implemen
 
     private TextView toolbarTitle;
 
-    @BindView
+    @BindView(R.id.noAccessLayout)
     NoAccessLayout noAccessLayout;
 
     private final ArrayList<CounterpartyItem> loadedCounterparties = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     @Inject
@@ -77,19 +77,19 @@ public class CounterpartiesListFragment extends ButterKnifeBaseFragment implemen
     @Inject
     ProfileStore counterpartyRepository;
 
-    @BindView
+    @BindView(R.id.pullToRefreshLayout)
     PullToRefreshLayout pullToRefreshLayout;
 
-    @BindView
+    @BindView(R.id.noPermissionsError)
     TextView noPermissionsError;
 
-    @BindView
+    @BindView(R.id.counterpartiesErrorFirst)
     TextView counterpartiesErrorFirst;
 
-    @BindView
+    @BindView(R.id.counterpartiesErrorSecond)
     TextView counterpartiesErrorSecond;
 
-    @BindView
+    @BindView(R.id.counterpartiesError)
     RelativeLayout counterpartiesError;
 
     private CounterpartiesViewModel viewModel;
@@ -124,7 +124,7 @@ public class CounterpartiesListFragment extends ButterKnifeBaseFragment implemen
 
     @Override
     protected void setupViews() {
-        e(true);
+        setHasOptionsMenu(true);
         bindToolbarTitle();
         // setupRecyclerView and setupViewModel must run before loadCounterparties, because the
         // observers use stickyController and adapter, and fetchData uses viewModel.
@@ -135,14 +135,14 @@ public class CounterpartiesListFragment extends ButterKnifeBaseFragment implemen
     }
 
     private void bindToolbarTitle() {
-        if (p() != null) {
-            toolbarTitle = p().findViewById(R.id.toolbarTitle);
+        if (getActivity() != null) {
+            toolbarTitle = getActivity().findViewById(R.id.toolbarTitle);
         }
     }
 
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new StickyHeaderLayoutManager());
-        stickyController = new CounterpartyStickyController(n(), this, dataHelper);
+        stickyController = new CounterpartyStickyController(getContext(), this, dataHelper);
         adapter = new StickyHeaderAdapter(stickyController);
         recyclerView.setAdapter(adapter);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -334,7 +334,7 @@ public class CounterpartiesListFragment extends ButterKnifeBaseFragment implemen
         // The single section has an empty title and a hidden header, so the list reads as flat.
         stickyController.addSection(new Section2<>("", loadedCounterparties));
         stickyController.getSection(0).setHeaderVisible(false);
-        adapter.g();
+        adapter.notifyAllSectionsDataSetChanged();
     }
 
     private void requestPage(int page) {
@@ -374,13 +374,13 @@ public class CounterpartiesListFragment extends ButterKnifeBaseFragment implemen
         searchController = new SearchViewController(getBaseActivity(), searchMenuItem);
         searchController.apply(
                 TextFieldConfig.builder()
-                        .hint(b(R.string.counterparty_list_search_hint))
-                        .textColor(ContextCompat.getColor(getBaseActivity(), R.color.search_query_color))
-                        .titleView(toolbarTitle)
-                        .onClose(this::onSearchCleared)
-                        .onCollapse(this::onSearchCleared)
-                        .onQueryChanged(this::onSearchQueryChanged)
-                        .searchSettings(requestHelper.getConfig().getSearchSettings())
+                        .setHint(getString(R.string.counterparty_list_search_hint))
+                        .setInputType(ContextCompat.getColor(getBaseActivity(), R.color.search_query_color))
+                        .setAnchorView(toolbarTitle)
+                        .setQueryListener(this::onSearchCleared)
+                        .setOnNegativeAction(this::onSearchCleared)
+                        .setCallback(this::onSearchQueryChanged)
+                        .setFilters(requestHelper.getConfig().getSearchSettings())
                         .build());
 
         // Search stays hidden while the flag is disabled, even though the menu item is inflated.
@@ -406,9 +406,9 @@ public class CounterpartiesListFragment extends ButterKnifeBaseFragment implemen
         setMenuItemVisible(true);
         // With a cached unfiltered list, the view is rebuilt locally. Otherwise the list is
         // requested again.
-        if (cachedCounterparties != null && z()) {
+        if (cachedCounterparties != null && isAdded()) {
             clearCachedItems();
-            recyclerView.b(0);
+            recyclerView.scrollToPosition(0);
             updateErrorViews();
 
             if (ValueUtils.isNotEmpty(cachedCounterparties)) {
@@ -458,7 +458,7 @@ public class CounterpartiesListFragment extends ButterKnifeBaseFragment implemen
             @Override
             protected void showContent(CounterpartyDetailsResponse item) {
                 super.showContent(item);
-                CounterpartiesListFragment.this.a(CounterpartyDetailsActivity.newIntent(CounterpartiesListFragment.this.n(), item, viewModel.getSelectedCounterparty()));
+                CounterpartiesListFragment.this.startActivity(CounterpartyDetailsActivity.createIntent(CounterpartiesListFragment.this.getContext(), item, viewModel.getSelectedCounterparty()));
                 getBaseActivity().hideLoading();
             }
         };
@@ -489,7 +489,7 @@ public class CounterpartiesListFragment extends ButterKnifeBaseFragment implemen
         if (!AccountViewRules.isFlagEnabled(counterpartyRepository)) {
             noPermissionsError.setVisibility(View.GONE);
             noAccessLayout.setVisibility(View.VISIBLE);
-            noPermissionsError.setText(b(R.string.counterparty_list_no_permission));
+            noPermissionsError.setText(getString(R.string.counterparty_list_no_permission));
         }
     }
 

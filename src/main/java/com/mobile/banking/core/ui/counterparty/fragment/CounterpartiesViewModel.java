@@ -126,8 +126,8 @@ public class CounterpartiesViewModel extends ErrorAggregatingViewModel {
         if (result.isSuccess() && result.getData() != null) {
             return Resource.success(Observable.fromIterable(result.getData().getCompanyGroups())
                     .map((Function<CounterpartyGroup, String>) CounterpartyGroup::getId)
-                    .g()
-                    .a());
+                    .toList()
+                    .blockingGet());
         }
         return new Resource<>(result.getStatus(), Collections.emptyList(), result.getError());
     }

@@ -17,8 +17,8 @@ public class CounterpartyStickyController$CustomStickyItemHolder_ViewBinding imp
   public CounterpartyStickyController$CustomStickyItemHolder_ViewBinding(CounterpartyStickyController.CustomStickyItemHolder target, View source) {
     this.target = target;
 
-    target.counterpartyLocalName = Utils.b(source, R.id.counterpartyLocalName, "field 'counterpartyLocalName'", TextView.class);
-    target.counterpartyAccountNumber = Utils.b(source, R.id.counterpartyAccountNumber, "field 'counterpartyAccountNumber'", TextView.class);
+    target.counterpartyLocalName = Utils.findRequiredViewAsType(source, R.id.counterpartyLocalName, "field 'counterpartyLocalName'", TextView.class);
+    target.counterpartyAccountNumber = Utils.findRequiredViewAsType(source, R.id.counterpartyAccountNumber, "field 'counterpartyAccountNumber'", TextView.class);
   }
 
   /**

@@ -26,6 +26,7 @@ import com.mobile.banking.core.ui.filter.accounts.model.ItemGroup;
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.base.BaseActivity;
 import com.mobile.banking.core.util.views.ClickGuard;
+import com.mobile.banking.core.util.ext.ToolbarSetup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +77,7 @@ public class AccountsFilterActivity extends BaseActivity {
      */
     @Override
     protected void initViews() {
-        registerDataStore(accountsData);
+        onItemClick(accountsData);
         setupToolbar();
         setupChooseGroup();
         setupActiveAccountSwitch();
@@ -118,7 +119,7 @@ public class AccountsFilterActivity extends BaseActivity {
         return accountsData.getProfileData() != null &&
                 Observable.fromIterable(accountsData.getProfileData().getPortfolio().getAccounts())
                         .filter((Predicate<StartupData.Account>) AccountsFilterActivity::isAccountClosed)
-                        .a((Predicate<StartupData.Account>) AccountsFilterActivity::hasAccountActions).a();
+                        .any((Predicate<StartupData.Account>) AccountsFilterActivity::hasAccountActions).blockingGet();
     }
 
     private static boolean isAccountClosed(StartupData.Account acc) throws Exception {
@@ -126,7 +127,7 @@ public class AccountsFilterActivity extends BaseActivity {
     }
 
     private static boolean hasAccountActions(StartupData.Account acc) throws Exception {
-        return ValueUtils.isTrue(acc.getActions().getValues());
+        return ValueUtils.isTrue(acc.getActions().getViewOnAccountsList());
     }
 
     /**
@@ -144,7 +145,7 @@ public class AccountsFilterActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        setupSupportToolbar(toolbar);
+        ToolbarSetup.setupToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         backIcon.setOnClickListener(this::onBackIconClick);
     }
@@ -160,8 +161,8 @@ public class AccountsFilterActivity extends BaseActivity {
         // Groups and showAll both follow the switch. With the switch off, groups is null and
         // showAll is false, even though selectedGroups stays in memory.
         intent.putExtra(EXTRA_ACCOUNT_FILTER_PARAMS, AccountFilterParams.builder()
-                .setGroups(activeAccountSwitch.isChecked() ? selectedGroups : null)
-                .setShowAll(activeAccountSwitch.isChecked()).build());
+                .groups(activeAccountSwitch.isChecked() ? selectedGroups : null)
+                .showAll(activeAccountSwitch.isChecked()).build());
         timber.log.Timber.d("RESULT - " + getClass().getName() + " = " + selectedGroups.toString(), new Object[0]);
 
         setResult(Activity.RESULT_OK, intent);

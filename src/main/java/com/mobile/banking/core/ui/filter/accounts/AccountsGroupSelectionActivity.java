@@ -19,7 +19,7 @@ import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileS
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.AccountGroup;
 import com.mobile.banking.core.data.result.Resource;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.ui.filter.accounts.model.ItemGroup;
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.base.BaseActivity;
@@ -103,7 +103,7 @@ public class AccountsGroupSelectionActivity extends BaseActivity implements Grou
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
-        layoutManager.c(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -161,7 +161,7 @@ public class AccountsGroupSelectionActivity extends BaseActivity implements Grou
                 groupsAdapter.markSelected(group.getTitle());
             }
 
-            groupsAdapter.refresh();
+            groupsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -271,12 +271,12 @@ public class AccountsGroupSelectionActivity extends BaseActivity implements Grou
         searchHelper.apply(TextFieldConfig.builder()
                 .setHint(getString(R.string.all_search_hint))
                 .setFilters(navigator.getConfiguration().getSearchFilters())
-                .setTextColor(ContextCompat.getColor(this, R.color.search_query_color))
+                .setInputType(ContextCompat.getColor(this, R.color.search_query_color))
                 .setAnchorView(toolbarTitle)
                 .setOnPositiveAction(this::hideToggleSelection)
                 .setOnNegativeAction(this::onSearchCollapsed)
-                .setCallback(this::resetFilter)
-                .setQueryListener(searchFilter::setQuery)
+                .setQueryListener(this::resetFilter)
+                .setCallback(searchFilter::setQuery)
                 .build());
     }
 

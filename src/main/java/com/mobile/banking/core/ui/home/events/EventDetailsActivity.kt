@@ -37,7 +37,7 @@ class EventDetailsActivity : ButterKnifeBaseActivity() {
 
         // The dashboard path requires the content to be a ContextualMarketingContent, and any
         // other type throws here.
-        val contentPojo = content.content as ContextualMarketingContent
+        val contentPojo = content.detailsData as ContextualMarketingContent
         contentPojo.textHeader.let {
             val textHeader: TextView = findViewById(R.id.eventTextHeader)
             setTextOrHide(textHeader, it)
@@ -76,7 +76,7 @@ class EventDetailsActivity : ButterKnifeBaseActivity() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.event_details_activity
     }
 

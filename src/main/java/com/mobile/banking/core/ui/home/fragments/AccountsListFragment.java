@@ -30,8 +30,8 @@ import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupD
 import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesCache;
 import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesResponse;
 import com.mobile.banking.core.data.result.Resource;
-import com.mobile.banking.core.security.AppSettings;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.AppSettings;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.ui.accounts.adapter.AccountsAdapter;
 import com.mobile.banking.core.ui.accounts.operations.AccountHistoryActivity;
 import com.mobile.banking.core.ui.components.NoAccessLayout;
@@ -85,15 +85,15 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
 
     private SearchFilter<Account> searchHelper;
 
-    @BindView
+    @BindView(R.id.accountsView)
     LinearLayout accountsView;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView View clearFiltersContainer;
-    @BindView View noFilteredAccountsContainer;
-    @BindView View noLiveSearchedAccountsContainer;
-    @BindView NoAccessLayout noAccessLayout;
-    @BindView PullToRefreshLayout pullToRefreshLayout;
+    @BindView(R.id.clearFiltersContainer) View clearFiltersContainer;
+    @BindView(R.id.noFilteredAccountsContainer) View noFilteredAccountsContainer;
+    @BindView(R.id.noLiveSearchedAccountsContainer) View noLiveSearchedAccountsContainer;
+    @BindView(R.id.noAccessLayout) NoAccessLayout noAccessLayout;
+    @BindView(R.id.pullToRefreshLayout) PullToRefreshLayout pullToRefreshLayout;
     private AccountsAdapter adapter;
     /**
      * Static and filled from string resources in setupViews. matchesFeatureKeyword reads them, so
@@ -162,7 +162,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
         if (accountsService.getProfileData() != null) {
             refreshAccounts();
 
-            if (adapter != null) adapter.refresh();
+            if (adapter != null) adapter.notifyDataSetChanged();
 
             setAccountClickListener(accounts);
         }
@@ -188,7 +188,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
                         .build();
                 // This subject is the one subscribed in subscribeFilterParams, which runs
                 // applyFilters.
-                filterParamsSubject.a_(this.filterParams);
+                filterParamsSubject.onNext(this.filterParams);
                 clearFiltersContainer.setVisibility(View.VISIBLE);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 timber.log.Timber.d("RESULT CANCELED %s", getClass().getName());
@@ -234,8 +234,8 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
      * the way counts as not flagged.
      */
     private static boolean isFlagged(Account account) throws Exception {
-        if (account != null && account.getActions() != null && account.getActions().getValue() != null)
-            return account.getActions().getValue();
+        if (account != null && account.getActions() != null && account.getActions().getViewHistory() != null)
+            return account.getActions().getViewHistory();
 
         return false;
     }
@@ -248,7 +248,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
                 .showAll(filterParams.isShowAll())
                 .groups(filterParams.getGroups())
                 .build();
-        filterParamsSubject.a_(filterParams);
+        filterParamsSubject.onNext(filterParams);
         return false;
     }
 
@@ -296,7 +296,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
                 getBaseActivity().getDataComponent()
         );
         searchHelper.setItems(accounts);
-        searchHelper.getResults().subscribe(this, (Resource<List<Account>> data) -> {
+        searchHelper.getResults().observe(this, (Resource<List<Account>> data) -> {
             onAccountsLoaded(data);
         });
     }
@@ -332,12 +332,12 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
 
             if (matchesPrimarySearchCriteria) {
                 matchesSecondarySearchCriteria =
-                        SearchFilter.matches(account.getAdditionalNumber(), query) ||
-                                SearchFilter.matches(account.getCurrency(), query) ||
-                                SearchFilter.matches(account.getDisplayName(), query) ||
-                                SearchFilter.matches(account.getStatus(), query) ||
-                                SearchFilter.matches(account.getCompanyId(), query) ||
-                                SearchFilter.matches(account.getTypeName(), query) ||
+                        SearchFilter.startsWithAnyWord(account.getAdditionalNumber(), query) ||
+                                SearchFilter.startsWithAnyWord(account.getCurrency(), query) ||
+                                SearchFilter.startsWithAnyWord(account.getDisplayName(), query) ||
+                                SearchFilter.startsWithAnyWord(account.getStatus(), query) ||
+                                SearchFilter.startsWithAnyWord(account.getCompanyId(), query) ||
+                                SearchFilter.startsWithAnyWord(account.getTypeName(), query) ||
                                 matchesRelatedNames(account, query) ||
                                 matchesFeatureKeyword(account, searchInUppercase) ||
                                 matchesAmount(account, searchInUppercase) ||
@@ -376,7 +376,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
      * the limit.
      */
     private boolean matchesFeatureKeyword(Account item, String query) {
-        if (!(item.getCreditLimit() != null && item.getCreditLimit().getValue().getValue().compareTo(BigDecimal.ZERO) > 0 &&
+        if (!(item.getCreditLimit() != null && item.getCreditLimit().getGranted().getValue().compareTo(BigDecimal.ZERO) > 0 &&
                 overdraftKeyword.toLowerCase().startsWith(query))) {
             return creditKeyword.toLowerCase().startsWith(query) || limitKeyword.toLowerCase().startsWith(query);
         }
@@ -386,7 +386,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
     private boolean matchesAmount(Account item, String query) {
         if (item.getCreditLimit() != null) {
             // Uses the plain BigDecimal text, so a limit of 5000.00 matches the query "50".
-            return startsWithIgnoringSign(item.getCreditLimit().getValue().getValue().toString(), query);
+            return startsWithIgnoringSign(item.getCreditLimit().getGranted().getValue().toString(), query);
         }
         return false;
     }
@@ -400,9 +400,9 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
             // new ArrayList.
             accounts = (ArrayList<Account>) Observable.fromIterable(accountsSource)
                     .filter((io.reactivex.functions.Predicate<Account>) AccountViewRules::isEnabled)
-                    .g()
-                    .a((io.reactivex.functions.Function<List, ArrayList>) ArrayList::new)
-                    .a();
+                    .toList()
+                    .map((io.reactivex.functions.Function<List, ArrayList>) ArrayList::new)
+                    .blockingGet();
         }
     }
 
@@ -435,15 +435,15 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
      */
     private void applyFilters(AccountFilterParams filterParams) throws Exception {
         // emits the whole list once, then filters its items one by one
-        Observable.a((Object) accounts)
-                .a(100L, TimeUnit.MILLISECONDS)
-                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<ArrayList, ObservableSource>) Observable::a)
-                .b(createItemGroupFilter())
-                .b(createTypeFilter())
-                .g()
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(accountList -> {
+        Observable.just((Object) accounts)
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<ArrayList, ObservableSource>) Observable::fromIterable)
+                .filter(createItemGroupFilter())
+                .filter(createTypeFilter())
+                .toList()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(accountList -> {
                     showAccounts((List<Account>) accountList);
                 }, throwable -> {
                     onFilterError((Throwable) throwable);
@@ -451,7 +451,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
     }
 
     private void subscribeFilterParams() {
-        filterDisposable = filterParamsSubject.b((AccountFilterParams filterParams) -> {
+        filterDisposable = filterParamsSubject.subscribe((AccountFilterParams filterParams) -> {
             applyFilters(filterParams);
         });
     }
@@ -528,7 +528,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
         noAccessLayout.setVisibility(View.VISIBLE);
 
         if (hasAccountsAccess()) {
-            noAccessLayout.showEmptyState();
+            noAccessLayout.updateLockIcon();
         } else {
             noAccessLayout.setErrorLabel(getText(R.string.account_list_module_access_denied));
         }
@@ -570,7 +570,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
-        layoutManager.c(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -602,7 +602,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
 
     private void openAccountDetails(String accountId) {
         getBaseActivity().showLoading();
-        String customerId = accountsService.getProfileData().getPersonalData().getValue();
+        String customerId = accountsService.getProfileData().getPersonalData().getCompanyId();
         // A successful response with no payment types opens the old payments flow. Any error opens
         // the old flow too.
         getBaseActivity().getDataComponent().subscribe(paymentsRequests.loadPaymentTypes(paymentsTypesService, true, null, accountId, customerId),
@@ -649,7 +649,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
             // against the new list.
             accounts = new ArrayList<>();
             refreshAccounts();
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             clearFilters();
             refreshPending = false;
         }
@@ -670,8 +670,8 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
 
     private void fetchAccounts() {
         pullToRefreshLayout.setRefreshing(true);
-        getBaseActivity().getDataComponent().subscribe(dataManager.fetchAccounts(accountsService,
-                getBaseActivity().getBaseApplication().getSessionId()), (AccountBalances balances) -> {onBalancesRefreshed(balances);},
+        getBaseActivity().getDataComponent().subscribe(dataManager.getServiceFees(accountsService,
+                getBaseActivity().getBaseApplication().getSessionRepository()), (AccountBalances balances) -> {onBalancesRefreshed(balances);},
                 (HttpException e) -> onAccountsLoadError(e));
     }
 
@@ -679,13 +679,13 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
         pullToRefreshLayout.setRefreshing(false);
 
         // The adapter is redrawn only when the balances were merged.
-        if (balances.isMerged())
-            adapter.refresh();
+        if (balances.getMerged())
+            adapter.notifyDataSetChanged();
     }
 
     private void onAccountsLoadError(HttpException e) {
         pullToRefreshLayout.setRefreshing(false);
-        getBaseActivity().checkConnectivity(e);
+        getBaseActivity().checkInternetConnection(e);
     }
 
     @Override
@@ -695,19 +695,19 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
 
     public void scrollToTop()
     {
-        recyclerView.b(0);
+        recyclerView.scrollToPosition(0);
     }
 
     private void setupMenu(Menu menu) {
         // Menu visibility is based on flagged accounts from the whole portfolio, not only the
         // enabled ones.
-        menuDisposable = Observable.a((Object) accountsService.getProfileData().getPortfolio().getAccounts())
-                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<ArrayList, ObservableSource>) Observable::a)
-                .b(createFlaggedFilter())
-                .g()
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a((io.reactivex.functions.Consumer<List>) list -> {
+        menuDisposable = Observable.just((Object) accountsService.getProfileData().getPortfolio().getAccounts())
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<ArrayList, ObservableSource>) Observable::fromIterable)
+                .filter(createFlaggedFilter())
+                .toList()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe((io.reactivex.functions.Consumer<List>) list -> {
                     onMenuListLoaded(menu, list);
                 });
     }
@@ -741,16 +741,16 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
         // Both positive and negative actions drop the search term. Typed text goes to
         // applySearchText.
         TextFieldConfig searchConfig = TextFieldConfig.builder()
-                .hint(getString(R.string.accounts_list_search_hint))
-                .inputType(searchColor)
-                .filters(regexPatterns.getDefault().getFilters())
-                .anchorView(toolbarTitle)
-                .onPositiveAction(() -> clearItemGroups())
-                .onNegativeAction(() -> clearItemGroups())
-                .callback(this::applySearchText)
+                .setHint(getString(R.string.accounts_list_search_hint))
+                .setInputType(searchColor)
+                .setFilters(regexPatterns.getDefault().getFilters())
+                .setAnchorView(toolbarTitle)
+                .setQueryListener(() -> clearItemGroups())
+                .setOnNegativeAction(() -> clearItemGroups())
+                .setCallback(this::applySearchText)
                 .build();
 
-        controller.configure(searchConfig);
+        controller.apply(searchConfig);
     }
 
     private void hideSearchIfEmpty(MenuItem item) {

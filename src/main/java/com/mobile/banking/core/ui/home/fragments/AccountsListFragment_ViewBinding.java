@@ -21,13 +21,13 @@ public class AccountsListFragment_ViewBinding implements Unbinder {
   public AccountsListFragment_ViewBinding(AccountsListFragment target, View source) {
     this.target = target;
 
-    target.accountsView = butterknife.internal.Utils.b(source, R.id.accountsView, "field 'accountsView'", LinearLayout.class);
-    target.recyclerView = butterknife.internal.Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.clearFiltersContainer = butterknife.internal.Utils.a(source, R.id.clearFiltersContainer, "field 'clearFiltersContainer'");
-    target.noFilteredAccountsContainer = butterknife.internal.Utils.a(source, R.id.noFilteredAccountsContainer, "field 'noFilteredAccountsContainer'");
-    target.noLiveSearchedAccountsContainer = butterknife.internal.Utils.a(source, R.id.noLiveSearchedAccountsContainer, "field 'noLiveSearchedAccountsContainer'");
-    target.noAccessLayout = butterknife.internal.Utils.b(source, R.id.noAccessLayout, "field 'noAccessLayout'", NoAccessLayout.class);
-    target.pullToRefreshLayout = butterknife.internal.Utils.b(source, R.id.pullToRefreshLayout, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
+    target.accountsView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.accountsView, "field 'accountsView'", LinearLayout.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.clearFiltersContainer = butterknife.internal.Utils.findRequiredView(source, R.id.clearFiltersContainer, "field 'clearFiltersContainer'");
+    target.noFilteredAccountsContainer = butterknife.internal.Utils.findRequiredView(source, R.id.noFilteredAccountsContainer, "field 'noFilteredAccountsContainer'");
+    target.noLiveSearchedAccountsContainer = butterknife.internal.Utils.findRequiredView(source, R.id.noLiveSearchedAccountsContainer, "field 'noLiveSearchedAccountsContainer'");
+    target.noAccessLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.noAccessLayout, "field 'noAccessLayout'", NoAccessLayout.class);
+    target.pullToRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pullToRefreshLayout, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
   }
 
   @Override

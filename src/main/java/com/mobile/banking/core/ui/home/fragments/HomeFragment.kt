@@ -14,20 +14,21 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.flexbox.FlexboxLayout
 import com.mobile.banking.core.R
-import com.mobile.banking.core.configuration.ActivitiesConfiguration
-import com.mobile.banking.core.configuration.Navigator
+import com.mobile.banking.core.config.ActivitiesConfiguration
+import com.mobile.banking.core.config.Navigator
 import com.mobile.banking.core.data.model.servicesModel.account.AccountBalance
 import com.mobile.banking.core.data.model.servicesModel.account.AccountHolder
 import com.mobile.banking.core.data.model.servicesModel.account.AccountRequest
 import com.mobile.banking.core.data.model.servicesModel.contextualMarketing.ContextualMarketingContent
 import com.mobile.banking.core.data.model.servicesModel.events.pages.AutomaticNotification
-import com.mobile.banking.core.data.model.servicesModel.login.init.InitResponse
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore
 import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesRequest
 import com.mobile.banking.core.data.model.servicesModel.portfolio.GroupsResponse
@@ -51,9 +52,9 @@ import com.mobile.banking.core.util.ValueUtils
 import com.mobile.banking.core.util.base.CompletionTracker
 import com.mobile.banking.core.util.base.KotlinBaseFragment
 import com.mobile.banking.core.util.ext.gone
-import com.mobile.banking.core.util.ext.runWhenReady
+import com.mobile.banking.core.util.ext.observe
 import com.mobile.banking.core.util.ext.setBlockingClickListener
-import com.mobile.banking.core.util.ext.visibleOrInvisible
+import com.mobile.banking.core.util.ext.visible
 import com.mobile.banking.core.util.views.CcbLineChart
 import com.mobile.banking.core.util.views.ProgressView
 import com.mobile.banking.core.util.views.PullToRefreshLayout
@@ -82,10 +83,10 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     private lateinit var currency: String
 
     private lateinit var eventsStickyController: EventsAdapter
-    private lateinit var stickyHeadersAdapter: StickyHeaderAdapter<EventItemModel>
+    private lateinit var stickyHeadersAdapter: StickyHeaderAdapter
     private lateinit var chart: CcbLineChart
     private lateinit var synchronizables: CompletionTracker
-    private var personalActions: InitResponse.PersonalActions? = null
+    private var personalActions: StartupData.DashboardPermissions? = null
 
     @Inject lateinit var dashboardsBalances: AccountHolder
     @Inject lateinit var accountsBalancesRepository: ProfileRepository
@@ -101,7 +102,7 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
      * depends on the zero check.
      */
     private var availableBalance: BigDecimal? = BigDecimal.ZERO
-    private val viewModel: HomeFragmentViewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(HomeFragmentViewModel::class.java) }
+    private val viewModel: EventsViewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(EventsViewModel::class.java) }
 
     override fun getLayoutResId(): Int = R.layout.home_fragment
 
@@ -124,7 +125,7 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun loadInitResponse() {
-        personalActions = init.initResponse.personalData.actions.personalActions
+        personalActions = init.profileData.personalData.actions.dashboard
     }
 
     private fun initSynchronizables() {
@@ -144,7 +145,7 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
     private fun isAuthorizationAvailable(): Boolean {
         // Both the user's authorization flag and the navigator support flag must be true.
-        return personalActions != null && ValueUtils.isTrue(personalActions!!.isAuthorizationEnabled())
+        return personalActions != null && ValueUtils.isTrue(personalActions!!.viewOrdersSummary)
                 && ValueUtils.isTrue(viewsConfiguration.isAuthorizationSupported())
     }
 
@@ -175,18 +176,18 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun observeEvents() {
         loadEvents(true)
 
-        viewModel.events.runWhenReady(this) {
+        viewModel.eventItems.observe(this) {
             eventsStateHandler().render(it)
         }
 
         // The see-more observer is registered only when automatic notifications are enabled,
         // matching the click listener set in setupSeeMore.
         if (isAutomaticNotificationEnabled()) {
-            viewModel.automaticNotificationsVisibility.runWhenReady(this) { displayAutomaticNotificationsButton ->
+            viewModel.eventsSuccess.observe(this) { displayAutomaticNotificationsButton ->
                 val eventsSeeMoreTextView = requireView().findViewById<TextView>(R.id.eventsSeeMore)
                 // Anything other than true, including null, removes the link from the layout.
-                if (displayAutomaticNotificationsButton == true) visibleOrInvisible(eventsSeeMoreTextView)
-                else gone(eventsSeeMoreTextView)
+                if (displayAutomaticNotificationsButton == true) eventsSeeMoreTextView.visible()
+                else eventsSeeMoreTextView.gone()
             }
         }
     }
@@ -197,15 +198,15 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         return object : StateViewController<List<EventItemModel>>(baseActivity, requireView().findViewById(R.id.eventsProgressView),
                 requireView().findViewById(R.id.eventsRecyclerView), requireView().findViewById(R.id.eventsEmptyMessage),
                 requireView().findViewById(R.id.eventsDownloadErrorMessage)) {
-            override fun showData(responseValue: List<EventItemModel>) {
-                super.showData(responseValue)
+            override fun showContent(responseValue: List<EventItemModel>) {
+                super.showContent(responseValue)
 
                 // With events disabled, data is still shown, but only contextual login messages,
                 // through showEvents.
                 if (isEventsEnabled()) {
                     if (ValueUtils.isNotEmpty(responseValue)) {
-                        eventsStickyController.clear()
-                        eventsStickyController.setItems(responseValue)
+                        eventsStickyController.clearEvents()
+                        eventsStickyController.addEvents(responseValue)
                         stickyHeadersAdapter.notifyDataSetChanged()
                     } else {
                         setEventsEmptyVisible(true)
@@ -221,23 +222,23 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
                 // When the view model reports no load in progress, the spinner is skipped and the
                 // current list stays visible.
-                if (!viewModel.isLoading()) {
+                if (!viewModel.isEventsFetching()) {
                     requireView().findViewById<ProgressView>(R.id.eventsProgressView).visibility = View.GONE
                     requireView().findViewById<RecyclerView>(R.id.eventsRecyclerView).visibility = View.VISIBLE
                 }
             }
 
-            override fun showNoConnection(e: Throwable) {
+            override fun showNoInternet(e: Throwable) {
                 // With items already listed, a lost connection keeps them as content. With none,
                 // the empty state is used. Either way the container is then hidden.
                 if (requireView().findViewById<ProgressView>(R.id.eventsProgressView).visibility == View.VISIBLE
                         && requireView().findViewById<RecyclerView>(R.id.eventsRecyclerView).adapter!!.itemCount > 0) {
-                    super.setState(StateViewController.ViewState.CONTENT)
+                    super.showState(StateViewController.ViewState.CONTENT)
                 } else if (requireView().findViewById<RecyclerView>(R.id.eventsRecyclerView).adapter!!.itemCount == 0) {
-                    super.setState(StateViewController.ViewState.EMPTY)
+                    super.showState(StateViewController.ViewState.EMPTY)
                 }
 
-                baseActivity.showErrorMessage(getString(R.string.all_no_internet_connection))
+                baseActivity.showErrorSnackbar(getString(R.string.all_no_internet_connection))
                 requireView().findViewById<RelativeLayout>(R.id.eventsContainer).visibility = View.GONE
             }
 
@@ -246,13 +247,13 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                 setEventsEmptyVisible(isEventsEnabled())
             }
 
-            override fun showError(e: Throwable) {
-                super.showError(e)
+            override fun showErrorOrFallback(e: Throwable) {
+                super.showErrorOrFallback(e)
                 setEventsEmptyVisible(false)
-                baseActivity.showError(e)
+                baseActivity.onError(e)
             }
 
-            override fun onResourceReceived(resource: Resource<*>) {
+            override fun onResourceComplete(resource: Resource<List<EventItemModel>>?) {
                 // Any received resource counts, whether it holds data, an error or nothing, so the
                 // events slot is released on every outcome.
                 markEventsSynchronized()
@@ -264,7 +265,7 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         // Slot 2 of the tracker belongs to events; 0 is balances and 1 is the orders summary.
         // Every events path, including the skipped one, must complete it or the pull-to-refresh
         // indicator keeps spinning.
-        synchronizables.complete(2)
+        synchronizables.markDone(2)
     }
 
     private fun loadEvents(reload: Boolean) {
@@ -279,7 +280,7 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             else -> {
                 // On the first call, from setupViews, the adapter may not exist yet.
                 if (::eventsStickyController.isInitialized) {
-                    eventsStickyController.clear()
+                    eventsStickyController.clearEvents()
                 }
 
                 if (isEventsEnabled()) {
@@ -287,7 +288,7 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                     requireView().findViewById<TextView>(R.id.eventsEmptyMessage).visibility = View.GONE
                 }
 
-                viewModel.loadEvents(reload)
+                viewModel.triggerEventsFetch(reload)
             }
         }
     }
@@ -303,8 +304,8 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                         requireView().findViewById<RelativeLayout>(R.id.eventsContainer).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id.eventsEmptyMessage).visibility = View.GONE
 
-                        eventsStickyController.clear()
-                        eventsStickyController.setItems(contextualLoginMessages)
+                        eventsStickyController.clearEvents()
+                        eventsStickyController.addEvents(contextualLoginMessages)
                         stickyHeadersAdapter.notifyDataSetChanged()
                     }
 
@@ -317,8 +318,8 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun isContextualLoginMessage(event: EventItemModel): Boolean {
-        val content = event.content
-        return content is ContextualMarketingContent && content.messageType == "LOGIN_MESSAGE"
+        val content = event.detailsData
+        return content is ContextualMarketingContent && content.placeholderId == "LOGIN_MESSAGE"
     }
 
     private fun setEventsEmptyVisible(visible: Boolean) {
@@ -348,9 +349,9 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             return
         }
 
-        baseActivity.subscriptions.subscribe(accountsBalancesRepository.getDashboardsBalances(
+        baseActivity.getDataComponent().subscribe(accountsBalancesRepository.fetchProfile(
                 dashboardsBalances,
-                baseActivity.baseApp.session,
+                baseActivity.baseApplication.getSessionRepository(),
                 buildBalancesRequest()
         ),
                 SubscriptionHelper.SuccessListener<AccountBalance> {
@@ -358,8 +359,8 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                     currency = it.currency
 
                     requireView().findViewById<ProgressView>(R.id.chartProgressBar).visibility = View.GONE
-                    chart.setBalances(it.balances)
-                    requireView().findViewById<TextView>(R.id.chartNoData).visibility = if (chart.hasNoData()) View.VISIBLE else View.GONE
+                    chart.setRecords(it.balances)
+                    requireView().findViewById<TextView>(R.id.chartNoData).visibility = if (chart.isNoData()) View.VISIBLE else View.GONE
 
                     updateAvailableBalance(it.updateDate)
                     updateAvailableBalanceText()
@@ -369,7 +370,7 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                     clearBalances()
 
                     showBalancesError()
-                    baseActivity.showError(setSubscription)
+                    baseActivity.onError(setSubscription)
                 })
     }
 
@@ -385,7 +386,7 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             // The date is shown only when the response carried one and the navigator allows it;
             // null hides it.
             date != null && viewsConfiguration.isUpdateDateVisible() -> {
-                requireView().findViewById<TextView>(R.id.updateDate).text = formatterUtils.formatServerDate(date)
+                requireView().findViewById<TextView>(R.id.updateDate).text = formatterUtils.formatIsoToDisplay(date)
                 requireView().findViewById<TextView>(R.id.updateDate).visibility = View.VISIBLE
             }
 
@@ -394,16 +395,16 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun onBalancesSynced() {
-        synchronizables.complete(0)
+        synchronizables.markDone(0)
     }
 
     private fun showBalancesError() {
-        val balances = dashboardsBalances.balancesResponse
+        val balances = dashboardsBalances.balance
 
         // Shows "no data" when balances are disabled, nothing was cached, or no entry has an
         // amount.
         if (!hasBalancesConfig() || balances == null || hasNoBalances(balances)) {
-            chart.setBalances(ArrayList())
+            chart.setRecords(ArrayList())
             requireView().findViewById<TextView>(R.id.chartNoData).visibility = View.VISIBLE
         }
 
@@ -419,11 +420,11 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
     private fun hasNoBalances(balances: AccountBalance): Boolean {
         // True when the list is empty or every entry has a null amount.
-        return ValueUtils.isEmpty(balances.balances) || balances.balances.firstOrNull { it.amount != null } == null
+        return ValueUtils.isCollectionEmpty(balances.balances) || balances.balances.firstOrNull { it.availableBalance != null } == null
     }
 
     private fun hasBalancesConfig(): Boolean {
-        return personalActions != null && ValueUtils.isTrue(personalActions!!.isBalancesEnabled())
+        return personalActions != null && ValueUtils.isTrue(personalActions!!.viewFinancialSummary)
     }
 
     private fun loadOrdersSummary(reload: Boolean) {
@@ -432,9 +433,9 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             // passes false and keeps the current buttons visible.
             setAuthButtonsVisibility(reload, reload.not())
 
-            baseActivity.subscriptions.subscribe(dashboardRepository.getOrdersSummary(
+            baseActivity.getDataComponent().subscribe(dashboardRepository.getReport(
                     ordersSummaryCache,
-                    baseActivity.baseApp.session,
+                    baseActivity.baseApplication.getSessionRepository(),
                     true),
                     SubscriptionHelper.SuccessListener<GroupsResponse> {
                         showAuthButtons(it.groups)
@@ -443,8 +444,8 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                         onOrdersSynchronized()
                     },
                     SubscriptionHelper.BusinessErrorListener { setSubscription ->
-                        if (setSubscription != null && NetworkErrors.shouldBeReported(setSubscription)) {
-                            baseActivity.showError(setSubscription)
+                        if (setSubscription != null && NetworkErrors.isRetryableError(setSubscription)) {
+                            baseActivity.onError(setSubscription)
                         }
 
                         showDefaultAuthButtons()
@@ -464,9 +465,9 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         // An empty group list falls back to the default buttons, the same as on error.
         if (ValueUtils.isNotEmpty(groups)) {
             groups.forEach { group ->
-                addAuthButton(HomeAuthorizationButton(Objects.requireNonNull<Context>(context)).also {
-                    it.bind(group.name, group.count)
-                    it.setCount(group.count)
+                addAuthButton(HomeAuthorizationButton(Objects.requireNonNull<Context>(context), null).also {
+                    it.setLabel(group.name, group.count)
+                    it.setActiveState(group.count)
                     it.setBlockingClickListener {
                         openOrdersFilter(buildFilter(group))
                     }
@@ -486,7 +487,7 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             getString(R.string.dashboard_rejected_payments_button),
             getString(R.string.dashboard_future_payments_button)
         ).map {
-            HomeAuthorizationButton(Objects.requireNonNull<Context>(context)).also { homeAuthorizationButton ->
+            HomeAuthorizationButton(Objects.requireNonNull<Context>(context), null).also { homeAuthorizationButton ->
                 homeAuthorizationButton.setDefaultErrorButton(it)
             }
         }.forEach(this::addAuthButton)
@@ -499,25 +500,25 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             FlexboxLayout.LayoutParams.WRAP_CONTENT,
             FlexboxLayout.LayoutParams.WRAP_CONTENT
         )
-        layoutParams.a(0.48f)
+        layoutParams.setFlexBasisPercent(0.48f)
         requireView().findViewById<FlexboxLayout>(R.id.authButtonsLayout).addView(view, layoutParams)
     }
 
     private fun buildFilter(group: GroupsResponse.GroupSummary): OrdersPagesRequest.Filter {
-        return OrdersPagesRequest.Filter.builder().productType(group.productType)
-                .status(group.status)
-                .orderType(group.orderType)
-                .category(group.category)
-                .accounts(ArrayList())
+        return OrdersPagesRequest.Filter.builder().setDateFrom(group.dateFrom)
+                .setStates(group.states)
+                .setKinds(group.kinds)
+                .setDateTo(group.dateTo)
+                .setAccountIds(ArrayList())
                 .build()
     }
 
     private fun openOrdersFilter(filter: OrdersPagesRequest.Filter) {
-        (Objects.requireNonNull(activity) as HomeActivity).openOrders(filter)
+        (Objects.requireNonNull(activity) as HomeActivity).applyOrderFilter(filter)
     }
 
     private fun onOrdersSynchronized() {
-        synchronizables.complete(1)
+        synchronizables.markDone(1)
     }
 
     private fun setAuthButtonsVisibility(loading: Boolean, visible: Boolean) {
@@ -532,7 +533,7 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         requireView().findViewById<RecyclerView>(R.id.eventsRecyclerView).adapter = stickyHeadersAdapter
     }
 
-    private fun isEventsEnabled(): Boolean = personalActions != null && personalActions!!.isEventsEnabled
+    private fun isEventsEnabled(): Boolean = personalActions != null && personalActions!!.viewEventsSummary
 
     private fun createEventIntent(activity: Class<out AppCompatActivity>, event: EventItemModel): Intent {
         return Intent(context, activity)
@@ -544,9 +545,9 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         maximumDateMillis = getMaximumDateMillis()
         val mediumDateMillis = getMediumDateMillis()
 
-        requireView().findViewById<TextView>(R.id.chartMinimumDate).text = formatterUtils.formatDate(minimumDateMillis)
-        requireView().findViewById<TextView>(R.id.chartMaximumDate).text = formatterUtils.formatDate(maximumDateMillis)
-        requireView().findViewById<TextView>(R.id.chartMediumDate).text = formatterUtils.formatDate(mediumDateMillis)
+        requireView().findViewById<TextView>(R.id.chartMinimumDate).text = formatterUtils.formatTimestamp(minimumDateMillis)
+        requireView().findViewById<TextView>(R.id.chartMaximumDate).text = formatterUtils.formatTimestamp(maximumDateMillis)
+        requireView().findViewById<TextView>(R.id.chartMediumDate).text = formatterUtils.formatTimestamp(mediumDateMillis)
 
         chart.setMinimumDate(minimumDateMillis)
         chart.setMaximumDate(maximumDateMillis)
@@ -555,26 +556,26 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun getMinimumDateMillis(): Long {
         // The chart spans 30 days back to the server date; the middle label sits 15 days back. For
         // a server date of day 31, that is day 1 to day 31 with day 16 in the middle.
-        val minimumDateCalendar = serverDate.calendar
+        val minimumDateCalendar = serverDate.dateCalendar
         minimumDateCalendar.add(Calendar.DAY_OF_YEAR, -30)
         return minimumDateCalendar.timeInMillis
     }
 
     private fun getMaximumDateMillis(): Long {
-        val maximumDateCalendar = serverDate.calendar
+        val maximumDateCalendar = serverDate.dateCalendar
         return maximumDateCalendar.timeInMillis
     }
 
     private fun getMediumDateMillis(): Long {
-        val mediumDateCalendar = serverDate.calendar
+        val mediumDateCalendar = serverDate.dateCalendar
         mediumDateCalendar.add(Calendar.DAY_OF_YEAR, -15)
         return mediumDateCalendar.timeInMillis
     }
 
     private fun buildBalancesRequest(): AccountRequest {
         return AccountRequest()
-            .dateMinimum(formatterUtils.toServerFormat(minimumDateMillis))
-            .dateMaximum(formatterUtils.toServerFormat(maximumDateMillis))
+            .setDateFrom(formatterUtils.formatLongDate(minimumDateMillis))
+            .setDateTo(formatterUtils.formatLongDate(maximumDateMillis))
     }
 
     private fun updateAvailableBalanceText() {
@@ -583,7 +584,7 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             // a dash.
             requireView().findViewById<TextView>(R.id.availableBalance).text = "-"
         } else {
-            val formattedBalance = formatterUtils.formatAmount(availableBalance, currency)
+            val formattedBalance = formatterUtils.formatCurrency(availableBalance, currency)
             requireView().findViewById<TextView>(R.id.availableBalance).text = formatBalance(formattedBalance, currency)
         }
     }
@@ -609,15 +610,15 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         if (scrollView != null && recyclerView != null) {
             recyclerView.scrollTo(0, 0)
             if (animate) {
-                scrollView.c(0, 0)
+                scrollView.smoothScrollTo(0, 0)
             } else {
                 scrollView.scrollTo(0, 0)
             }
         }
     }
 
-    override fun onUserVisibilityChanged(visible: Boolean) {
-        super.onUserVisibilityChanged(visible)
+    override fun setUserVisibleHint(visible: Boolean) {
+        super.setUserVisibleHint(visible)
         // A null context means the fragment is not attached, so no reload is attempted.
         if (visible && context != null) {
             reloadAll(true)
@@ -639,15 +640,32 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     fun clearChart() {
-        chart.setBalances(ArrayList())
+        chart.setRecords(ArrayList())
+    }
+
+    /**
+     * Set by the home screen after a company switch: the dashboard still shows the previous
+     * company's data and is reloaded once the screen has selected its tab again.
+     */
+    var reloadRequired = false
+
+    /**
+     * The home screen clears this while it selects a tab and sets it when the selection is done;
+     * a pending reload runs then, once the views exist.
+     */
+    fun setInitialized(initialized: Boolean) {
+        if (initialized && reloadRequired && ::chart.isInitialized) {
+            reloadRequired = false
+            reloadAll(true)
+        }
     }
 
     override fun onEventClick(event: EventItemModel) {
-        activitiesConfiguration.getEventActivity(event).a { activity ->
+        activitiesConfiguration.getEventActivity(event).ifPresent { activity ->
                         val intent = createEventIntent(activity as Class<out AppCompatActivity>, event)
                         // Automatic notifications are also passed under a second extra key,
                         // alongside the dashboard details extra.
-                        if (event.content is AutomaticNotification) {
+                        if (event.detailsData is AutomaticNotification) {
                             intent.putExtra("NOTIFICATION_CONTENT", event)
                         }
 
@@ -655,3 +673,6 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 }
+
+// Fragment.requireView() only exists from androidx.fragment 1.1.0; a member of that name wins over this.
+private fun Fragment.requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")

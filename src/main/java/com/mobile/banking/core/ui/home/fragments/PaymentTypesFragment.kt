@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import com.balysv.materialripple.MaterialRippleLayout
 import com.mobile.banking.core.R
@@ -21,7 +23,6 @@ import com.mobile.banking.core.util.base.KotlinBaseFragment
 import com.mobile.banking.core.util.ext.ViewClicks
 import com.mobile.banking.core.util.payments.PaymentHandler
 import com.mobile.banking.core.util.views.UiUtils
-import kotlinx.android.synthetic.main.payments_fragment.*
 import java.util.Objects
 import javax.inject.Inject
 
@@ -48,6 +49,14 @@ class PaymentTypesFragment : KotlinBaseFragment(), PaymentNavigator.PaymentReque
     private var accountId: String? = null
 
     private var counterparty: CounterpartyResponse.Counterparty? = null
+
+    // The views of payments_fragment, looked up in the fragment's current view.
+    private val paymentLoadingProgressBar get() = findCachedView(R.id.paymentLoadingProgressBar) as View
+    private val paymentButtonsContainer get() = findCachedView(R.id.paymentButtonsContainer) as LinearLayout
+    private val paymentsListContainer get() = findCachedView(R.id.paymentsListContainer) as LinearLayout
+    private val downloadErrorContainer get() = findCachedView(R.id.downloadErrorContainer) as View
+    private val noAccessLayout get() = findCachedView(R.id.noAccessLayout) as View
+    private val paymentsScroll get() = findCachedView(R.id.paymentsScroll) as ScrollView
 
     override fun setupViews() {
         readArguments()
@@ -97,9 +106,9 @@ class PaymentTypesFragment : KotlinBaseFragment(), PaymentNavigator.PaymentReque
     }
 
     private fun clearPaymentViews() {
-        // The synthetic view reference is null while no view exists, so clearing is skipped before
-        // the layout is created.
-        if (paymentsListContainer != null) {
+        // Nothing is cleared while no view exists, so clearing is skipped before the layout is
+        // created.
+        if (view != null) {
             paymentsListContainer.removeAllViewsInLayout()
             // Assumes the button container always has three RelativeLayout slot children, one per
             // button index.
@@ -177,7 +186,7 @@ class PaymentTypesFragment : KotlinBaseFragment(), PaymentNavigator.PaymentReque
     @SuppressLint("InflateParams")
     private fun addGroupHeader(group: String) {
         val groupView = SectionHeader(requireContext())
-        groupView.setTextItem(paymentTypeHelper.getPaymentGroupResId(group).a { getString(it) }.c(""))
+        groupView.setTextItem(paymentTypeHelper.getPaymentGroupResId(group).map { getString(it) }.orElse(""))
         paymentsListContainer.addView(groupView)
     }
 
@@ -194,8 +203,8 @@ class PaymentTypesFragment : KotlinBaseFragment(), PaymentNavigator.PaymentReque
     }
 
     private fun openPaymentFlow(paymentType: PaymentsTypesResponse.PaymentType) {
-        baseActivity.prepareForNavigation()
-        newPaymentNavigator.requestPayment(this, paymentType, counterparty, accountId)
+        baseActivity.showLoading()
+        newPaymentNavigator.requestPaymentFromProvider(this, paymentType, counterparty, accountId)
     }
 
     fun scrollToTop() {

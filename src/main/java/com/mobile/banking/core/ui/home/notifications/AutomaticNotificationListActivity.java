@@ -216,7 +216,7 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
     }
 
     @Override
-    protected int onSingleTypeAvailable() {
+    protected int getLayoutResId() {
         return this.layoutResId;
     }
 
@@ -269,7 +269,7 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
 
                 // AutomaticNotification events open the details screen; any other event opens the
                 // activity resolved from the configuration.
-                if (it.getEvent() instanceof AutomaticNotification) {
+                if (it.getDetailsData() instanceof AutomaticNotification) {
 
                     AutomaticNotificationListActivity.access$openEventDetails(AutomaticNotificationListActivity.this, it);
                 } else {
@@ -343,7 +343,7 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
         // The resolved activity class reaches the callback, which starts it with the item as a
         // Parcelable extra; EventItemModel must therefore be Parcelable.
         configuration.resolveActivity(item)
-                .a((Consumer)(new Consumer() {
+                .ifPresent((Consumer)(new Consumer() {
                     @Override
                     public void accept(Object value) {
 
@@ -727,17 +727,17 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
           Configures the hint, colors and the close, collapse and query change listeners of the search view.
          */
         TextFieldConfig config = TextFieldConfig.builder()
-                .hint(hint)
-                .textColor(color)
-                .anchorView(title)
-                .onCloseListener((SearchView.OnCloseListener)(new SearchView.OnCloseListener() {
+                .setHint(hint)
+                .setInputType(color)
+                .setAnchorView(title)
+                .setQueryListener((SearchView.OnCloseListener)(new SearchView.OnCloseListener() {
                     @Override
                     public final boolean onClose() {
                         // Closing the search restores the unfiltered list kept in the view model.
                         return AutomaticNotificationListActivity.access$reloadCurrentList(AutomaticNotificationListActivity.this);
                     }
                 }))
-                .onCollapse((Runnable)(new Runnable() {
+                .setOnNegativeAction((Runnable)(new Runnable() {
                     @Override
                     public final void run() {
 
@@ -746,7 +746,7 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
                         AutomaticNotificationListActivity.access$reloadCurrentList(AutomaticNotificationListActivity.this);
                     }
                 }))
-                .queryChangeListener((SearchViewController.QueryChangeListener)(new SearchViewController.QueryChangeListener() {
+                .setCallback((SearchViewController.QueryChangeListener)(new SearchViewController.QueryChangeListener() {
                     @Override
                     public final void onQueryTextChange(String it) {
 

@@ -83,8 +83,8 @@ public abstract class BaseBankListAdapter<T> extends RecyclerView.Adapter<Recycl
         }
 
         private void notifyItemClick() {
-            int position = e();
-            if (d() != RecyclerView.NO_POSITION) {
+            int position = getAdapterPosition();
+            if (getLayoutPosition() != RecyclerView.NO_POSITION) {
                 itemClickListener.onItemSelected(items.get(position),position);
             }
         }

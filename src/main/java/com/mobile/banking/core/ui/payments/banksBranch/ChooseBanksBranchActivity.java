@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.banking.core.R;
-import com.mobile.banking.core.data.model.servicesModel.BankSelection.BranchSelection.BranchList;
-import com.mobile.banking.core.data.model.servicesModel.BankSelection.BranchSelection.BranchList.Branch;
-import com.mobile.banking.core.data.model.servicesModel.BankSelection.BranchSelection.SelectedBranchState;
+import com.mobile.banking.core.data.model.servicesModel.bankSelection.branchSelection.BranchList;
+import com.mobile.banking.core.data.model.servicesModel.bankSelection.branchSelection.BranchList.Branch;
+import com.mobile.banking.core.data.model.servicesModel.bankSelection.branchSelection.SelectedBranchState;
 import com.mobile.banking.core.data.repository.CardRepository;
 import com.mobile.banking.core.data.result.Resource;
 import com.mobile.banking.core.util.AddressFormatter;
@@ -64,8 +64,8 @@ public class ChooseBanksBranchActivity extends BaseActivity implements BaseBankL
     }
 
     @Override
-    public void onItemClick(Branch item, int position) {
-        SimpleItemModel simpleItemModel = SimpleItemModel.builder().id(item.getId()).name(item.getName()).build();
+    public void onItemSelected(Branch item, int position) {
+        SimpleItemModel simpleItemModel = SimpleItemModel.builder().withItemId(item.getId()).withItemName(item.getName()).build();
         setResult(Activity.RESULT_OK, new Intent().putExtra("BANKS_BRANCH_ITEM", simpleItemModel));
         finish();
     }
@@ -73,7 +73,7 @@ public class ChooseBanksBranchActivity extends BaseActivity implements BaseBankL
     private void installCrashHandler() {
         searchAdapter = new SearchFilter<>(crashConfig(), getDataComponent());
         // Results are observed with this activity as lifecycle owner.
-        searchAdapter.getResults().a(this, listResource -> handleResource(listResource));
+        searchAdapter.getResults().observe(this, listResource -> handleResource(listResource));
     }
 
     private void handleResource(Resource<List<Branch>> listResource) {
@@ -89,9 +89,9 @@ public class ChooseBanksBranchActivity extends BaseActivity implements BaseBankL
      * address is formatted only when it is non-null.
      */
     private boolean matchesQuery(Branch branch, String query) {
-        return SearchFilter.matches(branch.getCode(), query)
-                || SearchFilter.matches(branch.getName(), query)
-                || branch.getAddress() != null && SearchFilter.matches(utilHelper.format(branch.getAddress()), query);
+        return SearchFilter.startsWithAnyWord(branch.getCode(), query)
+                || SearchFilter.startsWithAnyWord(branch.getName(), query)
+                || branch.getAddress() != null && SearchFilter.startsWithAnyWord(utilHelper.format(branch.getAddress()), query);
     }
 
     private SearchFilter.Matcher<Branch> crashConfig() {
@@ -114,7 +114,7 @@ public class ChooseBanksBranchActivity extends BaseActivity implements BaseBankL
     private void clearCachedData() {
         banksRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.c(true);
+        layoutManager.setAutoMeasureEnabled(true);
         banksRecyclerView.setLayoutManager(layoutManager);
     }
 
@@ -163,17 +163,17 @@ public class ChooseBanksBranchActivity extends BaseActivity implements BaseBankL
             }
         };
         banksRecyclerView.setAdapter(adapter);
-        banksRecyclerView.getAdapter().d();
+        banksRecyclerView.getAdapter().notifyDataSetChanged();
     }
 
     void setupSearchMenu(MenuItem searchItem) {
         new SearchViewController(this, searchItem).apply(TextFieldConfig.builder()
-                .hint(getString(R.string.counterparty_bank_branch_searching_hint))
-                .textColor(Integer.valueOf(ContextCompat.getColor(this, R.color.white)))
-                .titleView(actionBar.getToolbarTitleTextView())
-                .onClose(() -> this.startLogoutWatch())
-                .onCollapse(() -> this.startLogoutWatch())
-                .queryListener(searchAdapter::setQuery)
+                .setHint(getString(R.string.counterparty_bank_branch_searching_hint))
+                .setInputType(Integer.valueOf(ContextCompat.getColor(this, R.color.white)))
+                .setAnchorView(actionBar.getToolbarTitleTextView())
+                .setQueryListener(() -> this.startLogoutWatch())
+                .setOnNegativeAction(() -> this.startLogoutWatch())
+                .setCallback(searchAdapter::setQuery)
                 .build());
     }
 

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.banking.core.R;
-import com.mobile.banking.core.data.model.servicesModel.BankSelection.BankList;
-import com.mobile.banking.core.data.model.servicesModel.BankSelection.BankList.Bank;
-import com.mobile.banking.core.data.model.servicesModel.BankSelection.SelectedBankState;
+import com.mobile.banking.core.data.model.servicesModel.bankSelection.BankList;
+import com.mobile.banking.core.data.model.servicesModel.bankSelection.BankList.Bank;
+import com.mobile.banking.core.data.model.servicesModel.bankSelection.SelectedBankState;
 import com.mobile.banking.core.data.repository.CardRepository;
 import com.mobile.banking.core.data.result.Resource;
 import com.mobile.banking.core.util.base.BaseActivity;
@@ -69,15 +69,15 @@ public class ChooseCounterpartyBankActivity extends BaseActivity
     }
 
     @Override
-    public void onItemClick(Bank item, int position) {
-        SimpleItemModel simpleItemModel = SimpleItemModel.builder().id(item.getId()).name(item.getName()).build();
+    public void onItemSelected(Bank item, int position) {
+        SimpleItemModel simpleItemModel = SimpleItemModel.builder().withItemId(item.getId()).withItemName(item.getName()).build();
         setResult(Activity.RESULT_OK, new Intent().putExtra("BANK_ITEM", simpleItemModel));
         finish();
     }
 
     private void installCrashHandler() {
         banksAdapter = new SearchFilter<>(refreshSession(), getDataComponent());
-        banksAdapter.getResults().a(this, listResource -> handleResource(listResource));
+        banksAdapter.getResults().observe(this, listResource -> handleResource(listResource));
     }
 
     private void handleResource(Resource<List<Bank>> listResource) {
@@ -94,7 +94,7 @@ public class ChooseCounterpartyBankActivity extends BaseActivity
     private void addOverlayView() {
         banksRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.c(true);
+        layoutManager.setAutoMeasureEnabled(true);
         banksRecyclerView.setLayoutManager(layoutManager);
     }
 
@@ -115,8 +115,8 @@ public class ChooseCounterpartyBankActivity extends BaseActivity
         } else {
             // Reached when the stored id is empty or differs, the requested type is null, or the
             // stored list is missing or empty. Failures are routed to onError.
-            getDataComponent().subscribeWithErrorHandler(
-                    intentHelper.fetchBanks(banksRepository, application.getSessionRepository(), true, this.paymentType),
+            getDataComponent().subscribe(
+                    intentHelper.fetchCardDetails(banksRepository, application.getSessionRepository(), true, this.paymentType),
                     loaded -> onBanksLoaded(loaded), this::onError);
         }
     }
@@ -136,18 +136,18 @@ public class ChooseCounterpartyBankActivity extends BaseActivity
      * Matches on name or code only; unlike branches, there is no address check.
      */
     private static boolean matchesQuery(Bank element, String query) {
-        return SearchFilter.matches(element.getName(), query)
-                || SearchFilter.matches(element.getCode(), query);
+        return SearchFilter.startsWithAnyWord(element.getName(), query)
+                || SearchFilter.startsWithAnyWord(element.getCode(), query);
     }
 
     void setupSearchMenu(MenuItem searchItem) {
         new SearchViewController(this, searchItem).apply(TextFieldConfig.builder()
-                .hint(getString(R.string.counterparty_bank_searching_hint))
-                .textColor(Integer.valueOf(ContextCompat.getColor(this, R.color.white)))
-                .titleView(actionBar.getToolbarTitleTextView())
-                .onClose(() -> this.clearCachedData())
-                .onCollapse(() -> this.clearCachedData())
-                .queryListener(banksAdapter::setQuery)
+                .setHint(getString(R.string.counterparty_bank_searching_hint))
+                .setInputType(Integer.valueOf(ContextCompat.getColor(this, R.color.white)))
+                .setAnchorView(actionBar.getToolbarTitleTextView())
+                .setQueryListener(() -> this.clearCachedData())
+                .setOnNegativeAction(() -> this.clearCachedData())
+                .setCallback(banksAdapter::setQuery)
                 .build());
     }
 
@@ -191,6 +191,6 @@ public class ChooseCounterpartyBankActivity extends BaseActivity
             }
         };
         banksRecyclerView.setAdapter(adapter);
-        banksRecyclerView.getAdapter().d();
+        banksRecyclerView.getAdapter().notifyDataSetChanged();
     }
 }

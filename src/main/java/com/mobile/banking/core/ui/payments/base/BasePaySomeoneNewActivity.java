@@ -25,7 +25,7 @@ import com.mobile.banking.core.ui.payments.banksBranch.ChooseCounterpartyBankAct
 import com.mobile.banking.core.util.base.BaseActivity;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.data.SimpleItemModel;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.core.util.ext.ViewExtensions;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.core.util.views.UiUtils;
@@ -129,16 +129,16 @@ public abstract class BasePaySomeoneNewActivity extends BaseActivity {
         // Each watcher records whether its field is non-empty, shows the required-field error on
         // its target layout while that flag and hasTitle are both false, then calls refreshSession
         // so the subclass can re-check the form.
-        nameField.addTextChangedListener(new SimpleTextWatcher() {
+        nameField.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable editable) {
                 hasName = !editable.toString().isEmpty();
-                setFieldError(!hasName && !hasTitle,titleInputLayout,getString(R.string.all_field_required));
+                setFieldError(!hasName && !hasTitle,nameInputLayout,getString(R.string.all_field_required));
                 refreshSession();
             }
         });
 
-        accountField.addTextChangedListener(new SimpleTextWatcher() {
+        accountField.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable editable) {
                 hasAccount = !editable.toString().isEmpty();
@@ -146,11 +146,11 @@ public abstract class BasePaySomeoneNewActivity extends BaseActivity {
                 refreshSession(); }
         });
 
-        titleField.addTextChangedListener(new SimpleTextWatcher() {
+        titleField.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable editable) {
                 hasAddress = !editable.toString().isEmpty();
-                setFieldError(!hasAddress && !hasTitle,nameInputLayout,getString(R.string.all_field_required));
+                setFieldError(!hasAddress && !hasTitle,titleInputLayout,getString(R.string.all_field_required));
                 refreshSession(); }
         });
     }

@@ -86,9 +86,9 @@ public class CounterpartyAdapter extends RecyclerView.Adapter {
         }
 
         private void handleItemClick() {
-            final int position = e();
+            final int position = getAdapterPosition();
 
-            if (d() != RecyclerView.NO_POSITION) {
+            if (getLayoutPosition() != RecyclerView.NO_POSITION) {
                 if (listener != null) {
                     listener.onItemClick(counterparties.get(position), position);
                 }
@@ -100,7 +100,7 @@ public class CounterpartyAdapter extends RecyclerView.Adapter {
          * other rows hide it.
          */
         void bind(final CounterpartyResponse.Counterparty item) {
-            localNameView.setText(item.getLocalName());
+            localNameView.setText(item.getName());
             accountNumberView.setText(accountNumberFormatter.format(item.getAccountNumber()));
             transparentView.setVisibility(isLastItem(item) ? View.VISIBLE : View.GONE);
         }

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
-import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyRequestParams;
+import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyStore;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.data.repository.PaymentsRepository;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.util.base.BaseActivity;
 import com.mobile.banking.core.util.text.SearchViewController;
 import com.mobile.banking.core.util.text.TextFieldConfig;
@@ -41,7 +41,7 @@ public abstract class PaymentsChooseCounterpartyActivity extends BaseActivity {
     @Inject
     protected PaymentsRepository dataManager;
     @Inject
-    protected CounterpartyRequestParams paymentsRequestParams;
+    protected CounterpartyStore paymentsRequestParams;
     @Inject
     protected ProfileStore someoneNewDataProvider;
     @Inject
@@ -96,7 +96,7 @@ public abstract class PaymentsChooseCounterpartyActivity extends BaseActivity {
     private void addOverlayView() {
         counterpartyList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.c(true);
+        layoutManager.setAutoMeasureEnabled(true);
         counterpartyList.setLayoutManager(layoutManager);
     }
 
@@ -108,7 +108,7 @@ public abstract class PaymentsChooseCounterpartyActivity extends BaseActivity {
     private void handleErrorCode(final String account) {
         // The search text goes in the request alongside recipientFilter. The success and error
         // callbacks both hide the progress view and re-enable collapsing the search.
-        getDataComponent().execute(dataManager.submitPayment(application.getSessionRepository(), paymentsRequestParams, sourceAccountNumber, currencyCode, recipientFilter, account, null),
+        getDataComponent().subscribe(dataManager.submitPayment(application.getSessionRepository(), paymentsRequestParams, sourceAccountNumber, currencyCode, recipientFilter, account, null),
                 response -> onCounterpartiesLoaded(account, response), this::checkConnectivity);
     }
 
@@ -182,13 +182,13 @@ public abstract class PaymentsChooseCounterpartyActivity extends BaseActivity {
         searchController = new SearchViewController(this, searchItem);
 
         searchController.apply(TextFieldConfig.builder()
-                .hint(getString(R.string.counterparty_list_search_hint))
-                .queryTextColor(ContextCompat.getColor(this, R.color.search_query_color))
-                .titleView(actionBar.getToolbarTitleTextView())
-                .onClose(this::clearCachedData)
-                .onCollapse(this::clearCachedData)
-                .onQuery(this::handleLoginError)
-                .searchOption(toolbarProvider.getSettings().getSearchOption())
+                .setHint(getString(R.string.counterparty_list_search_hint))
+                .setInputType(ContextCompat.getColor(this, R.color.search_query_color))
+                .setAnchorView(actionBar.getToolbarTitleTextView())
+                .setQueryListener(this::clearCachedData)
+                .setOnNegativeAction(this::clearCachedData)
+                .setCallback(this::handleLoginError)
+                .setFilters(toolbarProvider.getSettings().getSearchOption())
                 .build());
 
         return super.onCreateOptionsMenu(menu);
@@ -216,7 +216,7 @@ public abstract class PaymentsChooseCounterpartyActivity extends BaseActivity {
             counterparties.clear();
             counterparties.addAll(allCounterparties);
 
-            adapter.d();
+            adapter.notifyDataSetChanged();
 
             noResultsView.setVisibility(View.GONE);
             // After the restore, only the empty text can apply, never the no-results view.

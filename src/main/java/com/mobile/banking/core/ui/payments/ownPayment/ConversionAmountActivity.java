@@ -39,7 +39,7 @@ public final class ConversionAmountActivity extends KotlinBaseActivity {
     public static final companion_object COMPANION = new companion_object();
     private final int layoutResId = R.layout.amount_conversion_activity;
 
-    private ConversionAmountViewModel viewModel;
+    private OwnPaymentViewModel viewModel;
     private AmountInputWatcher amountTextWatcher;
 
     @Inject
@@ -64,7 +64,7 @@ public final class ConversionAmountActivity extends KotlinBaseActivity {
     }
 
     @Override
-    protected int onSingleTypeAvailable() {
+    protected int getLayoutResId() {
         return this.layoutResId;
     }
 
@@ -97,17 +97,17 @@ public final class ConversionAmountActivity extends KotlinBaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ConversionAmountViewModel model = ConversionAmountActivity.getViewModel(ConversionAmountActivity.this);
+                OwnPaymentViewModel model = ConversionAmountActivity.getViewModel(ConversionAmountActivity.this);
                 SecureAmountEditText amountInput = (SecureAmountEditText) ConversionAmountActivity.this.findCachedView(R.id.amountInput);
                 // The confirm button follows the validity of the decimal-formatted text on every
                 // change.
-                ConversionAmountActivity.this.setConfirmEnabled(model.isAmountValid(amountInput.getDecimalFormattedText()));
+                ConversionAmountActivity.this.setConfirmEnabled(model.isPositiveAmount(amountInput.getDecimalFormattedText()));
             }
         });
     }
 
     private final void addOverlayView() {
-        this.viewModel = ViewModelProviders.of(this, viewModelFactory).get(ConversionAmountViewModel.class);
+        this.viewModel = ViewModelProviders.of(this, viewModelFactory).get(OwnPaymentViewModel.class);
     }
 
     private final void refreshSession() {
@@ -226,13 +226,13 @@ public final class ConversionAmountActivity extends KotlinBaseActivity {
         ((SecureAmountEditText) this.findCachedView(R.id.amountInput)).clearFocus();
         // The screen finishes only after the working days for this payment type and currency load,
         // through the observer's showContent.
-        ConversionAmountViewModel model = this.viewModel;
+        OwnPaymentViewModel model = this.viewModel;
         Intent intent = this.getIntent();
         String paymentType = intent.getExtras().get("PAYMENT_TYPE").toString();
         TextView currencyView = (TextView) this.findCachedView(R.id.amountCurrency);
-        LiveData<Resource<WorkingDays>> data = model.getWorkingDays(paymentType, currencyView.getText().toString());
+        LiveData<Resource<WorkingDays>> data = model.getPaymentsByType(paymentType, currencyView.getText().toString());
         StateViewController<WorkingDays> resultObserver = this.createResultObserver();
-        data.observe(this, resultObserver::handle);
+        data.observe(this, resultObserver::render);
     }
 
     private final void startLogoutWatch() {
@@ -255,11 +255,11 @@ public final class ConversionAmountActivity extends KotlinBaseActivity {
         Intent intent = this.getIntent();
         String amount = intent.getExtras().get("CHOSEN_AMOUNT").toString();
         ((SecureAmountEditText) this.findCachedView(R.id.amountInput)).setText(amount);
-        ConversionAmountViewModel model = this.viewModel;
+        OwnPaymentViewModel model = this.viewModel;
         SecureAmountEditText amountInput = (SecureAmountEditText) this.findCachedView(R.id.amountInput);
         // Confirm state is set here because the validation listener is not attached yet at this
         // point.
-        this.setConfirmEnabled(model.isAmountValid(amountInput.getDecimalFormattedText()));
+        this.setConfirmEnabled(model.isPositiveAmount(amountInput.getDecimalFormattedText()));
     }
 
     private final void restoreChosenCurrency() {
@@ -338,7 +338,7 @@ public final class ConversionAmountActivity extends KotlinBaseActivity {
     /**
      * Lets the anonymous watcher in crashConfig reach the private view model.
      */
-    public static final ConversionAmountViewModel getViewModel(ConversionAmountActivity activity) {
+    public static final OwnPaymentViewModel getViewModel(ConversionAmountActivity activity) {
         return activity.viewModel;
     }
 }

@@ -110,7 +110,7 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.base_new_payment_activity;
     }
 
@@ -307,7 +307,7 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
 
     private CorePaymentsMoreData buildMoreData() {
         String primaryLabel = getString(R.string.own_payment_money_transfer);
-        return CorePaymentsMoreData.builder().primaryLabel(primaryLabel).build();
+        return CorePaymentsMoreData.builder().setCode(primaryLabel).build();
     }
 
     private String getDetailsSeparator() {
@@ -317,15 +317,15 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
     private void bindViewModel() {
         ((OwnPaymentViewModel2) presenter).getTitleLiveData().observe(this, toolbarTitle::setText);
         ((OwnPaymentViewModel2) presenter).getCanSubmit().observe(this, confirmButton::setEnabled);
-        ((OwnPaymentViewModel2) presenter).getMoreDataTrigger().a(this, this::showDatePicker);
+        ((OwnPaymentViewModel2) presenter).getMoreDataTrigger().observe(this, this::showDatePicker);
         ((OwnPaymentViewModel2) presenter).getTargetCard().observe(this, this::onItemClick);
         ((OwnPaymentViewModel2) presenter).getSourceCard().observe(this, this::onCounterpartyClick);
-        ((OwnPaymentViewModel2) presenter).getMoreData().a(this, this::openMoreScreen);
+        ((OwnPaymentViewModel2) presenter).getMoreData().observe(this, this::openMoreScreen);
 
-        ((OwnPaymentViewModel2) presenter).getAccountChoices().observe(this, createChooseAccountObserver()::onContentChanged);
-        ((OwnPaymentViewModel2) presenter).initLiveData().observe(this, createSingleAccountObserver()::onContentChanged);
-        ((OwnPaymentViewModel2) presenter).createResultLiveData().observe(this, createSummaryObserver()::onContentChanged);
-        ((OwnPaymentViewModel2) presenter).getErrorMessage().a(this, this::handleLoginError);
+        ((OwnPaymentViewModel2) presenter).getAccountChoices().observe(this, createChooseAccountObserver()::render);
+        ((OwnPaymentViewModel2) presenter).initLiveData().observe(this, createSingleAccountObserver()::render);
+        ((OwnPaymentViewModel2) presenter).createResultLiveData().observe(this, createSummaryObserver()::render);
+        ((OwnPaymentViewModel2) presenter).getErrorMessage().observe(this, this::handleLoginError);
         ((OwnPaymentViewModel2) presenter).getResultMessage().observe(this, this::onConvertedAmountSelected);
     }
 
@@ -338,8 +338,8 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
     }
 
     private void onDescriptionValidated(Pair<String, Boolean> pair) {
-        ((OwnPaymentViewModel2) presenter).setSubmitEnabled(!(pair.b()));
-        ((OwnPaymentViewModel2) presenter).setCustomNote(pair.a());
+        ((OwnPaymentViewModel2) presenter).setSubmitEnabled(!(pair.getSecond()));
+        ((OwnPaymentViewModel2) presenter).setCustomNote(pair.getFirst());
     }
 
     /**
@@ -347,7 +347,7 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
      */
     private void onConvertedAmountSelected(Pair<String, String> pair) {
         if (pair != null) {
-            showConvertedAmount(pair.a(), pair.b());
+            showConvertedAmount(pair.getFirst(), pair.getSecond());
         }
     }
 
@@ -394,7 +394,7 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
         convertedAmountItem.setVisibility(View.VISIBLE);
 
         ((OwnPaymentViewModel2) presenter).setAmount(
-                DataParser.parseAmount(AmountFormatter.getInstance().normalizeDecimal(amount))
+                dateFormatter.parseDecimal(AmountFormatter.getInstance().normalizeDecimal(amount))
         );
 
         ((OwnPaymentViewModel2) presenter).setDescription(currency);
@@ -411,7 +411,7 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
             protected void showContent(Pair<PaymentSummary, PaymentsOwnResponse> data) {
                 OwnPaymentActivity.this.hideLoading();
 
-                startActivity(OwnPaymentSummaryActivity.createIntent(OwnPaymentActivity.this, data.a(), data.b()));
+                startActivity(OwnPaymentSummaryActivity.createIntent(OwnPaymentActivity.this, data.getFirst(), data.getSecond()));
             }
 
             @Override
@@ -440,8 +440,8 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
                 // selectTargetAccount.
                 startActivityForResult(ChooseAccountActivity.createIntent(OwnPaymentActivity.this,
                         false,
-                        pair.a(),
-                        pair.b()), RESULT_TO_ACCOUNT);
+                        pair.getFirst(),
+                        pair.getSecond()), RESULT_TO_ACCOUNT);
 
                 OwnPaymentActivity.this.hideLoading();
             }
@@ -479,7 +479,7 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
     }
 
     private void setupToolbar() {
-        isTranslucentStatusBar(toolbar);
+        setSupportActionBar(toolbar);
         backIcon.setOnClickListener((SafeClickListener) () -> onBackClicked());
     }
 
@@ -566,7 +566,7 @@ public class OwnPaymentActivity extends BaseNewPaymentActivity {
         boolean isError = !dateValidator.isValidPaymentDescription(value);
         Pair<Boolean, String> result = new Pair<>(isError, getString(R.string.all_date_validator_error_message));
 
-        if (!result.a() && appConfig2.isRequiredFieldsEnabled()) {
+        if (!result.getFirst() && appConfig2.isRequiredFieldsEnabled()) {
             String msg = getString(R.string.all_field_required);
             return new Pair<>(ValueUtils.isNullOrEmpty(value), msg);
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.config.AppSettings;
 import com.mobile.banking.core.data.model.servicesModel.payments.details.own.OwnPaymentDetailsResponse;
-import com.mobile.banking.core.data.model.servicesModel.profile.startup.Account;
-import com.mobile.banking.core.data.model.servicesModel.profile.startup.Company;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.Account;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.Company;
 import com.mobile.banking.core.ui.payments.base.details.BasePaymentsDetailsActivity;
 
 import javax.inject.Inject;
@@ -45,8 +45,8 @@ public class OwnPaymentDetailsActivity extends BasePaymentsDetailsActivity<OwnPa
     }
 
     private void loadPaymentTypes() {
-        counterpartyName = DataParser.parseCompany(payment.getCompanyId());
-        counterpartyAccount = DataParser.parseAccount(payment.getCreditedAccountId());
+        counterpartyName = accountsRepository.findItemByKey(payment.getCompanyId());
+        counterpartyAccount = accountsRepository.findContactByType(payment.getCreditedAccountId());
     }
 
     private void setupViewModel() {
@@ -59,7 +59,7 @@ public class OwnPaymentDetailsActivity extends BasePaymentsDetailsActivity<OwnPa
             addLessDetailItem(getString(R.string.authorization_details_counterparty_name_and_number),
                     String.format("%s\n%s",
                             counterpartyAccount.getDisplayName(),
-                            AccountNumberFormatter.format(counterpartyAccount.getNumber())));
+                            dataFormatter.format(counterpartyAccount.getNumber())));
         }
         hideLastDivider(lessDetailsSection);
     }
@@ -79,7 +79,7 @@ public class OwnPaymentDetailsActivity extends BasePaymentsDetailsActivity<OwnPa
             addLessDetailItem(getString(R.string.authorization_details_company_name_and_number),
                     String.format("%s\n%s",
                             accountDetails.getDisplayName(),
-                            AccountNumberFormatter.format(accountDetails.getNumber())));
+                            dataFormatter.format(accountDetails.getNumber())));
         }
         hideLastDivider(lessDetailsSection);
     }
@@ -110,7 +110,7 @@ public class OwnPaymentDetailsActivity extends BasePaymentsDetailsActivity<OwnPa
         addDetailItem(getString(R.string.authorization_details_counterparty_name_and_number),
                 String.format("%s\n%s",
                         counterpartyAccount.getDisplayName(),
-                        AccountNumberFormatter.format(counterpartyAccount.getNumber())));
+                        dataFormatter.format(counterpartyAccount.getNumber())));
 
         hideLastDivider(fullDetailsSection);
     }
@@ -120,18 +120,18 @@ public class OwnPaymentDetailsActivity extends BasePaymentsDetailsActivity<OwnPa
         {
             addDetailItem(getString(R.string.authorization_details_debited_amount),
                     String.format("%s %s",
-                            moneyFormatter.formatAmount(payment.getAmount(), payment.getCurrency()),
+                            moneyFormatter.formatCurrency(payment.getAmount(), payment.getCurrency()),
                             payment.getCurrency()));
 
             // The exchange rate row appears only when a rate exists, and is formatted against the
             // user's base currency.
             if (payment.getCreditedExchangeRate() != null) {
                 addDetailItem(getString(R.string.authorization_details_exchange_rate),
-                        moneyFormatter.formatExchangeRate(payment.getCreditedExchangeRate(), userSettings.getBaseCurrency()));
+                        moneyFormatter.formatCurrency(payment.getCreditedExchangeRate(), userSettings.getBaseCurrency()));
             }
 
             addDetailItem(getString(R.string.authorization_details_execution_date),
-                    moneyFormatter.formatDate(payment.getExecutionDate()));
+                    moneyFormatter.normalizeDate(payment.getExecutionDate()));
 
             addDetailItem(getString(R.string.authorization_details_payment_description),
                     payment.getDescription());

@@ -18,10 +18,10 @@ import kotlin.Pair;
 public class OwnPaymentMoreActivity extends CoreBasePaymentsMoreActivity {
 
     /**
-     * The address is reset before the confirmation widgets' visibility is applied.
+     * The third address line is hidden before the confirmation widgets' visibility is applied.
      */
     @Override protected void onSingleTypeAvailable() {
-        address.reset();
+        address.hideAddressThirdLine();
 
         clearCachedData();
     }
@@ -49,13 +49,13 @@ public class OwnPaymentMoreActivity extends CoreBasePaymentsMoreActivity {
                 new Pair<>(!validator.isValidPaymentDescription(additionalInfo.getPaymentDescription()),
                         getString(R.string.all_date_validator_error_message));
 
-        if (!pair.a() && visibilityRules.isValidationEnabled()) {
+        if (!pair.getFirst() && visibilityRules.isValidationEnabled()) {
             String errorMsg = getString(R.string.all_field_required);
 
             pair = new Pair<>(ValueUtils.isNullOrEmpty(additionalInfo.getPaymentDescription()), errorMsg);
         }
 
-        additionalInfo.showError(pair.a(), pair.b());
+        additionalInfo.showPaymentDescriptionError(pair.getFirst(), pair.getSecond());
     }
 
     /**
@@ -64,19 +64,19 @@ public class OwnPaymentMoreActivity extends CoreBasePaymentsMoreActivity {
      */
     @Override protected CorePaymentsMoreData addOverlayView() {
         return CorePaymentsMoreData.builder()
-                .primaryLabel(ValueUtils.nullIfBlank(additionalInfo.getPaymentDescription()))
-                .secondaryLabel(ValueUtils.nullIfBlank(additionalInfo.getCustomerReference()))
-                .tertiaryLabel(ValueUtils.nullIfBlank(comment.getData()))
-                .debitAdviceEmails(debitAdvice.getConfirmationEmails())
-                .emails(emails.getConfirmationEmails())
-                .addressFirstLine(address.getAddressFirstLineData())
-                .addressSecondLine(address.getAddressSecondLineData())
-                .addressThirdLine(address.getAddressThirdLineData())
-                .creditAdviceEmails(creditAdvice.getConfirmationEmails())
+                .setCode(ValueUtils.nullIfBlank(additionalInfo.getPaymentDescription()))
+                .setType(ValueUtils.nullIfBlank(additionalInfo.getCustomerReference()))
+                .setDate(ValueUtils.nullIfBlank(comment.getData()))
+                .setRequiredFields(debitAdvice.getConfirmationEmails())
+                .setHiddenFields(emails.getConfirmationEmails())
+                .setPrimaryLabel(address.getAddressFirstLineData())
+                .setSecondaryLabel(address.getAddressSecondLineData())
+                .setTertiaryLabel(address.getAddressThirdLineData())
+                .setOptionalFields(creditAdvice.getConfirmationEmails())
                 .build();
     }
 
-    @Override protected int getLayoutId() {
+    @Override protected int getLayoutResId() {
         return R.layout.base_payments_more_activity;
     }
 

@@ -50,22 +50,22 @@ public class OwnPaymentSummaryActivity extends CoreAbstractPaymentSummaryActivit
      * startLogoutWatch first.
      */
     @Override protected boolean registerLogoutReceiver() {
-        return ValueUtils.toBoolean(internalTransferResponse.getActions().getSecond());
+        return ValueUtils.isTrue(internalTransferResponse.getActions().getSign());
     }
 
     @Override protected boolean stopLogoutService() {
-        return ValueUtils.toBoolean(internalTransferResponse.getActions().getThird());
+        return ValueUtils.isTrue(internalTransferResponse.getActions().getSignAndSend());
     }
 
     @Override protected boolean startLogoutWatch() {
-        return ValueUtils.toBoolean(internalTransferResponse.getActions().getFirst());
+        return ValueUtils.isTrue(internalTransferResponse.getActions().getSave());
     }
 
     @Override protected String clearCachedData() {
         return internalTransferResponse.getOrderId();
     }
 
-    @Override protected int getLayoutId() {
+    @Override protected int getLayoutResId() {
         return R.layout.payment_summary_activity;
     }
 

@@ -43,7 +43,7 @@ public final class OwnPaymentViewModel extends ErrorAggregatingViewModel {
     }
 
     /**
-     * Returns {@link PaymentsRepository#getPaymentWorkingDays} using payment type and currency
+     * Returns {@link PaymentsRepository#getWorkingDays} using payment type and currency
      *
      * @param paymentType of the payments needed
      * @param currency of the payment amount
@@ -52,7 +52,7 @@ public final class OwnPaymentViewModel extends ErrorAggregatingViewModel {
     public final LiveData<Resource<WorkingDays>> getPaymentsByType(String paymentType, String currency) {
         // Nothing is cached here. Each call returns the LiveData the repository hands back for
         // this payment type and currency pair.
-        return paymentsRepository.getPaymentWorkingDays(paymentType, currency);
+        return paymentsRepository.getWorkingDays(paymentType, currency);
     }
 
     /**

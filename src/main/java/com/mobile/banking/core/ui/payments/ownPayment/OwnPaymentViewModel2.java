@@ -18,7 +18,7 @@ import com.mobile.banking.core.data.model.servicesModel.payments.own.PaymentsOwn
 import com.mobile.banking.core.data.model.servicesModel.payments.schedule.ScheduleHolder;
 import com.mobile.banking.core.data.repository.PaymentsRepository;
 import com.mobile.banking.core.data.result.Resource;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.ui.components.payments.model.PaymentParams;
 import com.mobile.banking.core.ui.payments.base.newPayment.BaseNewPaymentViewModel;
 import com.mobile.banking.core.ui.payments.base.summary.PaymentSummary;
@@ -141,26 +141,25 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
      */
     private PaymentSummary buildSummary(PaymentOwnRequest request) {
         return PaymentSummary.newBuilder()
-                .setRequest(accountNumber)
-                .setFormatter(formatterSource.getFormatter())
+                .setTransferType(accountNumber)
                 .setTitle(targetAccount != null ? String.format(summaryFormat,
                         formatter.parse(targetAccount.getNumber()), formatLabel(targetAccount)) : null)
                 .setSubtitle(targetAccount != null ? String.format(summaryFormat,
                         formatter.parse(targetAccount.getNumber()), formatLabel(targetAccount)) : null)
                 .setSenderAccount(targetAccount != null ? targetAccount.getDisplayName() : null)
-                .setSenderId(targetAccount.getDisplayName())
+                .setPayer(targetAccount.getDisplayName())
                 .setRecipientAccount(sourceAccount != null ? sourceAccount.getDisplayName() : null)
-                .setRecipientId(sourceAccount.getDisplayName())
+                .setPayee(sourceAccount.getDisplayName())
                 .setRecipientName(String.format(summaryFormat, formatter.parse(sourceAccount.getNumber()), formatLabel(sourceAccount)))
                 .setBankName(sourceAccount != null ? String.format(summaryFormat, formatter.parse(sourceAccount.getNumber()), formatLabel(sourceAccount)) : null)
-                .setAmount(request.getAmount())
+                .setRate(request.getAmount())
                 .setCurrency(request.getCurrency())
                 .setDate(request.getExecutionDate())
-                .setExecutionDate(request.getExecutionDate())
+                .setDate(request.getExecutionDate())
                 .setMessage(request.getCustomerReference())
-                .setComment(request.getComment())
-                .setDebitInfo(findSubAccounts("DEBIT", request))
-                .setCreditInfo(findSubAccounts("CREDIT", request))
+                .setNote(request.getComment())
+                .setTags(findSubAccounts("DEBIT", request))
+                .setOptions(findSubAccounts("CREDIT", request))
                 .setDescription(request.getDescription())
                 .build();
     }
@@ -184,7 +183,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
      */
     private static Resource extractAccountNames(Resource<AccountsResponse> accountNames2) {
         if (accountNames2.isSuccess() && accountNames2.getData() != null) {
-            return Resource.success(accountNames2.getData().getAccounts());
+            return Resource.success(accountNames2.getData().getAccountIds());
         }
         return new Resource<>(accountNames2.getStatus(), null, accountNames2.getError());
     }
@@ -194,7 +193,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
     }
 
     private LiveData fetchPayments(Void ignored) {
-        return Transformations.map(repository2.getPaymentB(accountNumber, getCurrency()),
+        return Transformations.map(repository2.getAccountNames(accountNumber, getCurrency()),
                 this::mapAccountChoices);
     }
 
@@ -203,7 +202,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
      */
     private Resource mapAccountChoices(Resource<AccountNamesResponse> accountChoices) {
         if (accountChoices.isSuccess() && accountChoices.getData() != null) {
-            return Resource.success(new Pair(accountChoices.getData().getAccountNames(), targetAccount.getId()));
+            return Resource.success(new Pair(accountChoices.getData().getAccountIds(), targetAccount.getId()));
         }
         return new Resource<>(accountChoices.getStatus(), null, accountChoices.getError());
     }
@@ -375,7 +374,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
     }
 
     public void publishMoreData() {
-        moreData.a(paymentExtras);
+        moreData.setValue(paymentExtras);
     }
 
     public void setPaymentExtras(CorePaymentsMoreData paymentExtras2) {
@@ -395,7 +394,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
      * Builds the request from the current state at call time; targetAccount must be set.
      */
     public void submit() {
-        submitRequest.a(buildSubmitRequest());
+        submitRequest.setValue(buildSubmitRequest());
     }
 
     private PaymentOwnRequest buildSubmitRequest() {
@@ -404,12 +403,12 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
                 .setCreditedAccountId(sourceAccount != null ? sourceAccount.getId() : null)
                 .setAmount(amount)
                 .setCurrency(setNote == null ? targetAccount.getCurrency() : setNote)
-                .setComment(resolveNote())
-                .setExecutionDate(amountFormatter.formatDate(selectedDate.getTime()))
+                .setDescription(resolveNote())
+                .setExecutionDate(amountFormatter.formatInputDate(selectedDate.getTime()))
                 .setCompanyId(accountParser.getProfileData().getPersonalData().getCompanyId())
-                .setAccountNumber(accountNumber)
-                .setReference(paymentExtras.getReference())
-                .setAdditionalInfo(paymentExtras.getAdditionalInfo())
+                .setType(accountNumber)
+                .setCustomerReference(paymentExtras.getType())
+                .setComment(paymentExtras.getDate())
                 .setConfirmations(buildPaymentItems())
                 .setSaveTemplate(false)
                 .build();
@@ -461,7 +460,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
      * needs both accounts, so the debited account is set first.
      */
     public void applyDetails(OwnPaymentDetailsResponse details, OrderDetailsResponse orderDetails) {
-        paymentExtras = CorePaymentsMoreData.builder().fromDetails(details);
+        paymentExtras = CorePaymentsMoreData.builder().fromDetailsResponse(details);
         setTargetAccount(details.getDebitedAccountId());
         setSourceAccount(details.getCreditedAccountId());
         setAmount(orderDetails.getAmount());
@@ -475,7 +474,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
         } else {
             // Same currency posts the plain BigDecimal text, which can use exponent form: 1E+3
             // prints as "1E+3".
-            errorMessage.a(orderDetails.getAmount().toString());
+            errorMessage.setValue(orderDetails.getAmount().toString());
         }
     }
 

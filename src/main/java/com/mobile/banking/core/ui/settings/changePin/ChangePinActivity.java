@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.talronor.security.ecsl.SecurityClient;
 import com.mobile.banking.core.R;
-import com.mobile.banking.core.app.PinChangeController;
+import com.mobile.banking.core.config.AppSettings;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.d.a.ChallengeRequest;
 import com.mobile.banking.core.data.model.servicesModel.d.a.ChallengeResult;
@@ -54,7 +54,7 @@ public class ChangePinActivity extends BaseActivity {
     @Inject
     protected SecurityClient securityEngine;
     @Inject
-    PinChangeController pinChangeController;
+    AppSettings pinChangeController;
     @Inject
     ChallengeManager pinInputWatcher;
 
@@ -91,20 +91,20 @@ public class ChangePinActivity extends BaseActivity {
     private void setupOldKeyboard() {
         // PINs are 6 digits. The length checks below compare against the same 6, so change them
         // together.
-        firstKeyboard.configure(6, false, false);
-        firstKeyboard.setListener(new SafetyKeyListener() {
+        firstKeyboard.setup(6, false, false);
+        firstKeyboard.addListener(new SafetyKeyListener() {
             @Override
-            public void onKeyPressed(char key, SafetyKeyboard.KeyboardBuffer buffer) {
-                firstPinField.getSafetyKeyListener().onKeyPressed(key, buffer);
+            public void onDigitAdded(char key, SafetyKeyboard.KeyboardBuffer buffer) {
+                firstPinField.getSafetyKeyListener().onDigitAdded(key, buffer);
             }
 
             @Override
-            public void onComplete() {
+            public void onNextClicked() {
                 submitOldPin();
             }
 
             @Override
-            public void onBufferChanged(SafetyKeyboard.KeyboardBuffer buffer) {
+            public void onBufferFull(SafetyKeyboard.KeyboardBuffer buffer) {
                 if (buffer.equals(firstKeyboard.getKeyboardBuffer1())) {
                     if (isOldPinComplete() && !firstPinDone) {
                         submitOldPin();
@@ -115,8 +115,8 @@ public class ChangePinActivity extends BaseActivity {
             }
 
             @Override
-            public void onKeyReleased(SafetyKeyboard.KeyboardBuffer buffer) {
-                firstPinField.getSafetyKeyListener().onKeyReleased(buffer);
+            public void onDigitRemoved(SafetyKeyboard.KeyboardBuffer buffer) {
+                firstPinField.getSafetyKeyListener().onDigitRemoved(buffer);
                 // Every key release unlocks, so a lock set in onBufferChanged holds only until the
                 // next release.
                 unlockOldKeyboard();
@@ -125,26 +125,26 @@ public class ChangePinActivity extends BaseActivity {
     }
 
     private void setupNewKeyboard() {
-        secondKeyboard.configure(6, false, false);
-        secondKeyboard.setListener(new SafetyKeyListener() {
+        secondKeyboard.setup(6, false, false);
+        secondKeyboard.addListener(new SafetyKeyListener() {
             @Override
-            public void onKeyPressed(char key, SafetyKeyboard.KeyboardBuffer buffer) {
+            public void onDigitAdded(char key, SafetyKeyboard.KeyboardBuffer buffer) {
                 // One keyboard serves two fields: buffer 1 feeds the new PIN and buffer 2 feeds
                 // its repeat.
                 if (buffer.equals(secondKeyboard.getKeyboardBuffer1())) {
-                    secondPinField.getSafetyKeyListener().onKeyPressed(key, buffer);
+                    secondPinField.getSafetyKeyListener().onDigitAdded(key, buffer);
                 } else if (buffer.equals(secondKeyboard.getKeyboardBuffer2())) {
-                    thirdPinField.getSafetyKeyListener().onKeyPressed(key, buffer);
+                    thirdPinField.getSafetyKeyListener().onDigitAdded(key, buffer);
                 }
             }
 
             @Override
-            public void onComplete() {
+            public void onNextClicked() {
                 confirmNewPin();
             }
 
             @Override
-            public void onBufferChanged(SafetyKeyboard.KeyboardBuffer buffer) {
+            public void onBufferFull(SafetyKeyboard.KeyboardBuffer buffer) {
                 if (buffer.equals(secondKeyboard.getKeyboardBuffer1())) {
                     // When only the first entry is full, it is checked against the old PIN and the
                     // weak PINs before the repeat is typed.
@@ -174,11 +174,11 @@ public class ChangePinActivity extends BaseActivity {
             }
 
             @Override
-            public void onKeyReleased(SafetyKeyboard.KeyboardBuffer buffer) {
+            public void onDigitRemoved(SafetyKeyboard.KeyboardBuffer buffer) {
                 if (buffer.equals(secondKeyboard.getKeyboardBuffer1())) {
-                    secondPinField.getSafetyKeyListener().onKeyReleased(buffer);
+                    secondPinField.getSafetyKeyListener().onDigitRemoved(buffer);
                 } else if (buffer.equals(secondKeyboard.getKeyboardBuffer2())) {
-                    thirdPinField.getSafetyKeyListener().onKeyReleased(buffer);
+                    thirdPinField.getSafetyKeyListener().onDigitRemoved(buffer);
                 }
                 unlockNewKeyboard();
             }
@@ -193,19 +193,19 @@ public class ChangePinActivity extends BaseActivity {
 
     private void onFirstFieldFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            firstKeyboard.selectBuffer(firstKeyboard.getKeyboardBuffer1());
+            firstKeyboard.setBuffer(firstKeyboard.getKeyboardBuffer1());
         }
     }
 
     private void onSecondFieldFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            secondKeyboard.selectBuffer(secondKeyboard.getKeyboardBuffer1());
+            secondKeyboard.setBuffer(secondKeyboard.getKeyboardBuffer1());
         }
     }
 
     private void onThirdFieldFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            secondKeyboard.selectBuffer(secondKeyboard.getKeyboardBuffer2());
+            secondKeyboard.setBuffer(secondKeyboard.getKeyboardBuffer2());
             // Returning to the repeat field while both entries are already full confirms at once.
             if (areNewPinsComplete() && !newPinDone) {
                 confirmNewPin();
@@ -283,39 +283,39 @@ public class ChangePinActivity extends BaseActivity {
 
     private boolean doNewPinsMatch() {
         // Compares hashes from the keyboard, not the field text.
-        return Arrays.equals(secondKeyboard.hashOf(secondKeyboard.getKeyboardBuffer1()), secondKeyboard.hashOf(secondKeyboard.getKeyboardBuffer2()));
+        return Arrays.equals(secondKeyboard.toBytes(secondKeyboard.getKeyboardBuffer1()), secondKeyboard.toBytes(secondKeyboard.getKeyboardBuffer2()));
     }
 
     private boolean isNewPinSameAsOld() {
         // Either new entry equal to the old PIN counts as reuse.
-        return Arrays.equals(firstKeyboard.hashOf(firstKeyboard.getKeyboardBuffer1()), secondKeyboard.hashOf(secondKeyboard.getKeyboardBuffer1())) || Arrays.equals(firstKeyboard.hashOf(firstKeyboard.getKeyboardBuffer1()), secondKeyboard.hashOf(secondKeyboard.getKeyboardBuffer2()));
+        return Arrays.equals(firstKeyboard.toBytes(firstKeyboard.getKeyboardBuffer1()), secondKeyboard.toBytes(secondKeyboard.getKeyboardBuffer1())) || Arrays.equals(firstKeyboard.toBytes(firstKeyboard.getKeyboardBuffer1()), secondKeyboard.toBytes(secondKeyboard.getKeyboardBuffer2()));
     }
 
     private void clearOldPinFields() {
-        firstKeyboard.clear();
+        firstKeyboard.reset();
         firstPinField.setText("");
     }
 
     private void clearNewPinFields() {
-        secondKeyboard.clear();
+        secondKeyboard.reset();
         secondPinField.setText("");
         thirdPinField.setText("");
     }
 
     private void lockOldKeyboard() {
-        firstKeyboard.lock();
+        firstKeyboard.showNextButton();
     }
 
     private void unlockOldKeyboard() {
-        firstKeyboard.unlock();
+        firstKeyboard.hideNextButton();
     }
 
     private void lockNewKeyboard() {
-        secondKeyboard.lock();
+        secondKeyboard.showNextButton();
     }
 
     private void unlockNewKeyboard() {
-        secondKeyboard.unlock();
+        secondKeyboard.hideNextButton();
     }
 
     private void navigateToConfirmation(boolean success) {
@@ -343,13 +343,13 @@ public class ChangePinActivity extends BaseActivity {
     private void loadChangePinData() {
         showLoading();
 
-        String deviceId = application.getDeviceId();
+        String deviceId = application.getHashedDeviceId();
         String challenge = pinInputWatcher.generateChallenge();
 
         String t1Token = application.getSecurePreferences().getString("T1Token", "");
         ChallengeRequest challengeRequest = new ChallengeRequest(challenge, deviceId, t1Token);
 
-        getDataComponent().add(
+        getDataComponent().subscribe(
                 pinSession.fetchLoanHistory(application.getSessionRepository(), challengeRequest),
                 this::onChallengeReceived,
                 this::checkConnectivity
@@ -372,8 +372,8 @@ public class ChangePinActivity extends BaseActivity {
         getDataComponent().add(
                 Observable.fromCallable((Callable<byte[]>) () -> encryptPin(oldPin, challenge))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(signature -> {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(signature -> {
                             submitNewPin(signature);
                         })
         );
@@ -388,11 +388,11 @@ public class ChangePinActivity extends BaseActivity {
         String encodedSignature = new String(Base64.encode(signature, Base64.NO_WRAP));
         SignatureRequest data = new SignatureRequest(
                 encodedSignature,
-                application.getDeviceId(),
+                application.getHashedDeviceId(),
                 application.getSecurePreferences().getString("T1Token", "")
         );
 
-        getDataComponent().add(
+        getDataComponent().subscribe(
                 pinSession.fetchLoanHistory(application.getSessionRepository(), data),
                 this::onSignatureSuccess,
                 this::checkConnectivity
@@ -414,8 +414,8 @@ public class ChangePinActivity extends BaseActivity {
         firstPinDone = true;
         com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.checkInternetConnectivity()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((Consumer<Boolean>) connected -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) connected -> {
                     onConnectivityChecked(error, connected);
                 });
         clearOldPinFields();
@@ -445,8 +445,8 @@ public class ChangePinActivity extends BaseActivity {
     private boolean isPinSecureEnough() {
         // Both new entries are compared with each weak-PIN hash; one match rejects the PIN.
         for (byte[] weakPinHash : PinHashes.hashesFor(pinChangeController.getWeakPins())) {
-            if (Arrays.equals(secondKeyboard.hashOf(secondKeyboard.getKeyboardBuffer1()), weakPinHash) ||
-                    Arrays.equals(secondKeyboard.hashOf(secondKeyboard.getKeyboardBuffer2()), weakPinHash)) {
+            if (Arrays.equals(secondKeyboard.toBytes(secondKeyboard.getKeyboardBuffer1()), weakPinHash) ||
+                    Arrays.equals(secondKeyboard.toBytes(secondKeyboard.getKeyboardBuffer2()), weakPinHash)) {
                 return false;
             }
         }

@@ -74,15 +74,15 @@ public final class ChangePinActivity_
     // Binds the views of the inflated layout and the back icon click
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.enterCurrentPINContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.enterCurrentPINContainer));
-        this.newPinContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.newPinContainer));
-        this.enterNewPINContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.enterNewPINContainer));
-        this.repeatNewPINContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.repeatNewPINContainer));
-        this.inputCurrentPIN = ((PinKeyboardEditText) hasViews.internalFindViewById(R.id.inputCurrentPIN));
-        this.inputNewPIN = ((PinKeyboardEditText) hasViews.internalFindViewById(R.id.inputNewPIN));
-        this.inputRepeatNewPIN = ((PinKeyboardEditText) hasViews.internalFindViewById(R.id.inputRepeatNewPIN));
-        this.inputCurrentPinKeyboard = ((SafetyKeyboard) hasViews.internalFindViewById(R.id.inputCurrentPinKeyboard));
-        this.inputNewPinKeyboard = ((SafetyKeyboard) hasViews.internalFindViewById(R.id.inputNewPinKeyboard));
+        this.firstPinContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.enterCurrentPINContainer));
+        this.secondPinContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.newPinContainer));
+        this.thirdPinContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.enterNewPINContainer));
+        this.successContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.repeatNewPINContainer));
+        this.firstPinField = ((PinKeyboardEditText) hasViews.internalFindViewById(R.id.inputCurrentPIN));
+        this.secondPinField = ((PinKeyboardEditText) hasViews.internalFindViewById(R.id.inputNewPIN));
+        this.thirdPinField = ((PinKeyboardEditText) hasViews.internalFindViewById(R.id.inputRepeatNewPIN));
+        this.firstKeyboard = ((SafetyKeyboard) hasViews.internalFindViewById(R.id.inputCurrentPinKeyboard));
+        this.secondKeyboard = ((SafetyKeyboard) hasViews.internalFindViewById(R.id.inputNewPinKeyboard));
         View view_backIcon = hasViews.internalFindViewById(R.id.backIcon);
         // The back icon is optional in the layout. Without it, no click handler is attached.
         if (view_backIcon!= null) {
@@ -90,7 +90,7 @@ public final class ChangePinActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ChangePinActivity_.this.onBackIconClick();
+                    ChangePinActivity_.this.resetAndFinish();
                 }
 
             });

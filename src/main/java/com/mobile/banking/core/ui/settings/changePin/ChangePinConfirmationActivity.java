@@ -47,7 +47,7 @@ public class ChangePinConfirmationActivity extends BaseActivity {
      */
     public void onOkButtonClick() {
         // Ignore repeated taps
-        if (ClickGuard.isDoubleClick()) {
+        if (ClickGuard.isBlocked()) {
             return;
         }
         closeScreen();

@@ -10,9 +10,9 @@ import com.mobile.banking.core.data.model.servicesModel.balance.BalanceStore;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.repository.ItemRepository;
 import com.mobile.banking.core.data.repository.ServiceRequestRepository;
-import com.mobile.banking.core.data.subscription.BusinessErrorListener;
-import com.mobile.banking.core.data.subscription.SubscriptionBag;
-import com.mobile.banking.core.data.subscription.SuccessListener;
+import com.mobile.banking.core.data.subscription.SubscriptionHelper.BusinessErrorListener;
+import com.mobile.banking.core.data.subscription.SubscriptionHelper.SubscriptionBag;
+import com.mobile.banking.core.data.subscription.SubscriptionHelper.SuccessListener;
 import com.mobile.banking.core.util.base.BaseApplication;
 import com.mobile.banking.core.util.base.KotlinBaseActivity;
 import com.mobile.banking.core.util.components.CommonToolbar;
@@ -61,12 +61,12 @@ public final class DeactivationActivity extends KotlinBaseActivity {
         activity.deactivate();
     }
 
-    public static final com.talronor.security.ecsl.a_2 getSecuritySession(DeactivationActivity activity) {
+    public static final com.talronor.security.ecsl.SecurityClient getSecuritySession(DeactivationActivity activity) {
         return activity.securityManager;
     }
 
     @Override
-    protected int onSingleTypeAvailable() {
+    protected int getLayoutResId() {
         return this.layoutId;
     }
 
@@ -119,7 +119,7 @@ public final class DeactivationActivity extends KotlinBaseActivity {
         // The loading indicator is hidden only on the known deactivation error below. The success
         // path navigates away while it is still shown.
         showLoading();
-        DeviceTokenRequest deviceRequest = deviceRegistry.prepareDeactivationRequest();
+        DeviceTokenRequest deviceRequest = deviceRegistry.loadToken();
         Intrinsics.checkExpressionValueIsNotNull(deviceRequest, "deactivationUtil.prepareDeactivationRequest()");
         SubscriptionBag bag = getDataComponent();
         ItemRepository repository = deactivationRepository;
@@ -138,8 +138,8 @@ public final class DeactivationActivity extends KotlinBaseActivity {
             public final void onDeactivated(EmptyDeviceToken token) {
                 // On success the order is: reset the security session, clear device data, go to
                 // pre-login, then send anonymous data to the wearable.
-                DeactivationActivity.getSecuritySession(DeactivationActivity.this).b();
-                DeactivationActivity.this.deviceRegistry.clearData();
+                DeactivationActivity.getSecuritySession(DeactivationActivity.this).clearPairing();
+                DeactivationActivity.this.deviceRegistry.clearPreferences();
                 DeactivationActivity.this.navigateToPreLogin(1, null, false);
                 DeactivationActivity.this.getWearDataController().sendAnonymousData(DeactivationActivity.this.getBaseApplication());
             }

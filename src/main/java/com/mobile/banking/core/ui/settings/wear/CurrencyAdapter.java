@@ -72,7 +72,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         private void onItemClicked(View view, View v) {
-            int position = e();
+            int position = getAdapterPosition();
             // Taps on a row with no position are ignored.
             if (position == RecyclerView.NO_POSITION) {
                 return;
@@ -97,7 +97,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             isoView.setText(entry.getCurrency().toUpperCase());
             checkboxView.setImageResource(entry.isSelected()
                     ? R.drawable.check : R.drawable.check_empty);
-            flagView.setImageResource(FlagResolver.resolveFlag(context, entry.getCurrency()));
+            flagView.setImageResource(FlagResolver.getFlagResource(context, entry.getCurrency()));
         }
     }
 

@@ -59,8 +59,8 @@ public class WearSettingsActivity extends BaseActivity {
 
     private void onSingleTypeAvailable() {
         setSupportActionBar(toolbar);
-        if (y_() != null) {
-            y_().a(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         toolbar.setNavigationOnClickListener(v -> isTranslucentStatusBar(v));
     }
@@ -147,7 +147,7 @@ public class WearSettingsActivity extends BaseActivity {
      * only from the success callback.
      */
     private void openWearScreen(int screenId) {
-        getDataComponent().subscribe(settingsUseCase.fetchDetails(settingsRepository, application.getSession()),
+        getDataComponent().subscribe(settingsUseCase.fetchDetails(settingsRepository, application.getSessionRepository()),
                 (CurrencyBalances response) -> openSettingsPage(screenId, response));
     }
 

@@ -110,8 +110,8 @@ public class WearSettingsBalanceActivity extends BaseActivity {
     }
 
     private void onItemClick(java.util.Optional event) {
-        // Apply needs event.c() to be true, a non-zero event.b() and a chosen company.
-        applyButton.setEnabled(event.c() && isAmountNonZero((BigDecimal) event.b()) && companySelected);
+        // Apply needs a present event, a non-zero amount in it and a chosen company.
+        applyButton.setEnabled(event.isPresent() && isAmountNonZero((BigDecimal) event.get()) && companySelected);
     }
 
     private boolean isAmountNonZero(BigDecimal amount) {
@@ -145,11 +145,11 @@ public class WearSettingsBalanceActivity extends BaseActivity {
         balance.setTotalAmount(amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()));
 
         CurrencyBalances param = CurrencyBalances.builder()
-                .balance(balance)
-                .currencies(settingsRepository.getCurrencyBalances().getCurrencies())
+                .withBalance(balance)
+                .withCurrencies(settingsRepository.getCurrencyBalances().getCurrencies())
                 .build();
 
-        getDataComponent().subscribe(settingsUseCase.submitRequest(settingsRepository, application.getSession(), param),
+        getDataComponent().subscribe(settingsUseCase.submitRequest(settingsRepository, application.getSessionRepository(), param),
                 this::onSaveSuccess, this::checkConnectivity);
     }
 

@@ -115,11 +115,11 @@ public class WearSettingsCurrenciesActivity extends BaseActivity {
         // Disabled to stop repeat submits. Only a later selection change can enable it again.
         apply.setEnabled(false);
         CurrencyBalances param = CurrencyBalances.builder()
-                .balance(settingsRepository.getCurrencyBalances().getBalance())
-                .currencies(currencies)
+                .withBalance(settingsRepository.getCurrencyBalances().getBalance())
+                .withCurrencies(currencies)
                 .build();
 
-        getDataComponent().subscribe(settingsUseCase.submitRequest(settingsRepository, application.getSession(), param),
+        getDataComponent().subscribe(settingsUseCase.submitRequest(settingsRepository, application.getSessionRepository(), param),
                 this::onSaveSuccess, this::checkConnectivity);
     }
 

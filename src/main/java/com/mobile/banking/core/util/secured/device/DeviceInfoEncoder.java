@@ -50,7 +50,7 @@ public class DeviceInfoEncoder {
         return buildPayloadObservable()
                 .map((io.reactivex.functions.Function<GeneralDeviceReport, String>) GeneralDeviceReport::toJson)
                 .map((io.reactivex.functions.Function<String, byte[]>) this::deflateString)
-                .b((io.reactivex.functions.Function<byte[], String>) this::encryptAndEncode);
+                .map((io.reactivex.functions.Function<byte[], String>) this::encryptAndEncode);
     }
 
     private Observable<GeneralDeviceReport> buildPayloadObservable() throws SecurityException {
@@ -58,7 +58,7 @@ public class DeviceInfoEncoder {
         // leave whichever ran last.
         final GeneralDeviceReport deviceReport = new GeneralDeviceReport();
 
-        return Observable.a(
+        return Observable.zip(
                 observeRootInfo(deviceReport).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()),
                 observeSystemInfo(deviceReport).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()),
                 observeHardwareInfo(deviceReport).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()),
@@ -66,7 +66,7 @@ public class DeviceInfoEncoder {
                 observeNetworkInfo(deviceReport).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()),
                 (rootInfo, systemFeatures, hardwareFeatures, memoryFeatures, networkFeatures) ->
                         collectPayload(deviceReport, rootInfo, systemFeatures, hardwareFeatures, memoryFeatures, networkFeatures))
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // Every source fills the same report instance; the remaining fields are added here.
@@ -154,7 +154,7 @@ public class DeviceInfoEncoder {
         deviceReport.setKeyboardLanguageTag(deviceInfoProvider.getInputLanguage());
         deviceReport.setCurrentUsedKeyboard(deviceInfoProvider.getDefaultInputMethod());
         deviceReport.setKeyboardType(deviceInfoProvider.getKeyboardInfo());
-        deviceReport.setWifiEnabled(deviceInfoProvider.isWifiEnabled());
+        deviceReport.setWifiEnabled(deviceInfoProvider.isWifiOn());
         deviceReport.setBluetoothEnabled(deviceInfoProvider.isBluetoothOn());
         deviceReport.setGpsEnabled(deviceInfoProvider.isGpsEnabled());
         deviceReport.setHttpProxyInUse(deviceInfoProvider.hasProxy());

@@ -1004,7 +1004,7 @@ public final class GeneralDeviceReport {
    private final String serializeToJson() {
       // The cast to java.lang.reflect.Type selects the registration overload that takes a Type,
       // rather than an overload taking a Class.
-      String json = new com.google.gson.GsonBuilder().registerTypeAdapter((Type) this.getClass(), new DeviceInfoSerializer()).create().b(this);
+      String json = new com.google.gson.GsonBuilder().registerTypeAdapter((Type) this.getClass(), new DeviceInfoSerializer()).create().toJson(this);
       Intrinsics.areEqual(json, "gson.toJson(this)");
       return json;
    }

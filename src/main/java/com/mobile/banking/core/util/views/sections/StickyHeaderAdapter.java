@@ -23,32 +23,32 @@ public class StickyHeaderAdapter extends SectioningAdapter {
     }
 
     @Override
-    public c_2 f(ViewGroup parent, int viewType) {
+    public SectioningAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         return createHeaderViewHolder(parent, viewType);
     }
 
     @Override
-    public d_2 g(ViewGroup parent, int viewType) {
+    public SectioningAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 
     @Override
-    public int e() {
+    public int getNumberOfSections() {
         return adapter.getSections().size();
     }
 
     @Override
-    public int f(int section) {
+    public int getNumberOfItemsInSection(int section) {
         return adapter.getItemCount(section);
     }
 
     @Override
-    public boolean g(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         return adapter.isHeaderVisible(section);
     }
 
     @Override
-    public boolean h(int section) {
+    public boolean doesSectionHaveFooter(int section) {
         return adapter.isFooterVisible(section);
     }
 
@@ -61,21 +61,21 @@ public class StickyHeaderAdapter extends SectioningAdapter {
     }
 
     @Override
-    public a_2 e(ViewGroup parent, int viewType) {
+    public SectioningAdapter.FooterViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
         return adapter.onCreateFooterViewHolder(parent, viewType);
     }
 
     @Override
-    public b_3 a(ViewGroup parent) {
+    public SectioningAdapter.GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         // Empty full-width placeholder view
         View view = new View(parent.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new b_3(view);
+        return new SectioningAdapter.GhostHeaderViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(d_2 viewHolder, int section, int item, int y) {
+    public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder viewHolder, int section, int item, int y) {
         // True only for the last item of the last section. If the last section is empty, the count
         // minus one is -1 and the listener never fires.
         if (adapter.getSections().size() - 1 == section && item == adapter.getItemCount(section) - 1) {
@@ -85,18 +85,18 @@ public class StickyHeaderAdapter extends SectioningAdapter {
         }
         // The cast holds because item holders come from createItemViewHolder, which returns
         // ItemViewHolder.
-        adapter.onBindItemViewHolder(adapter.getSection(section), (ItemViewHolder) viewHolder, adapter.getItem(section, item));
+        adapter.onBindItemViewHolder(adapter.getSection(section), (com.mobile.banking.core.util.views.sections.holders.ItemViewHolder) viewHolder, adapter.getItem(section, item));
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(c_2 viewHolder, int section, int item) {
-        adapter.onBindHeaderViewHolder(adapter.getSection(section), (HeaderViewHolder) viewHolder);
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder viewHolder, int section, int item) {
+        adapter.onBindHeaderViewHolder(adapter.getSection(section), (com.mobile.banking.core.util.views.sections.holders.HeaderViewHolder) viewHolder);
     }
 
     @Override
-    public void a(a_2 viewHolder, int section, int item) {
-        adapter.onBindFooterViewHolder(adapter.getSection(section), (FooterViewHolder) viewHolder);
+    public void onBindFooterViewHolder(SectioningAdapter.FooterViewHolder viewHolder, int section, int item) {
+        adapter.onBindFooterViewHolder(adapter.getSection(section), (com.mobile.banking.core.util.views.sections.holders.FooterViewHolder) viewHolder);
     }
 
     /**

@@ -7,41 +7,33 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import lombok.Getter;
-
 /**
  * Only built through Builder. Nothing is validated, so every field may be left null, and
  * saveTemplate defaults to false.
  */
 public class BahtnetRequest implements Serializable {
 
-    @Getter
     @SerializedName("executionDate")
     private String executionDate;
 
-    @Getter
     @SerializedName("description")
     private String description;
 
     @SerializedName("type")
     private String type;
 
-    @Getter
     @SerializedName("counterpartyAccountNumber")
     private String counterpartyAccountNumber;
 
     @SerializedName("counterpartyBankBranchId")
     private String counterpartyBankBranchId;
 
-    @Getter
     @SerializedName("customerReference")
     private String customerReference;
 
-    @Getter
     @SerializedName("currency")
     private String currency;
 
-    @Getter
     @SerializedName("amount")
     private BigDecimal amount;
 
@@ -49,7 +41,6 @@ public class BahtnetRequest implements Serializable {
      * Java serialization of a request works only if Address is Serializable whenever
      * counterpartyAddress is set.
      */
-    @Getter
     @SerializedName("counterpartyAddress")
     private Address counterpartyAddress;
 
@@ -57,19 +48,15 @@ public class BahtnetRequest implements Serializable {
      * The list is stored by reference, not copied. Changes made to it after build show up in the
      * request.
      */
-    @Getter
     @SerializedName("confirmations")
     private ArrayList<Confirmation> confirmations;
 
-    @Getter
     @SerializedName("paymentReference1")
     private String paymentReference1;
 
-    @Getter
     @SerializedName("paymentReference2")
     private String paymentReference2;
 
-    @Getter
     @SerializedName("chargesOn")
     private String chargesOn;
 
@@ -79,7 +66,6 @@ public class BahtnetRequest implements Serializable {
     @SerializedName("counterpartyBankId")
     private String counterpartyBankId;
 
-    @Getter
     @SerializedName("serviceType")
     private String serviceType;
 
@@ -89,11 +75,9 @@ public class BahtnetRequest implements Serializable {
     @SerializedName("debitedAccountId")
     private String debitedAccountId;
 
-    @Getter
     @SerializedName("counterpartyName")
     private String counterpartyName;
 
-    @Getter
     @SerializedName("comment")
     private String comment;
 
@@ -102,6 +86,62 @@ public class BahtnetRequest implements Serializable {
      */
     @SerializedName("saveTemplate")
     private boolean saveTemplate;
+
+    public String getExecutionDate() {
+        return executionDate;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getCounterpartyAccountNumber() {
+        return counterpartyAccountNumber;
+    }
+
+    public String getCustomerReference() {
+        return customerReference;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public BigDecimal getAmount() {
+        return amount;
+    }
+
+    public Address getCounterpartyAddress() {
+        return counterpartyAddress;
+    }
+
+    public ArrayList<Confirmation> getConfirmations() {
+        return confirmations;
+    }
+
+    public String getPaymentReference1() {
+        return paymentReference1;
+    }
+
+    public String getPaymentReference2() {
+        return paymentReference2;
+    }
+
+    public String getChargesOn() {
+        return chargesOn;
+    }
+
+    public String getServiceType() {
+        return serviceType;
+    }
+
+    public String getCounterpartyName() {
+        return counterpartyName;
+    }
+
+    public String getComment() {
+        return comment;
+    }
 
     /**
      * Copies references only. Lists and the address stay shared with the builder and with any
@@ -283,12 +323,19 @@ public class BahtnetRequest implements Serializable {
      * Confirmation is Serializable too, which a serialized request with a non-null confirmations
      * list needs.
      */
-    @Getter
     public static class Confirmation implements Serializable {
         @SerializedName("type")
         private String type;
         @SerializedName("emails")
         private ArrayList<String> emails;
+
+        public String getType() {
+            return type;
+        }
+
+        public ArrayList<String> getEmails() {
+            return emails;
+        }
 
         /**
          * The emails list is kept by reference, so later edits to it change this confirmation as

@@ -5,13 +5,10 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import lombok.Getter;
-
 /**
  * The Parcel constructor must read orderId, actions and updatedExecutionDate in the same order
  * that writeToParcel writes them.
  */
-@Getter
 public class BahtnetResponse implements Parcelable {
 
     @com.google.gson.annotations.Expose
@@ -24,6 +21,18 @@ public class BahtnetResponse implements Parcelable {
 
     @SerializedName("updatedExecutionDate")
     private String updatedExecutionDate;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public Actions getActions() {
+        return actions;
+    }
+
+    public String getUpdatedExecutionDate() {
+        return updatedExecutionDate;
+    }
 
 
     @Override

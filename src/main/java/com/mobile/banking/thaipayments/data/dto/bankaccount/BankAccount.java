@@ -4,12 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import lombok.Getter;
-
 /**
  * There are no setters, so any of the three getters may return null.
  */
-@Getter
 public class BankAccount implements Serializable {
 
     @SerializedName("accountName")
@@ -20,4 +17,16 @@ public class BankAccount implements Serializable {
 
     @SerializedName("bankName")
     private String bankName;
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public String getBranchName() {
+        return branchName;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
 }

@@ -6,12 +6,9 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import lombok.Getter;
-
 /**
  * Any field may be null. ChargesHolder checks chargesOn before indexing into it.
  */
-@Getter
 public class Charges implements Serializable {
 
     @SerializedName("serviceTypes")
@@ -26,21 +23,47 @@ public class Charges implements Serializable {
     @SerializedName("maxAmount")
     private BigDecimal maxAmount;
 
-    @Getter
+    public ArrayList<ServiceType> getServiceTypes() {
+        return serviceTypes;
+    }
+
+    public ArrayList<ChargeOn> getChargesOn() {
+        return chargesOn;
+    }
+
+    public BigDecimal getMaxAmount() {
+        return maxAmount;
+    }
+
     public static class ServiceType implements Serializable {
         @SerializedName("code")
         private String code;
 
         @SerializedName("name")
         private String name;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 
-    @Getter
     public static class ChargeOn implements Serializable {
         @SerializedName("code")
         private String code;
 
         @SerializedName("name")
         private String name;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

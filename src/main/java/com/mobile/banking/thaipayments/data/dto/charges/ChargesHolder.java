@@ -42,7 +42,7 @@ public class ChargesHolder {
      * name is null still returns null, not "".
      */
     public String getChargeOnName(String chargeOn) {
-        Charges.ChargeOn c = CollectionsKt.a(charges.getChargesOn(), i -> i.getCode().equals((chargeOn)));
+        Charges.ChargeOn c = CollectionsKt.firstOrNull(charges.getChargesOn(), i -> i.getCode().equals((chargeOn)));
         return c == null ? "" : c.getName();
     }
 

@@ -42,7 +42,7 @@ import javax.inject.Inject;
     private void addCounterpartyLessDetails() {
         navigateToDeviceBlocked(getString(R.string.authorization_details_counterparty_data));
         addLessDetailItem(getString(R.string.authorization_details_counterparty_name), payment.getCounterpartyName());
-        addLessDetailItem(getString(R.string.authorization_details_counterparty_account_number), dataFormatter.formatAccountNumber(payment.getCounterpartyAccountNumber()));
+        addLessDetailItem(getString(R.string.authorization_details_counterparty_account_number), dataFormatter.format(payment.getCounterpartyAccountNumber()));
         addLessDetailItem(getString(R.string.authorization_details_counterparty_bank), payment.getCounterpartyBankName());
         hideLastDivider(lessDetailsSection);
     }
@@ -64,10 +64,10 @@ import javax.inject.Inject;
     private void addCounterpartyFullDetails() {
         handleErrorCode(getString(R.string.authorization_details_counterparty_data));
         addDetailItem(getString(R.string.authorization_details_counterparty_name), payment.getCounterpartyName());
-        addDetailItem(getString(R.string.authorization_details_counterparty_account_number), dataFormatter.formatAccountNumber(payment.getCounterpartyAccountNumber()));
+        addDetailItem(getString(R.string.authorization_details_counterparty_account_number), dataFormatter.format(payment.getCounterpartyAccountNumber()));
         addDetailItem(getString(R.string.authorization_details_counterparty_bank), payment.getCounterpartyBankName());
         addDetailItem(getString(R.string.authorization_details_counterparty_bank_branch), payment.getCounterpartyBankBranchName());
-        addDetailItem(getString(R.string.authorization_details_counterparty_address), preferences.formatAddress(payment.getCounterpartyAddress()));
+        addDetailItem(getString(R.string.authorization_details_counterparty_address), preferences.format(payment.getCounterpartyAddress()));
         hideLastDivider(fullDetailsSection);
     }
 }

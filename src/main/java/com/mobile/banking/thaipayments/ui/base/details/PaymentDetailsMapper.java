@@ -23,11 +23,11 @@ public class PaymentDetailsMapper extends AuthorizationItemMapper {
      */
     public PaymentDetailsBundle create(OrderDetailsResponse orderDetails, Charges config,
                                        PaymentDetailsResponse paymentDetails, BillerCatalog billerCatalog) {
-        return PaymentDetailsBundle.builder()
-                .orderDetails(orderDetails)
-                .charges(config)
-                .paymentDetails(paymentDetails)
-                .billDetails(billerCatalog)
+        return PaymentDetailsBundle.newBuilder()
+                .setOrderDetails(orderDetails)
+                .setPaymentSummary(config)
+                .setPaymentDetails(paymentDetails)
+                .setBillDetails(billerCatalog)
                 .build();
     }
 }

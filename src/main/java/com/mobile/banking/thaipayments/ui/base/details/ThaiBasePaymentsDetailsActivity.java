@@ -35,7 +35,7 @@ public abstract class ThaiBasePaymentsDetailsActivity extends BasePaymentsDetail
     private void showUnexpectedError() {
         showLoading();
         // On failure onError runs, and the details screen is not opened.
-        getDataComponent().subscribe(detailsRepository.requestStatus(paymentType.getId()),
+        getDataComponent().subscribe(detailsRepository.requestStatus(paymentType.getCode()),
                 this::checkConnectivity, this::onError);
     }
 
@@ -56,7 +56,7 @@ public abstract class ThaiBasePaymentsDetailsActivity extends BasePaymentsDetail
     protected void loadAccountList() {
         navigateToDeviceBlocked(getString(R.string.authorization_details_company_data));
         addLessDetailItem(getString(R.string.authorization_details_company_name), orderDetails.getCompany().getName());
-        addLessDetailItem(getString(R.string.authorization_details_company_account_number), dataFormatter.formatAccountNumber(orderDetails.getCompany().getAccountNumber()));
+        addLessDetailItem(getString(R.string.authorization_details_company_account_number), dataFormatter.format(orderDetails.getCompany().getAccountNumber()));
         hideLastDivider(lessDetailsSection);
     }
 
@@ -79,7 +79,7 @@ public abstract class ThaiBasePaymentsDetailsActivity extends BasePaymentsDetail
                 moneyFormatter.formatCurrency(payment.getAmount(), payment.getCurrency()), payment.getCurrency()));
         addDetailItem(getString(R.string.authorization_details_fee_amount), payment.getFeeAmount() != null ?
                 String.format("%s %s", moneyFormatter.formatCurrency(payment.getFeeAmount(), payment.getFeeCurrency()), payment.getFeeCurrency()) : "");
-        addDetailItem(getString(R.string.authorization_details_service_type), Optional.ofNullable(payment.getServiceType()).a(Charges.ServiceType::getName).c(null));
+        addDetailItem(getString(R.string.authorization_details_service_type), Optional.ofNullable(payment.getServiceType()).map(Charges.ServiceType::getName).orElse(null));
         addDetailItem(getString(R.string.authorization_details_charges_on), payment.getChargesOn() != null ? payment.getChargesOn().getName() : null);
         addDetailItem(getString(R.string.authorization_details_execution_date), moneyFormatter.normalizeDate(payment.getExecutionDate()));
         addDetailItem(getString(R.string.authorization_details_payment_description), payment.getDescription());
@@ -100,7 +100,7 @@ public abstract class ThaiBasePaymentsDetailsActivity extends BasePaymentsDetail
         addDetailItem(getString(R.string.authorization_details_invoice), payment.getInvoices() != null && payment.getInvoices().size() > 0 ?
                 payment.getInvoices().size() == 1 ? String.format(getString(R.string.authorization_details_single_invoice_added), payment.getInvoices().size()) :
                 String.format(getString(R.string.authorization_details_number_invoices_added), payment.getInvoices().size()) : "");
-        addDetailItem(getString(R.string.payment_delivery_method), payment.getDocumentDelivery() != null ? payment.getDocumentDelivery().getLabel() : "");
+        addDetailItem(getString(R.string.payment_delivery_method), payment.getDocumentDelivery() != null ? payment.getDocumentDelivery().getDeliveryMethod() : "");
         hideLastDivider(fullDetailsSection);
     }
 }

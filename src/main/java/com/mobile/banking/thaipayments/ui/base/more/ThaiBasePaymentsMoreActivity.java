@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.resources.R;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.PaymentPermissions;
 import com.mobile.banking.core.util.AccountViewRules;
@@ -37,7 +37,7 @@ import com.mobile.banking.core.util.text.LocalCharFilter;
 import com.mobile.banking.core.util.text.TextSanitizer;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.components.SecureEditText;
-import com.mobile.banking.core.util.e.SimpleTextWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.core.util.views.UiUtils;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
@@ -157,14 +157,14 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     }
 
     private void setupAdviceWatchers() {
-        debitAdviceInput.addTextChangedListener(new SimpleTextWatcher() {
+        debitAdviceInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The close icon is visible only while the input has text.
                 closeDebitAdviceInput.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
         });
-        creditAdviceInput.addTextChangedListener(new SimpleTextWatcher() {
+        creditAdviceInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 closeCreditAdviceInput.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
@@ -185,7 +185,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
         attachFocusValidation(debitAdviceInput, debitAdviceLayout);
         attachFocusValidation(creditAdviceInput, creditAdviceLayout);
 
-        commentInput.addTextChangedListener(new SimpleTextWatcher() {
+        commentInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The comment is checked with descriptionValidator on every change.
@@ -197,7 +197,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     private void updateCommentsVisibility() {
         // Startup data, profile and permissions are dereferenced without checks. Only a null
         // PaymentPermissions is handled, and it hides comments.
-        PaymentPermissions permissions = serviceConfig.getStartupData().getProfile().getPermissions().getPaymentPermissions();
+        PaymentPermissions permissions = serviceConfig.getProfileData().getPersonalData().getActions().getPayments();
         commentsLayout.setVisibility(permissions != null && permissions.getAddComments() ? View.VISIBLE : View.GONE);
     }
 
@@ -474,7 +474,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     @OnClick({com.mobile.banking.thaipayments.R.id.apply})
     public void onApplyClick() {
         // Drops rapid repeat taps so the result is not set and finished twice.
-        if (ClickGuard.isDoubleClick()) return;
+        if (ClickGuard.isBlocked()) return;
         if (validateAll()) {
             Intent data = new Intent();
             data.putExtra("PAYMENTS_MORE_DATA_KEY", onSingleTypeAvailable());
@@ -568,7 +568,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     }
 
     protected void setupDrawerPlaceholder() {
-        paymentDescriptionInput.addTextChangedListener(new SimpleTextWatcher() {
+        paymentDescriptionInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The description uses descriptionValidator.
@@ -581,7 +581,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     }
 
     protected void setupReferenceWatchers() {
-        customerReferenceInput.addTextChangedListener(new SimpleTextWatcher() {
+        customerReferenceInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The customer reference uses referenceValidator.
@@ -594,7 +594,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     }
 
     protected void setupRefFields() {
-        referenceFirstInput.addTextChangedListener(new SimpleTextWatcher() {
+        referenceFirstInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Both reference fields use descriptionValidator.
@@ -604,7 +604,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
                 );
             }
         });
-        referenceSecondInput.addTextChangedListener(new SimpleTextWatcher() {
+        referenceSecondInput.addTextChangedListener(new SimpleTextWatcher2() {
             @Override
             public void afterTextChanged(Editable s) {
                 setFieldError(!descriptionValidator.isValid(s.toString()),

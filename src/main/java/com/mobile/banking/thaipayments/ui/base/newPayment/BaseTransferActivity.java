@@ -31,7 +31,7 @@ import com.mobile.banking.core.util.data.StringConverter;
 import com.mobile.banking.core.util.text.AmountInputWatcher;
 import com.mobile.banking.core.util.text.TextSanitizer;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
-import com.mobile.banking.core.util.text.TextChangeWatcher;
+import com.mobile.banking.core.util.e.SimpleTextWatcher2;
 import com.mobile.banking.core.util.views.StateViewController;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.bankaccount.BankAccount;
@@ -40,7 +40,7 @@ import com.mobile.banking.thaipayments.data.dto.details.PaymentDetailsResponse;
 import com.mobile.banking.thaipayments.data.repository.PaymentRepository;
 import com.mobile.banking.thaipayments.routing.PaymentTypeRouter;
 import com.mobile.banking.thaipayments.ui.directCredit.DirectCreditErrorHandlerKt;
-import com.mobile.banking.thaipayments.ui.verification.AccountVerificationViewModel;
+import com.mobile.banking.thaipayments.ui.accountinfo.AccountInfoViewModel;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.math.BigDecimal;
@@ -69,7 +69,7 @@ public abstract class BaseTransferActivity extends BaseActivity {
     @Inject
     protected StringConverter preferencesStore;
     @Inject
-    com.mobile.banking.core.data.model.servicesModel.payments.counterparties.Counterparty recipientType;
+    com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyStore recipientType;
     @Inject
     protected DateSelection calendarProvider;
     @Inject
@@ -121,7 +121,7 @@ public abstract class BaseTransferActivity extends BaseActivity {
     protected SecureAmountEditText amountEditText;
 
     // ==== Date
-    protected TextView serviceTypeView;
+    protected TextView serviceTypeName;
     private DatePickerDialog datePickerDialog;
     protected MaterialRippleLayout dateRipple;
     protected String selectedOption;
@@ -154,7 +154,7 @@ public abstract class BaseTransferActivity extends BaseActivity {
      * whose filters and watchers are installed by the earlier steps.
      */
     @Override
-    protected void init() {
+    protected void initViews() {
         onSingleTypeAvailable();
         updateMoreDataFlag();
         setupBackButton();
@@ -203,7 +203,7 @@ public abstract class BaseTransferActivity extends BaseActivity {
                 .fromPaymentDetails(paymentResponse, addressHelper);
         this.amountEditText.setText(String.format(Locale.US, "%s", paymentResponse.getAmount().toString()));
         if (paymentResponse.getServiceType() != null) {
-            serviceTypeView.setText(paymentResponse.getServiceType().getName());
+            serviceTypeName.setText(paymentResponse.getServiceType().getName());
         }
         if (paymentResponse.getDescription() != null) {
             memoEditText.setText(paymentResponse.getDescription());
@@ -308,8 +308,8 @@ public abstract class BaseTransferActivity extends BaseActivity {
      */
     private boolean hasEmptyRecipientName() {
         return ValueUtils.isNullOrEmpty(java.util.Optional.ofNullable(selectedRecipient)
-                .of(CounterpartyResponse.Counterparty::getAccountNumber)
-                .c(""));
+                .map(CounterpartyResponse.Counterparty::getAccountNumber)
+                .orElse(""));
     }
 
     /**
@@ -389,7 +389,7 @@ public abstract class BaseTransferActivity extends BaseActivity {
                 accountRepository.getIntegerForKey(selectedAccount.getCurrency()));
         amountEditText.addTextChangedListener(amountWatcher);
 
-        amountEditText.addTextChangedListener(new TextChangeWatcher() {
+        amountEditText.addTextChangedListener(new SimpleTextWatcher2() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -451,8 +451,8 @@ public abstract class BaseTransferActivity extends BaseActivity {
                 selectedDate.get(Calendar.MONTH),
                 selectedDate.get(Calendar.DAY_OF_MONTH)
         );
-        datePickerDialog.a(calendarProvider.getDateCalendar());
-        datePickerDialog.e(ContextCompat.getColor(getApplicationContext(), R.color.brand_primary));
+        datePickerDialog.setMinDate(calendarProvider.getDateCalendar());
+        datePickerDialog.setAccentColor(ContextCompat.getColor(getApplicationContext(), R.color.brand_primary));
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_1);
         datePickerDialog.setLocale(Locale.getDefault());
         configureDatePicker();
@@ -492,7 +492,7 @@ public abstract class BaseTransferActivity extends BaseActivity {
         boolean enabled = availableDateArray != null;
         setDateEnabled(enabled);
         if (enabled)
-            datePickerDialog.a(availableDateArray);
+            datePickerDialog.setSelectableDays(availableDateArray);
     }
 
     private void setDateEnabled(boolean enabled) {
@@ -541,7 +541,7 @@ public abstract class BaseTransferActivity extends BaseActivity {
     private void fetchAvailableDates() {
         showLoading();
         getDataComponent().subscribe(
-                requestBuilder.requestWorkingDays(
+                requestBuilder.submitPaymentC(
                         availableDatesRepository, paymentType, accountNumber),
                 this::onWorkingDaysLoaded, this::onError);
     }
@@ -589,9 +589,9 @@ public abstract class BaseTransferActivity extends BaseActivity {
     private void sendPaymentRequest() {
         showLoading();
         getDataComponent().subscribe(requestBuilder.submitPayment(
-                        application.getSessionContext(),
+                        application.getSessionRepository(),
                         recipientType,
-                        accountRepository.getProfileData().getPersonalData().getCustomerId(),
+                        accountRepository.getProfileData().getPersonalData().getCompanyId(),
                         paymentType,
                         selectedAccount.getId(),
                         null,
@@ -620,15 +620,15 @@ public abstract class BaseTransferActivity extends BaseActivity {
         onError(e);
     }
 
-    private AccountVerificationViewModel paymentViewModel;
+    private AccountInfoViewModel paymentViewModel;
 
     private void initPaymentViewModel() {
         // Without a recipient, or with auto lookup off, no view model is created and
         // paymentViewModel stays as it was.
         if (selectedRecipient == null || !autoLookupEnabled) return;
         paymentViewModel = ViewModelProviders.of(
-                this, viewModelFactory).get(AccountVerificationViewModel.class);
-        paymentViewModel.getResult().observe(this, stopLogoutService()::onContentChanged);
+                this, viewModelFactory).get(AccountInfoViewModel.class);
+        paymentViewModel.getResult().observe(this, stopLogoutService()::render);
         submitViewModelRequest();
     }
 
@@ -668,5 +668,25 @@ public abstract class BaseTransferActivity extends BaseActivity {
     }
 
     protected void startLogoutWatch() {
+    }
+
+    /**
+     * The forms call the loading indicator and the subscription bag of BaseActivity under these
+     * names too.
+     */
+    protected void showProgress() {
+        showLoading();
+    }
+
+    protected void hideProgress() {
+        hideLoading();
+    }
+
+    protected com.mobile.banking.core.data.subscription.SubscriptionHelper.SubscriptionBag subscriptions() {
+        return getDataComponent();
+    }
+
+    protected com.mobile.banking.core.data.subscription.SubscriptionHelper.SubscriptionBag requests() {
+        return getDataComponent();
     }
 }

@@ -132,6 +132,76 @@ public class ThaiPaymentsMoreData implements Parcelable {
         this.autoConfirm = autoConfirm;
     }
 
+    /**
+     * The more-data screens and the forms read the same fields under these names: the description
+     * is payeeName, the customer reference payeeAccount, the two references payeeReference and
+     * payeeMemo, the comment payeeBankCode, the debit and credit advice e-mails errors and
+     * warnings, and the third address line addressZip. autoConfirm marks the address read-only.
+     */
+    public String getPaymentDescription() {
+        return payeeName;
+    }
+
+    public String getDescription() {
+        return payeeName;
+    }
+
+    public String getCustomerReference() {
+        return payeeAccount;
+    }
+
+    public String getReferenceFirst() {
+        return payeeReference;
+    }
+
+    public String getPaymentReference1() {
+        return payeeReference;
+    }
+
+    public String getReferenceSecond() {
+        return payeeMemo;
+    }
+
+    public String getPaymentReference2() {
+        return payeeMemo;
+    }
+
+    public String getComment() {
+        return payeeBankCode;
+    }
+
+    public ArrayList<String> getDebitAdvices() {
+        return errors;
+    }
+
+    public ArrayList<String> getDebitConfirmationEmails() {
+        return errors;
+    }
+
+    public ArrayList<String> getCreditAdvices() {
+        return warnings;
+    }
+
+    public ArrayList<String> getCreditConfirmationEmails() {
+        return warnings;
+    }
+
+    public boolean isAddressReadOnly() {
+        return autoConfirm;
+    }
+
+    public String getAddressFirstLine() {
+        return getAddressLine1();
+    }
+
+    public String getAddressSecondLine() {
+        return getAddressLine2();
+    }
+
+    public String getAddressThirdLine() {
+        return getAddressZip();
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -222,6 +292,82 @@ public class ThaiPaymentsMoreData implements Parcelable {
         public Builder setAutoConfirm(boolean autoConfirm) {
             this.autoConfirm = autoConfirm;
             return this;
+        }
+
+        /**
+         * The more-data screens fill the builder under these names; each one sets the field its
+         * getter of the same name reads.
+         */
+        public Builder paymentDescription(String paymentDescription) {
+            return setPayeeName(paymentDescription);
+        }
+
+        public Builder customerReference(String customerReference) {
+            return setPayeeAccount(customerReference);
+        }
+
+        public Builder referenceFirst(String referenceFirst) {
+            return setPayeeReference(referenceFirst);
+        }
+
+        public Builder reference1(String reference1) {
+            return setPayeeReference(reference1);
+        }
+
+        public Builder referenceSecond(String referenceSecond) {
+            return setPayeeMemo(referenceSecond);
+        }
+
+        public Builder reference2(String reference2) {
+            return setPayeeMemo(reference2);
+        }
+
+        public Builder comment(String comment) {
+            return setPayeeBankCode(comment);
+        }
+
+        public Builder debitAdvice(ArrayList<String> debitAdvice) {
+            return setErrors(debitAdvice);
+        }
+
+        public Builder debitAddresses(ArrayList<String> debitAddresses) {
+            return setErrors(debitAddresses);
+        }
+
+        public Builder creditAdvice(ArrayList<String> creditAdvice) {
+            return setWarnings(creditAdvice);
+        }
+
+        public Builder creditAddresses(ArrayList<String> creditAddresses) {
+            return setWarnings(creditAddresses);
+        }
+
+        public Builder autoConfirm(boolean autoConfirm) {
+            return setAutoConfirm(autoConfirm);
+        }
+
+        public Builder addressFirstLine(String addressFirstLine) {
+            return setAddressLine1(addressFirstLine);
+        }
+
+        public Builder addressLine1(String addressLine1) {
+            return setAddressLine1(addressLine1);
+        }
+
+        public Builder addressSecondLine(String addressSecondLine) {
+            return setAddressLine2(addressSecondLine);
+        }
+
+        public Builder addressLine2(String addressLine2) {
+            return setAddressLine2(addressLine2);
+        }
+
+        public Builder addressThirdLine(String addressThirdLine) {
+            return setAddressZip(addressThirdLine);
+        }
+
+        public Builder addressZip(String addressZip) {
+            return setAddressZip(addressZip);
         }
 
         public ThaiPaymentsMoreData build() {

@@ -17,7 +17,7 @@ public class PaymentSummary extends BasePaymentSummary implements Serializable {
      * null, and urgent arrives as false unless markUrgent was called.
      */
     public PaymentSummary(Builder builder) {
-        super(BasePaymentSummary.newBuilder()
+        super(BasePaymentSummary.baseBuilder()
                 .setSenderName(builder.senderName)
                 .setReference(builder.reference)
                 .setSenderAccount(builder.senderAccount)
@@ -47,13 +47,24 @@ public class PaymentSummary extends BasePaymentSummary implements Serializable {
                 .setExchangeRate(builder.exchangeRate)
                 .setWhtForms(builder.whtForms)
                 .setUrgent(builder.urgent)
-                .setPaymentReferenceTwo(builder.paymentReferenceTwo));
+                .setPaymentReferenceTwo(builder.paymentReferenceTwo)
+                .setTransferType(builder.paymentType)
+                .setDescription(builder.description)
+                .setDebitEmails(builder.debitEmails)
+                .setCreditEmails(builder.creditEmails));
     }
 
     /**
      * The only way outside this class to get a Builder.
      */
     public static Builder newSummaryBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Same as newSummaryBuilder.
+     */
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -206,6 +217,10 @@ public class PaymentSummary extends BasePaymentSummary implements Serializable {
         private String counterpartyAddress;
         private String taxNumber;
         private boolean urgent;
+        private String paymentType;
+        private String description;
+        private ArrayList<String> debitEmails;
+        private ArrayList<String> creditEmails;
 
         /**
          * Private so callers must go through newSummaryBuilder.
@@ -394,6 +409,33 @@ public class PaymentSummary extends BasePaymentSummary implements Serializable {
          */
         public Builder markUrgent() {
             this.urgent = true;
+            return this;
+        }
+
+        /**
+         * The payment type code of the transfer.
+         */
+        public Builder setPaymentType(String paymentType) {
+            this.paymentType = paymentType;
+            return this;
+        }
+
+        public Builder setDescription(String description) {
+            this.description = description;
+            return this;
+        }
+
+        /**
+         * The e-mail addresses that get the debit and the credit advice. The lists are kept as
+         * given, like setInvoices.
+         */
+        public Builder setDebitEmails(ArrayList<String> debitEmails) {
+            this.debitEmails = debitEmails;
+            return this;
+        }
+
+        public Builder setCreditEmails(ArrayList<String> creditEmails) {
+            this.creditEmails = creditEmails;
             return this;
         }
 

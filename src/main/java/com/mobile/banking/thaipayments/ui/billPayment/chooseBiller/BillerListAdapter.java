@@ -97,9 +97,9 @@ class BillerListAdapter extends RecyclerView.Adapter {
          * called with -1. The listener is optional.
          */
         private void onItemClicked() {
-            final int position = e();
+            final int position = getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
-                BillerListAdapter.this.c(position);
+                BillerListAdapter.this.notifyItemChanged(position);
                 if (listener != null) {
                     listener.onItemClick(billers.get(position), position);
                 }
@@ -133,7 +133,7 @@ class BillerListAdapter extends RecyclerView.Adapter {
             return String.format(
                     "%s | %s",
                     biller.getCategoryName(),
-                    biller.getCode().a()
+                    biller.getCode().getFirst()
             );
         }
 

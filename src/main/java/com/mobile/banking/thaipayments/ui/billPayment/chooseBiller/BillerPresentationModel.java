@@ -49,7 +49,7 @@ public final class BillerPresentationModel {
 
     // True when the code carries a second (raw) value next to the displayed one
     public final boolean hasSecondaryCode() {
-        return this.code.b() != null;
+        return this.code.getSecond() != null;
     }
 
     /**

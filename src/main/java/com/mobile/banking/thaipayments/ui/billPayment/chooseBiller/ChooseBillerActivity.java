@@ -84,12 +84,12 @@ public class ChooseBillerActivity extends BaseActivity {
     }
 
     private void crashConfig() {
-        ToolbarSetup.setupCommonActionBar(this, actionBar, getString(R.string.bill_payment_choose_biller));
+        ToolbarSetup.setupCommonActionBarWithTitle(this, actionBar, getString(R.string.bill_payment_choose_biller));
     }
 
     private void addOverlayView() {
         final LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.c(true);
+        manager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(manager);
 
         adapter = new BillerListAdapter();
@@ -183,12 +183,12 @@ public class ChooseBillerActivity extends BaseActivity {
         final SearchViewController searchController = new SearchViewController(this, menuItem);
         searchController.apply(TextFieldConfig.builder()
                                               .setHint(getString(R.string.biller_chooser_search_hint))
-                                              .setTextColor(ContextCompat.getColor(this, R.color.white))
+                                              .setInputType(ContextCompat.getColor(this, R.color.white))
                                               .setAnchorView(titleView)
                                               .setOnPositiveAction(this::clearCachedData)
                                               .setOnNegativeAction(this::registerLogoutReceiver)
-                                              .setOnDismissAction(this::stopLogoutService)
-                                              .setQueryListener(viewModel::search)
+                                              .setQueryListener(this::stopLogoutService)
+                                              .setCallback(viewModel::search)
                                               .build());
     }
 }

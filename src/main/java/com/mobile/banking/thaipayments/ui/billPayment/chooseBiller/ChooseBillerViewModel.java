@@ -29,7 +29,7 @@ import javax.inject.Inject;
 public final class ChooseBillerViewModel extends ViewModel {
     private final StringConverter accountNoFormatter;
     private final BillerStore billerRepository;
-    private final SubscriptionHelper.Bag subscriptionManager;
+    private final SubscriptionHelper.SubscriptionBag subscriptionManager;
     private final List<BillerPresentationModel> billers;
     private final SearchFilter<BillerPresentationModel> searchHelper;
 
@@ -45,8 +45,8 @@ public final class ChooseBillerViewModel extends ViewModel {
         this.billerRepository = paymentBillers;
         this.accountNoFormatter = accountNoFormatterUtils;
         this.billers = this.loadBillers();
-        final SubscriptionHelper.Bag bag = SubscriptionHelper.create((String) null);
-        Intrinsics.a(bag, "Subscribers.subscriptionManager(null)");
+        final SubscriptionHelper.SubscriptionBag bag = SubscriptionHelper.create((SubscriptionHelper.ErrorListener) null);
+        Intrinsics.checkExpressionValueIsNotNull(bag, "Subscribers.subscriptionManager(null)");
         this.subscriptionManager = bag;
         this.searchHelper = new SearchFilter(this.createFilter(), this.subscriptionManager);
         this.searchHelper.setItems(this.billers);
@@ -84,9 +84,9 @@ public final class ChooseBillerViewModel extends ViewModel {
      */
     private final boolean matchesBillerQuery(BillerPresentationModel biller, String query) {
         if(biller.hasSecondaryCode()) {
-            return SearchFilter.containsIgnoreCase(biller.getCode().a(), query) || SearchFilter.containsIgnoreCase(biller.getCode().b(), query);
+            return SearchFilter.containsIgnoreCase(biller.getCode().getFirst(), query) || SearchFilter.containsIgnoreCase(biller.getCode().getSecond(), query);
         } else {
-            return SearchFilter.startsWithAnyWord(biller.getCode().a(), query);
+            return SearchFilter.startsWithAnyWord(biller.getCode().getFirst(), query);
         }
     }
 
@@ -172,9 +172,9 @@ public final class ChooseBillerViewModel extends ViewModel {
      */
     private final Pair<String, String> resolveAccountCode(BillerCatalog.Biller biller) {
         final Pair code=Intrinsics.areEqual((Object)biller.getCodeLabel(), (Object)"account")?
-            TuplesKt.a(this.accountNoFormatter.format(biller.getCode()), biller.getCode())
+            TuplesKt.to(this.accountNoFormatter.format(biller.getCode()), biller.getCode())
             :
-            TuplesKt.a((Object)(biller.getCode() != null?biller.getCode():""), (Object)(String)null);
+            TuplesKt.to((Object)(biller.getCode() != null?biller.getCode():""), (Object)(String)null);
         return code;
     }
 

@@ -8,7 +8,7 @@ import android.os.Debug;
 
 import com.mobile.banking.core.ui.temporary.emulator.EmulatorChecks;
 import com.mobile.banking.core.util.TextUtil;
-import com.mobile.banking.core.util.security.RootChecker;
+import com.mobile.banking.core.util.d.RootDetector;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ import timber.log.Timber;
 public class DeviceIntegrityChecker {
 
     private Context context;
-    private RootChecker rootDetector;
+    private RootDetector rootDetector;
 
     @Inject
-    public DeviceIntegrityChecker(Context context, RootChecker rootDetector) {
+    public DeviceIntegrityChecker(Context context, RootDetector rootDetector) {
         this.context = context;
         this.rootDetector = rootDetector;
     }
@@ -44,13 +44,13 @@ public class DeviceIntegrityChecker {
         // Any of three signals marks an emulator. Any exception is logged and reported as not an
         // emulator.
         try {
-            boolean hardwareMatches = Build.HARDWARE.contains(EmulatorChecks.getHardwareMarker());
-            boolean propertyMatches = EmulatorChecks.getExpectedPropertyValue().equals(TextUtil.getProperty(EmulatorChecks.getPropertyKey()));
-            boolean modelMatches = Build.MODEL.equals(EmulatorChecks.getModelName());
+            boolean hardwareMatches = Build.HARDWARE.contains(EmulatorChecks.getGoldfishProp());
+            boolean propertyMatches = EmulatorChecks.getEmulatorFlag().equals(TextUtil.getSystemProperty(EmulatorChecks.getQemuKernelProp()));
+            boolean modelMatches = Build.MODEL.equals(EmulatorChecks.getSdkName());
 
             return hardwareMatches || propertyMatches || modelMatches;
         } catch (Exception e) {
-            Timber.log(e);
+            Timber.e(e);
             return false;
         }
     }
@@ -74,7 +74,7 @@ public class DeviceIntegrityChecker {
 
             // Keeps scanning after a match; the result is the same either way.
             for (int i=0; i< services.size(); i++) {
-                if(services.get(i).process.contains(EmulatorChecks.getProcessMarker())) {
+                if(services.get(i).process.contains(EmulatorChecks.getFridaServerName())) {
                     suspiciousProcessFound = true;
                 }
             }

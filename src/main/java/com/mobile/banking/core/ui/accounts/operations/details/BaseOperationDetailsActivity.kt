@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.mobile.banking.core.R
 import com.mobile.banking.core.data.model.servicesModel.accounts.operations.export.ExportResponse
 import com.mobile.banking.core.data.result.Resource
-import com.mobile.banking.core.data.rest.errors.ErrorMessage
+import com.mobile.banking.core.data.errors.HttpException as ErrorMessage
 import com.mobile.banking.core.data.subscription.SubscriptionHelper
 import com.mobile.banking.core.util.StreamUtils
 import com.mobile.banking.core.util.base.KotlinBaseActivity
@@ -28,13 +28,13 @@ abstract class BaseOperationDetailsActivity : KotlinBaseActivity() {
     private var pdfFile: File? = null
     private lateinit var fileName: String
 
-    abstract fun installCrashHandler(): OperationDetailsExportViewModel
+    abstract val viewModel: OperationDetailsExportViewModel
 
     protected fun crashConfig(): StateViewController<ExportResponse> {
         return object : StateViewController<ExportResponse>(this) {
 
-            override fun showContent(data: ExportResponse) {
-                super.showContent(data)
+            override fun onContentChanged(data: ExportResponse) {
+                super.onContentChanged(data)
 
                 // The report is fetched only when the server allows the download action.
                 if (!data.file.actions.download) {
@@ -61,7 +61,7 @@ abstract class BaseOperationDetailsActivity : KotlinBaseActivity() {
 
     private fun handleErrorCode(s: String) {
         val viewController = addOverlayView()
-        installCrashHandler().downloadDocument(s)
+        viewModel.downloadDocument(s)
             .observe(this, Observer { actidProductCodes: Resource<ResponseBody> ->
                 viewController.renderActivity(
                     actidProductCodes
@@ -73,8 +73,8 @@ abstract class BaseOperationDetailsActivity : KotlinBaseActivity() {
     private fun addOverlayView(): StateViewController<ResponseBody> {
         return object : StateViewController<ResponseBody>(this) {
 
-            override fun showContent(data: ResponseBody) {
-                super.showContent(data)
+            override fun onContentChanged(data: ResponseBody) {
+                super.onContentChanged(data)
                 writePdfAndShare(data)
             }
 
@@ -94,7 +94,7 @@ abstract class BaseOperationDetailsActivity : KotlinBaseActivity() {
         showLoading()
 
         getDataComponent().subscribe(
-            l.b(Callable {
+            Single.fromCallable<Any?>(Callable {
                 // The file name comes from the export response.
                 val file = File("${cacheDir.path}${String.format("/%s", fileName)}")
                 val basePath = cacheDir.canonicalPath + File.separator
@@ -106,9 +106,9 @@ abstract class BaseOperationDetailsActivity : KotlinBaseActivity() {
                 StreamUtils.copyToFile(b.byteStream(), file)
                 file
             }),
-            object : SubscriptionHelper.SuccessListener {
+            object : SubscriptionHelper.SuccessListener<Any?> {
                 override fun onSuccess(data: Any?) {
-                    val file = data as File?
+                    val file = data as File
                     hideLoading()
                     // Kept so onDestroy can delete the shared report.
                     pdfFile = file
@@ -156,5 +156,8 @@ abstract class BaseOperationDetailsActivity : KotlinBaseActivity() {
         showErrorSnackbar(getString(R.string.error_unexpected))
     }
 
-    companion object
+    companion object {
+        const val OPERATION_EXTRA_KEY = "OPERATION_EXTRA_KEY"
+        const val DETAILS_RESPONSE_EXTRA = "DETAILS_RESPONSE_EXTRA"
+    }
 }

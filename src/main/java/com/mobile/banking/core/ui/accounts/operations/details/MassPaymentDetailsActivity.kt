@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.banking.core.R
 import com.mobile.banking.core.data.model.servicesModel.accounts.operations.details.AccountsOperationDetailsResponse
-import com.mobile.banking.core.security.ActivitiesConfiguration
-import com.mobile.banking.core.util.search.SearchViewConfig
+import com.mobile.banking.core.config.ActivitiesConfiguration
+import com.mobile.banking.core.util.text.TextFieldConfig
 import com.mobile.banking.core.util.text.SearchViewController
 import com.mobile.banking.core.util.components.SearchFilter
 import com.mobile.banking.core.util.components.SectionWithLabel
@@ -33,18 +33,18 @@ class MassPaymentDetailsActivity : BaseOperationDetailsActivity() {
 
     private lateinit var shareItem: MenuItem
 
-    override val viewModel: MassPaymentDetailsViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(MassPaymentDetailsViewModel::class.java)
+    override val viewModel: OperationDetailsViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(OperationDetailsViewModel::class.java)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.activity_mass_payment_details
+    override fun getLayoutResId(): Int
+        = R.layout.activity_mass_payment_details
 
     /**
      * Runs as a property initializer during construction, so the base class's disposables must
      * already exist at that point. Matching and result delivery are handled by SearchFilter.
      */
-    private val searchFilter = SearchFilter<AccountsOperationDetailsResponse.AccountOperation>(createSearchFilter(), disposables)
+    private val searchFilter = SearchFilter<AccountsOperationDetailsResponse.AccountOperation>(createSearchFilter(), dataComponent)
 
     override fun initViews() {
         // Reads the extra that createIntent stores under DETAILS_RESPONSE_EXTRA.
@@ -93,22 +93,22 @@ class MassPaymentDetailsActivity : BaseOperationDetailsActivity() {
 
     private fun setupSearch(searchItem: MenuItem, accountOperations: List<AccountsOperationDetailsResponse.AccountOperation>) {
         SearchViewController(this, searchItem).apply(
-                SearchViewConfig.builder()
-                        .hint(getString(R.string.account_mass_operation_search_hint))
-                        .textColor(ContextCompat.getColor(this@MassPaymentDetailsActivity, R.color.search_query_color))
-                        .queryListener(object : SearchViewController.QueryChangeListener {
+                TextFieldConfig.builder()
+                        .setHint(getString(R.string.account_mass_operation_search_hint))
+                        .setInputType(ContextCompat.getColor(this@MassPaymentDetailsActivity, R.color.search_query_color))
+                        .setCallback(object : SearchViewController.QueryChangeListener {
                             override fun onQueryTextChange(query: String) {
                                 searchFilter.setQuery(query)
                             }
                         })
-                        .onClearAction(Runnable {
+                        .setOnNegativeAction(Runnable {
                             val noAccountsFound = findViewById<LinearLayout>(R.id.noLiveSearchedAccountsContainer)
                             // Clearing restores the full list captured when search was set up, not
                             // the last filtered result.
                             noAccountsFound.visibility = View.GONE
                             updateOperationList(accountOperations)
                         })
-                        .onCloseListener(SearchView.OnCloseListener {
+                        .setQueryListener(SearchView.OnCloseListener {
                             val noAccountsFound = findViewById<LinearLayout>(R.id.noLiveSearchedAccountsContainer)
                             // Closing the search view restores the full list, the same as
                             // clearing.
@@ -123,7 +123,7 @@ class MassPaymentDetailsActivity : BaseOperationDetailsActivity() {
 
     private fun updateOperationList(accountOperations: List<AccountsOperationDetailsResponse.AccountOperation>?) {
         val operationList = findViewById<RecyclerView>(R.id.operationList)
-        (operationList.adapter as MassPaymentOperationAdapter).setAccountOperations(accountOperations.orEmpty())
+        (operationList.adapter as AccountOperationsAdapter).setAccountOperations(accountOperations.orEmpty())
         // Requires setupOperationList to have installed a MassPaymentOperationAdapter first; the
         // cast and the !! assume that adapter is present.
         operationList.adapter!!.notifyDataSetChanged()
@@ -204,7 +204,7 @@ class MassPaymentDetailsActivity : BaseOperationDetailsActivity() {
         operationList.isNestedScrollingEnabled = false
         operationList.overScrollMode = View.OVER_SCROLL_NEVER
         operationList.layoutManager = LinearLayoutManager(this@MassPaymentDetailsActivity)
-        operationList.adapter = MassPaymentOperationAdapter(accountOperations.orEmpty(), this, createOperationClickHandler())
+        operationList.adapter = AccountOperationsAdapter(accountOperations.orEmpty(), this, createOperationClickHandler())
 
         findViewById<NestedScrollView>(R.id.scrollView).overScrollMode = View.OVER_SCROLL_NEVER
     }
@@ -229,7 +229,7 @@ class MassPaymentDetailsActivity : BaseOperationDetailsActivity() {
         })
 
         shareItem = menu?.findItem(R.id.share)!!
-        viewModel.shareAvailable.observe(this, Observer { isAvailable ->
+        viewModel.shareButtonVisibility.observe(this, Observer { isAvailable ->
             shareItem.isVisible = isAvailable ?: false
         })
 
@@ -245,8 +245,8 @@ class MassPaymentDetailsActivity : BaseOperationDetailsActivity() {
     }
 
     private fun observeShareRequest() {
-        viewModel.exportOperationDetails.observe(this, Observer { exportResponse ->
-            crashConfig().handleExportResult(exportResponse)
+        viewModel.exportOperationDetails().observe(this, Observer { exportResponse ->
+            crashConfig().renderActivity(exportResponse)
         })
     }
 

@@ -11,18 +11,18 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.mobile.banking.core.R
 import com.mobile.banking.core.data.model.servicesModel.accounts.operations.details.AccountsOperationDetailsResponse
-import com.mobile.banking.core.security.ActivitiesConfiguration
-import com.mobile.banking.core.security.AppSettings
+import com.mobile.banking.core.config.ActivitiesConfiguration
+import com.mobile.banking.core.config.AppSettings
 import com.mobile.banking.core.util.AddressFormatter
 import com.mobile.banking.core.util.ValueFormatter
 import com.mobile.banking.core.util.data.StringConverter
 import com.mobile.banking.core.util.ext.gone
 import com.mobile.banking.core.util.lazyNone
-import kotlinx.android.synthetic.main.operation_details_activity.*
+import com.mobile.banking.core.util.components.SectionWithLabel
 import java.math.BigDecimal
 import javax.inject.Inject
 
-class OperationDetailsActivity : BaseOperationDetailsActivity() {
+open class OperationDetailsActivity : BaseOperationDetailsActivity() {
 
     @Inject lateinit var accountNoFormatterUtils: StringConverter
     @Inject lateinit var formatterUtils: ValueFormatter
@@ -38,9 +38,35 @@ class OperationDetailsActivity : BaseOperationDetailsActivity() {
     override val viewModel: OperationDetailsExportViewModel by lazyNone {
         ViewModelProviders.of(this, viewModelFactory).get(OperationDetailsExportViewModel::class.java)
     }
+    // The views of operation_details_activity, looked up on first use.
+    private val additionalInformationSection by lazyNone { findViewById<View>(R.id.additionalInformationSection) }
+    private val amount by lazyNone { findViewById<TextView>(R.id.amount) }
+    private val buttonContainer by lazyNone { findViewById<View>(R.id.buttonContainer) }
+    private val channelCode by lazyNone { findViewById<SectionWithLabel>(R.id.channelCode) }
+    private val chequeNo by lazyNone { findViewById<SectionWithLabel>(R.id.chequeNo) }
+    private val companyAccount by lazyNone { findViewById<TextView>(R.id.companyAccount) }
+    private val companyName by lazyNone { findViewById<TextView>(R.id.companyName) }
+    private val contractorName by lazyNone { findViewById<TextView>(R.id.contractorName) }
+    private val counterpartyAccount by lazyNone { findViewById<SectionWithLabel>(R.id.counterpartyAccount) }
+    private val counterpartyAddress by lazyNone { findViewById<SectionWithLabel>(R.id.counterpartyAddress) }
+    private val counterpartyName by lazyNone { findViewById<SectionWithLabel>(R.id.counterpartyName) }
+    private val counterpartySection by lazyNone { findViewById<View>(R.id.counterpartySection) }
+    private val currency by lazyNone { findViewById<TextView>(R.id.currency) }
+    private val date by lazyNone { findViewById<TextView>(R.id.date) }
+    private val description by lazyNone { findViewById<TextView>(R.id.description) }
+    private val operationActionButton by lazyNone { findViewById<TextView>(R.id.operationActionButton) }
+    private val operationActionButtonLayout by lazyNone { findViewById<View>(R.id.operationActionButtonLayout) }
+    private val operationCloseButton by lazyNone { findViewById<View>(R.id.operationCloseButton) }
+    private val operationShareButton by lazyNone { findViewById<View>(R.id.operationShareButton) }
+    private val toolbarTitle by lazyNone { findViewById<TextView>(R.id.toolbarTitle) }
+    private val transparentView by lazyNone { findViewById<View>(R.id.transparentView) }
+    private val transactionSeq by lazyNone { findViewById<TextView>(R.id.transactionSeq) }
+    private val exchangeRate by lazyNone { findViewById<TextView>(R.id.exchangeRate) }
+    private val branchCode by lazyNone { findViewById<TextView>(R.id.branchCode) }
+    private val terminalNumber by lazyNone { findViewById<TextView>(R.id.terminalNumber) }
 
 
-    override val layoutId = R.layout.operation_details_activity
+    override fun getLayoutResId() = R.layout.operation_details_activity
 
     /**
      * loadOperation must run first, because it assigns the lateinit operation that every later
@@ -82,7 +108,7 @@ class OperationDetailsActivity : BaseOperationDetailsActivity() {
             val animation = AnimationUtils.loadAnimation(this, R.anim.pulse)
             it.startAnimation(animation)
 
-            val stateViewController = stateViewController()
+            val stateViewController = crashConfig()
             // A tap that arrives before the visibility flag is known hides the button instead of
             // exporting.
             if (shareAvailable == true) {
@@ -143,7 +169,7 @@ class OperationDetailsActivity : BaseOperationDetailsActivity() {
         amount.text = formatterUtils.formatCurrency(operation.amount, operation.currency)
         currency.text = operation.currency
         description.text = operation.description
-        date.text = formatterUtils.formatMonthName(operation.date)
+        date.text = formatterUtils.normalizeDate(operation.date)
         if (operation.company != null) {
             bindCompany(operation.company)
         }

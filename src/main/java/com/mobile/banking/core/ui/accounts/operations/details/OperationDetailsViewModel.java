@@ -119,7 +119,7 @@ public final class OperationDetailsViewModel extends OperationDetailsExportViewM
         // accountOperations keep their previous values.
         if (Boolean.TRUE.equals(operationDetails.getActions().getViewDetails())) {
             this.companyData.setValue(new CompanyData(operationDetails.getCompany().getName(), accountNoFormatterUtils.format(operationDetails.getCompany().getAccountNumber())));
-            this.accountOperations.setValue(operationDetails.getSubOperations() != null ? kotlin.collections.ArraysKt.b(operationDetails.getSubOperations()) : null);
+            this.accountOperations.setValue(operationDetails.getSubOperations() != null ? kotlin.collections.ArraysKt.toList(operationDetails.getSubOperations()) : null);
         }
         this.operationId = operationDetails.getId();
          // This feeds getShareButtonVisibility, which must run before exporting so that

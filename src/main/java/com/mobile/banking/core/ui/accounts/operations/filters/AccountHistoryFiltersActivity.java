@@ -41,6 +41,7 @@ import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.components.AmountEditText;
 import com.mobile.banking.core.util.data.StringConverter;
 import com.mobile.banking.core.util.views.ClickGuard;
+import com.mobile.banking.core.util.ext.ToolbarSetup;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -151,7 +152,7 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
      */
     @Override
     protected void initViews() {
-        bindAccountsStore(accountsService);
+        onItemClick(accountsService);
         // Default restore target if the first date pick is cancelled.
         selectedRadio = todayRadio;
 
@@ -166,7 +167,7 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
     }
 
     private void clearCachedData() {
-        accountItem.setOnChooseListener(this::onAccountItemClicked);
+        accountItem.setOnClickListener(this::onAccountItemClicked);
     }
 
     private Unit onAccountItemClicked() {
@@ -204,8 +205,8 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
     private boolean startLogoutWatch() {
         return (accountsService.getProfileData() != null) && (Boolean) Observable.fromIterable(accountsService.getProfileData().getPortfolio().getAccounts())
                 .filter((Predicate<StartupData.Account>) AccountHistoryFiltersActivity::isActiveAccountValid)
-                .a((Predicate<StartupData.Account>) this::onItemClick)
-                .a();
+                .any((Predicate<StartupData.Account>) this::onItemClick)
+                .blockingGet();
     }
 
     private static boolean isActiveAccountValid(StartupData.Account it) throws Exception {
@@ -213,11 +214,11 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
     }
 
     private boolean onItemClick(StartupData.Account it) {
-        return ValueUtils.isNotEmpty(it.getActions().getItems());
+        return ValueUtils.isTrue(it.getActions().getViewHistory());
     }
 
     private void setupToolbar() {
-        initToolbar(toolbar);
+        ToolbarSetup.setupToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(this::isTranslucentStatusBar);
     }
 
@@ -503,8 +504,8 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
         if (accountsService.getProfileData() != null) {
             accountNames = (List) Observable.fromIterable(accountsService.getProfileData().getPortfolio().getAccounts())
                     .filter((Predicate<StartupData.Account>) this::onCounterpartyClick)
-                    .b((Function<StartupData.Account, String>) StartupData.Account::getId)
-                    .g().a((Function<List, ArrayList>) ArrayList::new).a();
+                    .map((Function<StartupData.Account, String>) StartupData.Account::getId)
+                    .toList().map((Function<List, ArrayList>) ArrayList::new).blockingGet();
         }
     }
 
@@ -550,7 +551,7 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
      * filter is written only when both checks pass.
      */
     void refreshSession() {
-        if (ClickGuard.isClickBlocked()) return;
+        if (ClickGuard.isBlocked()) return;
 
         String amountTo = amountToField.getDecimalFormattedText();
         String amountFrom = amountFromField.getDecimalFormattedText();

@@ -33,16 +33,16 @@ public final class AccountHistoryFiltersActivity_ extends AccountHistoryFiltersA
   public void onCreate(Bundle savedInstanceState) {
     // viewInjector is made current only for super.onCreate, and the previous one is restored
     // afterwards.
-    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.a(viewInjector);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
     wasRecreated(savedInstanceState);
     super.onCreate(savedInstanceState);
-    OnViewChangedNotifier.a(previousInjector);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
     // View fields are assigned only from here on, after super.onCreate has returned.
     setContentView(R.layout.account_history_filters);
   }
 
   private void wasRecreated(Bundle savedInstanceState) {
-    OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
   }
 
   /**
@@ -51,40 +51,40 @@ public final class AccountHistoryFiltersActivity_ extends AccountHistoryFiltersA
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewInjector.a((org.androidannotations.api.view.HasViews) this);
+    viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewInjector.a((org.androidannotations.api.view.HasViews) this);
+    viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewInjector.a((org.androidannotations.api.view.HasViews) this);
+    viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
-  public void a(org.androidannotations.api.view.HasViews hasViews) {
-    amountToLayout = (TextInputLayout) hasViews.c(R.id.amountToLayout);
-    amountFromLayout = (TextInputLayout) hasViews.c(R.id.amountFromLayout);
-    todayRadio = (RadioButton) hasViews.c(R.id.radio1);
-    periodRadio = (RadioButton) hasViews.c(R.id.radio2);
-    customRadio = (RadioButton) hasViews.c(R.id.radio3);
-    toolbar = (Toolbar) hasViews.c(R.id.toolbar);
-    companyNameView = (TextView) hasViews.c(R.id.companyName);
-    accountItem = (ChooseFilterAccountItem) hasViews.c(R.id.chooseAccount);
-    creditsButton = (Button) hasViews.c(R.id.credits);
-    debitsButton = (Button) hasViews.c(R.id.debits);
-    amountFromField = (AmountEditText) hasViews.c(R.id.amountFrom);
-    amountToField = (AmountEditText) hasViews.c(R.id.amountTo);
-    noKindErrorView = (TextView) hasViews.c(R.id.filterNoKindError);
-    activeAccountSwitch = (SwitchCompat) hasViews.c(R.id.activeAccountSwitch);
-    activeAccountSwitchLayout = (MaterialRippleLayout) hasViews.c(R.id.activeAccountSwitchLayout);
-    View view_backIcon = hasViews.c(R.id.backIcon);
-    View view_applyButton = hasViews.c(R.id.applyButton);
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+    amountToLayout = (TextInputLayout) hasViews.internalFindViewById(R.id.amountToLayout);
+    amountFromLayout = (TextInputLayout) hasViews.internalFindViewById(R.id.amountFromLayout);
+    todayRadio = (RadioButton) hasViews.internalFindViewById(R.id.radio1);
+    periodRadio = (RadioButton) hasViews.internalFindViewById(R.id.radio2);
+    customRadio = (RadioButton) hasViews.internalFindViewById(R.id.radio3);
+    toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
+    companyNameView = (TextView) hasViews.internalFindViewById(R.id.companyName);
+    accountItem = (ChooseFilterAccountItem) hasViews.internalFindViewById(R.id.chooseAccount);
+    creditsButton = (Button) hasViews.internalFindViewById(R.id.credits);
+    debitsButton = (Button) hasViews.internalFindViewById(R.id.debits);
+    amountFromField = (AmountEditText) hasViews.internalFindViewById(R.id.amountFrom);
+    amountToField = (AmountEditText) hasViews.internalFindViewById(R.id.amountTo);
+    noKindErrorView = (TextView) hasViews.internalFindViewById(R.id.filterNoKindError);
+    activeAccountSwitch = (SwitchCompat) hasViews.internalFindViewById(R.id.activeAccountSwitch);
+    activeAccountSwitchLayout = (MaterialRippleLayout) hasViews.internalFindViewById(R.id.activeAccountSwitchLayout);
+    View view_backIcon = hasViews.internalFindViewById(R.id.backIcon);
+    View view_applyButton = hasViews.internalFindViewById(R.id.applyButton);
     // A click on the custom radio opens the date picker, but checking it from code does not.
     if (customRadio != null) {
       customRadio.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +131,7 @@ public final class AccountHistoryFiltersActivity_ extends AccountHistoryFiltersA
   }
 
   @Override
-  public <T extends View> T c(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 }

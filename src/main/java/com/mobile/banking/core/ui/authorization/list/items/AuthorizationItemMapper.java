@@ -53,9 +53,9 @@ public class AuthorizationItemMapper {
      */
     public List<AuthorizationItem> toItems(final List<OrdersPagesResponse.Order> orders, OrdersPagesResponse.SearchMeta2 category) {
         return Observable.fromIterable(orders)
-                .b(order -> toCheckedItemSafe(category, order))
-                .g()
-                .a();
+                .map(order -> toCheckedItemSafe(category, order))
+                .toList()
+                .blockingGet();
     }
 
     private AuthorizationItem toCheckedItem(final OrdersPagesResponse.Order order, OrdersPagesResponse.SearchMeta2 category) {
@@ -84,9 +84,9 @@ public class AuthorizationItemMapper {
      */
     public List<AuthorizationItem> toCheckedItems(final List<OrdersPagesResponse.Order> orders, OrdersPagesResponse.SearchMeta2 category) {
         return Observable.fromIterable(orders)
-                .b(order -> toItemSafe(category, order))
-                .g()
-                .a();
+                .map(order -> toItemSafe(category, order))
+                .toList()
+                .blockingGet();
     }
 
     private AuthorizationItem toItemSafe(OrdersPagesResponse.SearchMeta2 category, OrdersPagesResponse.Order order) throws Exception {

@@ -16,10 +16,10 @@ public abstract class BaseAuthorizationFlow<V extends OrderDetailsViewModel> {
     private BaseAuthorizationFlow nextFlow;
     private Class<V> viewModelClass;
     protected WeakReference<BaseActivity> activityRef;
-    protected x.b_2 viewModelFactory;
+    protected ViewModelProvider.Factory viewModelFactory;
     protected V viewModel;
 
-    public BaseAuthorizationFlow(final x.b_2 viewModelFactory, final Class<V> viewModelClass) {
+    public BaseAuthorizationFlow(final ViewModelProvider.Factory viewModelFactory, final Class<V> viewModelClass) {
         this.viewModelFactory = viewModelFactory;
         this.viewModelClass = viewModelClass;
     }
@@ -52,7 +52,7 @@ public abstract class BaseAuthorizationFlow<V extends OrderDetailsViewModel> {
         activityRef = new WeakReference<>(activity);
         // The cast is unchecked, so viewModelFactory must produce an instance of viewModelClass
         // for this activity.
-        viewModel = (V) ViewModelProviders.a(activity, viewModelFactory).a(viewModelClass);
+        viewModel = (V) ViewModelProviders.of(activity, viewModelFactory).get(viewModelClass);
     }
 
     protected abstract boolean isValid(final OrderDetailsResponse details);

@@ -22,4 +22,9 @@ public abstract class OrderDetailsViewModel extends ErrorAggregatingViewModel {
     public OrderDetailsResponse getOrderDetails() {
         return orderDetails;
     }
+
+    /**
+     * Builds the view model's LiveData anew; observers must attach again afterwards.
+     */
+    public abstract void reload();
 }

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 public class OwnPaymentFlow extends BaseAuthorizationFlow<OwnPaymentViewModel> {
 
     @Inject
-    public OwnPaymentFlow(final x.b_2 viewModelFactory) {
+    public OwnPaymentFlow(final ViewModelProvider.Factory viewModelFactory) {
         super(viewModelFactory, OwnPaymentViewModel.class);
     }
 

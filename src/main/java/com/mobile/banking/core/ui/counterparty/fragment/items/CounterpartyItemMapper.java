@@ -34,9 +34,9 @@ public class CounterpartyItemMapper {
      */
     public List<CounterpartyItem> toItems(List<Counterparty> counterparties, SearchMeta2 type) {
         return Observable.fromIterable(counterparties)
-                .b(arg -> toItemChecked(type, arg))
-                .g()
-                .a();
+                .map(arg -> toItemChecked(type, arg))
+                .toList()
+                .blockingGet();
     }
 
     /**

@@ -78,7 +78,7 @@ public class AccountPaymentViewModel extends BasePaymentViewModel {
     }
 
     protected String getUserId() {
-        return paymentsRepository.getProfileData().getPersonalData().getId();
+        return paymentsRepository.getProfileData().getPersonalData().getCompanyId();
     }
 
     private void selectAccount(AccountNamesResponse response) {

@@ -40,7 +40,7 @@ public abstract class PaymentNavigator<T extends BasePaymentViewModel> {
             CounterpartyResponse.Counterparty details, String accountId) {
         // A fragment's request runs against its host activity, while the fragment itself receives
         // onPaymentRequested.
-        dispatchPayment((BaseActivity) source.getBaseActivity(), source, paymentType, details, accountId);
+        dispatchPayment((BaseActivity) source.getActivity(), source, paymentType, details, accountId);
     }
 
     public <M extends BaseActivity & PaymentRequestListener> void requestPayment(

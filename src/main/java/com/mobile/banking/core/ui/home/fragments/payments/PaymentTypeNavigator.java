@@ -66,7 +66,7 @@ public class PaymentTypeNavigator extends PaymentNavigator<AccountPaymentViewMod
      */
     private void submitPayment(Triple<PaymentsTypesResponse.PaymentType,
             CounterpartyResponse.Counterparty, String> request) {
-        getListener().onPaymentRequested(request.a(), request.b(), request.c());
+        getListener().onPaymentRequested(request.getFirst(), request.getSecond(), request.getThird());
         getActivity().hideLoading();
     }
 }

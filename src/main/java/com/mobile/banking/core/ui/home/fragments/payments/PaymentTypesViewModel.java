@@ -38,7 +38,7 @@ public class PaymentTypesViewModel extends ErrorAggregatingViewModel {
     }
 
     private LiveData fetchTypes(PaymentRequest request) {
-        return repository.getOwnPayments(request);
+        return repository.getPaymentTypes(request);
     }
 
     private LiveData<Resource<PaymentsTypesResponse>> createTypesLiveData() {
@@ -59,7 +59,7 @@ public class PaymentTypesViewModel extends ErrorAggregatingViewModel {
     }
 
     public String getUserId() {
-        return paymentsRepository.getProfileData().getPersonalData().getId();
+        return paymentsRepository.getProfileData().getPersonalData().getCompanyId();
     }
 
     public boolean isPaymentEnabled() {

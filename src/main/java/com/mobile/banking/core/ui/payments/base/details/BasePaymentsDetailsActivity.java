@@ -48,20 +48,20 @@ import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDeta
 import com.mobile.banking.core.data.model.servicesModel.orders.filter.OrderFilter;
 import com.mobile.banking.core.data.model.servicesModel.orders.filter.OrderResponse;
 import com.mobile.banking.core.data.model.servicesModel.orders.filter.OrderStateHolder;
-import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.Counterparty;
+import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyStore;
 import com.mobile.banking.core.data.model.servicesModel.payments.details.BasePaymentsDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.details.PaymentDetailsConfirmations;
 import com.mobile.banking.core.data.model.servicesModel.payments.schedule.ScheduleHolder;
-import com.mobile.banking.core.data.model.servicesModel.payments.schedule.ScheduleResponse;
+import com.mobile.banking.core.data.model.servicesModel.payments.schedule.WorkingDays;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.AccountNamesResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.PaymentAccountsResponse;
 import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesCache;
 import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesResponse;
-import com.mobile.banking.core.data.model.servicesModel.user.profile.AccountListManager;
-import com.mobile.banking.core.data.model.servicesModel.profile.startup.Account;
-import com.mobile.banking.core.data.model.servicesModel.user.profile.model.OrderKind;
-import com.mobile.banking.core.data.model.servicesModel.profile.startup.OrderState;
-import com.mobile.banking.core.data.model.servicesModel.profile.startup.PaymentType;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.Account;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.NamedCode;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.OrderState;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.PaymentType;
 import com.mobile.banking.core.ui.authorization.AuthorizationConfirmationActivity;
 import com.mobile.banking.core.ui.authorization.AuthorizationStatus;
 import com.mobile.banking.core.ui.authorization.details.AuthorizationDetailsDialog;
@@ -135,7 +135,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
     @BindView(R.id.buttonContainer)
     public RelativeLayout buttonContainer;
     @Inject
-    public AccountListManager accountsRepository;
+    public ProfileStore accountsRepository;
     @Inject
     public OrderDataRepository orderService;
     @Inject
@@ -161,7 +161,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
     @Inject
     PaymentHandler paymentsLauncher;
     @Inject
-    protected Counterparty paymentDataSource;
+    protected CounterpartyStore paymentDataSource;
     @Inject
     protected PaymentAccountsResponse paymentOperations;
     protected T payment;
@@ -187,7 +187,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
     }
 
     @Override
-    protected int installCrashHandler() {
+    protected int getLayoutResId() {
         // Every @BindView id above must exist in this layout.
         return R.layout.base_payment_details_activity;
     }
@@ -234,11 +234,11 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
 
     private void loadPaymentTypes() {
         showLoading();
-        getSubscriptions().subscribe(requestFactory.loadPaymentTypes(paymentTypesRepository,
+        getDataComponent().subscribe(requestFactory.loadPaymentTypes(paymentTypesRepository,
                 true,
                 addOverlayView(),
                 null,
-                accountsRepository.getProfileData().getPersonalData().getCustomerId()),
+                accountsRepository.getProfileData().getPersonalData().getCompanyId()),
                 this::onPaymentTypesLoaded, this::onError);
     }
 
@@ -296,7 +296,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
             switch (httpException.getErrorMessage()) {
                 case "orders.action-invalid":
                 case "orders.changed-in-meantime":
-                    showErrorMessage(getString(R.string.unprocessable_entity_error));
+                    showErrorSnackbar(getString(R.string.unprocessable_entity_error));
                     return;
                 default:
                     super.onError(throwable);
@@ -317,8 +317,8 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
                 // An export whose file was not generated shows an error and is never downloaded.
                 // shareFileName is set only on the success path, right before the download that
                 // uses it.
-                if (!response.getFile().getStatus().isGenerated()) {
-                    BasePaymentsDetailsActivity.this.showErrorMessage(
+                if (!response.getFile().getActions().getDownload()) {
+                    BasePaymentsDetailsActivity.this.showErrorSnackbar(
                             BasePaymentsDetailsActivity.this.getString(R.string.account_operation_pdf_generation_error));
                 } else {
                     shareFileName = response.getFile().getName();
@@ -335,7 +335,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
     }
 
     private void downloadExport(ExportResponse exportResponse) {
-        viewModel.downloadDocument(exportResponse.getFile().getLink())
+        viewModel.downloadDocument(exportResponse.getFile().getId())
                 .observe(this, this::onItemClick);
     }
 
@@ -367,10 +367,10 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         showLoading();
         // The response body is written to disk by saveResponseToFile inside this chain. Success
         // goes to onFileReady and any failure, including the path check, goes to onDownloadFailed.
-        getSubscriptions().add(Single.fromCallable(() -> saveResponseToFile(responseBody))
+        getDataComponent().add(Single.fromCallable(() -> saveResponseToFile(responseBody))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(file -> onFileReady(file),
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(file -> onFileReady(file),
                         error -> onDownloadFailed(error)));
     }
 
@@ -385,7 +385,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         if (!file.getCanonicalPath().startsWith(cacheDirPath)) {
             throw new IOException("Invalid export file name");
         }
-        StreamUtils.copyToFile(responseBody.d(), file);
+        StreamUtils.copyToFile(responseBody.byteStream(), file);
         return file;
     }
 
@@ -394,7 +394,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         hideLoading();
         // The authority must match a FileProvider declared for this application id, and the file
         // must lie under one of that provider's configured paths, or getUriForFile throws.
-        Uri shareUri = FileProvider.getUriForFile(this, buildInfo.getApplicationId() + ".shareProvider", file);
+        Uri shareUri = FileProvider.getUriForFile(this, appConfig.getApplicationId() + ".shareProvider", file);
         shareFileUri(shareUri);
     }
 
@@ -428,7 +428,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
 
     private void showUnexpectedError() {
         hideLoading();
-        showErrorMessage(getString(R.string.error_unexpected));
+        showErrorSnackbar(getString(R.string.error_unexpected));
     }
 
     protected void registerLogoutReceiver() {
@@ -436,9 +436,9 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         List<PaymentType> paymentTypes = accountsRepository.getProfileData().getDictionaries().getPaymentTypes();
         // An empty dictionary leaves the title view as it was.
         if (!paymentTypes.isEmpty()) {
-            String title = ((PaymentType) Observable.a(paymentTypes)
-                    .b((Predicate<PaymentType>) item -> type.equals(item.getCode()))
-                    .b(new PaymentType()))
+            String title = ((PaymentType) Observable.fromIterable(paymentTypes)
+                    .filter((Predicate<PaymentType>) item -> type.equals(item.getCode()))
+                    .blockingFirst(new PaymentType()))
                     .getName();
             paymentTitle.setText(title);
         }
@@ -456,8 +456,8 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         // instead of showing blank text.
         if (!orderDetails.getSignatures().isEmpty()) {
             String signatureString = Observable.fromIterable(orderDetails.getSignatures())
-                    .a((s1, s2) -> s1 + " | " + s2)
-                    .a()
+                    .reduce((s1, s2) -> s1 + " | " + s2)
+                    .blockingGet()
                     .toUpperCase();
             signatures.setText(signatureString);
         } else {
@@ -503,10 +503,10 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
     }
 
     protected void updateButtons() {
-        boolean shouldShowApprove = ValueUtils.isTrue(payment.getActions().canSign());
-        boolean shouldShowRemove = ValueUtils.isTrue(payment.getActions().canDelete());
-        boolean shouldShowCancel = ValueUtils.isTrue(payment.getActions().canCancel());
-        boolean shouldShowCopy = ValueUtils.isTrue(payment.getActions().canCopy());
+        boolean shouldShowApprove = ValueUtils.isTrue(payment.getActions().getApprove());
+        boolean shouldShowRemove = ValueUtils.isTrue(payment.getActions().getDelete());
+        boolean shouldShowCancel = ValueUtils.isTrue(payment.getActions().getCancel());
+        boolean shouldShowCopy = ValueUtils.isTrue(payment.getActions().getDuplicate());
         // The container is shown when at least one of the four actions is allowed.
         boolean shouldShowButtonContainer = shouldShowApprove || shouldShowRemove || shouldShowCancel || shouldShowCopy;
 
@@ -555,18 +555,18 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
     @OnClick(R.id.buttonContainer)
     public void onActionsClick() {
         // Blocks a second tap from opening another sheet on top of the first.
-        if (ClickGuard.isDoubleClick())
+        if (ClickGuard.isBlocked())
             return;
 
-        Boolean isApproveVisible = ValueUtils.isTrue(payment.getActions().canSign());
-        Boolean isTrashVisible = ValueUtils.isTrue(payment.getActions().canDelete());
-        Boolean isTrash = ValueUtils.isTrue(payment.getActions().canCancel());
+        Boolean isApproveVisible = ValueUtils.isTrue(payment.getActions().getApprove());
+        Boolean isTrashVisible = ValueUtils.isTrue(payment.getActions().getDelete());
+        Boolean isTrash = ValueUtils.isTrue(payment.getActions().getCancel());
         // Duplicate is stricter than updateButtons: the order kind must be "PAYMENT" and a
         // matching payment type must have loaded. So the action container can be visible while the
         // sheet offers no duplicate entry.
         Boolean isDublicateVisible = orderDetails.getKind().equals("PAYMENT")
                 && hasPaymentType
-                && ValueUtils.isTrue(payment.getActions().canCopy());
+                && ValueUtils.isTrue(payment.getActions().getDuplicate());
 
         showAuthorizationSheet(isApproveVisible, isTrashVisible, isTrash, isDublicateVisible);
     }
@@ -611,16 +611,16 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
      */
     private void submitPaymentRequest() {
         showLoading();
-        getSubscriptions().subscribe(requestFactory
-                .loadPaymentAccounts(paymentOperations,
+        getDataComponent().subscribe(requestFactory
+                .submitPaymentB(paymentOperations,
                         paymentType.getCode(),
-                        accountsRepository.getProfileData().getPersonalData().getCustomerId()),
+                        accountsRepository.getProfileData().getPersonalData().getCompanyId()),
                 accountNamesResponse -> checkConnectivity(accountNamesResponse), this::onError);
     }
 
     /**
      * The response argument is not read. The next step works from paymentOperations, the object
-     * passed to loadPaymentAccounts.
+     * passed to submitPaymentB.
      */
     private void checkConnectivity(AccountNamesResponse accountNamesResponse) {
         checkAccountAccess();
@@ -633,14 +633,14 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         // Without a default source account the flow stops with a no-access message, and no
         // schedule is requested.
         if (account != null) {
-            getSubscriptions().subscribe(requestFactory
-                    .loadPaymentSchedule(paymentsRepository,
+            getDataComponent().subscribe(requestFactory
+                    .submitPaymentC(paymentsRepository,
                             paymentType.getCode(),
                             account.getCurrency()),
                     scheduleResponse -> onScheduleLoaded(scheduleResponse), this::onError);
         } else {
             hideLoading();
-            showErrorMessage(getString(R.string.payment_no_access_to_account_error));
+            showErrorSnackbar(getString(R.string.payment_no_access_to_account_error));
         }
     }
 
@@ -653,7 +653,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
      * The schedule response is not read. launchPaymentFlow starts the payment from the fields
      * already held by this activity.
      */
-    private void onScheduleLoaded(ScheduleResponse scheduleResponse) {
+    private void onScheduleLoaded(WorkingDays scheduleResponse) {
         launchPaymentFlow();
     }
 
@@ -671,8 +671,8 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
 
     private void cancelOrder() {
         showLoading();
-        getSubscriptions().subscribe(orderService
-                .cancelOrders(contextHolder.getContextId(), buildCancelOrderRequest()),
+        getDataComponent().subscribe(orderService
+                .fetchCancellationCounts(application.getSessionRepository(), buildCancelOrderRequest()),
                 cancellationCounts -> onOrdersCancelled(cancellationCounts), this::onError);
     }
 
@@ -693,9 +693,9 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         // allSelected is false, so the server acts only on the explicit selection: a single list
         // holding this order's id.
         return SelectionRequest.builder()
-                .allSelected(false)
-                .selection(SelectionRequest.Selection.builder()
-                        .ids(Collections.singletonList(orderDetails.getId()))
+                .setSkipInvalid(false)
+                .setSelection(SelectionRequest.Selection.builder()
+                        .setIncluded(Collections.singletonList(orderDetails.getId()))
                         .build())
                 .build();
     }
@@ -714,8 +714,8 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
 
     private void deleteOrder() {
         showLoading();
-        getSubscriptions().subscribe(orderService
-                .deleteOrders(contextHolder.getContextId(), buildDeleteOrderRequest()),
+        getDataComponent().subscribe(orderService
+                .fetchDeleteOrderResponse(application.getSessionRepository(), buildDeleteOrderRequest()),
                 deleteOrderResponse -> onOrdersDeleted(deleteOrderResponse), this::onError);
     }
 
@@ -733,22 +733,22 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
 
     private InclusionRequest buildDeleteOrderRequest() {
         return InclusionRequest.builder()
-                .allSelected(false)
-                .selection(InclusionRequest.Selection.builder()
-                        .ids(Collections.singletonList(orderDetails.getId()))
+                .setSkipInvalid(false)
+                .setSelection(InclusionRequest.Selection.builder()
+                        .setIncluded(Collections.singletonList(orderDetails.getId()))
                         .build())
                 .build();
     }
 
     public void signOrder() {
         showLoading();
-        getSubscriptions().subscribe(orderService.signOrders(orderSigner, contextHolder.getContextId(), true, buildSignOrderRequest()),
+        getDataComponent().subscribe(orderService.getOrderStatusOrFallback(orderSigner, application.getSessionRepository(), true, buildSignOrderRequest()),
                 this::onSignOrderResult, error -> onSignOrderError(error));
     }
 
     private void onSignOrderResult(OrderResponse signOrderResponse) {
         OrderResponse.Disposition disposition = signOrderResponse.getDisposition();
-        startActivity(AuthorizationSummaryActivity.newIntent(this, new AuthorizationSummaryData()
+        startActivity(AuthorizationSummaryActivity.createIntent(this, new AuthorizationSummaryData()
                 .currency(disposition.getCurrency())
                 .size(disposition.getSize())
                 .amount(String.valueOf(disposition.getAmount()))
@@ -768,7 +768,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         if (error.getCode() == 422 && !error.getErrorMessage().equals("context.api-error")) {
             String authPrompt = String.format(getString(R.string.authorization_message_cannot_execute_all),
                     getString(R.string.authorization_details_actions_sign).toLowerCase());
-            showErrorMessage(authPrompt);
+            showErrorSnackbar(authPrompt);
         } else {
             onError(error);
         }
@@ -779,10 +779,10 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         // This targets the single order on this screen; allSelected is false, so only the listed
         // id is signed.
         return OrderFilter.builder()
-                .selection(OrderFilter.FilterSelection.builder()
-                        .ids(Collections.singletonList(orderDetails.getId()))
+                .setSelection(OrderFilter.FilterSelection.builder()
+                        .setIncluded(Collections.singletonList(orderDetails.getId()))
                         .build())
-                .allSelected(false)
+                .setSkipInvalid(false)
                 .build();
     }
 
@@ -796,9 +796,9 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
     }
 
     private String findKindName(String id) {
-        return ((OrderKind) Observable.a(accountsRepository.getProfileData().getDictionaries().getKinds())
-                .b((Predicate<OrderKind>) kind -> kind.getCode().equals(id))
-                .c())
+        return ((NamedCode) Observable.fromIterable(accountsRepository.getProfileData().getDictionaries().getOrderKinds())
+                .filter((Predicate<NamedCode>) kind -> kind.getCode().equals(id))
+                .blockingFirst())
                 .getName();
     }
 
@@ -815,7 +815,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         addDetailItem(getString(R.string.authorization_details_company_name), orderDetails.getCompany().getName());
         if (accountDetails != null) {
             addDetailItem(getString(R.string.authorization_details_company_name_and_number),
-                    String.format("%s\n%s", accountDetails.getName(), dataFormatter.format(accountDetails.getNumber())));
+                    String.format("%s\n%s", accountDetails.getDisplayName(), dataFormatter.format(accountDetails.getNumber())));
         }
         hideLastDivider(fullDetailsSection);
     }
@@ -899,8 +899,8 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
         if (ValueUtils.isNotEmpty(orderDetails.getComments())) {
             return Observable.fromIterable(orderDetails.getComments())
                     .map((Function<OrderDetailsResponse.Comments, String>) OrderDetailsResponse.Comments::getText)
-                    .a((first, third) -> first + "\n" + third)
-                    .a()
+                    .reduce((first, third) -> first + "\n" + third)
+                    .blockingGet()
                     .trim();
         }
         return "";
@@ -933,7 +933,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
             confirmation =
                     (PaymentDetailsConfirmations) Observable.fromIterable(payment.getConfirmations())
                             .filter((Predicate<PaymentDetailsConfirmations>) c -> type.equals(c.getType()))
-                            .b(new PaymentDetailsConfirmations());
+                            .blockingFirst(new PaymentDetailsConfirmations());
         }
         return confirmation;
     }

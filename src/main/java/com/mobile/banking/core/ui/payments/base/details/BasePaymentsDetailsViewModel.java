@@ -54,12 +54,12 @@ public class BasePaymentsDetailsViewModel extends ErrorAggregatingViewModel {
 
             for (FormatsItem formatsItem : exportDocumentsLiveData.getValue().getFormats()) {
                 // Format names must equal "PDF" exactly, with matching case.
-                if (formatsItem.getFormat().getName().equals("PDF")) {
+                if (formatsItem.getFileFormat().getCode().equals("PDF")) {
                     for (DocumentTypesItem docType : formatsItem.getDocumentTypes())
-                        if (docType.isEnabled()) {
+                        if (docType.getEnabled()) {
                             // Remembered for buildExportRequest, so a match must have been found
                             // here before loadOperationDetails is called.
-                            selectedDocumentType = docType.getType();
+                            selectedDocumentType = docType.getCode();
                             result.setValue(true);
                             // Leaves only the document-type loop. A later PDF format can still
                             // overwrite selectedDocumentType, so the last matching format wins.
@@ -69,7 +69,7 @@ public class BasePaymentsDetailsViewModel extends ErrorAggregatingViewModel {
             }
         }
 
-        Timber.log("display share Buttton: %s", result.getValue());
+        Timber.d("display share Buttton: %s", result.getValue());
 
         return result;
     }
@@ -84,19 +84,19 @@ public class BasePaymentsDetailsViewModel extends ErrorAggregatingViewModel {
         ExportRequest exportRequest =
                 new ExportRequest();
 
-        exportRequest.setFormat("PDF");
+        exportRequest.setFileFormat("PDF");
         exportRequest.setDocumentType(!selectedDocumentType.isEmpty() ? selectedDocumentType : "");
 
         ExportRequest.Selection selection =
                 new ExportRequest.Selection();
 
-        // Exactly one operation id is selected and exportAll is off, so only that operation is
+        // Exactly one operation id is selected and skipInvalid is off, so only that operation is
         // exported.
         ArrayList<String> operations = new ArrayList<>();
         operations.add(operationId);
-        selection.setOperationIds(operations);
+        selection.setIncluded(operations);
         exportRequest.setSelection(selection);
-        exportRequest.setExportAll(false);
+        exportRequest.setSkipInvalid(false);
 
         return exportRequest;
     }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData.PaymentPermissions;
-import com.mobile.banking.core.security.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.ui.components.paymentsMore.AdditionalInfoInputItem;
 import com.mobile.banking.core.ui.components.paymentsMore.AddressInputItem;
 import com.mobile.banking.core.ui.components.paymentsMore.CommentInputItem;
@@ -43,34 +43,34 @@ import javax.inject.Inject;
  */
 public abstract class CoreBasePaymentsMoreActivity<T extends PaymentsMoreViewModel> extends ButterKnifeBaseActivity implements EmailInputItem.ConfirmationListener, ValidMoreInterface {
 
-    @BindView
+    @BindView(R.id.toolbar)
     protected CommonToolbar toolbar;
 
-    @BindView
+    @BindView(R.id.apply)
     Button apply;
 
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.address)
     protected AddressInputItem address;
 
-    @BindView
+    @BindView(R.id.additionalInfo)
     protected AdditionalInfoInputItem additionalInfo;
 
-    @BindView
+    @BindView(R.id.comment)
     protected CommentInputItem comment;
 
-    @BindView
+    @BindView(R.id.debitAdvice)
     protected EmailInputItem debitAdvice;
 
-    @BindView
+    @BindView(R.id.creditAdvice)
     protected EmailInputItem creditAdvice;
 
-    @BindView
+    @BindView(R.id.emails)
     protected EmailInputItem emails;
 
-    @BindView
+    @BindView(R.id.confirmationLabel)
     protected TextView confirmationLabel;
 
     @Inject
@@ -82,7 +82,7 @@ public abstract class CoreBasePaymentsMoreActivity<T extends PaymentsMoreViewMod
     @Inject
     AddressFormatter addressHints;
 
-    @BindView
+    @BindView(R.id.paymentsMoreAddress)
     protected TextView paymentsMoreAddress;
 
     @Inject
@@ -147,7 +147,7 @@ public abstract class CoreBasePaymentsMoreActivity<T extends PaymentsMoreViewMod
         creditAdvice.setVisibility(AccountViewRules.allowsAccountAction(servicesData, visibilityRules) ? View.VISIBLE : View.GONE);
         debitAdvice.setVisibility(AccountViewRules.allowsTransfer(servicesData, visibilityRules) ? View.VISIBLE : View.GONE);
         emails.setVisibility(AccountViewRules.allowsPayment(servicesData, visibilityRules) ? View.VISIBLE : View.GONE);
-        final PaymentPermissions paymentPermissions = servicesData.getProfileData().getPersonalData().getPaymentsSettings().getPaymentPermissions();
+        final PaymentPermissions paymentPermissions = servicesData.getProfileData().getPersonalData().getActions().getPayments();
         comment.setVisibility(paymentPermissions != null && paymentPermissions.getAddComments() ? View.VISIBLE : View.GONE);
     }
 
@@ -279,7 +279,7 @@ public abstract class CoreBasePaymentsMoreActivity<T extends PaymentsMoreViewMod
     public void onApplyClick() {
         // A repeated tap caught by the guard is ignored, so at most one result is set per accepted
         // tap.
-        if (ClickGuard.isDoubleClick()) return;
+        if (ClickGuard.isBlocked()) return;
         // Only the debit advice item's validate() gates the result; the other items affect apply
         // only through applyVisibility.
         if (debitAdvice.validate()) {

@@ -28,24 +28,24 @@ public class CoreBasePaymentsMoreActivity_ViewBinding implements Unbinder {
 
     View view;
     // The quoted strings name the target field or method for each lookup.
-    target.toolbar = butterknife.internal.Utils.b(source, R.id.toolbar, "field 'toolbar'", CommonToolbar.class);
-    target.apply = butterknife.internal.Utils.b(source, R.id.apply, "field 'apply'", Button.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CommonToolbar.class);
+    target.apply = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.apply, "field 'apply'", Button.class);
     target.scrollView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.address = butterknife.internal.Utils.b(source, R.id.address, "field 'address'", AddressInputItem.class);
-    target.additionalInfo = butterknife.internal.Utils.b(source, R.id.additionalInfo, "field 'additionalInfo'", AdditionalInfoInputItem.class);
-    target.comment = butterknife.internal.Utils.b(source, R.id.comment, "field 'comment'", CommentInputItem.class);
-    target.debitAdvice = butterknife.internal.Utils.b(source, R.id.debitAdvice, "field 'debitAdvice'", EmailInputItem.class);
-    target.creditAdvice = butterknife.internal.Utils.b(source, R.id.creditAdvice, "field 'creditAdvice'", EmailInputItem.class);
-    target.emails = butterknife.internal.Utils.b(source, R.id.emails, "field 'emails'", EmailInputItem.class);
-    target.confirmationLabel = butterknife.internal.Utils.b(source, R.id.confirmationLabel, "field 'confirmationLabel'", TextView.class);
-    target.paymentsMoreAddress = butterknife.internal.Utils.b(source, R.id.paymentsMoreAddress, "field 'paymentsMoreAddress'", TextView.class);
+    target.address = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", AddressInputItem.class);
+    target.additionalInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.additionalInfo, "field 'additionalInfo'", AdditionalInfoInputItem.class);
+    target.comment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", CommentInputItem.class);
+    target.debitAdvice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.debitAdvice, "field 'debitAdvice'", EmailInputItem.class);
+    target.creditAdvice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.creditAdvice, "field 'creditAdvice'", EmailInputItem.class);
+    target.emails = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.emails, "field 'emails'", EmailInputItem.class);
+    target.confirmationLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.confirmationLabel, "field 'confirmationLabel'", TextView.class);
+    target.paymentsMoreAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.paymentsMoreAddress, "field 'paymentsMoreAddress'", TextView.class);
     // The click comes from R.id.applyButton, an id different from the one bound to the apply
     // field.
-    view = butterknife.internal.Utils.a(source, R.id.applyButton, "method 'onApplyClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.applyButton, "method 'onApplyClick'");
     applyButtonView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onApplyClick();
       }
     });

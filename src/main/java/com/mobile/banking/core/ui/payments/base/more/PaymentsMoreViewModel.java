@@ -63,17 +63,17 @@ public class PaymentsMoreViewModel extends ErrorAggregatingViewModel {
      * debit advice, credit advice and emails.
      */
     public void populate(final CorePaymentsMoreData data){
-        additionalInfoLiveData.a(PaymentInfo.newBuilder()
-                .customerReference(data.getType())
-                .paymentDescription(data.getCode())
-                .referenceFirst(data.getAmount())
-                .referenceSecond(data.getCurrency())
+        additionalInfoLiveData.setValue(PaymentInfo.newBuilder()
+                .setTitle(data.getType())
+                .setCode(data.getCode())
+                .setDescription(data.getAmount())
+                .setReference(data.getCurrency())
                 .build());
-        addressLiveData.a(PaymentOptions.newBuilder()
-                .addressFirstLine(data.getPrimaryLabel())
-                .addressSecondLine(data.getSecondaryLabel())
-                .addressThirdLine(data.getTertiaryLabel())
-                .enabled(data.isEditable())
+        addressLiveData.setValue(PaymentOptions.newBuilder()
+                .setName(data.getPrimaryLabel())
+                .setTitle(data.getSecondaryLabel())
+                .setHint(data.getTertiaryLabel())
+                .setEnabled(data.isEditable())
                 .build());
         commentLiveData.setValue(data.getDate());
         debitAdviceLiveData.setValue(data.getRequiredFields());

@@ -30,25 +30,25 @@ import javax.inject.Inject;
  */
 public abstract class BaseNewPaymentActivity<T extends BaseNewPaymentViewModel> extends ButterKnifeBaseActivity {
 
-    @BindView
+    @BindView(R.id.confirmButton)
     protected Button confirmButton;
 
-    @BindView
+    @BindView(R.id.moreAction)
     protected TextView moreAction;
 
-    @BindView
+    @BindView(R.id.backIcon)
     protected View backIcon;
 
-    @BindView
+    @BindView(R.id.buttonContainer)
     protected RelativeLayout buttonContainer;
 
-    @BindView
+    @BindView(R.id.toolbarTitle)
     protected TextView toolbarTitle;
 
-    @BindView
+    @BindView(R.id.paymentItemsContainer)
     protected LinearLayout paymentItemsContainer;
 
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
 
     @Inject
@@ -73,7 +73,7 @@ public abstract class BaseNewPaymentActivity<T extends BaseNewPaymentViewModel> 
         presenter.getResultLiveData().observe(this, crashConfig()::render);
 
         // Show Date Picker
-        presenter.getExecuteTrigger().a(this, this::showDatePicker);
+        presenter.getExecuteTrigger().observe(this, this::showDatePicker);
     }
 
     protected abstract T addOverlayView();
@@ -123,7 +123,7 @@ public abstract class BaseNewPaymentActivity<T extends BaseNewPaymentViewModel> 
                 dialogShowing = true;
                 // datePickerDialog is only built in refreshSession, so a date must have been
                 // selected before this trigger fires.
-                datePickerDialog.a(k(), "EXECUTION_DATE_DIALOG");
+                datePickerDialog.show(getSupportFragmentManager(), "EXECUTION_DATE_DIALOG");
             }
         } catch (IllegalStateException illegalStateException) {
             dialogShowing = false;
@@ -147,18 +147,18 @@ public abstract class BaseNewPaymentActivity<T extends BaseNewPaymentViewModel> 
         final Calendar calendar = presenter.getSelectedDate();
 
         // monthOfYear goes straight into Calendar.set, so it is zero-based: January is 0.
-        datePickerDialog = DatePickerDialog.a((dialog, year, monthOfYear, dayOfMonth) ->
+        datePickerDialog = DatePickerDialog.newInstance((dialog, year, monthOfYear, dayOfMonth) ->
                 updateDate(calendar, dialog, year, monthOfYear, dayOfMonth), calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
-        datePickerDialog.a(presenter.getCurrentDate());
-        datePickerDialog.e(androidx.core.content.ContextCompat.c(getApplicationContext(), R.color.date_picker_color));
-        datePickerDialog.a(b_2.d_2.VERSION_1);
-        datePickerDialog.a(Locale.getDefault());
+        datePickerDialog.setMinDate(presenter.getCurrentDate());
+        datePickerDialog.setAccentColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.date_picker_color));
+        datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_1);
+        datePickerDialog.setLocale(Locale.getDefault());
         // Has to come after the new dialog is created, because it configures that instance.
         registerLogoutReceiver();
-        datePickerDialog.a((DialogInterface.OnCancelListener) this::onDatePickerCancel);
-        datePickerDialog.a((DialogInterface.OnDismissListener) this::onDatePickerDismiss);
+        datePickerDialog.setOnCancelListener((DialogInterface.OnCancelListener) this::onDatePickerCancel);
+        datePickerDialog.setOnDismissListener((DialogInterface.OnDismissListener) this::onDatePickerDismiss);
     }
 
     private void updateDate(Calendar calendar, DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
@@ -189,7 +189,7 @@ public abstract class BaseNewPaymentActivity<T extends BaseNewPaymentViewModel> 
         executionDateItem.setExecutionDateEnabled(hasDates);
 
         if (hasDates) {
-            datePickerDialog.a(calendars);
+            datePickerDialog.setSelectableDays(calendars);
         }
     }
 

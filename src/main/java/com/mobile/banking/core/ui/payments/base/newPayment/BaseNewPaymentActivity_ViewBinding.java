@@ -25,13 +25,13 @@ public class BaseNewPaymentActivity_ViewBinding implements Unbinder {
   public BaseNewPaymentActivity_ViewBinding(BaseNewPaymentActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.b(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-    target.moreAction = Utils.b(source, R.id.moreAction, "field 'moreAction'", TextView.class);
-    target.buttonContainer = Utils.a(source, R.id.buttonContainer, "field 'buttonContainer'", RelativeLayout.class);
-    target.paymentItemsContainer = Utils.b(source, R.id.paymentItemsContainer, "field 'paymentItemsContainer'", LinearLayout.class);
-    target.confirmButton = Utils.b(source, R.id.confirmButton, "field 'confirmButton'", Button.class);
-    target.backIcon = Utils.a(source, R.id.backIcon, "field 'backIcon'");
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    target.moreAction = Utils.findRequiredViewAsType(source, R.id.moreAction, "field 'moreAction'", TextView.class);
+    target.buttonContainer = Utils.findOptionalViewAsType(source, R.id.buttonContainer, "field 'buttonContainer'", RelativeLayout.class);
+    target.paymentItemsContainer = Utils.findRequiredViewAsType(source, R.id.paymentItemsContainer, "field 'paymentItemsContainer'", LinearLayout.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, R.id.confirmButton, "field 'confirmButton'", Button.class);
+    target.backIcon = Utils.findRequiredView(source, R.id.backIcon, "field 'backIcon'");
   }
 
   @Override

@@ -67,7 +67,7 @@ public abstract class BaseNewPaymentViewModel extends ErrorAggregatingViewModel 
     private LiveData<Resource<WorkingDays>> fetchPayments(Void aVoid) {
         // accountNumber is read only when a load starts, and setAccountNumber never starts one.
         // Set the account before the currency.
-        return repository.loadWorkingDays(accountNumber, currency);
+        return repository.getWorkingDays(accountNumber, currency);
     }
 
     private void initLiveData() {
@@ -199,10 +199,10 @@ public abstract class BaseNewPaymentViewModel extends ErrorAggregatingViewModel 
     }
 
     /**
-     * Reads the profile's currency, not the value passed to setCurrency.
+     * Reads the profile's company id (the accounts lookups take it), not the value passed to setCurrency.
      */
     public String getCurrency() {
-        return valueFormatter.getProfileData().getPersonalData().getCurrency();
+        return valueFormatter.getProfileData().getPersonalData().getCompanyId();
     }
 
 }

@@ -27,7 +27,7 @@ import com.mobile.banking.core.data.model.servicesModel.orders.group.OrderChalle
 import com.mobile.banking.core.data.model.servicesModel.orders.stub.OrderStub;
 import com.mobile.banking.core.data.repository.OrderDataRepository;
 import com.mobile.banking.core.data.repository.OrdersRepository;
-import com.mobile.banking.core.security.AppSettings;
+import com.mobile.banking.core.config.AppSettings;
 import com.mobile.banking.core.ui.authorization.AuthorizationConfirmationActivity;
 import com.mobile.banking.core.ui.authorization.pin.AuthorizationPinActivity;
 import com.mobile.banking.core.ui.authorization.summary.AuthorizationActionsBottomSheet;
@@ -122,7 +122,7 @@ public abstract class CoreAbstractPaymentSummaryActivity extends ButterKnifeBase
     protected SummaryAdditionalDetailsItem summaryAdditionalDetailsItem;
 
     protected PaymentSummaryViewModel viewModel;
-    protected PaymentSummaryData paymentSummary;
+    protected PaymentSummary paymentSummary;
     @BindView(R.id.basicTransferData)
     BasicTransferDataItem basicTransferDataItem;
     @Inject
@@ -143,9 +143,9 @@ public abstract class CoreAbstractPaymentSummaryActivity extends ButterKnifeBase
     protected void initViews() {
         loadSummaryFromIntent();
         crashConfig();
-        setupSubclassViews2();
-        setupBackAndSubtitle();
         setupSubclassViews();
+        setupBackAndSubtitle();
+        setupSubclassViews2();
         setupBeneficiary();
         setupBeneficiaryLabels();
         configureLayoutTransitions();
@@ -160,7 +160,7 @@ public abstract class CoreAbstractPaymentSummaryActivity extends ButterKnifeBase
     private void loadSummaryFromIntent() {
         // This is null when the extra is missing. Later steps use paymentSummary without a check,
         // so callers must supply "SUMMARY_KEY".
-        paymentSummary = (PaymentSummaryData) getIntent().getSerializableExtra("SUMMARY_KEY");
+        paymentSummary = (PaymentSummary) getIntent().getSerializableExtra("SUMMARY_KEY");
     }
 
     // --- 2. ViewModel Setup ---
@@ -192,7 +192,7 @@ public abstract class CoreAbstractPaymentSummaryActivity extends ButterKnifeBase
     }
 
     private void showConfirmation(ListDetails confirmationDetails) {
-        confirmationItem.bind(confirmationDetails);
+        confirmationItem.setConfirmation(confirmationDetails);
     }
 
     private void showComment(ReferenceData reference) {
@@ -268,7 +268,7 @@ public abstract class CoreAbstractPaymentSummaryActivity extends ButterKnifeBase
     }
 
     // --- 4. Subclass Customization ---
-    protected void setupSubclassViews() {
+    protected void setupSubclassViews2() {
         fromAccountTitle.setText(paymentSummary.getFromAccountTitle());
         fromAccountFirstLine.setText(paymentSummary.getFromAccountFirstLine());
     }
@@ -343,8 +343,8 @@ public abstract class CoreAbstractPaymentSummaryActivity extends ButterKnifeBase
             public void onSave() {
                 // Loading stays visible until onOrderSaved or onError runs.
                 showLoading();
-                getDataComponent().execute(
-                        orderRepository.saveOrder(application.getClientId(), clearCachedData()),
+                getDataComponent().subscribe(
+                        orderRepository.fetchOrderStub(application.getSessionRepository(), clearCachedData()),
                         this::onOrderSaved,
                         CoreAbstractPaymentSummaryActivity.this::onError
                 );
@@ -376,15 +376,15 @@ public abstract class CoreAbstractPaymentSummaryActivity extends ButterKnifeBase
         // A fresh challenge is generated for every submission, and showContent replaces it with
         // the one from the response.
         String challenge = userSession.generateChallenge();
-        String deviceId = application.getDeviceId();
+        String deviceId = application.getHashedDeviceId();
         // This falls back to an empty token when none is stored.
-        String t1token = application.getPreferences().getString("T1Token", "");
+        String t1token = application.getSecurePreferences().getString("T1Token", "");
 
         OrderChallengeRequest request = new OrderChallengeRequest(challenge, deviceId, t1token);
 
         // A new PIN callback is created for each request so it carries this request's isSend
         // value.
-        viewModel.requestChallenge(request, clearCachedData()).observe(this, createPinCallback(isSend)::onContentChanged);
+        viewModel.requestChallenge(request, clearCachedData()).observe(this, createPinCallback(isSend)::render);
     }
 
     protected abstract String clearCachedData();
@@ -511,12 +511,12 @@ public abstract class CoreAbstractPaymentSummaryActivity extends ButterKnifeBase
     protected void onApproveClick() {
         // Clicks blocked by ClickGuard are ignored, as are any made after the activity's state was
         // saved.
-        if (ClickGuard.isClickBlocked() || stateSaved)
+        if (ClickGuard.isBlocked() || stateSaved)
             return;
-        if (authorizationSummary == null || authorizationSummary.w()) {
+        if (authorizationSummary == null || authorizationSummary.isAdded()) {
             return;
         }
-        authorizationSummary.a(k(), "SignSend");
+        authorizationSummary.show(getSupportFragmentManager(), "SignSend");
     }
 
     private StateViewController<OrderChallengeResponse> createPinCallback(boolean isSend) {
@@ -530,7 +530,7 @@ public abstract class CoreAbstractPaymentSummaryActivity extends ButterKnifeBase
                 // A null verified challenge means the response did not verify, so the error dialog
                 // is shown instead of the PIN screen. Loading is already hidden on both paths.
                 if (userSession.getVerifiedChallenge() == null) {
-                    CoreAbstractPaymentSummaryActivity.this.showErrorDialog(getString(R.string.error_unexpected));
+                    CoreAbstractPaymentSummaryActivity.this.showErrorSnackbar(getString(R.string.error_unexpected));
                     timber.log.Timber.w("JSON invalid");
                 } else {
                     CoreAbstractPaymentSummaryActivity.this.startActivity(AuthorizationPinActivity.createIntent(CoreAbstractPaymentSummaryActivity.this, clearCachedData(), isSend, null, true));
@@ -550,6 +550,6 @@ public abstract class CoreAbstractPaymentSummaryActivity extends ButterKnifeBase
      * This is called right after the view model exists and before the back icon and subtitle are
      * set up.
      */
-    protected abstract void setupSubclassViews2();
+    protected abstract void setupSubclassViews();
 
 }

@@ -271,6 +271,34 @@ public class PaymentSummary implements Serializable {
     }
 
     /**
+     * Header of the summary screen's "from" block: the debited account's name.
+     */
+    public String getFromAccountTitle() {
+        return senderAccount;
+    }
+
+    /**
+     * Line under the "from" title: the account number and label kept as the title.
+     */
+    public String getFromAccountFirstLine() {
+        return title;
+    }
+
+    /**
+     * The payment description; null hides the payment information text.
+     */
+    public String getPaymentInformation() {
+        return description;
+    }
+
+    /**
+     * The debited (source) account added to the transfer details when the settings show it.
+     */
+    public String getSourceAccount() {
+        return senderAccount;
+    }
+
+    /**
      * The builder is mutable and can be reused. Each build() returns a new summary holding the
      * current values, but every summary built from it shares any list that was passed in.
      */

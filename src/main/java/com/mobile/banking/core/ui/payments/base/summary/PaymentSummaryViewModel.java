@@ -134,7 +134,7 @@ public class PaymentSummaryViewModel extends ErrorAggregatingViewModel {
      * on in the other order, source first.
      */
     public LiveData<Resource<OrderChallengeResponse>> requestChallenge(OrderChallengeRequest request, String source) {
-        return ordersRepository.postOrders(source, request);
+        return ordersRepository.getOrderChallenge(source, request);
     }
 
     /**

@@ -2,12 +2,12 @@ package com.mobile.banking.core.util.views.sections.holders;
 
 import android.view.View;
 
-import org.zakariya.stickyheaders.SectioningAdapter.FooterViewHolder;
+import org.zakariya.stickyheaders.SectioningAdapter;
 
 /**
  * Wraps the footer root view given to the constructor.
  */
-public class FooterViewHolder extends FooterViewHolder {
+public class FooterViewHolder extends SectioningAdapter.FooterViewHolder {
     private final View footerView;
 
     public FooterViewHolder(View view) {

@@ -2,12 +2,12 @@ package com.mobile.banking.core.util.views.sections.holders;
 
 import android.view.View;
 
-import org.zakariya.stickyheaders.SectioningAdapter.HeaderViewHolder;
+import org.zakariya.stickyheaders.SectioningAdapter;
 
 /**
  * Exposes the header root view so bind code can fill it.
  */
-public class HeaderViewHolder extends HeaderViewHolder {
+public class HeaderViewHolder extends SectioningAdapter.HeaderViewHolder {
     private final View headerView;
 
     public HeaderViewHolder(View view) {

@@ -43,14 +43,14 @@ public final class ScbOperationDetailsActivity extends OperationDetailsActivity 
 
     private final void registerLogoutReceiver() {
         ((SectionWithLabel) findViewById(R.id.operationDetailsTime))
-                .setSectionValueOrHideIfEmpty(addOverlayView().getTime());
+                .setSectionValueOrHideIfEmpty(getOperation().getTime());
         SectionWithLabel label = (SectionWithLabel) findViewById(R.id.operationDetailsChannelSection);
         // getCustom() may be null. The section then receives null and is treated as an empty
         // value. The cheque section below follows the same rule.
-        AccountsOperationDetailsResponse.Custom custom = addOverlayView().getCustom();
+        AccountsOperationDetailsResponse.Custom custom = getOperation().getCustom();
         label.setSectionValueOrHideIfEmpty(custom != null ? custom.getChannelCode() : null);
         SectionWithLabel label1 = (SectionWithLabel) findViewById(R.id.operationDetailsChequeNumber);
-        AccountsOperationDetailsResponse.Custom custom1 = addOverlayView().getCustom();
+        AccountsOperationDetailsResponse.Custom custom1 = getOperation().getCustom();
         label1.setSectionValueOrHideIfEmpty(custom1 != null ? custom1.getChequeNo() : null);
         LinearLayout layout = (LinearLayout) findViewById(R.id.operationDetailsSection);
         // Evaluated after the three sections above are set, so it sees their state as just

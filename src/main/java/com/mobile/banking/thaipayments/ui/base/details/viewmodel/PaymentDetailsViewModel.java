@@ -136,7 +136,7 @@ public class PaymentDetailsViewModel extends OrderDetailsViewModel {
         return Transformations.switchMap(detailsPairInput, paymentData -> fetchPaymentDetails(paymentData));
     }
 
-    private LiveData fetchPaymentDetails(Pair paymentData) {
+    private LiveData fetchPaymentDetails(Pair<String, String> paymentData) {
 
         return Transformations.map(paymentRepository.getDetails(paymentData),
                 stringResource -> buildBundle(stringResource));

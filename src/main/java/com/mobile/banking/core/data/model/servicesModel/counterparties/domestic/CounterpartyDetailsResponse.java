@@ -261,6 +261,10 @@ public class CounterpartyDetailsResponse implements Parcelable {
         @SerializedName("id")
         private String id;
 
+        public String getCode() {
+            return code;
+        }
+
         public String getName() {
             return name;
         }

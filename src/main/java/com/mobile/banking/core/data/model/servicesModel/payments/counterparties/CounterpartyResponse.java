@@ -39,6 +39,16 @@ public class CounterpartyResponse {
         private String id;
         @SerializedName("accountNumber")
         private String accountNumber;
+        @SerializedName("nameEn")
+        private String nameEn;
+        @SerializedName("bankCode")
+        private String bankCode;
+        @SerializedName("bankBranchCode")
+        private String branchCode;
+        @SerializedName("accountName")
+        private String accountName;
+        @SerializedName("companyId")
+        private String companyId;
 
         private String reference;
         private String key;
@@ -59,6 +69,11 @@ public class CounterpartyResponse {
             bankName = builder.bankName;
             id = builder.idValue;
             accountNumber = builder.accountNumberValue;
+            nameEn = builder.nameEn;
+            bankCode = builder.bankCode;
+            branchCode = builder.branchCode;
+            accountName = builder.accountName;
+            companyId = builder.companyId;
         }
 
         public static CounterpartyBuilder builder() {
@@ -133,6 +148,29 @@ public class CounterpartyResponse {
             return key;
         }
 
+        public String getBankCode() {
+            return bankCode;
+        }
+
+        public String getBranchCode() {
+            return branchCode;
+        }
+
+        public String getAccountName() {
+            return accountName;
+        }
+
+        public String getCompanyId() {
+            return companyId;
+        }
+
+        /**
+         * The alias when there is one, else the name.
+         */
+        public String getDisplayName() {
+            return alias != null && !alias.isEmpty() ? alias : name;
+        }
+
         /**
          * Unlike the builder's withAddress, this setter accepts null and clears the address.
          */
@@ -157,8 +195,38 @@ public class CounterpartyResponse {
             private String bankName;
             private String idValue;
             private String accountNumberValue;
+            private String nameEn;
+            private String bankCode;
+            private String branchCode;
+            private String accountName;
+            private String companyId;
 
             private CounterpartyBuilder() {
+            }
+
+            public CounterpartyBuilder withAccountName(String accountName) {
+                this.accountName = accountName;
+                return this;
+            }
+
+            public CounterpartyBuilder withCompanyId(String companyId) {
+                this.companyId = companyId;
+                return this;
+            }
+
+            public CounterpartyBuilder withNameEn(String nameEn) {
+                this.nameEn = nameEn;
+                return this;
+            }
+
+            public CounterpartyBuilder withBankCode(String bankCode) {
+                this.bankCode = bankCode;
+                return this;
+            }
+
+            public CounterpartyBuilder withBranchCode(String branchCode) {
+                this.branchCode = branchCode;
+                return this;
             }
 
             public CounterpartyBuilder withBankBranchId(String bankBranchId) {

@@ -1,0 +1,151 @@
+// Stand-in for the bank's mobile-banking server: a small HTTP server on 127.0.0.1 (JDK
+// com.sun.net.httpserver) serving the endpoints of the app's MobileApi, PaymentApi, MapPointsApi
+// and OffersServiceApi from in-memory state seeded from bank-seed.json (see Bank). Any path prefix
+// before "mobile/" is accepted, so the app's context and API paths can be anything.
+package bankserver;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class BankServer {
+
+    private static final String SEED = "bank-seed.json";
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final Bank bank;
+
+    private BankServer(HttpServer http, ExecutorService pool, Bank bank) {
+        this.http = http;
+        this.pool = pool;
+        this.bank = bank;
+    }
+
+    /** Starts a server on 127.0.0.1 with a fresh state from the seed; port 0 takes a free port. */
+    public static BankServer start(int port) throws IOException {
+        Bank bank = new Bank(loadSeed());
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        ExecutorService pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "bank-server");
+            t.setDaemon(true);
+            return t;
+        });
+        BankServer server = new BankServer(http, pool, bank);
+        http.createContext("/", server::serve);
+        http.setExecutor(pool);
+        http.start();
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** The activation QR code text the bank issued to the user (see the seed's activation data). */
+    public String activationQrCode(String login) {
+        return bank.activationQrCode(login);
+    }
+
+    /** Seed from the class path (the test resources), else from stubs/bank-server/data. */
+    private static JsonObject loadSeed() throws IOException {
+        InputStream in = BankServer.class.getClassLoader().getResourceAsStream(SEED);
+        if (in == null) in = new FileInputStream(new File("stubs/bank-server/data", SEED));
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            int at = path.lastIndexOf("/mobile/");
+            Bank.Reply reply;
+            if (at < 0) {
+                reply = new Bank.Reply();
+                reply.status = 404;
+                reply.body = "{\"error\":{\"code\":\"not-found\"}}".getBytes(StandardCharsets.UTF_8);
+            } else {
+                String route = decode(path.substring(at + "/mobile/".length()));
+                if (route.endsWith("/")) route = route.substring(0, route.length() - 1);
+                String body = Bank.text(Bank.readAll(ex.getRequestBody()));
+                reply = bank.handle(ex.getRequestMethod(), route, query(ex.getRequestURI().getRawQuery()), body,
+                        cookie(ex, "SESSION"), ex.getRequestHeaders().getFirst("X-XSRF-TOKEN"));
+            }
+            for (String c : reply.cookies) ex.getResponseHeaders().add("Set-Cookie", c);
+            for (Map.Entry<String, String> h : reply.headers.entrySet()) ex.getResponseHeaders().add(h.getKey(), h.getValue());
+            ex.getResponseHeaders().set("Content-Type", reply.contentType);
+            ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(reply.body);
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static Map<String, List<String>> query(String raw) throws UnsupportedEncodingException {
+        Map<String, List<String>> q = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = decode(eq < 0 ? pair : pair.substring(0, eq));
+            String v = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            q.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+        }
+        return q;
+    }
+
+    private static String decode(String s) throws UnsupportedEncodingException {
+        return URLDecoder.decode(s, "UTF-8");
+    }
+
+    private static String cookie(HttpExchange ex, String name) {
+        List<String> headers = ex.getRequestHeaders().get("Cookie");
+        if (headers == null) return null;
+        for (String h : headers)
+            for (String part : h.split(";")) {
+                String p = part.trim();
+                if (p.startsWith(name + "=")) return p.substring(name.length() + 1);
+            }
+        return null;
+    }
+
+    /** Runs the server in the foreground: main [port], default 8080. */
+    public static void main(String[] args) throws IOException {
+        BankServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("bank-server stand-in listening on http://127.0.0.1:" + server.port() + "/");
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        while (true) {
+            try {
+                Thread.sleep(Long.MAX_VALUE);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}
