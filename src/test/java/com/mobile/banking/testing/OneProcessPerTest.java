@@ -14,9 +14,16 @@ public class OneProcessPerTest implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         clear("com.squareup.picasso.Picasso", "singleton");
+        // ButterKnife's click debounce: a tap turns it off until the main looper runs its re-enable, which a test
+        // that ends right after a tap leaves queued
+        set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
     }
 
     private static void clear(String className, String fieldName) {
+        set(className, fieldName, null);
+    }
+
+    private static void set(String className, String fieldName, Object value) {
         try {
             Class<?> cls = Class.forName(className, false, Thread.currentThread().getContextClassLoader());
             if (!initialized(cls)) {
@@ -24,7 +31,7 @@ public class OneProcessPerTest implements TestEnvironmentLifecyclePlugin {
             }
             Field field = cls.getDeclaredField(fieldName);
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

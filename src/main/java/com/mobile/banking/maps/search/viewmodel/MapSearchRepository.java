@@ -62,13 +62,13 @@ public class MapSearchRepository extends BaseRepository<MapPointsApi> {
     }
 
     /**
-     * Argument order is north, east, south, west, centre latitude, centre longitude, then
+     * Argument order is south, west, north, east, centre latitude, centre longitude, then
      * categories. It must match the getPoints parameter order.
      */
     private Single<MapPointsResponse> fetchPoints(MapViewport filter, String csv) {
         return data.getPoints(
-                filter.getNorthLatitude(), filter.getEastLongitude(),
                 filter.getSouthLatitude(), filter.getWestLongitude(),
+                filter.getNorthLatitude(), filter.getEastLongitude(),
                 filter.getCenterLatitude(), filter.getCenterLongitude(),
                 csv).observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .map((Function<MapPointsResponse, MapPointsResponse>) response -> deduplicatePoints(response));
