@@ -195,6 +195,8 @@ final class Bank {
     private final Set<String> welcomeAccepted = new LinkedHashSet<>();
     private final List<JsonObject> contactRequests = new ArrayList<>();
     private final List<String> deviceReports = new ArrayList<>();
+    private final Set<String> attestNonces = new HashSet<>();
+    private final List<JsonObject> attestations = new ArrayList<>();
     private final List<Route> routes = new ArrayList<>();
     private int seq = 1000;
 
@@ -267,6 +269,32 @@ final class Bank {
     synchronized String activationQrCode(String login) {
         JsonObject act = obj(users.get(login), "activation");
         return act == null ? null : SecurityEngine.qrCode(s(act, "code"), SecurityEngine.unhex(s(act, "qrNonce")), s(act, "payload"));
+    }
+
+    // ------------------------------------------------------------------ what the tests read
+
+    synchronized String activationState(String login) {
+        return s(obj(users.get(login), "activation"), "state");
+    }
+
+    /** The models of the devices activated for the user, and whether each is blocked. */
+    synchronized List<String> devices(String login) {
+        List<String> out = new ArrayList<>();
+        for (Device d : devices.values()) if (d.login.equals(login)) out.add(d.model + (d.blocked ? " (blocked)" : ""));
+        return out;
+    }
+
+    synchronized boolean loggedIn(String login) {
+        for (Session x : sessions.values()) if (login.equals(x.login)) return true;
+        return false;
+    }
+
+    synchronized boolean welcomeAccepted(String login) {
+        return welcomeAccepted.contains(login);
+    }
+
+    synchronized List<JsonObject> attestations() {
+        return new ArrayList<>(attestations);
     }
 
     // ------------------------------------------------------------------ request entry
@@ -355,7 +383,7 @@ final class Bank {
         String id = "([^/]+)";
         // context, security, session
         on("POST", "context/auth-init", false, this::authInit);
-        on("POST", "context/secure-attest/nonce", false, c -> o("nonce", Base64.getEncoder().encodeToString(SecurityEngine.random(24))));
+        on("POST", "context/secure-attest/nonce", false, c -> o("nonce", attestNonce()));
         on("POST", "context/device/report", false, this::deviceReport);
         on("GET", "context/exchange-rates", false, c -> exchangeRates());
         on("POST", "activations", false, this::activate);
@@ -487,6 +515,8 @@ final class Bank {
      * the device key and answers the device's t1/t2 tokens.
      */
     private Object activate(Call c) {
+        if (s(c.body, "attest") != null && !attested(s(c.body, "attest")))
+            throw new ApiError(422, "activation.activation-error", o("message", "The device attestation failed."));
         byte[] cipher = b64(first(c.body, "psid", "publicKey"));
         byte[] proof = b64(first(c.body, "pairingData", "pairingKey"));
         String login = s(c.body, "login");
@@ -514,6 +544,28 @@ final class Bank {
             return o("t1token", d.t1, "t2token", d.t2);
         }
         throw new ApiError(422, "activation.activation-error", o("message", "The activation data does not match any pending activation."));
+    }
+
+    /** A nonce for the device's next SafetyNet attestation, kept until an attestation names it. */
+    private String attestNonce() {
+        String nonce = Base64.getEncoder().encodeToString(SecurityEngine.random(24));
+        attestNonces.add(nonce);
+        return nonce;
+    }
+
+    /**
+     * Checks a SafetyNet attestation (JWS): the signature (the SafetyNet stand-in's HS256 key, in
+     * place of Google's), a nonce this bank issued and not used before, and an intact device.
+     */
+    private boolean attested(String jws) {
+        String[] p = jws.split("\\.");
+        if (p.length != 3) return false;
+        byte[] key = SecurityEngine.sha256("safetynet-stand-in");
+        byte[] sig = SecurityEngine.hmac(key, "", SecurityEngine.bytes(p[0] + "." + p[1]));
+        if (!SecurityEngine.equal(sig, Base64.getUrlDecoder().decode(p[2]))) return false;
+        JsonObject payload = new com.google.gson.JsonParser().parse(text(Base64.getUrlDecoder().decode(p[1]))).getAsJsonObject();
+        attestations.add(payload);
+        return attestNonces.remove(s(payload, "nonce")) && b(payload, "ctsProfileMatch", false) && b(payload, "basicIntegrity", false);
     }
 
     /** Removes the device; its user's activation code becomes usable again. */
@@ -587,7 +639,7 @@ final class Bank {
         c.session.companyId = strings(u, "companyIds").get(0);
         d.t2 = token();
         return o("t2token", d.t2, "firstName", s(u, "firstName"), "redirectAction", o("executionUrls", new JsonArray()),
-                "nonce", Base64.getEncoder().encodeToString(SecurityEngine.random(16)));
+                "nonce", attestNonce());
     }
 
     private Object pinChangeVerify(Call c) {

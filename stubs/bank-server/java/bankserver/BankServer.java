@@ -71,6 +71,31 @@ public final class BankServer {
         return bank.activationQrCode(login);
     }
 
+    /** "PENDING" until a device is activated with the user's activation code, then "USED". */
+    public String activationState(String login) {
+        return bank.activationState(login);
+    }
+
+    /** The devices activated for the user: their model names, " (blocked)" after too many wrong PINs. */
+    public List<String> devices(String login) {
+        return bank.devices(login);
+    }
+
+    /** Whether a session of the user is logged in. */
+    public boolean loggedIn(String login) {
+        return bank.loggedIn(login);
+    }
+
+    /** Whether the user accepted the welcome message ("do not show again"). */
+    public boolean welcomeAccepted(String login) {
+        return bank.welcomeAccepted(login);
+    }
+
+    /** The payloads of the SafetyNet attestations the devices sent, checked or not. */
+    public List<JsonObject> attestations() {
+        return bank.attestations();
+    }
+
     /** Seed from the class path (the test resources), else from stubs/bank-server/data. */
     private static JsonObject loadSeed() throws IOException {
         InputStream in = BankServer.class.getClassLoader().getResourceAsStream(SEED);

@@ -140,7 +140,7 @@ public class SafetyNetAttestation extends BaseRepository<MobileApi> {
         if (splittedResult.length == 3) {
             // Only the middle segment is decoded, and the whole payload text is logged to
             // Crashlytics and to the local log.
-            data = Base64.decode(splittedResult[1], Base64.DEFAULT);
+            data = Base64.decode(splittedResult[1], Base64.URL_SAFE);
             decodeResult = new String(data);
             CrashlyticsLogger.logError(new RepositoryException("decodeResult: " + decodeResult));
             timber.log.Timber.d("decodeResult: %s", decodeResult);
