@@ -277,6 +277,10 @@ final class Bank {
         return s(obj(users.get(login), "activation"), "state");
     }
 
+    synchronized void setActivationState(String login, String state) {
+        obj(users.get(login), "activation").addProperty("state", state);
+    }
+
     /** The models of the devices activated for the user, and whether each is blocked. */
     synchronized List<String> devices(String login) {
         List<String> out = new ArrayList<>();

@@ -76,6 +76,11 @@ public final class BankServer {
         return bank.activationState(login);
     }
 
+    /** Sets the state of the user's activation at the bank, as its back office does (e.g. "USED"). */
+    public void setActivationState(String login, String state) {
+        bank.setActivationState(login, state);
+    }
+
     /** The devices activated for the user: their model names, " (blocked)" after too many wrong PINs. */
     public List<String> devices(String login) {
         return bank.devices(login);
