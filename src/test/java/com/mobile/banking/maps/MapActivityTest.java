@@ -26,6 +26,8 @@ import com.mobile.banking.core.util.views.ChipCheckBox;
 import com.mobile.banking.maps.ui.MapActivity;
 import com.mobile.banking.maps.ui.filter.PoiFilterActivity;
 import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.SignedIn;
+import com.mobile.banking.testing.Ui;
 import com.mobile.banking.testing.UserActions;
 
 import org.junit.Test;
@@ -54,7 +56,8 @@ public class MapActivityTest {
         app.launch(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         UserActions.tap(app.follow(5000).findViewById(R.id.atmAndBranches));
         MapActivity map = (MapActivity) app.follow(5000);
-        app.runUntil(() -> UserActions.answerPermissionDialog(map, allowLocation), 2000);
+        app.run(500);
+        SignedIn.answerPermission(app, map, allowLocation);
         return map;
     }
 
@@ -116,7 +119,7 @@ public class MapActivityTest {
 
             kinds.getChildAt(2).findViewById(R.id.chipCheckbox).performClick();
             filter.findViewById(R.id.applyButton).performClick();
-            UserActions.returnResult(filter, map);
+            SignedIn.returnResult(app, filter, map);
             assertTrue(app.runUntil(() -> map.findViewById(R.id.noFoundPoiMessage).getVisibility() == View.VISIBLE, 5000));
             assertEquals(map.getString(R.string.map_no_pois_for_selected_area), text(map, R.id.noFoundPoiMessage));
             assertEquals(Arrays.asList(), listed(map, R.id.poiName));
@@ -150,8 +153,7 @@ public class MapActivityTest {
 
             UserActions.tap(map.findViewById(R.id.directionsButton));
             assertNull(nextStartedActivity(Intent.ACTION_VIEW));
-            TextView snackbar = map.getWindow().getDecorView().findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);
-            assertEquals(map.getString(R.string.map_no_app_to_directions), snackbar.getText().toString());
+            assertEquals(map.getString(R.string.map_no_app_to_directions), Ui.snackbar(map));
 
             ComponentName mapsApp = new ComponentName("com.example.maps", "com.example.maps.Directions");
             IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
