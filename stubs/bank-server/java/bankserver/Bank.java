@@ -269,6 +269,26 @@ final class Bank {
         return act == null ? null : SecurityEngine.qrCode(s(act, "code"), SecurityEngine.unhex(s(act, "qrNonce")), s(act, "payload"));
     }
 
+    /** App versions (Mobile-Version) the bank no longer serves. */
+    private final Set<String> retiredVersions = new HashSet<>();
+
+    synchronized void retireVersion(String version) {
+        retiredVersions.add(version);
+    }
+
+    synchronized boolean retired(String version) {
+        return retiredVersions.contains(version);
+    }
+
+    synchronized void removeDevices(String login) {
+        devices.values().removeIf(d -> login.equals(d.login));
+    }
+
+    synchronized String sessionCompany(String login) {
+        for (Session s : sessions.values()) if (login.equals(s.login)) return s.companyId;
+        return null;
+    }
+
     // ------------------------------------------------------------------ request entry
 
     /**
@@ -1815,10 +1835,10 @@ final class Bank {
         List<String> kinds = new ArrayList<>();
         for (JsonObject k : objects(seed, "orderKinds")) kinds.add(s(k, "code"));
         return o("groups", a(Arrays.asList(
-                o("name", "TO_SIGN", "count", toSign(s).size(), "kinds", a(kinds), "states", a(Arrays.asList("WORKING_VERSION", "SAVED", "PENDING_APPROVAL")), "dateFrom", from, "dateTo", to),
-                o("name", "TO_SEND", "count", toSend, "kinds", a(kinds), "states", a(Arrays.asList("APPROVED")), "dateFrom", from, "dateTo", to),
-                o("name", "WAITING", "count", waiting, "kinds", a(kinds), "states", a(Arrays.asList("WAITING")), "dateFrom", from, "dateTo", to),
-                o("name", "REJECTED", "count", rejected, "kinds", a(kinds), "states", a(Arrays.asList("REJECTED")), "dateFrom", from, "dateTo", to))));
+                o("name", "to sign", "count", toSign(s).size(), "kinds", a(kinds), "states", a(Arrays.asList("WORKING_VERSION", "SAVED", "PENDING_APPROVAL")), "dateFrom", from, "dateTo", to),
+                o("name", "to send", "count", toSend, "kinds", a(kinds), "states", a(Arrays.asList("APPROVED")), "dateFrom", from, "dateTo", to),
+                o("name", "waiting", "count", waiting, "kinds", a(kinds), "states", a(Arrays.asList("WAITING")), "dateFrom", from, "dateTo", to),
+                o("name", "rejected", "count", rejected, "kinds", a(kinds), "states", a(Arrays.asList("REJECTED")), "dateFrom", from, "dateTo", to))));
     }
 
     // ------------------------------------------------------------------ smartwatch

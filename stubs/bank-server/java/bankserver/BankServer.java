@@ -71,6 +71,21 @@ public final class BankServer {
         return bank.activationQrCode(login);
     }
 
+    /** The company the user's signed-in session works in; null while no session of the user is signed in. */
+    public String sessionCompany(String login) {
+        return bank.sessionCompany(login);
+    }
+
+    /** The bank stops serving this app version (the Mobile-Version header): it answers 422 context.api-error. */
+    public void retireAppVersion(String version) {
+        bank.retireVersion(version);
+    }
+
+    /** The bank removes the user's activated phones (as its back office does): they are answered 410. */
+    public void removeDevices(String login) {
+        bank.removeDevices(login);
+    }
+
     /** Seed from the class path (the test resources), else from stubs/bank-server/data. */
     private static JsonObject loadSeed() throws IOException {
         InputStream in = BankServer.class.getClassLoader().getResourceAsStream(SEED);
@@ -89,6 +104,10 @@ public final class BankServer {
                 reply = new Bank.Reply();
                 reply.status = 404;
                 reply.body = "{\"error\":{\"code\":\"not-found\"}}".getBytes(StandardCharsets.UTF_8);
+            } else if (bank.retired(ex.getRequestHeaders().getFirst("Mobile-Version"))) {
+                reply = new Bank.Reply();
+                reply.status = 422;
+                reply.body = "{\"error\":{\"code\":\"context.api-error\"}}".getBytes(StandardCharsets.UTF_8);
             } else {
                 String route = decode(path.substring(at + "/mobile/".length()));
                 if (route.endsWith("/")) route = route.substring(0, route.length() - 1);

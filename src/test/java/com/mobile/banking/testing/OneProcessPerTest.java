@@ -14,6 +14,11 @@ public class OneProcessPerTest implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         clear("com.squareup.picasso.Picasso", "singleton");
+        // the inactivity timer and its logout flag (LogoutService) live as long as the process
+        clear("com.mobile.banking.core.ui.login.LogoutService", "countDownTimer");
+        clear("com.mobile.banking.core.ui.login.LogoutService", "logoutRequested");
+        // JobIntentService keeps the job scheduler of the process it first enqueued work in
+        clear("androidx.core.app.JobIntentService", "sClassWorkEnqueuer");
     }
 
     private static void clear(String className, String fieldName) {
@@ -24,7 +29,11 @@ public class OneProcessPerTest implements TestEnvironmentLifecyclePlugin {
             }
             Field field = cls.getDeclaredField(fieldName);
             field.setAccessible(true);
-            field.set(null, null);
+            if (java.util.Map.class.isAssignableFrom(field.getType())) {
+                ((java.util.Map<?, ?>) field.get(null)).clear();
+            } else {
+                field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -442,10 +442,9 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
             @Override
             protected void onResourceLoaded(Resource<EventsPagesResponse> resource) {
                 super.onResourceLoaded(resource);
-                // Loading has finished, so the search view may collapse again. This relies on
-                // onCreateOptionsMenu having created searchViewHandler; the accessor throws
-                // otherwise.
-                AutomaticNotificationListActivity.access$getSearchViewHandler$p(AutomaticNotificationListActivity.this).setCollapsible(true);
+                // Loading has finished, so the search view may collapse again. A list that loads
+                // before the first frame has built the options menu has no search view yet.
+                if (searchViewHandler != null) searchViewHandler.setCollapsible(true);
             }
         });
     }
@@ -530,7 +529,7 @@ public final class AutomaticNotificationListActivity extends KotlinBaseActivity 
             protected void onResourceLoaded(Resource<EventsPagesResponse> resource) {
 
                 super.onResourceLoaded(resource);
-                AutomaticNotificationListActivity.access$getSearchViewHandler$p(AutomaticNotificationListActivity.this).setCollapsible(true);
+                if (searchViewHandler != null) searchViewHandler.setCollapsible(true);
 
             }
         });
