@@ -19,6 +19,10 @@ public class OneProcessPerTest implements TestEnvironmentLifecyclePlugin {
         clear("com.mobile.banking.core.ui.login.LogoutService", "logoutRequested");
         // JobIntentService keeps the job scheduler of the process it first enqueued work in
         clear("androidx.core.app.JobIntentService", "sClassWorkEnqueuer");
+        // a new process has no crash handler yet (the app's start installs CustomActivityOnCrash's),
+        // and the app's exit after a crash ends the app, not the test JVM
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        ProcessExit.trap();
     }
 
     private static void clear(String className, String fieldName) {

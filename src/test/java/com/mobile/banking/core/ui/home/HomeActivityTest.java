@@ -58,6 +58,7 @@ public class HomeActivityTest {
     public void homeShowsTabsUserAndCompanyAndTheDrawerSwitchesCompany() throws Exception {
         try (AppDriver app = new AppDriver()) {
             HomeActivity home = SignedIn.activate(app);
+            app.run(1000);
             TabLayout tabs = home.findViewById(R.id.tabLayout);
             assertEquals(4, tabs.getTabCount());
             assertEquals(home.getString(R.string.after_login_tabs_tab_authorization_title),
@@ -85,6 +86,7 @@ public class HomeActivityTest {
     public void logoutFromTheDrawerEndsTheSessionAtTheBank() throws Exception {
         try (AppDriver app = new AppDriver()) {
             HomeActivity home = SignedIn.activate(app);
+            app.run(1000);
             openDrawer(app, home);
             tap(app, home.findViewById(R.id.logoutItem));
             answerDialog(app, DialogInterface.BUTTON_POSITIVE);
@@ -98,6 +100,7 @@ public class HomeActivityTest {
     public void backLeadsToTheHomeTabThenAsksBeforeLoggingOut() throws Exception {
         try (AppDriver app = new AppDriver()) {
             HomeActivity home = SignedIn.activate(app);
+            app.run(1000);
             ViewPager pager = home.findViewById(R.id.viewPager);
             tap(app, tabView(home, 2));
             assertEquals(2, pager.getCurrentItem());

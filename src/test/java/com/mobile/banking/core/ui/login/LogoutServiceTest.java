@@ -43,6 +43,7 @@ public class LogoutServiceTest {
         try (AppDriver app = new AppDriver()) {
             SystemJobs.run();
             HomeActivity home = SignedIn.activate(app);
+            app.run(1000);
             Foreground.keepOnly(app, home);
             idle(app, Duration.ofMinutes(5).plusSeconds(1));
             Activity preLogin = app.follow(5000);
@@ -60,6 +61,7 @@ public class LogoutServiceTest {
         try (AppDriver app = new AppDriver()) {
             SystemJobs.run();
             HomeActivity home = SignedIn.activate(app);
+            app.run(1000);
             Foreground.keepOnly(app, home);
             idle(app, Duration.ofMinutes(4));
             View screen = home.getWindow().getDecorView();

@@ -55,6 +55,7 @@ public class HomeFragmentTest {
     public void dashboardShowsTheBalanceTheOrdersToHandleAndTodaysEvents() throws Exception {
         try (AppDriver app = new AppDriver()) {
             HomeActivity home = SignedIn.activate(app);
+            app.run(1000);
             // Siam Trading's available balances in THB (USD at the bank's middle rate)
             assertEquals("18,467,500.00 THB", ((TextView) home.findViewById(R.id.availableBalance)).getText().toString());
             assertEquals(Arrays.asList("5 to sign", "1 to send", "1 waiting", "1 rejected"),
@@ -68,6 +69,7 @@ public class HomeFragmentTest {
     public void aNotificationOnTheDashboardOpensItsDetails() throws Exception {
         try (AppDriver app = new AppDriver()) {
             HomeActivity home = SignedIn.activate(app);
+            app.run(1000);
             tap(app, row(home.findViewById(R.id.eventsRecyclerView), R.id.eventTitle, "Payment executed"));
             Activity details = app.follow(5000);
             assertTrue(details instanceof EventDetailsActivity);
@@ -81,6 +83,7 @@ public class HomeFragmentTest {
     public void anOrdersButtonOpensTheAuthorizationTabFilteredToItsOrders() throws Exception {
         try (AppDriver app = new AppDriver()) {
             HomeActivity home = SignedIn.activate(app);
+            app.run(1000);
             tap(app, row(home.findViewById(R.id.authButtonsLayout), R.id.homeButtonLabel, "1 rejected"));
             app.run(2000);
             assertEquals(1, ((ViewPager) home.findViewById(R.id.viewPager)).getCurrentItem());

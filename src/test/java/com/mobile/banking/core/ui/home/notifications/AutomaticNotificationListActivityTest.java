@@ -64,6 +64,7 @@ public class AutomaticNotificationListActivityTest {
 
     static Activity openList(AppDriver app) {
         HomeActivity home = SignedIn.activate(app);
+        app.run(1000);
         tap(app, home.findViewById(R.id.eventsSeeMore));
         Activity list = app.follow(5000);
         assertTrue(list instanceof AutomaticNotificationListActivity);
