@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mobile.banking.core.R;
+import com.mobile.banking.core.ui.authorization.summary.AuthorizationSummaryActivity;
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
 import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.SignedIn;
@@ -113,6 +115,22 @@ public class HomeActivityTest {
             answerDialog(app, DialogInterface.BUTTON_NEGATIVE);
             assertFalse(home.isFinishing());
             assertEquals("C100", app.server().sessionCompany(SignedIn.USER));
+        }
+    }
+
+    @Test
+    public void selectingOrdersSwapsTheTabsForTheApproveButtonWhichTakesThemOn() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            HomeActivity home = SignedIn.activate(app);
+            app.run(1000);
+            // the dashboard's orders to sign, then one of them picked in the list
+            tap(app, ((ViewGroup) home.findViewById(R.id.authButtonsLayout)).getChildAt(0));
+            app.run(2000);
+            tap(app, ((RecyclerView) home.findViewById(R.id.authorizationRecyclerView)).findViewById(R.id.listItemIcon));
+            assertEquals(View.VISIBLE, home.findViewById(R.id.approveButtonContainer).getVisibility());
+            assertEquals(View.INVISIBLE, home.findViewById(R.id.tabLayout).getVisibility());
+            tap(app, home.findViewById(R.id.approveButton));
+            assertTrue(app.follow(5000) instanceof AuthorizationSummaryActivity);
         }
     }
 }

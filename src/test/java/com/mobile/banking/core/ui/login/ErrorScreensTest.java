@@ -4,18 +4,21 @@ import static com.mobile.banking.testing.Touch.tap;
 import static com.mobile.banking.testing.Touch.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.prelogin.OutdatedVersionActivity;
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
 import com.mobile.banking.core.ui.prelogin.SplashScreenActivity;
 import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.SignedIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +93,48 @@ public class ErrorScreensTest {
             assertEquals(violation.getString(R.string.root_detected_second_hint), text(violation, R.id.messageSecondLine));
             tap(app, violation.findViewById(R.id.actionDone));
             assertTrue(violation.isFinishing());
+        }
+    }
+
+    @Test
+    public void aPhoneTheBankRemovedIsToldSoAndMustBeActivatedAgain() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            SignedIn.activate(app);
+            app.server().removeDevices(SignedIn.USER);
+            Activity removed = start(app);
+            assertTrue(removed instanceof DeviceBlockedActivity);
+            assertEquals(removed.getString(R.string.device_deactivate_error_first), text(removed, R.id.messageFirstLine));
+            tap(app, removed.findViewById(R.id.actionDone));
+            assertTrue(removed.isFinishing());
+            // the phone has forgotten its pairing: the next start offers activation again
+            Activity preLogin = start(app);
+            assertTrue(preLogin instanceof PreLoginActivity);
+            app.run(500);
+            assertTrue(preLogin.findViewById(R.id.activateButton).isShown());
+        }
+    }
+
+    @Test
+    public void aCrashShowsTheCrashScreenWhoseButtonStartsTheAppAgain() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity preLogin = start(app);
+            try {
+                // an exception nothing in the app catches, on its main thread
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Looper.getMainLooper().getThread(),
+                        new IllegalStateException("a fault in the app"));
+                fail("the app lives on after a crash");
+            } catch (SecurityException processEnded) {
+                // ProcessExit.Ended: the app ended its process
+            }
+            Activity crash = app.follow(5000);
+            assertTrue(crash instanceof CrashActivity);
+            assertTrue(preLogin.isFinishing());
+            try {
+                tap(app, crash.findViewById(R.id.actionDone));
+            } catch (SecurityException processEnded) {
+                // the restart ends the process too, once it has started the app's first screen
+            }
+            assertTrue(app.follow(5000) instanceof SplashScreenActivity);
         }
     }
 }
