@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.authorization.summary.AuthorizationSummaryActivity;
+import com.mobile.banking.core.ui.contacts.ContactActivity_;
+import com.mobile.banking.core.ui.counterparty.fragment.CounterpartiesListFragment;
+import com.mobile.banking.core.ui.exchangeRates.ExchangeRatesActivity_;
+import com.mobile.banking.core.ui.settings.SettingsActivity;
+import com.mobile.banking.core.ui.tutorial.TutorialActivity_;
+import com.mobile.banking.maps.ui.MapActivity;
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
 import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.SignedIn;
@@ -29,6 +36,7 @@ import static com.mobile.banking.testing.Touch.tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The home shell (job 12): tabs, the drawer with the user, the company list and logout. */
@@ -131,6 +139,27 @@ public class HomeActivityTest {
             assertEquals(View.INVISIBLE, home.findViewById(R.id.tabLayout).getVisibility());
             tap(app, home.findViewById(R.id.approveButton));
             assertTrue(app.follow(5000) instanceof AuthorizationSummaryActivity);
+        }
+    }
+
+    @Test
+    public void drawerEntriesOpenTheirScreens() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            HomeActivity home = SignedIn.activate(app);
+            app.run(1000);
+            openDrawer(app, home);
+            int[] entries = {R.id.currenciesLogged, R.id.atm, R.id.contact, R.id.tutorial, R.id.settingsContainer};
+            Class<?>[] screens = {ExchangeRatesActivity_.class, MapActivity.class, ContactActivity_.class, TutorialActivity_.class, SettingsActivity.class};
+            for (int i = 0; i < entries.length; i++) {
+                tap(app, home.findViewById(entries[i]));
+                Intent started = Shadows.shadowOf(home).getNextStartedActivity();
+                assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            }
+            tap(app, home.findViewById(R.id.counterparties));
+            // counterparties open in place of the tabs' pages
+            assertEquals(home.getString(R.string.navigation_hamburger_counterparties), text(home, R.id.toolbarTitle));
+            assertEquals(View.GONE, home.findViewById(R.id.viewPager).getVisibility());
+            assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof CounterpartiesListFragment);
         }
     }
 }
