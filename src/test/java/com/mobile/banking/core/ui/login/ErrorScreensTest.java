@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.mobile.banking.core.R;
@@ -29,6 +30,7 @@ import org.robolectric.Shadows;
 import java.util.Arrays;
 
 import bankserver.BankServer;
+import cat.ereza.customactivityoncrash.provider.CaocInitProvider;
 
 /** The error and warning screens (job 48), reached the way the app reaches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +119,12 @@ public class ErrorScreensTest {
     @Test
     public void aCrashShowsTheCrashScreenWhoseButtonStartsTheAppAgain() throws Exception {
         try (AppDriver app = new AppDriver()) {
+            // the phone starts the crash screen library's content provider with the app, as the
+            // manifest asks (the test Application starts Firebase's only)
+            Context context = RuntimeEnvironment.getApplication();
+            ProviderInfo provider = new ProviderInfo();
+            provider.authority = context.getPackageName() + ".customactivityoncrashinitprovider";
+            new CaocInitProvider().attachInfo(context, provider);
             Activity preLogin = start(app);
             try {
                 // an exception nothing in the app catches, on its main thread
