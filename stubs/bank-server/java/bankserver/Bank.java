@@ -183,6 +183,8 @@ final class Bank {
     private final Map<String, JsonObject> marketing = new LinkedHashMap<>();
     private final Map<String, JsonObject> rates = new LinkedHashMap<>();
     private final List<JsonObject> operations = new ArrayList<>();
+    /** The single transfers of mass operations (payroll packages): found by id, never listed in a history. */
+    private final List<JsonObject> subOperations = new ArrayList<>();
     private final List<JsonObject> events = new ArrayList<>();
     private final JsonObject seed;
 
@@ -221,6 +223,11 @@ final class Bank {
             op.addProperty("date", day(op).format(DATE));
             op.addProperty("currency", s(acc, "currency"));
             operations.add(op);
+            for (JsonObject sub : objects(op, "subOperations")) {
+                sub.addProperty("id", "OP" + (++seq));
+                for (String k : Arrays.asList("accountId", "date", "time", "currency")) sub.addProperty(k, s(op, k));
+                subOperations.add(sub);
+            }
         }
         for (JsonObject ord : objects(seed, "orders")) {
             ord.addProperty("executionDate", day(ord).format(DATE));
@@ -699,6 +706,7 @@ final class Bank {
                 "available", o("value", money(limit.subtract(used))), "expiryDate", today().plusYears(1).withDayOfYear(1).format(DATE),
                 "interestRate", dec(acc, "interestRate")));
         result.addProperty("swift", s(bank, "swift"));
+        result.remove("additionalNumber"); // no IBAN for Thai accounts (the branch code has its own field)
         result.add("custom", o("branchAccountCode", s(acc, "branchCode"), "todayHoldAmount", BigDecimal.ZERO, "todayHoldAmountCurrency", cur));
         result.add("availableBalance", o("value", money(available(acc)), "baseValue", money(convert(available(acc), cur, base))));
         result.add("actions", o("viewHistory", true, "viewDetails", true, "viewBalances", true, "createPayment", true, "viewOnAccountsList", true,
@@ -843,6 +851,7 @@ final class Bank {
 
     private JsonObject operationById(String id) {
         for (JsonObject op : operations) if (s(op, "id").equals(id)) return op;
+        for (JsonObject op : subOperations) if (s(op, "id").equals(id)) return op;
         return null;
     }
 
@@ -882,7 +891,7 @@ final class Bank {
         JsonObject cp = obj(op, "counterparty");
         return o("id", s(op, "id"), "date", s(op, "date"), "time", s(op, "time"), "amount", money(dec(op, "amount")), "currency", s(op, "currency"),
                 "description", s(op, "description"), "name", s(cp, "name"), "kind", dec(op, "amount").signum() < 0 ? "DEBIT" : "CREDIT",
-                "counterparty", o("name", s(cp, "name"), "accountNumber", s(cp, "accountNumber")), "subOperationsCount", 0,
+                "counterparty", o("name", s(cp, "name"), "accountNumber", s(cp, "accountNumber")), "subOperationsCount", arr(op, "subOperations").size(),
                 "actions", o("viewDetails", true));
     }
 
@@ -892,7 +901,8 @@ final class Bank {
         item.add("company", o("name", s(companies.get(s(acc, "companyId")), "name"), "accountNumber", s(acc, "number")));
         item.add("custom", o("branchNumber", s(acc, "branchCode"), "transactionSeq", s(op, "id"), "channelCode", has(op, "orderId") ? "MOBILE" : "BRANCH"));
         item.add("exportDocuments", exportFormats());
-        item.add("subOperations", new JsonArray());
+        item.add("subOperations", a(map(objects(op, "subOperations"), sub -> o("id", s(sub, "id"), "amount", money(dec(sub, "amount")),
+                "currency", s(sub, "currency"), "description", s(sub, "description"), "counterparty", obj(sub, "counterparty")))));
         if (!base.equals(s(op, "currency"))) item.add("exchangeRate", Json.j(midRate(s(op, "currency")).setScale(4, RoundingMode.HALF_UP)));
         return item;
     }

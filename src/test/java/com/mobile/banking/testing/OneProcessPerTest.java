@@ -14,6 +14,8 @@ public class OneProcessPerTest implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         clear("com.squareup.picasso.Picasso", "singleton");
+        // FileProvider keeps each authority's roots, and so the first test's data directory, per process.
+        empty("androidx.core.content.FileProvider", "sCache");
     }
 
     private static void clear(String className, String fieldName) {
@@ -25,6 +27,20 @@ public class OneProcessPerTest implements TestEnvironmentLifecyclePlugin {
             Field field = cls.getDeclaredField(fieldName);
             field.setAccessible(true);
             field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void empty(String className, String fieldName) {
+        try {
+            Class<?> cls = Class.forName(className, false, Thread.currentThread().getContextClassLoader());
+            if (!initialized(cls)) {
+                return;
+            }
+            Field field = cls.getDeclaredField(fieldName);
+            field.setAccessible(true);
+            ((java.util.Map<?, ?>) field.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
