@@ -23,6 +23,8 @@ public class OneProcessPerTest implements TestEnvironmentLifecyclePlugin {
         // and the app's exit after a crash ends the app, not the test JVM
         Thread.setDefaultUncaughtExceptionHandler(null);
         ProcessExit.trap();
+        // FileProvider keeps each authority's roots, and so the first test's data directory, per process.
+        clear("androidx.core.content.FileProvider", "sCache");
     }
 
     private static void clear(String className, String fieldName) {
