@@ -14,16 +14,36 @@ public class OneProcessPerTest implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         clear("com.squareup.picasso.Picasso", "singleton");
+        // the inactivity timer and its logout flag (LogoutService) live as long as the process
+        clear("com.mobile.banking.core.ui.login.LogoutService", "countDownTimer");
+        clear("com.mobile.banking.core.ui.login.LogoutService", "logoutRequested");
+        // JobIntentService keeps the job scheduler of the process it first enqueued work in
+        clear("androidx.core.app.JobIntentService", "sClassWorkEnqueuer");
+        // a new process has no crash handler yet (the app's start installs CustomActivityOnCrash's),
+        // and the app's exit after a crash ends the app, not the test JVM
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        ProcessExit.trap();
+        // FileProvider keeps each authority's roots, and so the first test's data directory, per process.
+        clear("androidx.core.content.FileProvider", "sCache");
         // ButterKnife's click debounce: a tap turns it off until the main looper runs its re-enable, which a test
         // that ends right after a tap leaves queued
-        set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        enable("butterknife.internal.DebouncingOnClickListener", "enabled");
+    }
+
+    private static void enable(String className, String fieldName) {
+        try {
+            Class<?> cls = Class.forName(className, false, Thread.currentThread().getContextClassLoader());
+            if (initialized(cls)) {
+                Field field = cls.getDeclaredField(fieldName);
+                field.setAccessible(true);
+                field.set(null, Boolean.TRUE);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clear(String className, String fieldName) {
-        set(className, fieldName, null);
-    }
-
-    private static void set(String className, String fieldName, Object value) {
         try {
             Class<?> cls = Class.forName(className, false, Thread.currentThread().getContextClassLoader());
             if (!initialized(cls)) {
@@ -31,7 +51,11 @@ public class OneProcessPerTest implements TestEnvironmentLifecyclePlugin {
             }
             Field field = cls.getDeclaredField(fieldName);
             field.setAccessible(true);
-            field.set(null, value);
+            if (java.util.Map.class.isAssignableFrom(field.getType())) {
+                ((java.util.Map<?, ?>) field.get(null)).clear();
+            } else {
+                field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
