@@ -1,0 +1,43 @@
+package com.mobile.banking.core.ui.exchangeRates;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mobile.banking.core.R;
+import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.PreLogin;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Exchange rates, opened from the pre-login drawer: the bank's rates of the day. */
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeRatesActivityTest {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void drawerEntryShowsTheBanksRatesOfTheDay() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity rates = PreLogin.openFromDrawer(app, R.id.currencies);
+            RecyclerView list = rates.findViewById(R.id.recyclerView);
+            app.runUntil(() -> list.getAdapter().getItemCount() > 0, 5000);
+            app.run(200);
+            TextView subtitle = rates.findViewById(R.id.subtitle);
+            assertEquals(6, list.getAdapter().getItemCount());
+            View usd = list.getChildAt(0);
+            assertEquals("USD", text(usd, R.id.isoCode));
+            assertEquals("35.2000", text(usd, R.id.buyValue));
+            assertEquals("35.8000", text(usd, R.id.sellValue));
+            assertEquals("100", text(list.getChildAt(3), R.id.units));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.mobile.banking.core.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.mobile.banking.core.R;
+import com.mobile.banking.core.util.base.InstallTimestamp;
+import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.PreLogin;
+import com.mobile.banking.testing.ScreenText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/** Settings, opened from the pre-login drawer, and the legal notice it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    @Test
+    public void beforeLoginSettingsOfferOnlyTheLegalNoticeAndNameTheVersionAndAppId() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity settings = PreLogin.openFromDrawer(app, R.id.settingsContainer);
+            app.run(300);
+            String appId = new InstallTimestamp(RuntimeEnvironment.getApplication()).getInstallTimestamp();
+            assertEquals(Arrays.asList("Settings", "Application", "Legal notice",
+                    "Navigation settings version 1.0    Navigation settings app id " + appId),
+                    ScreenText.of(settings.getWindow().getDecorView()));
+
+            ScreenText.tap(settings.getWindow().getDecorView(), "Legal notice");
+            Activity legal = app.follow(5000);
+            assertTrue(legal instanceof LegalNoticeActivity);
+            assertEquals(View.VISIBLE, legal.findViewById(R.id.legalWithSections).getVisibility());
+            assertEquals(View.GONE, legal.findViewById(R.id.legalWithoutSections).getVisibility());
+            legal.findViewById(R.id.backIcon).performClick();
+            assertTrue(legal.isFinishing());
+        }
+    }
+}
