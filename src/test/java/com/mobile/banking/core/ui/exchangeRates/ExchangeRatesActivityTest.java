@@ -1,6 +1,7 @@
 package com.mobile.banking.core.ui.exchangeRates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,9 +13,16 @@ import com.mobile.banking.core.R;
 import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.PreLogin;
 
+import com.mobile.banking.core.ui.login.PreLoginErrorActivity;
+import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.EnumSet;
 
 /** Exchange rates, opened from the pre-login drawer: the bank's rates of the day. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,13 +39,30 @@ public class ExchangeRatesActivityTest {
             RecyclerView list = rates.findViewById(R.id.recyclerView);
             app.runUntil(() -> list.getAdapter().getItemCount() > 0, 5000);
             app.run(200);
-            TextView subtitle = rates.findViewById(R.id.subtitle);
+            assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
+                    ((TextView) rates.findViewById(R.id.subtitle)).getText().toString());
             assertEquals(6, list.getAdapter().getItemCount());
             View usd = list.getChildAt(0);
             assertEquals("USD", text(usd, R.id.isoCode));
             assertEquals("35.2000", text(usd, R.id.buyValue));
             assertEquals("35.8000", text(usd, R.id.sellValue));
             assertEquals("100", text(list.getChildAt(3), R.id.units));
+        }
+    }
+
+    @Test
+    public void whenTheBankCannotBeReachedTheRatesGiveWayToTheErrorScreen() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            PreLoginActivity preLogin = PreLogin.start(app);
+            PreLogin.openDrawer(app, preLogin);
+            app.server().stop();
+            preLogin.findViewById(R.id.currencies).performClick();
+            app.follow(5000);
+            Activity error = app.follow(10000);
+            assertEquals(PreLoginErrorActivity.class, error.getClass());
+            // Which of the two depends on whether the test machine itself reaches the internet.
+            assertTrue(EnumSet.of(PreLoginErrorActivity.ErrorType.CONNECTION_PROBLEMS, PreLoginErrorActivity.ErrorType.NO_INTERNET_CONNECTION)
+                    .contains(error.getIntent().getSerializableExtra("ERROR_TYPE_EXTRA")));
         }
     }
 }
