@@ -45,6 +45,8 @@ public final class PreLogin {
         if (!drawer.isDrawerOpen(Gravity.START)) {
             throw new AssertionError("the drawer did not open");
         }
+        // A user reads the menu before the next tap, which the app's double-tap guard would drop sooner.
+        app.run(1000);
     }
 
     /** Starts the app, opens the pre-login drawer, taps the entry with the given id and opens the screen it starts. */

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.base.InstallTimestamp;
 import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.InSettings;
+import com.mobile.banking.testing.SignedIn;
 import com.mobile.banking.testing.PreLogin;
 import com.mobile.banking.testing.ScreenText;
 
@@ -40,6 +43,17 @@ public class SettingsActivityTest {
             assertEquals(View.GONE, legal.findViewById(R.id.legalWithoutSections).getVisibility());
             legal.findViewById(R.id.backIcon).performClick();
             assertTrue(legal.isFinishing());
+        }
+    }
+
+    @Test
+    public void afterLoginSettingsAlsoOfferLanguagePinWatchAndDeactivation() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity settings = InSettings.open(app, SignedIn.activate(app));
+            for (int id : new int[]{R.id.languageLayout, R.id.legalSection, R.id.changePinSection, R.id.smartwatchLayout, R.id.deactivationSection}) {
+                assertTrue(settings.getResources().getResourceEntryName(id), settings.findViewById(id).isShown());
+            }
+            assertEquals("Main language", ((TextView) settings.findViewById(R.id.languageStatus)).getText().toString());
         }
     }
 }
