@@ -293,6 +293,11 @@ final class Bank {
 
     // ------------------------------------------------------------------ what the tests read
 
+    synchronized String sessionLanguage(String login) {
+        for (Session s : sessions.values()) if (login.equals(s.login)) return s.lang;
+        return null;
+    }
+
     synchronized String activationState(String login) {
         return s(obj(users.get(login), "activation"), "state");
     }

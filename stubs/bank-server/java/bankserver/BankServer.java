@@ -111,6 +111,11 @@ public final class BankServer {
         return bank.attestations();
     }
 
+    /** The language the user's logged-in session last named (auth-init body, context/init query). */
+    public String sessionLanguage(String login) {
+        return bank.sessionLanguage(login);
+    }
+
     /** Seed from the class path (the test resources), else from stubs/bank-server/data. */
     private static JsonObject loadSeed() throws IOException {
         InputStream in = BankServer.class.getClassLoader().getResourceAsStream(SEED);
