@@ -14,7 +14,7 @@ public final class InSettings {
 
     /** From the home screen: the drawer, the settings entry. */
     public static SettingsActivity open(AppDriver app, HomeActivity home) {
-        PreLogin.openDrawer(app, home);
+        Drawer.open(app, home);
         Ui.tap(app, home.findViewById(R.id.settingsContainer));
         return SignedIn.expect(app.follow(5000), SettingsActivity.class);
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.banking.core.R;
 import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.Drawer;
 import com.mobile.banking.testing.PreLogin;
 
 import com.mobile.banking.core.ui.login.PreLoginErrorActivity;
@@ -54,7 +55,7 @@ public class ExchangeRatesActivityTest {
     public void whenTheBankCannotBeReachedTheRatesGiveWayToTheErrorScreen() throws Exception {
         try (AppDriver app = new AppDriver()) {
             PreLoginActivity preLogin = PreLogin.start(app);
-            PreLogin.openDrawer(app, preLogin);
+            Drawer.open(app, preLogin);
             app.server().stop();
             preLogin.findViewById(R.id.currencies).performClick();
             app.follow(5000);
