@@ -668,7 +668,7 @@ final class Bank {
     }
 
     private Object pinChangeVerify(Call c) {
-        if (!verified(c, "pin-change", null)) throw new ApiError(422, "login.login-error", o("message", "Wrong PIN."));
+        if (!verified(c, "pin-change", null)) throw new ApiError(422, "activations.change-pin-error", o("message", "Wrong PIN."));
         return new JsonObject();
     }
 

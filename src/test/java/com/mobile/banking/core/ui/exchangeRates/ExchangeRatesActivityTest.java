@@ -1,7 +1,6 @@
 package com.mobile.banking.core.ui.exchangeRates;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mobile.banking.core.R;
 import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.Drawer;
+import com.mobile.banking.testing.Online;
 import com.mobile.banking.testing.PreLogin;
 
 import com.mobile.banking.core.ui.login.PreLoginErrorActivity;
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.EnumSet;
 
 /** Exchange rates, opened from the pre-login drawer: the bank's rates of the day. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +51,8 @@ public class ExchangeRatesActivityTest {
     }
 
     @Test
-    public void whenTheBankCannotBeReachedTheRatesGiveWayToTheErrorScreen() throws Exception {
-        try (AppDriver app = new AppDriver()) {
+    public void whenTheBankCannotBeReachedFromAnOnlinePhoneTheRatesGiveWayToTheConnectionErrorScreen() throws Exception {
+        try (AppDriver app = new AppDriver(); Online online = Online.connect()) {
             PreLoginActivity preLogin = PreLogin.start(app);
             Drawer.open(app, preLogin);
             app.server().stop();
@@ -61,9 +60,7 @@ public class ExchangeRatesActivityTest {
             app.follow(5000);
             Activity error = app.follow(10000);
             assertEquals(PreLoginErrorActivity.class, error.getClass());
-            // Which of the two depends on whether the test machine itself reaches the internet.
-            assertTrue(EnumSet.of(PreLoginErrorActivity.ErrorType.CONNECTION_PROBLEMS, PreLoginErrorActivity.ErrorType.NO_INTERNET_CONNECTION)
-                    .contains(error.getIntent().getSerializableExtra("ERROR_TYPE_EXTRA")));
+            assertEquals(PreLoginErrorActivity.ErrorType.CONNECTION_PROBLEMS, error.getIntent().getSerializableExtra("ERROR_TYPE_EXTRA"));
         }
     }
 }

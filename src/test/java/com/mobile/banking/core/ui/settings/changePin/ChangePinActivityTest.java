@@ -12,6 +12,7 @@ import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.login.LoginSuccessfulActivity;
 import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.InSettings;
+import com.mobile.banking.testing.Online;
 import com.mobile.banking.testing.SignedIn;
 import com.mobile.banking.testing.Ui;
 
@@ -65,6 +66,24 @@ public class ChangePinActivityTest {
             assertEquals("Change pin different error", Ui.snackbar(changePin));
             assertEquals(0, ((TextView) changePin.findViewById(R.id.inputNewPIN)).length());
             assertFalse(changePin.isFinishing());
+        }
+    }
+
+    @Test
+    public void theBankRefusesAWrongCurrentPinAndTheNextButtonSendsTheRetypedOne() throws Exception {
+        try (AppDriver app = new AppDriver(); Online online = Online.connect()) {
+            Activity changePin = InSettings.openEntry(app, "Change PIN");
+            app.run(500);
+            View keyboard = changePin.findViewById(R.id.inputCurrentPinKeyboard);
+            Ui.typeKeys(app, keyboard, "135790");
+            app.runUntil(() -> Ui.snackbar(changePin) != null, 5000);
+            assertEquals("Change pin incorrect error", Ui.snackbar(changePin));
+            assertEquals(0, ((TextView) changePin.findViewById(R.id.inputCurrentPIN)).length());
+
+            Ui.typeKeys(app, keyboard, SignedIn.PIN);
+            Ui.tap(app, keyboard.findViewById(R.id.next));
+            app.run(1000);
+            assertTrue(changePin.findViewById(R.id.inputNewPinKeyboard).isShown());
         }
     }
 }
