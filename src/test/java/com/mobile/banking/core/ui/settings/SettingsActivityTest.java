@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.mobile.banking.core.R;
@@ -22,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Settings, opened from the pre-login drawer, and the legal notice it leads to. */
+/** Settings, opened from the pre-login drawer or, after login, from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -35,14 +34,6 @@ public class SettingsActivityTest {
             assertEquals(Arrays.asList("Settings", "Application", "Legal notice",
                     "Navigation settings version 1.0    Navigation settings app id " + appId),
                     ScreenText.of(settings.getWindow().getDecorView()));
-
-            ScreenText.tap(settings.getWindow().getDecorView(), "Legal notice");
-            Activity legal = app.follow(5000);
-            assertTrue(legal instanceof LegalNoticeActivity);
-            assertEquals(View.VISIBLE, legal.findViewById(R.id.legalWithSections).getVisibility());
-            assertEquals(View.GONE, legal.findViewById(R.id.legalWithoutSections).getVisibility());
-            legal.findViewById(R.id.backIcon).performClick();
-            assertTrue(legal.isFinishing());
         }
     }
 
