@@ -300,6 +300,11 @@ final class Bank {
 
     // ------------------------------------------------------------------ what the tests read
 
+    synchronized String sessionLanguage(String login) {
+        for (Session s : sessions.values()) if (login.equals(s.login)) return s.lang;
+        return null;
+    }
+
     synchronized String activationState(String login) {
         return s(obj(users.get(login), "activation"), "state");
     }
@@ -674,7 +679,7 @@ final class Bank {
     }
 
     private Object pinChangeVerify(Call c) {
-        if (!verified(c, "pin-change", null)) throw new ApiError(422, "login.login-error", o("message", "Wrong PIN."));
+        if (!verified(c, "pin-change", null)) throw new ApiError(422, "activations.change-pin-error", o("message", "Wrong PIN."));
         return new JsonObject();
     }
 
