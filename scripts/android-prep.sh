@@ -7,6 +7,10 @@
 # 3. runs aapt (v1) once over app res + all AAR res dirs (app first = highest precedence):
 #    -> R.java for the app package and (--extra-packages) every library package with resources
 #    -> <build dir>/resources.ap_ (binary resources apk for Robolectric)
+# 4. the watch app (src/wear: its own manifest and res): aapt a second time, over src/wear/res and the
+#    AARs' res, with the libraries' resources pinned (public.xml) to the ids of the first run, since the
+#    libraries' R classes come from that run -> R for com.mobile.banking.wearcore,
+#    <build dir>/wear-resources.ap_
 set -euo pipefail
 BASE=$1; OUT=$2; PKG=$3; FRAMEWORK=$4; OWN_PKGS=${5:-}
 AAPT=${AAPT:-aapt}
@@ -17,6 +21,7 @@ AARS=$OUT/aars; CLASSES=$OUT/classes; GEN=$OUT/generated-sources/r
 rm -rf "$AARS" "$GEN"; mkdir -p "$AARS" "$CLASSES" "$GEN"
 
 res_args=(-S "$BASE/src/main/res")
+aar_res=()
 pkgs=()
 IFS=":" read -r -a aar_files < "$OUT/jetified/aar.classpath" || true   # file has no trailing newline
 for aar in "${aar_files[@]}"; do
@@ -32,6 +37,7 @@ for aar in "${aar_files[@]}"; do
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
+    aar_res+=(-S "$dir/res")
   fi
   # library whose code uses its own R: R.txt non-empty
   if [ -s "$dir/R.txt" ]; then
@@ -67,5 +73,39 @@ asset_args=()
   --custom-package "$PKG" \
   --extra-packages "$extra" \
   -J "$GEN" \
-  -F "$OUT/resources.ap_"
+  -F "$OUT/resources.ap_" \
+  --output-text-symbols "$OUT"
 echo "android-prep: ${#aar_files[@]} aars, R for $PKG + ${#pkgs[@]} library packages"
+
+WEAR=$BASE/src/wear
+[ -f "$WEAR/AndroidManifest.xml" ] || exit 0
+WPUB=$OUT/wear-public/res; WGEN=$OUT/wear-gen; LIB=$OUT/wear-public
+rm -rf "$LIB" "$WGEN"; mkdir -p "$WPUB/values" "$WGEN"
+# the libraries' symbols (their R.txt: '.' in names written as '_'), with the names and ids the first run
+# gave them (its resource table)
+cat "$AARS"/*/R.txt 2>/dev/null | awk '$1=="int" && $2!="styleable" {print $2" "$3}' | sort -u > "$LIB/lib-symbols.txt"
+"$AAPT" dump resources "$OUT/resources.ap_" | awk '$1=="spec" {split($4, a, ":"); split(a[2], t, "/"); sub(/:$/, "", t[2]); print t[1]" "t[2]" "$3}' \
+  > "$LIB/phone-ids.txt"
+awk 'NR==FNR {lib[$1" "$2]=1; next} {m=$2; gsub(/\./, "_", m)} ($1" "m) in lib {print $1" "$2" "$3" "m}' \
+  "$LIB/lib-symbols.txt" "$LIB/phone-ids.txt" > "$LIB/lib-ids.txt"
+{
+  echo '<?xml version="1.0" encoding="utf-8"?>'; echo '<resources>'
+  awk '$1=="id" {printf "  <item type=\"id\" name=\"%s\"/>\n", $2} {printf "  <public type=\"%s\" name=\"%s\" id=\"%s\"/>\n", $1, $2, $3}' "$LIB/lib-ids.txt"
+  echo '</resources>'
+} > "$WPUB/values/public.xml"
+"$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
+  -I "$FRAMEWORK" \
+  -M "$WEAR/AndroidManifest.xml" \
+  -S "$WPUB" -S "$WEAR/res" "${aar_res[@]}" \
+  --custom-package com.mobile.banking.wearcore \
+  -J "$WGEN" \
+  -F "$OUT/wear-resources.ap_" \
+  --output-text-symbols "$WGEN"
+# the watch's library resources must keep the ids of the libraries' R classes
+if ! awk 'NR==FNR {id[$1" "$4]=$3; next} $1=="int" && ($2" "$3) in id && id[$2" "$3]!=$4 {print; bad=1} END {exit bad}' \
+    "$LIB/lib-ids.txt" "$WGEN/R.txt"; then
+  echo "android-prep: the watch's library resource ids differ from the phone's (above)" >&2; exit 1
+fi
+mkdir -p "$GEN/com/mobile/banking/wearcore"
+cp "$WGEN/com/mobile/banking/wearcore/R.java" "$GEN/com/mobile/banking/wearcore/R.java"
+echo "android-prep: watch app: R for com.mobile.banking.wearcore, $(wc -l < "$LIB/lib-ids.txt") library ids kept"

@@ -269,6 +269,11 @@ final class Bank {
         return act == null ? null : SecurityEngine.qrCode(s(act, "code"), SecurityEngine.unhex(s(act, "qrNonce")), s(act, "payload"));
     }
 
+    /** The device reports received so far (context/device/report), inflated, oldest first. */
+    synchronized List<String> deviceReports() {
+        return new ArrayList<>(deviceReports);
+    }
+
     // ------------------------------------------------------------------ request entry
 
     /**

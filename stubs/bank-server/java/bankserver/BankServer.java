@@ -71,6 +71,11 @@ public final class BankServer {
         return bank.activationQrCode(login);
     }
 
+    /** The device reports the app uploaded (context/device/report), inflated, oldest first. */
+    public List<String> deviceReports() {
+        return bank.deviceReports();
+    }
+
     /** Seed from the class path (the test resources), else from stubs/bank-server/data. */
     private static JsonObject loadSeed() throws IOException {
         InputStream in = BankServer.class.getClassLoader().getResourceAsStream(SEED);

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
-import com.crashlytics.android.c.l;
+import com.crashlytics.android.core.CrashlyticsCore;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wearable.Node;
@@ -73,23 +73,23 @@ public class HomeActivity extends WearBaseActivity {
     }
 
     private void bindRestartEvent() {
-        viewModel = y.a(this).a(HomeViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
         viewModel.attach(this);
 
-        viewModel.openScreenRequests().a(this, this::openScreen);
+        viewModel.openScreenRequests().observe(this, this::openScreen);
     }
 
     private void openScreen(@NonNull String screenCode) {
-        AppNavigator.navigate((BaseApplication) getBaseContext(), screenCode);
+        AppNavigator.navigate((BaseApplication) getApplication(), screenCode);
     }
 
     private void onSwipeLeft() {
-        if (!a.a.a.a.c_2.i()) {
-            final l core = new l.a_2()
-                    .a();
+        if (!io.fabric.sdk.android.Fabric.isInitialized()) {
+            final CrashlyticsCore core = new CrashlyticsCore.Builder()
+                    .build();
 
-            a.a.a.a.c_2.a(this, new com.crashlytics.android.a_2.a_3().a(core).a());
-            com.crashlytics.android.a_2.a(CrashUserInfoProvider.create(this));
+            io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics.Builder().core(core).build());
+            com.crashlytics.android.Crashlytics.setUserIdentifier(CrashUserInfoProvider.create(this));
         }
     }
 
@@ -117,7 +117,7 @@ public class HomeActivity extends WearBaseActivity {
 
         // Devices is added first, so it sits at tab position 0. onSwipeRight treats position 0 as
         // the first tab.
-        final MenuPagerAdapter adapter = new MenuPagerAdapter(j());
+        final MenuPagerAdapter adapter = new MenuPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(devicesTab);
         adapter.addFragment(messagesTab);
 
@@ -128,16 +128,16 @@ public class HomeActivity extends WearBaseActivity {
         tabLayout.setSmoothScrollingEnabled(true);
         // Selecting a tab re-requests data but keeps the current views; the loading state is not
         // shown.
-        tabLayout.a(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(final TabLayout.f tab) {
+            public void onTabSelected(final TabLayout.Tab tab) {
                 refreshData(false);
             }
             @Override
-            public void b(final TabLayout.f tab) {
+            public void onTabUnselected(final TabLayout.Tab tab) {
             }
             @Override
-            public void c(final TabLayout.f tab) {
+            public void onTabReselected(final TabLayout.Tab tab) {
             }
         });
 
@@ -170,10 +170,10 @@ public class HomeActivity extends WearBaseActivity {
     }
 
     private void observeViewModel() {
-        viewModel.screenState().a(this, this::onScreenStateChanged);
-        viewModel.errors().a(this, this::reportError);
-        viewModel.errorCodes().a(this, this::handleErrorCode);
-        viewModel.deviceStatus().a(this, this::onDeviceStatusLoaded);
+        viewModel.screenState().observe(this, this::onScreenStateChanged);
+        viewModel.errors().observe(this, this::reportError);
+        viewModel.errorCodes().observe(this, this::handleErrorCode);
+        viewModel.deviceStatus().observe(this, this::onDeviceStatusLoaded);
     }
 
     private void onScreenStateChanged(@Nullable ScreenState screenState) {
@@ -183,7 +183,7 @@ public class HomeActivity extends WearBaseActivity {
     }
 
     private void reportError(@Nullable String error) {
-        com.crashlytics.android.a_2.a(CrashUserInfoProvider.create(this, error));
+        com.crashlytics.android.Crashlytics.logException(CrashUserInfoProvider.create(this, error));
     }
 
     /**
@@ -249,13 +249,13 @@ public class HomeActivity extends WearBaseActivity {
 
     private void checkConnectedNodes() {
         // The completion listener runs whether or not the lookup succeeded.
-        Wearable.a(HomeActivity.this).g().a((OnCompleteListener<List<Node>>) this::onNodesLoaded);
+        Wearable.getNodeClient(HomeActivity.this).getConnectedNodes().addOnCompleteListener((OnCompleteListener<List<Node>>) this::onNodesLoaded);
     }
 
     private void onNodesLoaded(@NonNull Task<List<Node>> t) {
         // A null result counts as an empty list, so it leads to no connection.
         final List<Node> connectedNodes =
-                t.d() != null ? new ArrayList<>(t.d()) : new ArrayList<Node>();
+                t.getResult() != null ? new ArrayList<>(t.getResult()) : new ArrayList<Node>();
 
         if (connectedNodes.size() > 0) {
             refreshData(true);

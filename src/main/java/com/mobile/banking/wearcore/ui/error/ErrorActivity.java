@@ -33,7 +33,7 @@ public class ErrorActivity extends WearBaseActivity {
     private static String getErrorMessage(@NonNull Context context, int code) {
         // Every code is reported as a non-fatal exception, including codes with no mapped message.
         final Exception exception = new Exception("Error code handled: " + code);
-        com.crashlytics.android.a_2.a(exception);
+        com.crashlytics.android.Crashlytics.logException(exception);
 
         // 410 and 420 share the communication-error text. Any code not listed gets the generic
         // message.

@@ -47,9 +47,9 @@ public class SplashScreenActivity extends WearBaseActivity {
     }
 
     private void bindRestartEvent() {
-        Wearable.a(this).g()
-                .a(this, this::onNodesFound)
-                .a((OnFailureListener) this::onNodesError);
+        Wearable.getNodeClient(this).getConnectedNodes()
+                .addOnSuccessListener(this, this::onNodesFound)
+                .addOnFailureListener((OnFailureListener) this::onNodesError);
     }
 
     /**
@@ -66,10 +66,10 @@ public class SplashScreenActivity extends WearBaseActivity {
     private void onSwipeLeft() {
         // The subscription is kept in getDisposables together with the activity's other
         // subscriptions.
-        getDisposables().a(a.b.b_2
-                .a(1800, TimeUnit.MILLISECONDS)
-                .a(a.b.a.b.a_2.a())
-                .a(this::onTimerElapsed));
+        getDisposables().add(io.reactivex.Single
+                .timer(1800, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTimerElapsed));
     }
 
     private void onTimerElapsed(@NonNull Long aLong) throws Exception {

@@ -1,0 +1,74 @@
+package com.mobile.banking.core.util.wear;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.Wearable;
+import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
+import com.mobile.banking.core.util.base.InstallTimestamp;
+import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.WearableServices;
+import com.mobile.banking.testing.WearablePeer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The phone app's side of the sync with the watch (WearService -> WearDataSender): a watch played by the test
+ * on the wearable network calls, the Data Layer starts the app's listener service, and the app answers with
+ * data items, uploads the watch's device report or opens itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WearSyncTest {
+
+    private static WearablePeer watchBesidePhone(AppDriver app) {
+        // the phone's Play services on the wearable network
+        Wearable.getNodeClient(RuntimeEnvironment.getApplication());
+        WearablePeer watch = new WearablePeer("watch");
+        assertTrue(app.runUntil(() -> !watch.others().isEmpty(), 5000));
+        return watch;
+    }
+
+    @Test
+    public void anonymousDataOfAPhoneNotActivated() throws Exception {
+        try (AppDriver app = new AppDriver(); WearablePeer watch = watchBesidePhone(app)) {
+            WearableServices services = new WearableServices();
+            watch.send("/getAnonymousData");
+            assertTrue(app.runUntil(services.until(() -> watch.item("/anonymousDataItem") != null), 10000));
+            DataMap data = watch.item("/anonymousDataItem");
+            assertFalse(data.getBoolean("APP_ACTIVATED_KEY"));
+            assertEquals("null", data.getString("PENDING_ORDERS_COUNT_KEY"));
+            assertEquals("null", data.getString("PERCENTAGE_BALANCE_COUNT_KEY"));
+            assertEquals(new InstallTimestamp(RuntimeEnvironment.getApplication()).getInstallTimestamp(), data.getString("appIdKey"));
+        }
+    }
+
+    @Test
+    public void watchDeviceReportIsUploadedAndConfirmed() throws Exception {
+        try (AppDriver app = new AppDriver(); WearablePeer watch = watchBesidePhone(app)) {
+            WearableServices services = new WearableServices();
+            watch.put("/deviceReportItem", "deviceReport", "{\"buildModel\":\"watch-1\"}");
+            assertTrue(app.runUntil(services.until(() -> watch.item("/reportSent") != null), 10000));
+            assertTrue(watch.item("/reportSent").getBoolean("reportSent"));
+            assertEquals("[{\"buildModel\":\"watch-1\"}]", app.server().deviceReports().toString());
+        }
+    }
+
+    @Test
+    public void openOnPhoneOpensTheLoginForTheWatchWhenNotSignedIn() throws Exception {
+        try (AppDriver app = new AppDriver(); WearablePeer watch = watchBesidePhone(app)) {
+            WearableServices services = new WearableServices();
+            watch.send("/startPendingListActivity");
+            app.runUntil(services.until(() -> false), 3000);
+            Activity opened = app.follow(5000);
+            assertTrue(opened instanceof PreLoginActivity);
+            assertTrue(opened.getIntent().getBooleanExtra("loginWithWatch", false));
+        }
+    }
+}
