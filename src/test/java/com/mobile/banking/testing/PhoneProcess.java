@@ -22,7 +22,13 @@ public final class PhoneProcess implements AutoCloseable {
         this.stop = stop;
     }
 
+    /** A phone whose app is not activated. */
     public static PhoneProcess start() throws Exception {
+        return start(false);
+    }
+
+    /** A phone; activated: its user activated the app first (SignedIn.activate). */
+    public static PhoneProcess start(boolean activated) throws Exception {
         File target = new File("target").getAbsoluteFile();
         File ready = new File(target, "phone-device.ready");
         File stop = new File(target, "phone-device.stop");
@@ -41,12 +47,13 @@ public final class PhoneProcess implements AutoCloseable {
         command.add("-D" + "wearable.dir=" + System.getProperty("wearable.dir", new File(target, "wearable").getPath()));
         command.add("-Dphone.ready=" + ready);
         command.add("-Dphone.stop=" + stop);
+        command.add("-Dphone.activated=" + activated);
         command.add("-cp");
         command.add(phoneClassPath.toString());
         command.add("org.junit.runner.JUnitCore");
         command.add(PhoneDevice.class.getName());
         Process process = new ProcessBuilder(command).redirectErrorStream(true)
-                .redirectOutput(new File(target, "phone-device.log")).start();
+                .redirectOutput(ProcessBuilder.Redirect.appendTo(new File(target, "phone-device.log"))).start();
         long end = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(5);
         while (!ready.exists()) {
             if (!process.isAlive() || System.currentTimeMillis() > end) {

@@ -3,9 +3,13 @@ package com.mobile.banking.wearcore.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.mobile.banking.testing.PhoneProcess;
 import com.mobile.banking.testing.WatchDriver;
@@ -23,6 +27,32 @@ import org.robolectric.RobolectricTestRunner;
 public class WatchAppTest {
 
     private static final Intent LAUNCHER = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+
+    @Test
+    public void showsTheBalanceRatesAndOrdersToSignTheActivatedPhoneAppSends() throws Exception {
+        try (PhoneProcess phone = PhoneProcess.start(true)) {
+            WatchDriver watch = new WatchDriver();
+            watch.launch(SplashScreenActivity.class, LAUNCHER);
+            HomeActivity home = (HomeActivity) watch.follow(5000);
+            TabLayout tabs = home.findViewById(R.id.menuTabLayout);
+            assertTrue(watch.runUntil(() -> tabs.getVisibility() == View.VISIBLE, 20000));
+            watch.run(500);
+            // the phone app's data from the bank: somchai's company C100, the watch's currencies USD and EUR
+            assertEquals("18467500.00 THB", text(home, R.id.balance));
+            LinearLayout rates = home.findViewById(R.id.rates);
+            assertEquals("USD 35.2 / 35.8", ((TextView) rates.getChildAt(0)).getText().toString());
+            assertEquals("EUR 38.1 / 38.9", ((TextView) rates.getChildAt(1)).getText().toString());
+            tabs.getTabAt(1).select();
+            watch.run(300);
+            assertEquals("Orders to sign: 5", text(home, R.id.pendingOrders));
+            // the phone uploaded the watch's device report to the bank and said so
+            assertTrue(home.getSharedPreferences("wear", 0).getBoolean("reportSent", false));
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
 
     @Test
     public void phoneAppNotActivatedShowsTheActivationHint() throws Exception {

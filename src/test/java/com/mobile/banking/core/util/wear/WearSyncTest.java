@@ -11,6 +11,7 @@ import com.google.android.gms.wearable.Wearable;
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
 import com.mobile.banking.core.util.base.InstallTimestamp;
 import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.SignedIn;
 import com.mobile.banking.testing.WearableServices;
 import com.mobile.banking.testing.WearablePeer;
 
@@ -46,6 +47,27 @@ public class WearSyncTest {
             assertEquals("null", data.getString("PENDING_ORDERS_COUNT_KEY"));
             assertEquals("null", data.getString("PERCENTAGE_BALANCE_COUNT_KEY"));
             assertEquals(new InstallTimestamp(RuntimeEnvironment.getApplication()).getInstallTimestamp(), data.getString("appIdKey"));
+        }
+    }
+
+    @Test
+    public void anonymousDataOfTheActivatedAppCarriesTheWatchSettingsData() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            SignedIn.activate(app);
+            try (WearablePeer watch = watchBesidePhone(app)) {
+                WearableServices services = new WearableServices();
+                watch.send("/getAnonymousData");
+                assertTrue(app.runUntil(services.until(() -> watch.item("/anonymousDataItem") != null), 10000));
+                DataMap data = watch.item("/anonymousDataItem");
+                assertTrue(data.getBoolean("APP_ACTIVATED_KEY"));
+                // the company chosen for the watch (somchai's first, C100) in the bank's currency; the
+                // orders it waits to sign; the rates of the currencies chosen for the watch (USD, EUR)
+                assertEquals("18467500.00 THB", data.getString("PERCENTAGE_BALANCE_COUNT_KEY"));
+                assertEquals("5", data.getString("PENDING_ORDERS_COUNT_KEY"));
+                assertEquals("[{\"currency\":\"USD\",\"numberOfUnits\":1.0,\"buyPrice\":35.2,\"sellPrice\":35.8},"
+                        + "{\"currency\":\"EUR\",\"numberOfUnits\":1.0,\"buyPrice\":38.1,\"sellPrice\":38.9}]", data.getString("CURRENCIES_LIST"));
+                assertTrue(data.getString("UPDATE_DATE_KEY") != null);
+            }
         }
     }
 
