@@ -298,6 +298,11 @@ final class Bank {
         return null;
     }
 
+    /** The device reports received so far (context/device/report), inflated, oldest first. */
+    synchronized List<String> deviceReports() {
+        return new ArrayList<>(deviceReports);
+    }
+
     // ------------------------------------------------------------------ what the tests read
 
     synchronized String sessionLanguage(String login) {

@@ -86,6 +86,11 @@ public final class BankServer {
         bank.removeDevices(login);
     }
 
+    /** The device reports the app uploaded (context/device/report), inflated, oldest first. */
+    public List<String> deviceReports() {
+        return bank.deviceReports();
+    }
+
     /** "PENDING" until a device is activated with the user's activation code, then "USED". */
     public String activationState(String login) {
         return bank.activationState(login);
