@@ -298,7 +298,17 @@ final class Bank {
         return null;
     }
 
+    /** The device reports received so far (context/device/report), inflated, oldest first. */
+    synchronized List<String> deviceReports() {
+        return new ArrayList<>(deviceReports);
+    }
+
     // ------------------------------------------------------------------ what the tests read
+
+    synchronized String sessionLanguage(String login) {
+        for (Session s : sessions.values()) if (login.equals(s.login)) return s.lang;
+        return null;
+    }
 
     synchronized String activationState(String login) {
         return s(obj(users.get(login), "activation"), "state");
@@ -674,7 +684,7 @@ final class Bank {
     }
 
     private Object pinChangeVerify(Call c) {
-        if (!verified(c, "pin-change", null)) throw new ApiError(422, "login.login-error", o("message", "Wrong PIN."));
+        if (!verified(c, "pin-change", null)) throw new ApiError(422, "activations.change-pin-error", o("message", "Wrong PIN."));
         return new JsonObject();
     }
 
