@@ -338,6 +338,14 @@ final class Bank {
         return new ArrayList<>(attestations);
     }
 
+    synchronized List<JsonObject> contactRequests() {
+        return new ArrayList<>(contactRequests);
+    }
+
+    synchronized void dropContactHours() {
+        seed.add("contactHours", new JsonArray());
+    }
+
     // ------------------------------------------------------------------ request entry
 
     /**
@@ -517,6 +525,7 @@ final class Bank {
         on("GET", "maps/points/pages", false, c -> page(c, "points"));
         on("GET", "contextual-marketing/contents", true, this::contents);
         on("POST", "contextual-marketing/contact", true, this::contactRequest);
+        on("GET", "contextual-marketing/graphic-content/" + id, true, this::graphicContent);
     }
 
     // ------------------------------------------------------------------ context and security
@@ -1139,6 +1148,17 @@ final class Bank {
             list.add(content(mc));
         }
         return o("contents", a(list));
+    }
+
+    /** The picture of a marketing content (a one-pixel PNG stands for the bank's artwork). */
+    private Object graphicContent(Call c) {
+        for (JsonObject mc : marketing.values()) {
+            if (c.path[0].equals(s(mc, "graphicContentId"))) {
+                return new FileOut(c.path[0] + ".png", "image/png",
+                        Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+            }
+        }
+        throw error(404, "not-found");
     }
 
     private Object contactRequest(Call c) {

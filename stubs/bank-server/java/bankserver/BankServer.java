@@ -126,6 +126,16 @@ public final class BankServer {
         return bank.sessionLanguage(login);
     }
 
+    /** The contact requests the users sent about the bank's offers (contextual-marketing/contact), oldest first. */
+    public List<JsonObject> contactRequests() {
+        return bank.contactRequests();
+    }
+
+    /** The bank offers no contact hours (context/init's dictionaries) from now on. */
+    public void dropContactHours() {
+        bank.dropContactHours();
+    }
+
     /** Seed from the class path (the test resources), else from stubs/bank-server/data. */
     private static JsonObject loadSeed() throws IOException {
         InputStream in = BankServer.class.getClassLoader().getResourceAsStream(SEED);
