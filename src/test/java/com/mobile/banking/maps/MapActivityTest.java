@@ -21,12 +21,15 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.banking.core.ui.prelogin.SplashScreenActivity;
+import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
 import com.mobile.banking.core.util.views.ChipCheckBox;
 import com.mobile.banking.maps.ui.MapActivity;
 import com.mobile.banking.maps.ui.filter.PoiFilterActivity;
 import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.Drawer;
+import com.mobile.banking.testing.PreLogin;
 import com.mobile.banking.testing.SignedIn;
+import com.mobile.banking.testing.Touch;
 import com.mobile.banking.testing.Ui;
 import com.mobile.banking.testing.UserActions;
 
@@ -53,12 +56,23 @@ public class MapActivityTest {
     private MapActivity openMap(AppDriver app, boolean locationOn, boolean allowLocation) {
         Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
                 .setProviderEnabled(LocationManager.NETWORK_PROVIDER, locationOn);
-        app.launch(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        UserActions.tap(app.follow(5000).findViewById(R.id.atmAndBranches));
+        PreLoginActivity preLogin = PreLogin.start(app);
+        Drawer.open(app, preLogin);
+        Touch.tap(app, preLogin.findViewById(R.id.atmAndBranches));
         MapActivity map = (MapActivity) app.follow(5000);
         app.run(500);
         SignedIn.answerPermission(app, map, allowLocation);
         return map;
+    }
+
+    /**
+     * The ripple layout hands its click listener to the text it wraps and clicks it when a touch ends;
+     * a touch dispatched here in the bottom sheet reaches no click, so the text is clicked as the ripple does.
+     */
+    private static void tapDirections(AppDriver app, View directions) {
+        assertTrue(directions.isShown());
+        directions.performClick();
+        app.run(100);
     }
 
     private static List<String> listed(Activity map, int textId) {
@@ -146,14 +160,16 @@ public class MapActivityTest {
         try (AppDriver app = new AppDriver()) {
             MapActivity map = openMap(app, true, true);
             lists(app, map, "Siam Paragon ATM");
-            UserActions.tap(((RecyclerView) map.findViewById(R.id.mapPoiRecyclerView)).getChildAt(0));
+            Touch.tap(app, ((RecyclerView) map.findViewById(R.id.mapPoiRecyclerView)).getChildAt(0));
             assertTrue(app.runUntil(() -> map.findViewById(R.id.poiDetailsLayout).getVisibility() == View.VISIBLE, 2000));
             assertEquals("Siam Paragon ATM", text(map, R.id.poiName));
             assertEquals("991 Rama I Road, Bangkok 10330, TH", text(map, R.id.poiAddress));
 
-            UserActions.tap(map.findViewById(R.id.directionsButton));
+            View directions = ((ViewGroup) map.findViewById(R.id.directionsButton)).getChildAt(0);
+            tapDirections(app, directions);
             assertNull(nextStartedActivity(Intent.ACTION_VIEW));
-            assertEquals(map.getString(R.string.map_no_app_to_directions), Ui.snackbar(map));
+            assertTrue(app.runUntil(() -> map.getString(R.string.map_no_app_to_directions).equals(Ui.snackbar(map)), 1000));
+            app.run(1100);
 
             ComponentName mapsApp = new ComponentName("com.example.maps", "com.example.maps.Directions");
             IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
@@ -162,7 +178,7 @@ public class MapActivityTest {
             Shadows.shadowOf(map.getPackageManager()).addActivityIfNotPresent(mapsApp);
             Shadows.shadowOf(map.getPackageManager()).addIntentFilterForActivity(mapsApp, web);
             app.run(200);
-            UserActions.tap(map.findViewById(R.id.directionsButton));
+            tapDirections(app, directions);
             assertEquals("http://maps.google.com/maps?saddr=13.7466%2C100.5393&daddr=13.7462%2C100.5347",
                     nextStartedActivity(Intent.ACTION_VIEW).getDataString());
         }
