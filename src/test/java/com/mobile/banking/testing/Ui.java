@@ -3,6 +3,8 @@ package com.mobile.banking.testing;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +32,19 @@ public final class Ui {
 
     public static void tap(AppDriver app, int id) {
         tap(app, app.current().findViewById(id));
+    }
+
+    /**
+     * Lets the app run for the given time while the screen is drawn frame by frame, as a phone's display
+     * does: animations that advance as they are drawn (a drawer opening) need it.
+     */
+    public static void drawFrames(AppDriver app, long millis) {
+        View root = app.current().getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        for (long t = 0; t < millis; t += 20) {
+            root.draw(new Canvas(frame));
+            app.run(20);
+        }
     }
 
     /** Types the digits on the secure keyboard (R.id.safetyKeyboard, or the given keyboard id) of the screen. */
