@@ -25,6 +25,10 @@ public class OneProcessPerTest implements TestEnvironmentLifecyclePlugin {
         ProcessExit.trap();
         // FileProvider keeps each authority's roots, and so the first test's data directory, per process.
         clear("androidx.core.content.FileProvider", "sCache");
+        // The app's event bus, with the subscriptions of the screens of the earlier start.
+        clear("com.mobile.banking.core.util.bus.EventBus", "instance");
+        // The login screen's "a PIN was refused" mode, kept for the whole process.
+        clear("com.mobile.banking.core.ui.login.LoginFragment", "loginErrorShown");
     }
 
     private static void clear(String className, String fieldName) {
