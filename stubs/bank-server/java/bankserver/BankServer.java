@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -34,6 +35,7 @@ public final class BankServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Bank bank;
+    private volatile CountDownLatch held = new CountDownLatch(0);
 
     private BankServer(HttpServer http, ExecutorService pool, Bank bank) {
         this.http = http;
@@ -126,6 +128,16 @@ public final class BankServer {
         return bank.sessionLanguage(login);
     }
 
+    /** Holds the answers to the requests that arrive from now on until release(), as a slow network does. */
+    public void hold() {
+        held = new CountDownLatch(1);
+    }
+
+    /** Sends the answers held since hold(). */
+    public void release() {
+        held.countDown();
+    }
+
     /** Seed from the class path (the test resources), else from stubs/bank-server/data. */
     private static JsonObject loadSeed() throws IOException {
         InputStream in = BankServer.class.getClassLoader().getResourceAsStream(SEED);
@@ -136,6 +148,7 @@ public final class BankServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        CountDownLatch latch = held;
         try {
             String path = ex.getRequestURI().getRawPath();
             int at = path.lastIndexOf("/mobile/");
@@ -154,6 +167,11 @@ public final class BankServer {
                 String body = Bank.text(Bank.readAll(ex.getRequestBody()));
                 reply = bank.handle(ex.getRequestMethod(), route, query(ex.getRequestURI().getRawQuery()), body,
                         cookie(ex, "SESSION"), ex.getRequestHeaders().getFirst("X-XSRF-TOKEN"));
+            }
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
             for (String c : reply.cookies) ex.getResponseHeaders().add("Set-Cookie", c);
             for (Map.Entry<String, String> h : reply.headers.entrySet()) ex.getResponseHeaders().add(h.getKey(), h.getValue());

@@ -3,17 +3,21 @@ package com.mobile.banking.core.ui.login;
 import static com.mobile.banking.testing.SignedIn.expect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.home.HomeActivity;
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
 import com.mobile.banking.core.ui.prelogin.SplashScreenActivity;
 import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.FirstFrame;
 import com.mobile.banking.testing.SignedIn;
 import com.mobile.banking.testing.Ui;
 
@@ -51,8 +55,13 @@ public class LoginTest {
             Ui.typeKeys(app, preLogin.findViewById(R.id.safetyKeyboard), SignedIn.PIN);
             LoginSuccessfulActivity greeting = expect(app.follow(15000), LoginSuccessfulActivity.class);
             assertTrue(greeting.getIntent().getBooleanExtra("loginWithWatch", false));
-            HomeActivity home = expect(app.follow(15000), HomeActivity.class);
+            Throwable[] crash = new Throwable[1];
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+            HomeActivity home = FirstFrame.follow(app, HomeActivity.class, 15000);
             assertTrue(home.getIntent().getBooleanExtra("loginWithWatch", false));
+            // The bank's smartwatch settings name the watch's company: home opens its orders to sign.
+            assertTrue(app.runUntil(() -> ((ViewPager) home.findViewById(R.id.viewPager)).getCurrentItem() == 1, 5000));
+            assertNull(crash[0]);
         }
     }
 
