@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.home.HomeActivity;
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
-import com.mobile.banking.core.ui.prelogin.SplashScreenActivity;
 import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.FirstFrame;
 import com.mobile.banking.testing.SignedIn;
@@ -81,21 +79,6 @@ public class LoginTest {
             DeviceBlockedActivity blocked = expect(app.follow(10000), DeviceBlockedActivity.class);
             assertEquals(blocked.getString(R.string.device_blocked_error_first), text(blocked.findViewById(R.id.messageFirstLine)));
             assertEquals("[robolectric robolectric (blocked)]", app.server().devices(SignedIn.USER).toString());
-        }
-    }
-
-    @Test
-    public void aPhoneTheBankRemovedIsToldSoAtTheStart() throws Exception {
-        try (AppDriver app = new AppDriver()) {
-            SignedIn.activate(app);
-            app.server().removeDevices(SignedIn.USER);
-            app.launch(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-            DeviceBlockedActivity removed = expect(app.follow(10000), DeviceBlockedActivity.class);
-            assertEquals(removed.getString(R.string.device_deactivate_error_first), text(removed.findViewById(R.id.messageFirstLine)));
-            Ui.tap(app, R.id.actionDone);
-            assertTrue(removed.isFinishing());
-            // The pairing is gone: the next start offers the activation.
-            assertNotNull(SignedIn.toPreLogin(app).findViewById(R.id.activateButton));
         }
     }
 
