@@ -269,6 +269,13 @@ final class Bank {
         return act == null ? null : SecurityEngine.qrCode(s(act, "code"), SecurityEngine.unhex(s(act, "qrNonce")), s(act, "payload"));
     }
 
+    /** Copies of the orders held now, oldest first. */
+    synchronized List<JsonObject> orders() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject ord : orders.values()) out.add(ord.deepCopy());
+        return out;
+    }
+
     // ------------------------------------------------------------------ request entry
 
     /**

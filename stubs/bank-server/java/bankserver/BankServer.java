@@ -71,6 +71,11 @@ public final class BankServer {
         return bank.activationQrCode(login);
     }
 
+    /** The orders the bank holds now (copies): id, state, signatures and the payment as the app sent it. */
+    public List<JsonObject> orders() {
+        return bank.orders();
+    }
+
     /** Seed from the class path (the test resources), else from stubs/bank-server/data. */
     private static JsonObject loadSeed() throws IOException {
         InputStream in = BankServer.class.getClassLoader().getResourceAsStream(SEED);

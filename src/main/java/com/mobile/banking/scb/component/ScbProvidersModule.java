@@ -84,7 +84,10 @@ public class ScbProvidersModule {
     @Provides
     @Singleton
     PaymentNavigator<?> provideHomeFragments(ViewModelProvider.Factory viewModelFactory, PaymentTypeRouter paymentTypeRouter) {
-        return new PaymentTypesController(viewModelFactory, paymentTypeRouter);
+        // The Thai types first; the core's own types (OAT) go on to the core's navigator.
+        PaymentTypesController navigator = new PaymentTypesController(viewModelFactory, paymentTypeRouter);
+        navigator.setNextNavigator(new com.mobile.banking.core.ui.home.fragments.payments.PaymentTypeNavigator(viewModelFactory));
+        return navigator;
     }
 
     @Provides

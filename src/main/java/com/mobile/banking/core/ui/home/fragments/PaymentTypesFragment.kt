@@ -78,6 +78,9 @@ class PaymentTypesFragment : KotlinBaseFragment(), PaymentNavigator.PaymentReque
      */
     fun setPaymentTypes(paymentTypes: ArrayList<PaymentsTypesResponse.PaymentType>) {
         this.paymentTypes = paymentTypes
+        // Types that arrive before the view exists are shown by setupViews, which reads them back.
+        arguments?.putParcelableArrayList(Keys.PAYMENT_TYPE_EXTRA_KEY, paymentTypes)
+        if (view == null) return
         clearPaymentViews()
         refreshView()
     }

@@ -170,6 +170,10 @@ public class PaymentSummary implements Serializable {
         return bankName;
     }
 
+    public String getCurrency() {
+        return currency;
+    }
+
     public String getTransferType() {
         return transferType;
     }

@@ -88,14 +88,14 @@ public class PaymentSummaryViewModel extends ErrorAggregatingViewModel {
         // The builder is kept in a field so that refreshAmount can replace only the reference and
         // keep every other value set here.
         detailsBuilder = TransferDetails.builder();
-        // The rate is passed as a Number along with the bank name, and a null rate reaches
+        // The rate is passed as a Number along with the currency, and a null rate reaches
         // formatCurrency unchecked.
         detailsData.setValue(detailsBuilder
-                .setAmount(valueFormatter.formatCurrency((Number) summary.getRate(), summary.getBankName()))
+                .setAmount(valueFormatter.formatCurrency((Number) summary.getRate(), summary.getCurrency()))
                 .setTargetAccount(summary.getTransferType())
                 .setCurrency(summary.getDeliveryMode())
                 .setSourceAccount(summary.getPayee())
-                .setDescription(summary.getBankName())
+                .setDescription(summary.getCurrency())
                 .setDate(summary.getPriority())
                 .setReference(valueFormatter.normalizeDate(summary.getMessage()))
                 .build());
@@ -120,8 +120,8 @@ public class PaymentSummaryViewModel extends ErrorAggregatingViewModel {
                 .setCurrency(summary.getOrigin())
                 .setName(summary.getNote())
                 .setReference(summary.getFee())
-                .setCode(valueFormatter.formatCurrency((Number) summary.getRate(), summary.getBankName()))
-                .setDate(summary.getBankName())
+                .setCode(valueFormatter.formatCurrency((Number) summary.getRate(), summary.getCurrency()))
+                .setDate(summary.getCurrency())
                 .setMetadata(summary.getDetails())
                 .setAccount(summary.getFee())
                 .setBranch(summary.getDate())
