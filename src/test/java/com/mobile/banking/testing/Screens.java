@@ -43,7 +43,7 @@ public final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps the shown view with the given text: the nearest view that takes the tap gets it. */
+    /** Taps the shown view with the given text: it, or the nearest view around it that takes taps, gets the tap. */
     public static void tap(Activity activity, String text) {
         View view = find(activity, text);
         if (view == null) {
@@ -53,7 +53,7 @@ public final class Screens {
     }
 
     public static void tap(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
