@@ -76,6 +76,26 @@ public final class BankServer {
         return bank.orders();
     }
 
+    /** The company the user's signed-in session works in; null while no session of the user is signed in. */
+    public String sessionCompany(String login) {
+        return bank.sessionCompany(login);
+    }
+
+    /** The bank stops serving this app version (the Mobile-Version header): it answers 422 context.api-error. */
+    public void retireAppVersion(String version) {
+        bank.retireVersion(version);
+    }
+
+    /** The bank removes the user's activated phones (as its back office does): they are answered 410. */
+    public void removeDevices(String login) {
+        bank.removeDevices(login);
+    }
+
+    /** The device reports the app uploaded (context/device/report), inflated, oldest first. */
+    public List<String> deviceReports() {
+        return bank.deviceReports();
+    }
+
     /** "PENDING" until a device is activated with the user's activation code, then "USED". */
     public String activationState(String login) {
         return bank.activationState(login);
@@ -106,6 +126,11 @@ public final class BankServer {
         return bank.attestations();
     }
 
+    /** The language the user's logged-in session last named (auth-init body, context/init query). */
+    public String sessionLanguage(String login) {
+        return bank.sessionLanguage(login);
+    }
+
     /** Seed from the class path (the test resources), else from stubs/bank-server/data. */
     private static JsonObject loadSeed() throws IOException {
         InputStream in = BankServer.class.getClassLoader().getResourceAsStream(SEED);
@@ -124,6 +149,10 @@ public final class BankServer {
                 reply = new Bank.Reply();
                 reply.status = 404;
                 reply.body = "{\"error\":{\"code\":\"not-found\"}}".getBytes(StandardCharsets.UTF_8);
+            } else if (bank.retired(ex.getRequestHeaders().getFirst("Mobile-Version"))) {
+                reply = new Bank.Reply();
+                reply.status = 422;
+                reply.body = "{\"error\":{\"code\":\"context.api-error\"}}".getBytes(StandardCharsets.UTF_8);
             } else {
                 String route = decode(path.substring(at + "/mobile/".length()));
                 if (route.endsWith("/")) route = route.substring(0, route.length() - 1);
