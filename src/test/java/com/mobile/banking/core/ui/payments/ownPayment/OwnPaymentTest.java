@@ -52,13 +52,34 @@ public class OwnPaymentTest {
         SignedIn.returnResult(app, accounts, form);
     }
 
+    /** The summary's approve button, "sign" in its sheet: the PIN screen. */
+    static AuthorizationPinActivity signOn(AppDriver app, OwnPaymentSummaryActivity summary) {
+        Ui.tap(app, summary.findViewById(R.id.approveButton));
+        Screens.tapInDialog(summary.getString(R.string.bottom_sheet_sign));
+        app.run(300);
+        AuthorizationPinActivity pin = expect(app.follow(5000), AuthorizationPinActivity.class);
+        app.run(500);
+        return pin;
+    }
+
+    /** A transfer from the default account to "Reserve savings", entered and sent to the summary. */
+    static OwnPaymentSummaryActivity toSummary(AppDriver app, String amount) {
+        OwnPaymentActivity form = openForm(app);
+        chooseAccountTo(app, form, "Reserve savings");
+        Ui.typeText(app, form.findViewById(R.id.amountInput), amount);
+        Ui.tap(app, form.findViewById(R.id.confirmButton));
+        OwnPaymentSummaryActivity summary = expect(app.follow(5000), OwnPaymentSummaryActivity.class);
+        app.run(500);
+        return summary;
+    }
+
     static JsonObject lastOrder(AppDriver app) {
         List<JsonObject> orders = app.server().orders();
         return orders.get(orders.size() - 1);
     }
 
     @Test
-    public void anOwnTransferBecomesASavedOrderAtTheBank() throws Exception {
+    public void anOwnTransferSignedWithThePinIsAnApprovedOrderAtTheBank() throws Exception {
         try (AppDriver app = new AppDriver()) {
             OwnPaymentActivity form = openForm(app);
             assertEquals("Operating account", Screens.text(form, R.id.accountFromName));
@@ -81,10 +102,12 @@ public class OwnPaymentTest {
             assertEquals(0, payment.get("amount").getAsBigDecimal().compareTo(new BigDecimal("1500")));
             assertEquals("THB", payment.get("currency").getAsString());
 
-            Ui.tap(app, summary.findViewById(R.id.approveButton));
-            Screens.tapInDialog(summary.getString(R.string.bottom_sheet_save));
+            AuthorizationPinActivity pin = signOn(app, summary);
+            Ui.typeKeys(app, pin.findViewById(R.id.safetyKeyboard), SignedIn.PIN);
             expect(app.follow(5000), AuthorizationConfirmationActivity.class);
-            assertEquals("SAVED", lastOrder(app).get("state").getAsString());
+            JsonObject signed = lastOrder(app);
+            assertEquals(order.get("id").getAsString(), signed.get("id").getAsString());
+            assertEquals("APPROVED", signed.get("state").getAsString());
         }
     }
 
@@ -164,18 +187,28 @@ public class OwnPaymentTest {
     }
 
     @Test
-    public void signingTheSummaryAsksForThePin() throws Exception {
+    public void aWrongPinSignsNothingAndTheScreenAsksAgain() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            OwnPaymentActivity form = openForm(app);
-            chooseAccountTo(app, form, "Reserve savings");
-            Ui.typeText(app, form.findViewById(R.id.amountInput), "10");
-            Ui.tap(app, form.findViewById(R.id.confirmButton));
-            OwnPaymentSummaryActivity summary = expect(app.follow(5000), OwnPaymentSummaryActivity.class);
-            app.run(500);
-            Ui.tap(app, summary.findViewById(R.id.approveButton));
-            Screens.tapInDialog(summary.getString(R.string.bottom_sheet_sign));
-            AuthorizationPinActivity pin = expect(app.follow(5000), AuthorizationPinActivity.class);
-            assertEquals(lastOrder(app).get("id").getAsString(), pin.getIntent().getStringExtra("SUMMARY_ID_KEY"));
+            AuthorizationPinActivity pin = signOn(app, toSummary(app, "10"));
+            Ui.typeKeys(app, pin.findViewById(R.id.safetyKeyboard), "111111");
+            assertEquals(pin.getString(R.string.authorization_failed), Ui.snackbar(pin));
+            assertFalse(pin.isFinishing());
+            assertEquals("WORKING_VERSION", lastOrder(app).get("state").getAsString());
+            assertEquals(0, lastOrder(app).getAsJsonArray("signatures").size());
+        }
+    }
+
+    @Test
+    public void aTransferAboveTheUsersSignLimitIsNotSigned() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            // somchai may sign up to 5,000,000 THB
+            AuthorizationPinActivity pin = signOn(app, toSummary(app, "6000000"));
+            Ui.typeKeys(app, pin.findViewById(R.id.safetyKeyboard), SignedIn.PIN);
+            AuthorizationConfirmationActivity done = expect(app.follow(5000), AuthorizationConfirmationActivity.class);
+            assertTrue(Screens.text(done, R.id.orderConfirmationMessage), Screens.text(done, R.id.orderConfirmationMessage)
+                    .startsWith("Order message insufficient sign error"));
+            assertEquals("WORKING_VERSION", lastOrder(app).get("state").getAsString());
+            assertEquals(0, lastOrder(app).getAsJsonArray("signatures").size());
         }
     }
 }
