@@ -296,6 +296,11 @@ final class Bank {
         return retiredVersions.contains(version);
     }
 
+    /** Money moved by the bank's other channels: the account's booked balance becomes the given one. */
+    synchronized void setBalance(String accountId, BigDecimal balance) {
+        accounts.get(accountId).addProperty("balance", balance);
+    }
+
     synchronized void removeDevices(String login) {
         devices.values().removeIf(d -> login.equals(d.login));
     }

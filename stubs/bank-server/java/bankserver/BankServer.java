@@ -91,6 +91,11 @@ public final class BankServer {
         bank.removeDevices(login);
     }
 
+    /** Money moved by the bank's other channels (tests of a short balance): the account's booked balance. */
+    public void setBalance(String accountId, java.math.BigDecimal balance) {
+        bank.setBalance(accountId, balance);
+    }
+
     /** The device reports the app uploaded (context/device/report), inflated, oldest first. */
     public List<String> deviceReports() {
         return bank.deviceReports();

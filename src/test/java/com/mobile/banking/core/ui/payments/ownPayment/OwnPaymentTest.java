@@ -211,4 +211,23 @@ public class OwnPaymentTest {
             assertEquals(0, lastOrder(app).getAsJsonArray("signatures").size());
         }
     }
+
+    @Test
+    public void aTransferOverTheAvailableBalanceIsSignedButNotSent() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            // 1,000,000 THB credit line: 1,000 THB left to spend
+            app.server().setBalance("A1", new BigDecimal("-999000"));
+            OwnPaymentSummaryActivity summary = toSummary(app, "1500");
+            Ui.tap(app, summary.findViewById(R.id.approveButton));
+            Screens.tapInDialog(summary.getString(R.string.bottom_sheet_sign_and_send));
+            app.run(300);
+            AuthorizationPinActivity pin = expect(app.follow(5000), AuthorizationPinActivity.class);
+            app.run(500);
+            Ui.typeKeys(app, pin.findViewById(R.id.safetyKeyboard), SignedIn.PIN);
+            AuthorizationConfirmationActivity done = expect(app.follow(5000), AuthorizationConfirmationActivity.class);
+            assertTrue(Screens.text(done, R.id.orderConfirmationMessage), Screens.text(done, R.id.orderConfirmationMessage)
+                    .contains("Order message insufficient error"));
+            assertEquals("APPROVED", lastOrder(app).get("state").getAsString());
+        }
+    }
 }
