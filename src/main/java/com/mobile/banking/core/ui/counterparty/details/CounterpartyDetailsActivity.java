@@ -177,7 +177,7 @@ public class CounterpartyDetailsActivity extends CommonCounterpartyDetailsActivi
     }
 
     private void bindButtonVisibility() {
-        buttonContainer.setVisibility(ValueUtils.isEmptyValue(counterpartyDetails.getActions().getCreatePayment()) ? View.VISIBLE : View.GONE);
+        buttonContainer.setVisibility(ValueUtils.isTrue(counterpartyDetails.getActions().getCreatePayment()) ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.seeBranchesContainer)
