@@ -73,6 +73,11 @@ public final class BankServer {
         return bank.activationQrCode(login);
     }
 
+    /** The orders the bank holds now (copies): id, state, signatures and the payment as the app sent it. */
+    public List<JsonObject> orders() {
+        return bank.orders();
+    }
+
     /** The company the user's signed-in session works in; null while no session of the user is signed in. */
     public String sessionCompany(String login) {
         return bank.sessionCompany(login);
@@ -86,6 +91,11 @@ public final class BankServer {
     /** The bank removes the user's activated phones (as its back office does): they are answered 410. */
     public void removeDevices(String login) {
         bank.removeDevices(login);
+    }
+
+    /** Money moved by the bank's other channels (tests of a short balance): the account's booked balance. */
+    public void setBalance(String accountId, java.math.BigDecimal balance) {
+        bank.setBalance(accountId, balance);
     }
 
     /** The device reports the app uploaded (context/device/report), inflated, oldest first. */
