@@ -91,6 +91,11 @@ public final class BankServer {
         return bank.deviceReports();
     }
 
+    /** The orders the bank holds now (copies): id, state, signatures and the payment as the app sent it. */
+    public List<JsonObject> orders() {
+        return bank.orders();
+    }
+
     /** "PENDING" until a device is activated with the user's activation code, then "USED". */
     public String activationState(String login) {
         return bank.activationState(login);
