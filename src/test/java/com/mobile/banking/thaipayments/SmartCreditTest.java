@@ -1,0 +1,40 @@
+package com.mobile.banking.thaipayments;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.mobile.banking.core.R;
+import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.Ui;
+import com.mobile.banking.thaipayments.ui.smartCredit.SmartCreditActivity_;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmartCreditTest {
+
+    @Test
+    public void smartCreditToACounterpartyIsSavedAtTheBank() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            SmartCreditActivity_ form = ThaiForms.open(app, "Smart Credit same day", SmartCreditActivity_.class);
+            ThaiForms.chooseCounterparty(app, form, "Nakorn Retail PCL");
+            Ui.typeText(app, form.findViewById(R.id.amountInput), "1500");
+
+            JsonObject order = ThaiForms.confirmAndSave(app, form);
+
+            assertEquals("SAVED", order.get("state").getAsString());
+            JsonObject payment = order.getAsJsonObject("payment");
+            assertEquals("SCSD", payment.get("type").getAsString());
+            assertEquals("A1", payment.get("debitedAccountId").getAsString());
+            assertEquals("Nakorn Retail PCL", payment.get("counterpartyName").getAsString());
+            assertEquals("101-9-44444-4", payment.get("counterpartyAccountNumber").getAsString());
+            assertEquals("B001-01", payment.get("counterpartyBankBranchId").getAsString());
+            assertEquals(1500, payment.get("amount").getAsInt());
+            // the first service type and the first charges option are the form's defaults
+            assertEquals("SD", payment.get("serviceType").getAsString());
+            assertEquals("OUR", payment.get("chargesOn").getAsString());
+        }
+    }
+}
