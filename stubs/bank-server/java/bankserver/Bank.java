@@ -278,6 +278,13 @@ final class Bank {
         return act == null ? null : SecurityEngine.qrCode(s(act, "code"), SecurityEngine.unhex(s(act, "qrNonce")), s(act, "payload"));
     }
 
+    /** Copies of the orders held now, oldest first. */
+    synchronized List<JsonObject> orders() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject ord : orders.values()) out.add(ord.deepCopy());
+        return out;
+    }
+
     /** App versions (Mobile-Version) the bank no longer serves. */
     private final Set<String> retiredVersions = new HashSet<>();
 
@@ -287,6 +294,11 @@ final class Bank {
 
     synchronized boolean retired(String version) {
         return retiredVersions.contains(version);
+    }
+
+    /** Money moved by the bank's other channels: the account's booked balance becomes the given one. */
+    synchronized void setBalance(String accountId, BigDecimal balance) {
+        accounts.get(accountId).addProperty("balance", balance);
     }
 
     synchronized void removeDevices(String login) {
@@ -301,13 +313,6 @@ final class Bank {
     /** The device reports received so far (context/device/report), inflated, oldest first. */
     synchronized List<String> deviceReports() {
         return new ArrayList<>(deviceReports);
-    }
-
-    /** Copies of the orders held now, oldest first. */
-    synchronized List<JsonObject> orders() {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject ord : orders.values()) out.add(ord.deepCopy());
-        return out;
     }
 
     // ------------------------------------------------------------------ what the tests read

@@ -71,6 +71,11 @@ public final class BankServer {
         return bank.activationQrCode(login);
     }
 
+    /** The orders the bank holds now (copies): id, state, signatures and the payment as the app sent it. */
+    public List<JsonObject> orders() {
+        return bank.orders();
+    }
+
     /** The company the user's signed-in session works in; null while no session of the user is signed in. */
     public String sessionCompany(String login) {
         return bank.sessionCompany(login);
@@ -86,14 +91,14 @@ public final class BankServer {
         bank.removeDevices(login);
     }
 
+    /** Money moved by the bank's other channels (tests of a short balance): the account's booked balance. */
+    public void setBalance(String accountId, java.math.BigDecimal balance) {
+        bank.setBalance(accountId, balance);
+    }
+
     /** The device reports the app uploaded (context/device/report), inflated, oldest first. */
     public List<String> deviceReports() {
         return bank.deviceReports();
-    }
-
-    /** The orders the bank holds now (copies): id, state, signatures and the payment as the app sent it. */
-    public List<JsonObject> orders() {
-        return bank.orders();
     }
 
     /** "PENDING" until a device is activated with the user's activation code, then "USED". */
