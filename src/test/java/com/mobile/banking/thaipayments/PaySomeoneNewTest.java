@@ -1,9 +1,12 @@
 package com.mobile.banking.thaipayments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.payments.banksBranch.ChooseBanksBranchActivity_;
@@ -57,6 +60,29 @@ public class PaySomeoneNewTest {
             assertEquals("201-1-00000-9", payment.get("counterpartyAccountNumber").getAsString());
             assertEquals("B002", payment.get("counterpartyBankId").getAsString());
             assertEquals("B002-02", payment.get("counterpartyBankBranchId").getAsString());
+        }
+    }
+
+    @Test
+    public void anAccountNumberOfFourCharactersAndNoBankCannotBeConfirmed() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            SmartCreditActivity_ form = ThaiForms.open(app, "Smart Credit same day", SmartCreditActivity_.class);
+            ThaiForms.tap(app, form, "Choose counterparty");
+            Activity chooser = SignedIn.expect(app.follow(5000), ThaiPaymentsChooseCounterpartyActivity_.class);
+            app.run(2000);
+            ThaiForms.tap(app, chooser, "Pay someone new");
+            Activity someoneNew = SignedIn.expect(app.follow(5000), PaySomeoneNewActivity_.class);
+            app.run(500);
+            Ui.typeText(app, someoneNew.findViewById(R.id.counterpartyNameInput), "Lanna Textiles Co., Ltd.");
+            Ui.typeText(app, someoneNew.findViewById(R.id.accountNumberInput), "2011");
+
+            assertEquals(someoneNew.getString(R.string.direct_credit_account_verification_error),
+                    String.valueOf(((TextInputLayout) someoneNew.findViewById(R.id.accountNumberInputLayout)).getError()));
+            // the branch list opens only once a bank is chosen
+            Screens.tap(someoneNew.findViewById(R.id.chooseBankBranchName));
+            assertNull(app.follow(1000));
+            Ui.typeText(app, someoneNew.findViewById(R.id.accountNumberInput), "201-1-00000-9");
+            assertFalse(someoneNew.findViewById(R.id.confirmButton).isEnabled());
         }
     }
 }

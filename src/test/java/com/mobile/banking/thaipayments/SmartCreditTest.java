@@ -1,7 +1,10 @@
 package com.mobile.banking.thaipayments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.mobile.banking.core.R;
 import com.mobile.banking.testing.AppDriver;
@@ -35,6 +38,22 @@ public class SmartCreditTest {
             // the first service type and the first charges option are the form's defaults
             assertEquals("SD", payment.get("serviceType").getAsString());
             assertEquals("OUR", payment.get("chargesOn").getAsString());
+        }
+    }
+
+    @Test
+    public void anAmountAboveTheLimitCannotBeConfirmed() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            SmartCreditActivity_ form = ThaiForms.open(app, "Smart Credit same day", SmartCreditActivity_.class);
+            ThaiForms.chooseCounterparty(app, form, "Nakorn Retail PCL");
+            Ui.typeText(app, form.findViewById(R.id.amountInput), "2000001");
+
+            assertFalse(form.findViewById(R.id.confirmButton).isEnabled());
+            assertEquals(form.getString(R.string.all_amount_validator_error_message),
+                    String.valueOf(((TextInputLayout) form.findViewById(R.id.amountInputLayout)).getError()));
+
+            Ui.typeText(app, form.findViewById(R.id.amountInput), "2000000");
+            assertTrue(form.findViewById(R.id.confirmButton).isEnabled());
         }
     }
 }
