@@ -2,12 +2,17 @@ package com.mobile.banking.thaipayments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.mobile.banking.core.R;
 import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.Screens;
 import com.mobile.banking.testing.Ui;
 import com.mobile.banking.thaipayments.ui.smartCredit.SmartCreditActivity_;
 
@@ -25,7 +30,15 @@ public class SmartCreditTest {
             ThaiForms.chooseCounterparty(app, form, "Nakorn Retail PCL");
             Ui.typeText(app, form.findViewById(R.id.amountInput), "1500");
 
-            JsonObject order = ThaiForms.confirmAndSave(app, form);
+            Activity summary = ThaiForms.confirm(app, form);
+            // the summary shows the amount, the debited account and the counterparty and its account
+            assertEquals("1,500.00 THB", Screens.text(summary, R.id.summaryValue));
+            assertEquals("Operating account", Screens.text(summary, R.id.fromAccountTitle));
+            assertEquals("101-234567-8 | Siam Trading Co., Ltd.", Screens.text(summary, R.id.fromAccountFirstLine));
+            assertNotNull(Screens.find(summary, "Nakorn Retail PCL"));
+            TextView counterpartyAccount = summary.findViewById(R.id.accountToBottom).findViewById(R.id.accountFirstLine);
+            assertTrue(counterpartyAccount.getText().toString().endsWith(" | Demo Corporate Bank"));
+            JsonObject order = ThaiForms.save(app, summary);
 
             assertEquals("SAVED", order.get("state").getAsString());
             JsonObject payment = order.getAsJsonObject("payment");

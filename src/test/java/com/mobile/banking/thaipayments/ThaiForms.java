@@ -50,9 +50,19 @@ final class ThaiForms {
 
     /** The form's confirm button, then the summary's approve and the sheet's save: the order the bank holds last. */
     static JsonObject confirmAndSave(AppDriver app, Activity form) {
+        return save(app, confirm(app, form));
+    }
+
+    /** The form's confirm button: the summary screen it opens. */
+    static Activity confirm(AppDriver app, Activity form) {
         Ui.tap(app, form.findViewById(R.id.confirmButton));
         Activity summary = app.follow(10000);
         app.run(1000);
+        return summary;
+    }
+
+    /** The summary's approve and the sheet's save: the order the bank holds last. */
+    static JsonObject save(AppDriver app, Activity summary) {
         Ui.tap(app, summary.findViewById(R.id.approveButton));
         app.run(1000);
         Ui.tap(app, ShadowDialog.getLatestDialog().findViewById(R.id.saveButton));

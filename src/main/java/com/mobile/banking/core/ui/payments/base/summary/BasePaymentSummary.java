@@ -1,5 +1,7 @@
 package com.mobile.banking.core.ui.payments.base.summary;
 
+import com.mobile.banking.core.util.text.AmountFormatter;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
@@ -47,30 +49,43 @@ public abstract class BasePaymentSummary extends PaymentSummary {
     protected ArrayList<String> creditEmails;
 
     /**
-     * Copies the builder. The common summary fields get the sender, recipient, amount, fee,
-     * execution date and status; the sender's name is the primary title and the recipient's name
-     * the secondary one. Lists are kept as given, not copied.
+     * Copies the builder. The common summary fields are filled the way the own transfer fills
+     * them for PaymentSummaryViewModel, through the getters the Thai PaymentSummary overrides
+     * (its getRecipientName reads bankName, getBankName transferType, getTransferType message,
+     * getMessage date, getDate fee and getFee totalAmount): the debited account's name and its
+     * number line (the title unless one is given), the counterparty's name and its account line,
+     * the amount as a number (parsed back from the amount text), the currency, the payment type,
+     * the execution date, the charges and service type rows, the fee, the customer's and payment
+     * references and the advice e-mails. The sender's name is the primary title and the
+     * recipient's name the secondary one. Lists are kept as given, not copied.
      */
     protected BasePaymentSummary(SummaryBuilder builder) {
         super();
-        this.title = builder.title;
+        this.title = builder.title != null ? builder.title : builder.senderAccount;
         this.subtitle = builder.subtitle;
         this.reference = builder.reference;
-        this.senderAccount = builder.senderAccount;
+        this.senderAccount = builder.senderName != null ? builder.senderName : builder.senderAccount;
         this.payer = builder.senderName;
         this.primaryTitle = builder.senderName;
-        this.recipientAccount = builder.recipientAccount;
+        this.recipientAccount = builder.recipientName;
         this.recipientName = builder.recipientName;
+        this.payee = builder.recipientName;
         this.secondaryTitle = builder.recipientName;
-        this.ownerName = builder.recipientName;
-        this.bankName = builder.recipientBank;
+        this.bankName = builder.recipientAccount;
+        this.transferType = builder.recipientBank;
         this.recipientBankCode = builder.recipientBankCode;
-        this.ownerAddress = builder.recipientAddress;
+        this.ownerAddress = builder.customerReference;
+        this.ownerCity = builder.paymentReferenceOne;
+        this.ownerPostalCode = builder.paymentReferenceTwo;
         this.amount = builder.amountText;
+        this.rate = amountOf(builder.amountText);
         this.currency = builder.currencyCode;
-        this.fee = builder.feeText;
+        this.deliveryMode = builder.feeText;
+        this.priority = builder.currencyCode;
+        this.message = builder.transferType;
         this.date = builder.executionDate;
-        this.message = builder.statusText;
+        this.fee = builder.chargesOn;
+        this.totalAmount = builder.serviceType == null || builder.serviceType.isEmpty() ? null : builder.serviceType;
         this.note = builder.note;
         this.confirmationRequired = builder.urgent;
         this.serviceType = builder.serviceType;
@@ -86,10 +101,21 @@ public abstract class BasePaymentSummary extends PaymentSummary {
         this.taxNumber = builder.taxNumber;
         this.counterpartyAddress = builder.counterpartyAddress;
         this.counterpartyBankBranch = builder.counterpartyBankBranch;
-        this.transferType = builder.transferType;
         this.description = builder.description;
         this.debitEmails = builder.debitEmails;
         this.creditEmails = builder.creditEmails;
+        this.tags = builder.debitEmails;
+        this.options = builder.creditEmails;
+    }
+
+    /**
+     * The number the amount text shows: the text comes from the app's currency formatting, so
+     * dropping its grouping separators and reading its decimal separator as a point gives the
+     * amount back (e.g. "1,500.00" is 1500.00). Null stays null.
+     */
+    private static BigDecimal amountOf(String amountText) {
+        return amountText == null ? null
+                : new BigDecimal(AmountFormatter.getInstance().normalizeDecimal(amountText));
     }
 
     public static SummaryBuilder baseBuilder() {
