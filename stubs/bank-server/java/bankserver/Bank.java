@@ -269,6 +269,12 @@ final class Bank {
         return act == null ? null : SecurityEngine.qrCode(s(act, "code"), SecurityEngine.unhex(s(act, "qrNonce")), s(act, "payload"));
     }
 
+    /** The order as the bank holds it now (a copy), for checks from outside; null when there is none. */
+    synchronized JsonObject orderNow(String id) {
+        JsonObject ord = orderById(id);
+        return ord == null ? null : ord.deepCopy();
+    }
+
     // ------------------------------------------------------------------ request entry
 
     /**
@@ -390,7 +396,7 @@ final class Bank {
         on("POST", "counterparties/pages", true, this::counterpartiesSearch);
         on("GET", "counterparties/pages", true, c -> page(c, "counterparties"));
         on("GET", "counterparties/groups", true, c -> o("companyGroups", a(map(objects(seed, "counterpartyGroups"), g -> o("id", s(g, "id"))))));
-        on("GET", "counterparties/domestic/" + id, true, c -> counterpartyDetails(counterparty(c.path[0], c.session)));
+        on("GET", "counterparties/domestic/" + id, true, c -> counterpartyOrderActions(counterpartyDetails(counterparty(c.path[0], c.session)), c.session));
         on("GET", "banks", true, c -> o("banks", a(map(new ArrayList<>(banks.values()), bk -> o("id", s(bk, "id"), "code", s(bk, "code"), "name", s(bk, "name"))))));
         on("GET", "banks/" + id + "/branches", true, this::branches);
         // payments
@@ -626,7 +632,7 @@ final class Bank {
                 "portfolio", o("accounts", a(accs)),
                 "dictionaries", o("orderStates", arr(seed, "orderStates"), "orderKinds", arr(seed, "orderKinds"), "contactHours", arr(seed, "contactHours"),
                         "currencies", a(currencies), "paymentTypes", a(types)),
-                "config", o("orders", o("dateFrom", -30, "dateTo", 30)),
+                "config", o("orders", o("dateFrom", 30, "dateTo", 30)),
                 "welcomeMessage", !welcomeAccepted.contains(c.session.login),
                 "companies", a(comps),
                 "accountsGroups", a(groups),
@@ -1100,6 +1106,17 @@ final class Bank {
                 "branches", new JsonArray(), "actions", o("approve", false, "deleteOrder", false, "createPayment", true));
     }
 
+    /** Approve and delete of the counterparty's order (an order of kind COUNTERPARTY) the user may act on. */
+    private JsonObject counterpartyOrderActions(JsonObject details, Session s) {
+        JsonObject actions = obj(details, "actions");
+        for (JsonObject ord : orders.values()) {
+            if (!"COUNTERPARTY".equals(s(ord, "kind")) || !s(details, "id").equals(s(obj(ord, "payment"), "counterpartyId"))) continue;
+            if (SIGNABLE.contains(s(ord, "state")) && !signedBy(ord, s.login)) actions.addProperty("approve", true);
+            if (DELETABLE.contains(s(ord, "state"))) actions.addProperty("deleteOrder", true);
+        }
+        return details;
+    }
+
     private Object branches(Call c) {
         JsonObject bk = banks.get(c.path[0]);
         if (bk == null) throw error(404, "banks.not-found");
@@ -1384,6 +1401,7 @@ final class Bank {
     private JsonObject subOrder(JsonObject parent, JsonObject sub) {
         JsonObject ord = parent.deepCopy();
         ord.remove("subOrders");
+        ord.remove("packageType");
         ord.addProperty("id", s(sub, "id"));
         ord.addProperty("kind", "PAYMENT");
         ord.addProperty("parentId", s(parent, "id"));
@@ -1463,8 +1481,10 @@ final class Bank {
     private JsonObject orderItem(JsonObject ord, Session s) {
         JsonObject p = obj(ord, "payment");
         JsonObject debit = accounts.get(s(p, "debitedAccountId"));
+        boolean cp = "COUNTERPARTY".equals(s(ord, "kind"));
         JsonObject item = o("id", s(ord, "id"), "date", s(ord, "executionDate"), "amount", money(dec(p, "amount")), "currency", s(p, "currency"),
-                "kind", s(ord, "kind"), "internalType", s(p, "type"), "description", s(p, "description"), "accountNumber", s(debit, "number"),
+                "kind", s(ord, "kind"), "internalType", cp ? s(counterparties.get(s(p, "counterpartyId")), "type") : s(ord, "packageType", s(p, "type")), "description", s(p, "description"),
+                "accountNumber", cp ? s(p, "counterpartyAccountNumber") : s(debit, "number"),
                 "name", orderName(ord), "company", o("name", s(companies.get(s(p, "companyId")), "name")), "state", s(ord, "state"),
                 "signedByMe", signedBy(ord, s.login));
         if (has(ord, "subOrders")) {
@@ -1483,7 +1503,7 @@ final class Bank {
         List<String> signers = new ArrayList<>();
         for (String l : strings(ord, "signatures")) signers.add(s(users.get(l), "fullName"));
         JsonObject r = orderItem(ord, s);
-        r.addProperty("internalId", s(ord, "id"));
+        r.addProperty("internalId", "COUNTERPARTY".equals(s(ord, "kind")) ? s(p, "counterpartyId") : s(ord, "id"));
         r.add("company", o("name", s(co, "name"), "accountNumber", s(debit, "number"), "address", obj(co, "address")));
         r.add("signatures", a(signers));
         r.add("comments", a(comments));
@@ -1569,7 +1589,9 @@ final class Bank {
 
     private Object ordersPageOf(Call c, List<JsonObject> list) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject ord : list) if (matchesQuery(s(c.body, "query"), s(obj(ord, "payment"), "description"), orderName(ord))) found.add(ord);
+        List<String> kinds = strings(obj(c.body, "filter"), "kinds");
+        for (JsonObject ord : list)
+            if ((kinds.isEmpty() || kinds.contains(s(ord, "kind"))) && matchesQuery(s(c.body, "query"), s(obj(ord, "payment"), "description"), orderName(ord))) found.add(ord);
         return newSearch(c, "orders", sortedOrderIds(found, c.body), 10);
     }
 
@@ -1608,7 +1630,9 @@ final class Bank {
                     "counterpartyIdValue", s(p, "counterpartyIdValue"), "billerId", s(p, "billerId")));
         }
         String type = list.size() == 1 ? s(obj(list.get(0), "payment"), "type") : "DISPOSITION";
-        return o("timestamp", now(), "type", type, "orderCount", list.size(), "totalAmount", money(total), "totalAmountCurrency", currency, "orders", a(items));
+        boolean amounts = false;
+        for (JsonObject ord : list) amounts |= !"COUNTERPARTY".equals(s(ord, "kind"));
+        return o("timestamp", now(), "type", type, "orderCount", list.size(), "totalAmount", amounts ? money(total) : null, "totalAmountCurrency", currency, "orders", a(items));
     }
 
     private Object signChallenge(Call c, List<JsonObject> list) {
@@ -1705,6 +1729,11 @@ final class Bank {
 
     /** Sends an approved order: executes it now, or leaves it waiting for a later date. */
     private void sendOne(JsonObject ord, Map<String, Integer> n) {
+        if ("COUNTERPARTY".equals(s(ord, "kind"))) {
+            count(n, "sentToExecution");
+            changeState(ord, "EXECUTED");
+            return;
+        }
         JsonObject p = obj(ord, "payment");
         JsonObject debit = accounts.get(s(p, "debitedAccountId"));
         BigDecimal debited = convert(dec(p, "amount"), s(p, "currency"), s(debit, "currency"));

@@ -71,6 +71,11 @@ public final class BankServer {
         return bank.activationQrCode(login);
     }
 
+    /** The order's state and data as the bank holds them now (JSON of the seed's order form), or null. */
+    public JsonObject order(String id) {
+        return bank.orderNow(id);
+    }
+
     /** Seed from the class path (the test resources), else from stubs/bank-server/data. */
     private static JsonObject loadSeed() throws IOException {
         InputStream in = BankServer.class.getClassLoader().getResourceAsStream(SEED);

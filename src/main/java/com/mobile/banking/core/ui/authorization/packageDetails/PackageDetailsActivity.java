@@ -467,7 +467,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
       protected void onResourceLoaded(Resource<List<AuthorizationItem>> resource) {
         super.onResourceLoaded(resource);
         hideAllViews();
-        searchController.setCollapsible(true);
+        if (searchController != null) searchController.setCollapsible(true);
       }
 
       private void hideAllViews() {
