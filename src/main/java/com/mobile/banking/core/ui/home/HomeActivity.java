@@ -869,6 +869,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
                 break;
             case 1:
                 showTabPage(position);
+                break;
             case 2:
                 accountsFragment.scrollToTop();
                 showTabPage(position);
