@@ -27,6 +27,7 @@ public final class OrderScreens {
     /** Taps the authorization tab of the home screen and waits for its list of orders. */
     public static HomeActivity authorizationTab(AppDriver app, HomeActivity home) {
         TabLayout tabs = home.findViewById(R.id.tabLayout);
+        app.run(700); // Home settles on its start page first
         Ui.tap(app, tabs.getTabAt(1).view);
         RecyclerView list = home.findViewById(R.id.authorizationRecyclerView);
         if (!app.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000)) {
