@@ -59,7 +59,7 @@ public class AuthorizationPinTest {
         try (AppDriver app = new AppDriver()) {
             AuthorizationPinActivity pin = pinFor(app, SignedIn.activate(app), "Reserve savings", R.id.signButton);
             Ui.typeKeys(app, pin.findViewById(R.id.safetyKeyboard), "135790");
-            app.run(1000);
+            app.runUntil(() -> Ui.snackbar(pin) != null, 5000);
             assertEquals(pin.getString(R.string.authorization_failed), Ui.snackbar(pin));
             assertEquals(pin, app.current());
             assertEquals("SAVED", app.server().order("O2").get("state").getAsString());
