@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.banking.core.R;
+import com.mobile.banking.core.ui.accounts.chooseAccounts.ChooseSelectableAccountActivity_;
 import com.mobile.banking.core.ui.authorization.filters.AuthorizationFilterActivity;
 import com.mobile.banking.core.ui.authorization.filters.OrderChooseStatusActivity;
 import com.mobile.banking.core.ui.authorization.sorting.SortingOrdersActivity;
@@ -16,6 +17,7 @@ import com.mobile.banking.core.ui.home.HomeActivity;
 import com.mobile.banking.core.util.views.ChipCheckBox;
 import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.OrderScreens;
+import com.mobile.banking.testing.ScreenText;
 import com.mobile.banking.testing.SignedIn;
 import com.mobile.banking.testing.Ui;
 
@@ -64,6 +66,28 @@ public class OrderFiltersTest {
             SignedIn.returnResult(app, filters, home);
             app.run(1000);
             assertEquals(Collections.singletonList("Pacific Freight Ltd."), OrderScreens.titles(home, R.id.authorizationRecyclerView));
+        }
+    }
+
+    @Test
+    public void filteringByAnAccountLeavesOutOrdersNotPaidFromIt() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            HomeActivity home = OrderScreens.authorizationTab(app, SignedIn.activate(app));
+            Activity filters = expect(OrderScreens.menu(app, home, R.id.action_filters), AuthorizationFilterActivity.class);
+            Ui.tap(app, filters.findViewById(R.id.accountContainer));
+            Activity accounts = expect(app.follow(5000), ChooseSelectableAccountActivity_.class);
+            app.run(300);
+            ScreenText.tap(accounts.findViewById(R.id.recyclerView), "Operating account");
+            app.run(300);
+            Ui.tap(app, accounts.findViewById(R.id.chooseButton));
+            SignedIn.returnResult(app, accounts, filters);
+            Ui.tap(app, filters.findViewById(R.id.authorizationFilterApplyButton));
+            SignedIn.returnResult(app, filters, home);
+            app.run(1000);
+            // Every order paid from it in any state; not the counterparty order nor the USD account's transfer.
+            assertEquals(Arrays.asList("Pacific Freight Ltd.", "Chiang Mai Crafts", "Bangkok Steel Supply Co., Ltd.", "Reserve savings", "Payroll package PK-032",
+                    "Thai Telecom PCL", "Chiang Mai Crafts", "Metropolitan Electricity Authority", "Pacific Freight Ltd."),
+                    OrderScreens.titles(home, R.id.authorizationRecyclerView));
         }
     }
 }
