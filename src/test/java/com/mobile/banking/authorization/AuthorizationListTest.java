@@ -2,6 +2,7 @@ package com.mobile.banking.authorization;
 
 import static com.mobile.banking.testing.SignedIn.expect;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -45,6 +46,23 @@ public class AuthorizationListTest {
             assertTrue(((TextView) summary.findViewById(R.id.summaryValue)).getText().toString().startsWith("6,752,750.00"));
             assertEquals(summary.getString(R.string.authorization_summary_total_number, "7"),
                     ((TextView) summary.findViewById(R.id.summaryNumberOfOrders)).getText().toString());
+        }
+    }
+
+    @Test
+    public void anOrderUntickedAfterSelectAllIsLeftOut() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            HomeActivity home = OrderScreens.authorizationTab(app, SignedIn.activate(app));
+            OrderScreens.tick(app, home, "Reserve savings");
+            Ui.tap(app, home.findViewById(R.id.toggleSelection));
+            OrderScreens.tick(app, home, "Thai Telecom PCL");
+            assertEquals(home.getString(R.string.authorization_selected) + ": 6", ((TextView) home.findViewById(R.id.toolbarTitle)).getText().toString());
+            Ui.tap(app, home.findViewById(R.id.approveButton));
+            AuthorizationSummaryActivity summary = expect(app.follow(10000), AuthorizationSummaryActivity.class);
+            app.run(500);
+            assertEquals(summary.getString(R.string.authorization_summary_total_number, "6"),
+                    ((TextView) summary.findViewById(R.id.summaryNumberOfOrders)).getText().toString());
+            assertFalse(OrderScreens.titles(summary, R.id.authorizationRecyclerView).contains("Thai Telecom PCL"));
         }
     }
 }
