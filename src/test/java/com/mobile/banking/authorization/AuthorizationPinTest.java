@@ -2,6 +2,7 @@ package com.mobile.banking.authorization;
 
 import static com.mobile.banking.testing.SignedIn.expect;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -105,6 +106,24 @@ public class AuthorizationPinTest {
             Activity done = expect(app.follow(10000), AuthorizationConfirmationActivity.class);
             assertEquals(String.format(done.getString(R.string.authorization_confirmation_order_sent), 1) + "\n\n", message(done));
             assertEquals("EXECUTED", app.server().order("O4").get("state").getAsString());
+        }
+    }
+
+    @Test
+    public void signingTwoOrdersReportsEachOutcome() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            HomeActivity home = OrderScreens.authorizationTab(app, SignedIn.activate(app));
+            OrderScreens.tick(app, home, "Metropolitan Electricity Authority");
+            AuthorizationSummaryActivity summary = summaryOf(app, home, "Reserve savings");
+            Ui.tap(app, OrderScreens.sheetButton(summary, "AUTHORIZATION_SUMMARY_DIALOG_TAG", R.id.signButton));
+            AuthorizationPinActivity pin = expect(app.follow(10000), AuthorizationPinActivity.class);
+            Ui.typeKeys(app, pin.findViewById(R.id.safetyKeyboard), SignedIn.PIN);
+            Activity done = expect(app.follow(10000), AuthorizationConfirmationActivity.class);
+            String shown = message(done);
+            assertTrue(shown, shown.contains(String.format(done.getString(R.string.authorization_confirmation_order_approved), 1)));
+            assertTrue(shown, shown.contains(done.getString(R.string.order_message_insufficient_sign_error)));
+            assertEquals("APPROVED", app.server().order("O2").get("state").getAsString());
+            assertEquals("SAVED", app.server().order("O12").get("state").getAsString());
         }
     }
 
