@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import com.mobile.banking.core.R;
+import com.mobile.banking.core.ui.authorization.filters.AuthorizationFilterActivity;
 import com.mobile.banking.core.ui.authorization.summary.AuthorizationSummaryActivity;
 import com.mobile.banking.core.ui.home.HomeActivity;
 import com.mobile.banking.testing.AppDriver;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** The authorization tab (job 19): the orders waiting for the user, ticked one by one or all at once. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,21 @@ public class AuthorizationListTest {
             assertEquals(summary.getString(R.string.authorization_summary_total_number, "6"),
                     ((TextView) summary.findViewById(R.id.summaryNumberOfOrders)).getText().toString());
             assertFalse(OrderScreens.titles(summary, R.id.authorizationRecyclerView).contains("Thai Telecom PCL"));
+        }
+    }
+
+    @Test
+    public void theNextPageLoadsAtTheEndOfTheList() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            HomeActivity home = OrderScreens.authorizationTab(app, SignedIn.activate(app));
+            Activity filters = expect(OrderScreens.menu(app, home, R.id.action_filters), AuthorizationFilterActivity.class);
+            Ui.tap(app, filters.findViewById(R.id.authorizationFilterApplyButton));
+            SignedIn.returnResult(app, filters, home);
+            app.run(1000);
+            // The bank pages ten orders at a time; the company has eleven in all states: the
+            // eleventh comes with the page the list asks for when its last row shows.
+            List<String> all = OrderScreens.titles(home, R.id.authorizationRecyclerView);
+            assertEquals(all.toString(), 11, all.size());
         }
     }
 }
