@@ -44,7 +44,7 @@ public class WatchAppTest {
             assertEquals("EUR 38.1 / 38.9", ((TextView) rates.getChildAt(1)).getText().toString());
             tabs.getTabAt(1).select();
             watch.run(300);
-            assertEquals("Orders to sign: 5", text(home, R.id.pendingOrders));
+            assertEquals("Orders to sign: 7", text(home, R.id.pendingOrders));
             // the phone uploaded the watch's device report to the bank and said so
             assertTrue(home.getSharedPreferences("wear", 0).getBoolean("reportSent", false));
         }

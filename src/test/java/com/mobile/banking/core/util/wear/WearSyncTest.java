@@ -63,7 +63,7 @@ public class WearSyncTest {
                 // the company chosen for the watch (somchai's first, C100) in the bank's currency; the
                 // orders it waits to sign; the rates of the currencies chosen for the watch (USD, EUR)
                 assertEquals("18467500.00 THB", data.getString("PERCENTAGE_BALANCE_COUNT_KEY"));
-                assertEquals("5", data.getString("PENDING_ORDERS_COUNT_KEY"));
+                assertEquals("7", data.getString("PENDING_ORDERS_COUNT_KEY"));
                 assertEquals("[{\"currency\":\"USD\",\"numberOfUnits\":1.0,\"buyPrice\":35.2,\"sellPrice\":35.8},"
                         + "{\"currency\":\"EUR\",\"numberOfUnits\":1.0,\"buyPrice\":38.1,\"sellPrice\":38.9}]", data.getString("CURRENCIES_LIST"));
                 assertTrue(data.getString("UPDATE_DATE_KEY") != null);

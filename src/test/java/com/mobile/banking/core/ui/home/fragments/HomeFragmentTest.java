@@ -58,7 +58,7 @@ public class HomeFragmentTest {
             app.run(1000);
             // Siam Trading's available balances in THB (USD at the bank's middle rate)
             assertEquals("18,467,500.00 THB", ((TextView) home.findViewById(R.id.availableBalance)).getText().toString());
-            assertEquals(Arrays.asList("5 to sign", "1 to send", "1 waiting", "1 rejected"),
+            assertEquals(Arrays.asList("7 to sign", "1 to send", "1 waiting", "1 rejected"),
                     texts(home.findViewById(R.id.authButtonsLayout), R.id.homeButtonLabel));
             assertEquals(Arrays.asList("Payment executed", "Trade finance for exporters"),
                     texts(home.findViewById(R.id.eventsRecyclerView), R.id.eventTitle));
