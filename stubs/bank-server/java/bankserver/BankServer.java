@@ -73,6 +73,11 @@ public final class BankServer {
         return bank.activationQrCode(login);
     }
 
+    /** The order's state and data as the bank holds them now (JSON of the seed's order form), or null. */
+    public JsonObject order(String id) {
+        return bank.orderNow(id);
+    }
+
     /** The orders the bank holds now (copies): id, state, signatures and the payment as the app sent it. */
     public List<JsonObject> orders() {
         return bank.orders();
