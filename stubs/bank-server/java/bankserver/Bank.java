@@ -281,6 +281,16 @@ final class Bank {
     /** App versions (Mobile-Version) the bank no longer serves. */
     private final Set<String> retiredVersions = new HashSet<>();
 
+    /** The user's watch settings as the bank keeps them (a copy). */
+    synchronized JsonObject watchSettings(String login) {
+        return watch(login).deepCopy();
+    }
+
+    /** Ends the user's sessions, as the bank does when they sit idle. */
+    synchronized void endSessions(String login) {
+        sessions.values().removeIf(x -> login.equals(x.login));
+    }
+
     synchronized void retireVersion(String version) {
         retiredVersions.add(version);
     }
@@ -1935,7 +1945,9 @@ final class Bank {
 
     private Object watchSettings(Session s) {
         JsonObject w = watch(s.login);
-        return o("currencies", arr(w, "currencies"), "balance", o("companyId", s(w, "companyId"), "totalAmount", companyTotal(s(w, "companyId"))));
+        // the amount the user set for the watch; until then the company's total
+        BigDecimal amount = has(w, "totalAmount") ? dec(w, "totalAmount") : companyTotal(s(w, "companyId"));
+        return o("currencies", arr(w, "currencies"), "balance", o("companyId", s(w, "companyId"), "totalAmount", amount));
     }
 
     private Object saveWatchSettings(Call c) {
@@ -1948,6 +1960,11 @@ final class Bank {
         if (cid != null) {
             if (!strings(user(c.session), "companyIds").contains(cid)) throw invalid("companyId");
             w.addProperty("companyId", cid);
+        }
+        BigDecimal amount = dec(obj(c.body, "balance"), "totalAmount");
+        if (amount != null) {
+            if (amount.signum() <= 0) throw invalid("totalAmount");
+            w.addProperty("totalAmount", amount);
         }
         return new JsonObject();
     }

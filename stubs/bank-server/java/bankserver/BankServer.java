@@ -81,6 +81,16 @@ public final class BankServer {
         bank.retireVersion(version);
     }
 
+    /** The user's watch settings at the bank: currencies (currency, selected), companyId, totalAmount once set. */
+    public JsonObject watchSettings(String login) {
+        return bank.watchSettings(login);
+    }
+
+    /** The bank ends the user's sessions (as after the idle time): their next request is answered 401. */
+    public void endSessions(String login) {
+        bank.endSessions(login);
+    }
+
     /** The bank removes the user's activated phones (as its back office does): they are answered 410. */
     public void removeDevices(String login) {
         bank.removeDevices(login);
