@@ -132,6 +132,42 @@ public class WearSettingsTest {
             Touch.tap(app, currencies.findViewById(R.id.apply));
             assertTrue(app.runUntil(currencies::isFinishing, 5000));
             assertEquals(Arrays.asList("USD", "EUR", "GBP"), selected(app));
+            // the watch is sent its data again, now with the rates of the three
+            assertTrue(app.runUntil(() -> watch.item("/anonymousDataItem") != null
+                    && watch.item("/anonymousDataItem").getString("CURRENCIES_LIST").contains("GBP"), 10000));
+        }
+    }
+
+    @Test
+    public void aSaveTheBankRefusesShowsAnErrorAndKeepsTheScreen() throws Exception {
+        try (AppDriver app = new AppDriver(); WearablePeer watch = phone(app, true)) {
+            WearSettingsActivity_ hub = openWatchSettings(app);
+            Touch.tap(app, hub.findViewById(R.id.currencies));
+            Activity currencies = SignedIn.expect(app.follow(5000), WearSettingsCurrenciesActivity_.class);
+            app.run(500);
+            ScreenText.tap(currencies.findViewById(R.id.recyclerView), "GBP");
+            app.server().endSessions(SignedIn.USER);
+            app.run(1000);
+            Ui.tap(app, currencies.findViewById(R.id.apply));
+            assertTrue(app.runUntil(() -> Ui.snackbar(currencies) != null, 3000));
+            assertEquals("Error", Ui.snackbar(currencies));
+            assertFalse(currencies.isFinishing());
+            assertEquals(Arrays.asList("USD", "EUR"), selected(app));
+        }
+    }
+
+    @Test
+    public void applyNeedsAnAmountOtherThanZero() throws Exception {
+        try (AppDriver app = new AppDriver(); WearablePeer watch = phone(app, true)) {
+            WearSettingsActivity_ hub = openWatchSettings(app);
+            Touch.tap(app, hub.findViewById(R.id.balances));
+            Activity balance = SignedIn.expect(app.follow(5000), WearSettingsBalanceActivity_.class);
+            app.run(500);
+            assertTrue(balance.findViewById(R.id.apply).isEnabled());
+            Ui.typeText(app, balance.findViewById(R.id.amountEditText), "0.00");
+            assertFalse(balance.findViewById(R.id.apply).isEnabled());
+            Ui.typeText(app, balance.findViewById(R.id.amountEditText), "12");
+            assertTrue(balance.findViewById(R.id.apply).isEnabled());
         }
     }
 
