@@ -286,6 +286,11 @@ final class Bank {
         return watch(login).deepCopy();
     }
 
+    /** Sets the company of the user's watch balance, as the user's smartwatch settings do. */
+    synchronized void setWatchCompany(String login, String companyId) {
+        watch(login).addProperty("companyId", companyId);
+    }
+
     /** Ends the user's sessions, as the bank does when they sit idle. */
     synchronized void endSessions(String login) {
         sessions.values().removeIf(x -> login.equals(x.login));

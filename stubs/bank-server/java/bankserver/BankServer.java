@@ -86,6 +86,11 @@ public final class BankServer {
         return bank.watchSettings(login);
     }
 
+    /** The company whose balance the user's watch shows (as the user set it in the smartwatch settings earlier). */
+    public void setWatchCompany(String login, String companyId) {
+        bank.setWatchCompany(login, companyId);
+    }
+
     /** The bank ends the user's sessions (as after the idle time): their next request is answered 401. */
     public void endSessions(String login) {
         bank.endSessions(login);

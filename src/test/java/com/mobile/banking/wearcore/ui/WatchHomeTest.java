@@ -1,6 +1,7 @@
 package com.mobile.banking.wearcore.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,28 @@ public class WatchHomeTest {
             question.findViewById(R.id.buttonOk).performClick();
             returnResult(question, home);
             assertTrue(watch.runUntil(() -> phone.messages().contains("/startPendingListActivity"), 5000));
+        }
+    }
+
+    @Test
+    public void pendingOrdersStayOnTheWatchWhenTheUserDeclines() {
+        try (WearablePeer phone = new WearablePeer("phone")) {
+            HomeActivity home = home(phone);
+            DataMap data = new DataMap();
+            data.putBoolean("APP_ACTIVATED_KEY", true);
+            data.putString("PENDING_ORDERS_COUNT_KEY", "3");
+            phone.put("/anonymousDataItem", data);
+            TabLayout tabs = home.findViewById(R.id.menuTabLayout);
+            assertTrue(watch.runUntil(() -> tabs.getVisibility() == View.VISIBLE, 5000));
+            tabs.getTabAt(1).select();
+            watch.run(200);
+            home.findViewById(R.id.pendingOrders).performClick();
+            PhoneAuthorizationActivity question = (PhoneAuthorizationActivity) watch.follow(2000);
+            question.findViewById(R.id.buttonCancel).performClick();
+            returnResult(question, home);
+            watch.run(1000);
+            assertFalse(phone.messages().contains("/startPendingListActivity"));
+            assertFalse(home.isFinishing());
         }
     }
 

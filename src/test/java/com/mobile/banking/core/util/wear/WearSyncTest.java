@@ -8,12 +8,18 @@ import android.app.Activity;
 
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Wearable;
+import com.google.android.material.tabs.TabLayout;
+import com.mobile.banking.core.R;
+import com.mobile.banking.core.ui.home.HomeActivity;
+import com.mobile.banking.core.ui.login.LoginSuccessfulActivity;
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
 import com.mobile.banking.core.util.base.InstallTimestamp;
 import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.Drawer;
 import com.mobile.banking.testing.SignedIn;
 import com.mobile.banking.testing.WearableServices;
 import com.mobile.banking.testing.WearablePeer;
+import com.mobile.banking.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +97,34 @@ public class WearSyncTest {
             Activity opened = app.follow(5000);
             assertTrue(opened instanceof PreLoginActivity);
             assertTrue(opened.getIntent().getBooleanExtra("loginWithWatch", false));
+        }
+    }
+
+    @Test
+    public void openOnPhoneThenThePinOpensTheOrdersToSignOfTheWatchsCompany() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            // the user logged out
+            HomeActivity loggedOut = SignedIn.activate(app);
+            app.run(1000);
+            Drawer.open(app, loggedOut);
+            Ui.tap(app, loggedOut.findViewById(R.id.logoutItem));
+            Ui.answerDialog(app, true);
+            SignedIn.expect(app.follow(5000), PreLoginActivity.class);
+            app.server().setWatchCompany(SignedIn.USER, "C200");
+            try (WearablePeer watch = watchBesidePhone(app)) {
+                WearableServices services = new WearableServices();
+                watch.send("/startPendingListActivity");
+                app.runUntil(services.until(() -> false), 3000);
+                Activity preLogin = SignedIn.expect(app.follow(5000), PreLoginActivity.class);
+                app.run(500);
+                Ui.typeKeys(app, preLogin.findViewById(R.id.safetyKeyboard), SignedIn.PIN);
+                SignedIn.expect(app.follow(15000), LoginSuccessfulActivity.class);
+                HomeActivity home = SignedIn.expect(app.follow(15000), HomeActivity.class);
+                // the home screen moves to the watch's company and its orders to sign (tab 1)
+                assertTrue(app.runUntil(() -> "C200".equals(app.server().sessionCompany(SignedIn.USER)), 10000));
+                TabLayout tabs = home.findViewById(R.id.tabLayout);
+                assertTrue(app.runUntil(() -> tabs.getSelectedTabPosition() == 1, 5000));
+            }
         }
     }
 }
