@@ -7,6 +7,8 @@ import com.mobile.banking.testing.PhoneProcess;
 import com.mobile.banking.testing.WatchDriver;
 import com.mobile.banking.wearcore.ui.splash.SplashScreenActivity;
 
+import com.google.android.gms.wearable.WearableNetwork;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,8 @@ public class StartWatch {
             }
             watch.run(2000);
             System.out.println("START reached " + watch.current().getClass().getName() + ", picture: " + watch.screenshot("start-watch"));
+            // this run's sandbox starts no other app: the watch's node leaves the network with it
+            WearableNetwork.endApp();
         }
     }
 }

@@ -71,5 +71,8 @@ public final class PhoneProcess implements AutoCloseable {
         if (!process.waitFor(60, TimeUnit.SECONDS)) {
             process.destroyForcibly();
         }
+        // its node stays on the wearable network until its last heartbeat is 2 s old: the next
+        // test's watch must not find this phone
+        Thread.sleep(2500);
     }
 }

@@ -100,6 +100,13 @@ public final class WearableNetwork implements AutoCloseable {
         return appNode;
     }
 
+    /** The app's process ends: its node leaves the network (for a run that starts no other app after it). */
+    public static synchronized void endApp() {
+        if (appNode != null) {
+            appNode.close();
+        }
+    }
+
     /** A node without an app, in the given network directory: listeners run on its own thread. */
     public static WearableNetwork join(File directory, String displayName) {
         WearableNetwork node = new WearableNetwork(directory, displayName, null);
