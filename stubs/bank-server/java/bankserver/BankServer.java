@@ -153,6 +153,16 @@ public final class BankServer {
         return bank.sessionLanguage(login);
     }
 
+    /** The contact requests the users sent about the bank's offers (contextual-marketing/contact), oldest first. */
+    public List<JsonObject> contactRequests() {
+        return bank.contactRequests();
+    }
+
+    /** The bank offers no contact hours (context/init's dictionaries) from now on. */
+    public void dropContactHours() {
+        bank.dropContactHours();
+    }
+
     /** Holds the answers to the requests that arrive from now on until release(), as a slow network does. */
     public void hold() {
         held = new CountDownLatch(1);

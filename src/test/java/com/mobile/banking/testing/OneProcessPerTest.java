@@ -29,6 +29,22 @@ public class OneProcessPerTest implements TestEnvironmentLifecyclePlugin {
         clear("com.mobile.banking.core.util.bus.EventBus", "instance");
         // The login screen's "a PIN was refused" mode, kept for the whole process.
         clear("com.mobile.banking.core.ui.login.LoginFragment", "loginErrorShown");
+        // ButterKnife's click debounce: a tap turns it off until the main looper runs its re-enable, which a test
+        // that ends right after a tap leaves queued
+        enable("butterknife.internal.DebouncingOnClickListener", "enabled");
+    }
+
+    private static void enable(String className, String fieldName) {
+        try {
+            Class<?> cls = Class.forName(className, false, Thread.currentThread().getContextClassLoader());
+            if (initialized(cls)) {
+                Field field = cls.getDeclaredField(fieldName);
+                field.setAccessible(true);
+                field.set(null, Boolean.TRUE);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clear(String className, String fieldName) {
