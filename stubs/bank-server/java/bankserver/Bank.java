@@ -291,6 +291,13 @@ final class Bank {
         return null;
     }
 
+    /** Copies of the orders held now, oldest first. */
+    synchronized List<JsonObject> orders() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject ord : orders.values()) out.add(ord.deepCopy());
+        return out;
+    }
+
     // ------------------------------------------------------------------ what the tests read
 
     synchronized String activationState(String login) {
