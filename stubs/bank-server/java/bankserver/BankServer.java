@@ -91,6 +91,11 @@ public final class BankServer {
         return bank.orders();
     }
 
+    /** The device reports the app uploaded (context/device/report), inflated, oldest first. */
+    public List<String> deviceReports() {
+        return bank.deviceReports();
+    }
+
     /** "PENDING" until a device is activated with the user's activation code, then "USED". */
     public String activationState(String login) {
         return bank.activationState(login);
@@ -119,6 +124,11 @@ public final class BankServer {
     /** The payloads of the SafetyNet attestations the devices sent, checked or not. */
     public List<JsonObject> attestations() {
         return bank.attestations();
+    }
+
+    /** The language the user's logged-in session last named (auth-init body, context/init query). */
+    public String sessionLanguage(String login) {
+        return bank.sessionLanguage(login);
     }
 
     /** Seed from the class path (the test resources), else from stubs/bank-server/data. */
