@@ -278,6 +278,13 @@ final class Bank {
         return act == null ? null : SecurityEngine.qrCode(s(act, "code"), SecurityEngine.unhex(s(act, "qrNonce")), s(act, "payload"));
     }
 
+    /** Copies of the orders held now, oldest first. */
+    synchronized List<JsonObject> orders() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject ord : orders.values()) out.add(ord.deepCopy());
+        return out;
+    }
+
     /** App versions (Mobile-Version) the bank no longer serves. */
     private final Set<String> retiredVersions = new HashSet<>();
 
@@ -296,13 +303,6 @@ final class Bank {
     synchronized String sessionCompany(String login) {
         for (Session s : sessions.values()) if (login.equals(s.login)) return s.companyId;
         return null;
-    }
-
-    /** Copies of the orders held now, oldest first. */
-    synchronized List<JsonObject> orders() {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject ord : orders.values()) out.add(ord.deepCopy());
-        return out;
     }
 
     /** The device reports received so far (context/device/report), inflated, oldest first. */

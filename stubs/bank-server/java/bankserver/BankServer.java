@@ -71,6 +71,11 @@ public final class BankServer {
         return bank.activationQrCode(login);
     }
 
+    /** The orders the bank holds now (copies): id, state, signatures and the payment as the app sent it. */
+    public List<JsonObject> orders() {
+        return bank.orders();
+    }
+
     /** The company the user's signed-in session works in; null while no session of the user is signed in. */
     public String sessionCompany(String login) {
         return bank.sessionCompany(login);
@@ -84,11 +89,6 @@ public final class BankServer {
     /** The bank removes the user's activated phones (as its back office does): they are answered 410. */
     public void removeDevices(String login) {
         bank.removeDevices(login);
-    }
-
-    /** The orders the bank holds now (copies): id, state, signatures and the payment as the app sent it. */
-    public List<JsonObject> orders() {
-        return bank.orders();
     }
 
     /** The device reports the app uploaded (context/device/report), inflated, oldest first. */
