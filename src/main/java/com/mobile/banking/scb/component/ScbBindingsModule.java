@@ -7,7 +7,7 @@ import dagger.Module;
 /**
  * Declares no bindings of its own. Anything it contributes comes from PlaceholderBase.
  */
-@Module
+@Module(includes = PlaceholderBase.class)
 public abstract class ScbBindingsModule extends PlaceholderBase {
 
 }

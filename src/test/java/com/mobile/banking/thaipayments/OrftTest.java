@@ -1,0 +1,54 @@
+package com.mobile.banking.thaipayments;
+
+import static com.mobile.banking.testing.SignedIn.expect;
+import static com.mobile.banking.thaipayments.ThaiForms.lastOrder;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.mobile.banking.core.R;
+import com.mobile.banking.core.ui.authorization.AuthorizationConfirmationActivity;
+import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.Screens;
+import com.mobile.banking.testing.Ui;
+import com.mobile.banking.thaipayments.ui.orft.OrftActivity;
+import com.mobile.banking.thaipayments.ui.orft.OrftPaymentSummaryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+/** ORFT (job 30, jobs.md): from the payments tab to a saved order at the bank. */
+@RunWith(RobolectricTestRunner.class)
+public class OrftTest {
+
+    @Test
+    public void anOrftTransferToACounterpartyBecomesASavedOrder() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity form = expect(ThaiForms.open(app, "ORFT transfer"), OrftActivity.class);
+            Ui.typeText(app, form.findViewById(R.id.amountInput), "1500");
+            ThaiForms.choose(app, form, "Choose counterparty", "Bangkok Steel Supply Co., Ltd.");
+            assertEquals("Bangkok Steel Supply Co., Ltd.", Screens.text(form, R.id.accountToName));
+            ThaiForms.tap(app, form.findViewById(R.id.confirmButton));
+
+            Activity summary = expect(app.follow(5000), OrftPaymentSummaryActivity.class);
+            app.run(1000);
+            JsonObject order = lastOrder(app);
+            JsonObject payment = order.getAsJsonObject("payment");
+            assertEquals("WORKING_VERSION", order.get("state").getAsString());
+            assertEquals("ORFT", payment.get("type").getAsString());
+            assertEquals("A1", payment.get("debitedAccountId").getAsString());
+            assertEquals("201-4-12345-6", payment.get("counterpartyAccountNumber").getAsString());
+            assertEquals("B002", payment.get("counterpartyBankId").getAsString());
+            assertEquals(0, payment.get("amount").getAsBigDecimal().compareTo(new BigDecimal("1500")));
+
+            ThaiForms.tap(app, summary.findViewById(R.id.approveButton));
+            Screens.tapInDialog(summary.getString(R.string.bottom_sheet_save));
+            expect(app.follow(5000), AuthorizationConfirmationActivity.class);
+            assertEquals("SAVED", lastOrder(app).get("state").getAsString());
+        }
+    }
+}
