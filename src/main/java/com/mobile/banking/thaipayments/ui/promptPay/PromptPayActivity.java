@@ -387,7 +387,7 @@ public class PromptPayActivity extends BaseTransferActivity {
      */
     private void openAccountChooser(AccountNamesResponse response) {
         startActivityForResult(ChooseAccountActivity.createIntent(this,
-                false, response.getAccountIds(), selectedAccount.getNumber()), 43244);
+                false, response.getAccountIds(), selectedAccount.getId()), 43244);
         hideProgress();
     }
 
@@ -422,7 +422,7 @@ public class PromptPayActivity extends BaseTransferActivity {
         showProgress();
         requests().subscribe(
                 thaiPaymentsApi.requestPayment(paymentDetailsRepository, true, paymentTypeCode, accountRepository.getProfileData().getPersonalData().getCompanyId(),
-                        counterpartyIdType, counterpartyId, counterpartyType, selectedAccount.getNumber(),
+                        counterpartyIdType, counterpartyId, counterpartyType, selectedAccount.getId(),
                         amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText())), this::onPaymentSuccess, this::onRefreshError
         );
     }
@@ -532,7 +532,7 @@ public class PromptPayActivity extends BaseTransferActivity {
      */
     private PaymentRequest createPaymentRequest() {
         return PaymentRequest.builder()
-                .setDebitedAccountId(selectedAccount.getNumber())
+                .setDebitedAccountId(selectedAccount.getId())
                 .setAmount(amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()))
                 .setCurrency(selectedAccount.getCurrency())
                 .setExecutionDate(amountFormatter.formatInputDate(selectedDate.getTime()))
