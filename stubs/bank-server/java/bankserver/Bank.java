@@ -1307,7 +1307,8 @@ final class Bank {
     private Object accountInfo(Call c) {
         companyParam(c);
         String number = c.q("accountNumber");
-        String bankId = c.q("bankId");
+        // Direct Credit names no bank: the account is at this bank
+        String bankId = c.q("bankId") != null ? c.q("bankId") : ownBankId();
         JsonObject bk = banks.get(bankId);
         if (bk == null) throw invalid("bankId");
         for (JsonObject cp : counterparties.values())
@@ -1316,7 +1317,12 @@ final class Bank {
         for (JsonObject x : objects(seed, "externalAccounts"))
             if (s(x, "accountNumber").equals(number) && s(x, "bankId").equals(bankId))
                 return o("accountName", s(x, "accountName"), "branchName", s(x, "branchName"), "bankName", s(bk, "name"));
-        throw new ApiError(422, "payments.account-not-found", o("message", "Account not found."));
+        throw new ApiError(422, "payments.unknown-account-number", o("message", "Account not found."));
+    }
+
+    private String ownBankId() {
+        for (JsonObject bk : banks.values()) if (s(bk, "name").equals(s(bank, "name"))) return s(bk, "id");
+        return null;
     }
 
     /**
