@@ -5,6 +5,7 @@ import static com.mobile.banking.thaipayments.ThaiForms.lastOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -54,11 +55,13 @@ public class DirectCreditTest {
             app.run(1000);
             int orders = app.server().orders().size();
             // an account at another bank: the bank's check of the account number fails
-            ThaiForms.tap(app, chooser, "Bangkok Steel Supply Co., Ltd.");
-            assertEquals(chooser.getString(R.string.direct_credit_account_verification_error), Ui.snackbar(chooser));
+            Screens.tap(chooser, "Bangkok Steel Supply Co., Ltd.");
+            String refused = chooser.getString(R.string.direct_credit_account_verification_error);
+            boolean shown = app.runUntil(() -> refused.equals(Ui.snackbar(chooser)), 5000);
             assertFalse(chooser.isFinishing());
             assertNull(app.follow(1000));
             assertEquals(orders, app.server().orders().size());
+            assertTrue(shown);
         }
     }
 }

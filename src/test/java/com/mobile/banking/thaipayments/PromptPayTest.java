@@ -4,12 +4,14 @@ import static com.mobile.banking.testing.SignedIn.expect;
 import static com.mobile.banking.thaipayments.ThaiForms.lastOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import com.mobile.banking.core.R;
 import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.Screens;
 import com.mobile.banking.testing.SignedIn;
 import com.mobile.banking.testing.Ui;
 import com.mobile.banking.thaipayments.ui.promptPay.PromptPayActivity;
@@ -64,10 +66,12 @@ public class PromptPayTest {
         try (AppDriver app = new AppDriver()) {
             Activity form = fillIn(app, "0899999999");
             int orders = app.server().orders().size();
-            ThaiForms.tap(app, form.findViewById(R.id.confirmButton));
-            assertEquals(form.getString(R.string.payments_promptpay_invalid_value), Ui.snackbar(form));
+            Screens.tap(form.findViewById(R.id.confirmButton));
+            String refused = form.getString(R.string.payments_promptpay_invalid_value);
+            boolean shown = app.runUntil(() -> refused.equals(Ui.snackbar(form)), 5000);
             assertNull(app.follow(1000));
             assertEquals(orders, app.server().orders().size());
+            assertTrue(shown);
         }
     }
 }
