@@ -36,6 +36,7 @@ public class OrftTest {
 
             Activity summary = expect(app.follow(5000), OrftPaymentSummaryActivity.class);
             app.run(1000);
+            assertEquals("1,500.00 THB", Screens.text(summary, R.id.summaryValue));
             JsonObject order = lastOrder(app);
             JsonObject payment = order.getAsJsonObject("payment");
             assertEquals("WORKING_VERSION", order.get("state").getAsString());

@@ -396,6 +396,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
             .setRecipientAccount(String.format(getString(R.string.payment_account_details_separator), getBillerName(selectedBiller), setupBackButton()))
             .setPaymentReference(hasReferences ? loadSelectedAccount() : null)
             .setAmountText(amountFormatter.formatCurrency(request.getAmount(), request.getCurrency()))
+            .setAmount(request.getAmount())
             .setExecutionDate(request.getExecutionDate())
             .setCustomerReference(request.getCustomerReference())
             .setDescription(request.getDescription())

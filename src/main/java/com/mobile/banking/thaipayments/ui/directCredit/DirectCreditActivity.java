@@ -412,6 +412,7 @@ public class DirectCreditActivity extends BaseTransferActivity {
                         preferencesStore.parse(request.getCounterpartyAccountNumber()), selectedRecipient.getBankName()))
                 .setRecipientBank(selectedRecipient.getBankName())
                 .setAmountText(amountFormatter.formatCurrency(request.getAmount(), request.getCurrency()))
+                .setAmount(request.getAmount())
                 .setCurrencyCode(request.getCurrency())
                 .setExecutionDate(request.getExecutionDate())
                 .setCustomerReference(request.getCustomerReference())

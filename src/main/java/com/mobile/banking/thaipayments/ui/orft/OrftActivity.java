@@ -394,6 +394,7 @@ public class OrftActivity extends BaseTransferActivity {
                         preferencesStore.parse(request.getCounterpartyAccountNumber()), selectedRecipient.getBankName()))
                 .setRecipientBank(selectedRecipient.getBankName())
                 .setAmountText(amountFormatter.formatCurrency(request.getAmount(), request.getCurrency()))
+                .setAmount(request.getAmount())
                 .setCurrencyCode(request.getCurrency())
                 .setExecutionDate(request.getExecutionDate())
                 .setCustomerReference(request.getCustomerReference())

@@ -481,6 +481,7 @@ public class PromptPayActivity extends BaseTransferActivity {
                 .setRecipientName(paymentRequest.getCounterpartyName())
                 .setRecipientAccount(formatAddress(paymentRequest))
                 .setAmountText(amountFormatter.formatCurrency(paymentRequest.getAmount(), paymentRequest.getCurrency()))
+                .setAmount(paymentRequest.getAmount())
                 .setCurrencyCode(paymentRequest.getCurrency())
                 .setExecutionDate(paymentRequest.getExecutionDate())
                 .setCustomerReference(paymentRequest.getCustomerReference())

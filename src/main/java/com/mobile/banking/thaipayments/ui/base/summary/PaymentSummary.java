@@ -27,6 +27,7 @@ public class PaymentSummary extends BasePaymentSummary implements Serializable {
                 .setRecipientBankCode(builder.recipientBankCode)
                 .setRecipientAddress(builder.recipientAddress)
                 .setAmountText(builder.amountText)
+                .setAmount(builder.amount)
                 .setCurrencyCode(builder.currencyCode)
                 .setFeeText(builder.feeText)
                 .setExecutionDate(builder.executionDate)
@@ -195,6 +196,7 @@ public class PaymentSummary extends BasePaymentSummary implements Serializable {
         private String recipientBankCode;
         private String recipientAddress;
         private String amountText;
+        private BigDecimal amount;
         private String currencyCode;
         private String feeText;
         private String statusText;
@@ -273,6 +275,11 @@ public class PaymentSummary extends BasePaymentSummary implements Serializable {
 
         public Builder setAmountText(String amountText) {
             this.amountText = amountText;
+            return this;
+        }
+
+        public Builder setAmount(BigDecimal amount) {
+            this.amount = amount;
             return this;
         }
 

@@ -67,6 +67,8 @@ public abstract class BasePaymentSummary extends PaymentSummary {
         this.recipientBankCode = builder.recipientBankCode;
         this.ownerAddress = builder.recipientAddress;
         this.amount = builder.amountText;
+        // the summary screen formats the amount from rate with the currency
+        this.rate = builder.amount;
         this.currency = builder.currencyCode;
         this.fee = builder.feeText;
         this.date = builder.executionDate;
@@ -183,6 +185,7 @@ public abstract class BasePaymentSummary extends PaymentSummary {
         private String recipientBankCode;
         private String recipientAddress;
         private String amountText;
+        private BigDecimal amount;
         private String currencyCode;
         private String feeText;
         private String executionDate;
@@ -262,6 +265,11 @@ public abstract class BasePaymentSummary extends PaymentSummary {
 
         public SummaryBuilder setAmountText(String amountText) {
             this.amountText = amountText;
+            return this;
+        }
+
+        public SummaryBuilder setAmount(BigDecimal amount) {
+            this.amount = amount;
             return this;
         }
 
