@@ -3,10 +3,12 @@ package com.mobile.banking.thaipayments;
 import static com.mobile.banking.testing.SignedIn.expect;
 import static com.mobile.banking.thaipayments.ThaiForms.lastOrder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.mobile.banking.core.R;
 import com.mobile.banking.testing.AppDriver;
@@ -51,6 +53,22 @@ public class BillPaymentTest {
             assertEquals("BL1", payment.get("billerId").getAsString());
             assertEquals("1234567890", payment.getAsJsonArray("references").get(0).getAsJsonObject().get("value").getAsString());
             assertEquals(0, payment.get("amount").getAsBigDecimal().compareTo(new BigDecimal("750")));
+        }
+    }
+
+    @Test
+    public void aReferenceOfTheWrongLengthIsNotTaken() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity form = ThaiForms.open(app, "Bill payment");
+            ThaiForms.choose(app, form, "Bill payment choose biller", "Metropolitan Electricity Authority");
+            ThaiForms.tap(app, ((ViewGroup) form.findViewById(R.id.paymentInformationLayout)).getChildAt(0));
+            Activity references = app.follow(5000);
+            app.run(1000);
+            // the biller's customer number has exactly ten digits
+            Ui.typeText(app, references.findViewById(R.id.ref1Input), "12345");
+            TextInputLayout ref1 = references.findViewById(R.id.ref1Layout);
+            assertEquals(references.getString(R.string.payments_bill_information_min_chars_error, 10), String.valueOf(ref1.getError()));
+            assertFalse(references.findViewById(R.id.confirmButton).isEnabled());
         }
     }
 }
