@@ -296,6 +296,11 @@ final class Bank {
         return retiredVersions.contains(version);
     }
 
+    /** Money moved by the bank's other channels: the account's booked balance becomes the given one. */
+    synchronized void setBalance(String accountId, BigDecimal balance) {
+        accounts.get(accountId).addProperty("balance", balance);
+    }
+
     synchronized void removeDevices(String login) {
         devices.values().removeIf(d -> login.equals(d.login));
     }
@@ -343,6 +348,14 @@ final class Bank {
 
     synchronized List<JsonObject> attestations() {
         return new ArrayList<>(attestations);
+    }
+
+    synchronized List<JsonObject> contactRequests() {
+        return new ArrayList<>(contactRequests);
+    }
+
+    synchronized void dropContactHours() {
+        seed.add("contactHours", new JsonArray());
     }
 
     // ------------------------------------------------------------------ request entry
@@ -524,6 +537,7 @@ final class Bank {
         on("GET", "maps/points/pages", false, c -> page(c, "points"));
         on("GET", "contextual-marketing/contents", true, this::contents);
         on("POST", "contextual-marketing/contact", true, this::contactRequest);
+        on("GET", "contextual-marketing/graphic-content/" + id, true, this::graphicContent);
     }
 
     // ------------------------------------------------------------------ context and security
@@ -1146,6 +1160,17 @@ final class Bank {
             list.add(content(mc));
         }
         return o("contents", a(list));
+    }
+
+    /** The picture of a marketing content (a one-pixel PNG stands for the bank's artwork). */
+    private Object graphicContent(Call c) {
+        for (JsonObject mc : marketing.values()) {
+            if (c.path[0].equals(s(mc, "graphicContentId"))) {
+                return new FileOut(c.path[0] + ".png", "image/png",
+                        Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+            }
+        }
+        throw error(404, "not-found");
     }
 
     private Object contactRequest(Call c) {

@@ -32,7 +32,7 @@ public class BillPaymentTest {
     @Test
     public void aBillWithItsReferencesBecomesAnOrder() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity form = expect(ThaiForms.open(app, "Bill payment"), BillPaymentActivity.class);
+            Activity form = ThaiForms.open(app, "Bill payment", BillPaymentActivity.class);
             ThaiForms.choose(app, form, "Bill payment choose biller", "Metropolitan Electricity Authority");
             assertEquals("Metropolitan Electricity Authority", Screens.text(form, R.id.accountToName));
             ThaiForms.tap(app, ((ViewGroup) form.findViewById(R.id.paymentInformationLayout)).getChildAt(0));
@@ -59,7 +59,7 @@ public class BillPaymentTest {
     @Test
     public void aReferenceOfTheWrongLengthIsNotTaken() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity form = ThaiForms.open(app, "Bill payment");
+            Activity form = ThaiForms.open(app, "Bill payment", BillPaymentActivity.class);
             ThaiForms.choose(app, form, "Bill payment choose biller", "Metropolitan Electricity Authority");
             ThaiForms.tap(app, ((ViewGroup) form.findViewById(R.id.paymentInformationLayout)).getChildAt(0));
             Activity references = app.follow(5000);

@@ -30,7 +30,7 @@ public class DirectCreditTest {
     @Test
     public void aDirectCreditToAnAccountAtThisBankBecomesAnOrder() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity form = expect(ThaiForms.open(app, "Direct Credit"), DirectCreditActivity.class);
+            Activity form = ThaiForms.open(app, "Direct Credit", DirectCreditActivity.class);
             Ui.typeText(app, form.findViewById(R.id.amountInput), "300");
             ThaiForms.choose(app, form, "Choose counterparty", "Nakorn Retail PCL");
             ThaiForms.tap(app, form.findViewById(R.id.confirmButton));
@@ -49,7 +49,7 @@ public class DirectCreditTest {
     @Test
     public void anAccountTheBankDoesNotKnowIsNotTaken() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity form = ThaiForms.open(app, "Direct Credit");
+            Activity form = ThaiForms.open(app, "Direct Credit", DirectCreditActivity.class);
             ThaiForms.tap(app, form, "Choose counterparty");
             Activity chooser = app.follow(5000);
             app.run(1000);

@@ -28,7 +28,7 @@ public class OrftTest {
     @Test
     public void anOrftTransferToACounterpartyBecomesASavedOrder() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity form = expect(ThaiForms.open(app, "ORFT transfer"), OrftActivity.class);
+            Activity form = ThaiForms.open(app, "ORFT transfer", OrftActivity.class);
             Ui.typeText(app, form.findViewById(R.id.amountInput), "1500");
             ThaiForms.choose(app, form, "Choose counterparty", "Bangkok Steel Supply Co., Ltd.");
             assertEquals("Bangkok Steel Supply Co., Ltd.", Screens.text(form, R.id.accountToName));

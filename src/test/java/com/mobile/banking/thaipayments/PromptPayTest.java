@@ -30,7 +30,7 @@ public class PromptPayTest {
 
     /** The form with the amount and the PromptPay id (a business) entered on the id screen. */
     static Activity fillIn(AppDriver app, String id) {
-        Activity form = expect(ThaiForms.open(app, "PromptPay"), PromptPayActivity.class);
+        Activity form = ThaiForms.open(app, "PromptPay", PromptPayActivity.class);
         Ui.typeText(app, form.findViewById(R.id.amountInput), "200");
         ThaiForms.tap(app, form, "PromptPay ID");
         Activity chooser = expect(app.follow(5000), PromptPayChooseToActivity.class);
