@@ -1,6 +1,7 @@
 package com.mobile.banking.thaipayments;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -67,6 +68,28 @@ final class ThaiForms {
         app.run(1000);
         Ui.tap(app, ShadowDialog.getLatestDialog().findViewById(R.id.saveButton));
         app.follow(10000);
+        List<JsonObject> orders = app.server().orders();
+        return orders.get(orders.size() - 1);
+    }
+
+    static void tap(AppDriver app, View view) {
+        if (!view.isShown() || !view.isEnabled()) {
+            throw new AssertionError("not there to tap: " + view);
+        }
+        Screens.tap(view);
+        app.run(1100);
+    }
+
+    /** Opens the screen the tap starts, taps the text there and hands its result back to the form. */
+    static void choose(AppDriver app, Activity form, String opener, String choice) {
+        tap(app, form, opener);
+        Activity chooser = app.follow(5000);
+        app.run(1000);
+        tap(app, chooser, choice);
+        SignedIn.returnResult(app, chooser, form);
+    }
+
+    static JsonObject lastOrder(AppDriver app) {
         List<JsonObject> orders = app.server().orders();
         return orders.get(orders.size() - 1);
     }

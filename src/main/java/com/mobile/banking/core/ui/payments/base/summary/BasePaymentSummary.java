@@ -78,7 +78,8 @@ public abstract class BasePaymentSummary extends PaymentSummary {
         this.ownerCity = builder.paymentReferenceOne;
         this.ownerPostalCode = builder.paymentReferenceTwo;
         this.amount = builder.amountText;
-        this.rate = amountOf(builder.amountText);
+        // the summary screen formats the amount from rate with the currency
+        this.rate = builder.amount != null ? builder.amount : amountOf(builder.amountText);
         this.currency = builder.currencyCode;
         this.deliveryMode = builder.feeText;
         this.priority = builder.currencyCode;
@@ -209,6 +210,7 @@ public abstract class BasePaymentSummary extends PaymentSummary {
         private String recipientBankCode;
         private String recipientAddress;
         private String amountText;
+        private BigDecimal amount;
         private String currencyCode;
         private String feeText;
         private String executionDate;
@@ -288,6 +290,11 @@ public abstract class BasePaymentSummary extends PaymentSummary {
 
         public SummaryBuilder setAmountText(String amountText) {
             this.amountText = amountText;
+            return this;
+        }
+
+        public SummaryBuilder setAmount(BigDecimal amount) {
+            this.amount = amount;
             return this;
         }
 
