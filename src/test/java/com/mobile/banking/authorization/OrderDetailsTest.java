@@ -15,6 +15,7 @@ import com.mobile.banking.core.ui.authorization.summary.AuthorizationSummaryActi
 import com.mobile.banking.core.ui.home.HomeActivity;
 import com.mobile.banking.core.ui.payments.ownPayment.OwnPaymentDetailsActivity;
 import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.thaipayments.ui.base.details.CounterpartyPaymentDetailsActivity;
 import com.mobile.banking.testing.OrderScreens;
 import com.mobile.banking.testing.SignedIn;
 import com.mobile.banking.testing.Ui;
@@ -35,6 +36,14 @@ public class OrderDetailsTest {
             Activity details = expect(open(app, "Reserve savings"), OwnPaymentDetailsActivity.class);
             assertEquals("Reserve savings", ((TextView) details.findViewById(R.id.counterpartyNameTop)).getText().toString());
             assertEquals("300,000.00 THB", ((TextView) details.findViewById(R.id.amount)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aThaiPaymentOpensTheThaiPaymentDetails() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity details = expect(open(app, "Bangkok Steel Supply Co., Ltd."), CounterpartyPaymentDetailsActivity.class);
+            assertTrue(OrderScreens.texts(details.getWindow().getDecorView()).contains("125,500.00 THB"));
         }
     }
 

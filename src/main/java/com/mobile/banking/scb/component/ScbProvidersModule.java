@@ -32,6 +32,8 @@ import com.mobile.banking.core.data.interceptors.XsrfInterceptor;
 import com.mobile.banking.core.data.session.SessionCleanup;
 import com.mobile.banking.core.ui.authorization.list.viewmodel.BaseAuthorizationFlow;
 import com.mobile.banking.core.ui.authorization.list.viewmodel.OwnPaymentFlow;
+import com.mobile.banking.thaipayments.routing.OptionLookup;
+import com.mobile.banking.thaipayments.ui.base.details.viewmodel.PaymentDetailsPresenter;
 import com.mobile.banking.core.ui.home.fragments.payments.PaymentNavigator;
 import com.mobile.banking.core.ui.payments.base.more.PaymentsMoreValidator;
 import com.mobile.banking.core.util.data.DefaultAccountNumberFormatter;
@@ -157,8 +159,12 @@ public class ScbProvidersModule {
 
     @Provides
     @Singleton
-    BaseAuthorizationFlow provideAuthorizationFlow(ViewModelProvider.Factory viewModelFactory) {
-        return new OwnPaymentFlow(viewModelFactory);
+    BaseAuthorizationFlow provideAuthorizationFlow(ViewModelProvider.Factory viewModelFactory, PaymentTypeRouter paymentTypeRouter,
+                                                   OptionLookup optionLookup) {
+        // Own transfers open in the core's details; the Thai payments' orders in the Thai details.
+        BaseAuthorizationFlow flow = new OwnPaymentFlow(viewModelFactory);
+        flow.setNextFlow(new PaymentDetailsPresenter(viewModelFactory, paymentTypeRouter, optionLookup));
+        return flow;
     }
 
     @Provides
