@@ -40,7 +40,7 @@ public class DirectCreditTest {
             assertEquals("Direct Credit", Screens.text(summary, R.id.summarySubtitle));
             JsonObject payment = lastOrder(app).getAsJsonObject("payment");
             assertEquals("DC", payment.get("type").getAsString());
-            assertEquals("101-9-44444-4", payment.get("counterpartyAccountNumber").getAsString());
+            assertEquals("1019444444", payment.get("counterpartyAccountNumber").getAsString());
             assertEquals("Nakorn Retail PCL", payment.get("counterpartyName").getAsString());
             assertEquals(0, payment.get("amount").getAsBigDecimal().compareTo(new BigDecimal("300")));
         }

@@ -42,7 +42,7 @@ public class OrftTest {
             assertEquals("WORKING_VERSION", order.get("state").getAsString());
             assertEquals("ORFT", payment.get("type").getAsString());
             assertEquals("A1", payment.get("debitedAccountId").getAsString());
-            assertEquals("201-4-12345-6", payment.get("counterpartyAccountNumber").getAsString());
+            assertEquals("2014123456", payment.get("counterpartyAccountNumber").getAsString());
             assertEquals("B002", payment.get("counterpartyBankId").getAsString());
             assertEquals(0, payment.get("amount").getAsBigDecimal().compareTo(new BigDecimal("1500")));
 

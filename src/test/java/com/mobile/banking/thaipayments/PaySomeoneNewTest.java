@@ -37,7 +37,7 @@ public class PaySomeoneNewTest {
             Activity someoneNew = SignedIn.expect(app.follow(5000), PaySomeoneNewActivity_.class);
             app.run(500);
             Ui.typeText(app, someoneNew.findViewById(R.id.counterpartyNameInput), "Lanna Textiles Co., Ltd.");
-            Ui.typeText(app, someoneNew.findViewById(R.id.accountNumberInput), "201-1-00000-9");
+            Ui.typeText(app, someoneNew.findViewById(R.id.accountNumberInput), "2011000009");
             Screens.tap(someoneNew.findViewById(R.id.chooseCounterpartyBankName));
             Activity banks = SignedIn.expect(app.follow(5000), ChooseCounterpartyBankActivity_.class);
             app.run(1000);
@@ -57,7 +57,7 @@ public class PaySomeoneNewTest {
             assertEquals("Lanna Textiles Co., Ltd.", Screens.text(form, R.id.accountToName));
             JsonObject payment = ThaiForms.confirmAndSave(app, form).getAsJsonObject("payment");
             assertEquals("Lanna Textiles Co., Ltd.", payment.get("counterpartyName").getAsString());
-            assertEquals("201-1-00000-9", payment.get("counterpartyAccountNumber").getAsString());
+            assertEquals("2011000009", payment.get("counterpartyAccountNumber").getAsString());
             assertEquals("B002", payment.get("counterpartyBankId").getAsString());
             assertEquals("B002-02", payment.get("counterpartyBankBranchId").getAsString());
         }
@@ -81,7 +81,7 @@ public class PaySomeoneNewTest {
             // the branch list opens only once a bank is chosen
             Screens.tap(someoneNew.findViewById(R.id.chooseBankBranchName));
             assertNull(app.follow(1000));
-            Ui.typeText(app, someoneNew.findViewById(R.id.accountNumberInput), "201-1-00000-9");
+            Ui.typeText(app, someoneNew.findViewById(R.id.accountNumberInput), "2011000009");
             assertFalse(someoneNew.findViewById(R.id.confirmButton).isEnabled());
         }
     }

@@ -45,7 +45,7 @@ public class SmartCreditTest {
             assertEquals("SCSD", payment.get("type").getAsString());
             assertEquals("A1", payment.get("debitedAccountId").getAsString());
             assertEquals("Nakorn Retail PCL", payment.get("counterpartyName").getAsString());
-            assertEquals("101-9-44444-4", payment.get("counterpartyAccountNumber").getAsString());
+            assertEquals("1019444444", payment.get("counterpartyAccountNumber").getAsString());
             assertEquals("B001-01", payment.get("counterpartyBankBranchId").getAsString());
             assertEquals(1500, payment.get("amount").getAsInt());
             // the first service type and the first charges option are the form's defaults
