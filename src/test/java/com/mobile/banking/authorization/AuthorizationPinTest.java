@@ -6,18 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.authorization.AuthorizationConfirmationActivity;
-import com.mobile.banking.core.ui.authorization.filters.AuthorizationFilterActivity;
-import com.mobile.banking.core.ui.authorization.filters.OrderChooseStatusActivity;
 import com.mobile.banking.core.ui.authorization.pin.AuthorizationPinActivity;
 import com.mobile.banking.core.ui.authorization.summary.AuthorizationSummaryActivity;
 import com.mobile.banking.core.ui.home.HomeActivity;
-import com.mobile.banking.core.util.views.ChipCheckBox;
 import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.OrderScreens;
 import com.mobile.banking.testing.SignedIn;
@@ -84,21 +80,7 @@ public class AuthorizationPinTest {
     public void anApprovedOrderIsSentWithoutThePin() throws Exception {
         try (AppDriver app = new AppDriver()) {
             HomeActivity home = OrderScreens.authorizationTab(app, SignedIn.activate(app));
-            Activity filters = expect(OrderScreens.menu(app, home, R.id.action_filters), AuthorizationFilterActivity.class);
-            Ui.tap(app, filters.findViewById(R.id.statusContainer));
-            Activity statuses = expect(app.follow(5000), OrderChooseStatusActivity.class);
-            ViewGroup chips = statuses.findViewById(R.id.statusContainer);
-            for (int i = 0; i < chips.getChildCount(); i++) {
-                ChipCheckBox chip = chips.getChildAt(i).findViewById(R.id.chipCheckbox);
-                if (chip.isChecked() != chip.getText().toString().equals("Approved")) {
-                    Ui.tap(app, chip);
-                }
-            }
-            Ui.tap(app, statuses.findViewById(R.id.chooseButton));
-            SignedIn.returnResult(app, statuses, filters);
-            Ui.tap(app, filters.findViewById(R.id.authorizationFilterApplyButton));
-            SignedIn.returnResult(app, filters, home);
-            app.run(1000);
+            OrderScreens.filterByStatus(app, home, "Approved");
             AuthorizationSummaryActivity summary = summaryOf(app, home, "Operating account");
             String sheet = "AUTHORIZATION_SUMMARY_DIALOG_TAG";
             assertEquals(View.GONE, OrderScreens.sheetButton(summary, sheet, R.id.signLayout).getVisibility());

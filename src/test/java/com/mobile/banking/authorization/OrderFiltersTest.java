@@ -4,17 +4,14 @@ import static com.mobile.banking.testing.SignedIn.expect;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.accounts.chooseAccounts.ChooseSelectableAccountActivity_;
 import com.mobile.banking.core.ui.authorization.filters.AuthorizationFilterActivity;
-import com.mobile.banking.core.ui.authorization.filters.OrderChooseStatusActivity;
 import com.mobile.banking.core.ui.authorization.sorting.SortingOrdersActivity;
 import com.mobile.banking.core.ui.home.HomeActivity;
-import com.mobile.banking.core.util.views.ChipCheckBox;
 import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.OrderScreens;
 import com.mobile.banking.testing.ScreenText;
@@ -50,21 +47,7 @@ public class OrderFiltersTest {
     public void filteringByAStatusListsOnlyTheOrdersInIt() throws Exception {
         try (AppDriver app = new AppDriver()) {
             HomeActivity home = OrderScreens.authorizationTab(app, SignedIn.activate(app));
-            Activity filters = expect(OrderScreens.menu(app, home, R.id.action_filters), AuthorizationFilterActivity.class);
-            Ui.tap(app, filters.findViewById(R.id.statusContainer));
-            Activity statuses = expect(app.follow(5000), OrderChooseStatusActivity.class);
-            ViewGroup chips = statuses.findViewById(R.id.statusContainer);
-            for (int i = 0; i < chips.getChildCount(); i++) {
-                ChipCheckBox chip = chips.getChildAt(i).findViewById(R.id.chipCheckbox);
-                if (chip.isChecked() != chip.getText().toString().equals("Waiting for execution date")) {
-                    Ui.tap(app, chip);
-                }
-            }
-            Ui.tap(app, statuses.findViewById(R.id.chooseButton));
-            SignedIn.returnResult(app, statuses, filters);
-            Ui.tap(app, filters.findViewById(R.id.authorizationFilterApplyButton));
-            SignedIn.returnResult(app, filters, home);
-            app.run(1000);
+            OrderScreens.filterByStatus(app, home, "Waiting for execution date");
             assertEquals(Collections.singletonList("Pacific Freight Ltd."), OrderScreens.titles(home, R.id.authorizationRecyclerView));
         }
     }

@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mobile.banking.core.R;
+import com.mobile.banking.core.ui.authorization.filters.AuthorizationFilterActivity;
+import com.mobile.banking.core.ui.authorization.filters.OrderChooseStatusActivity;
 import com.mobile.banking.core.ui.home.HomeActivity;
+import com.mobile.banking.core.util.views.ChipCheckBox;
 
 import org.robolectric.Shadows;
 
@@ -103,6 +106,25 @@ public final class OrderScreens {
             throw new AssertionError("no menu item " + item + " on " + screen);
         }
         return app.follow(5000);
+    }
+
+    /** Filters the authorization tab's orders to the one status, through the filters and status screens. */
+    public static void filterByStatus(AppDriver app, HomeActivity home, String status) {
+        Activity filters = SignedIn.expect(menu(app, home, R.id.action_filters), AuthorizationFilterActivity.class);
+        Ui.tap(app, filters.findViewById(R.id.statusContainer));
+        Activity statuses = SignedIn.expect(app.follow(5000), OrderChooseStatusActivity.class);
+        android.view.ViewGroup chips = statuses.findViewById(R.id.statusContainer);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            ChipCheckBox chip = chips.getChildAt(i).findViewById(R.id.chipCheckbox);
+            if (chip.isChecked() != chip.getText().toString().equals(status)) {
+                Ui.tap(app, chip);
+            }
+        }
+        Ui.tap(app, statuses.findViewById(R.id.chooseButton));
+        SignedIn.returnResult(app, statuses, filters);
+        Ui.tap(app, filters.findViewById(R.id.authorizationFilterApplyButton));
+        SignedIn.returnResult(app, filters, home);
+        app.run(1000);
     }
 
     private static View scrollTo(RecyclerView list, int position) {

@@ -64,14 +64,7 @@ public class WatchHomeTest {
     public void pendingOrdersOpenOnThePhoneWhenTheUserAgrees() {
         try (WearablePeer phone = new WearablePeer("phone")) {
             HomeActivity home = home(phone);
-            DataMap data = new DataMap();
-            data.putBoolean("APP_ACTIVATED_KEY", true);
-            data.putString("PENDING_ORDERS_COUNT_KEY", "3");
-            phone.put("/anonymousDataItem", data);
-            TabLayout tabs = home.findViewById(R.id.menuTabLayout);
-            assertTrue(watch.runUntil(() -> tabs.getVisibility() == View.VISIBLE, 5000));
-            tabs.getTabAt(1).select();
-            watch.run(200);
+            showThreePendingOrders(phone, home);
             TextView pending = home.findViewById(R.id.pendingOrders);
             assertEquals("Orders to sign: 3", pending.getText().toString());
             pending.performClick();
@@ -86,14 +79,7 @@ public class WatchHomeTest {
     public void pendingOrdersStayOnTheWatchWhenTheUserDeclines() {
         try (WearablePeer phone = new WearablePeer("phone")) {
             HomeActivity home = home(phone);
-            DataMap data = new DataMap();
-            data.putBoolean("APP_ACTIVATED_KEY", true);
-            data.putString("PENDING_ORDERS_COUNT_KEY", "3");
-            phone.put("/anonymousDataItem", data);
-            TabLayout tabs = home.findViewById(R.id.menuTabLayout);
-            assertTrue(watch.runUntil(() -> tabs.getVisibility() == View.VISIBLE, 5000));
-            tabs.getTabAt(1).select();
-            watch.run(200);
+            showThreePendingOrders(phone, home);
             home.findViewById(R.id.pendingOrders).performClick();
             PhoneAuthorizationActivity question = (PhoneAuthorizationActivity) watch.follow(2000);
             question.findViewById(R.id.buttonCancel).performClick();
@@ -102,6 +88,18 @@ public class WatchHomeTest {
             assertFalse(phone.messages().contains("/startPendingListActivity"));
             assertFalse(home.isFinishing());
         }
+    }
+
+    /** The activated phone reports three orders to sign; the watch shows its orders tab. */
+    private void showThreePendingOrders(WearablePeer phone, HomeActivity home) {
+        DataMap data = new DataMap();
+        data.putBoolean("APP_ACTIVATED_KEY", true);
+        data.putString("PENDING_ORDERS_COUNT_KEY", "3");
+        phone.put("/anonymousDataItem", data);
+        TabLayout tabs = home.findViewById(R.id.menuTabLayout);
+        assertTrue(watch.runUntil(() -> tabs.getVisibility() == View.VISIBLE, 5000));
+        tabs.getTabAt(1).select();
+        watch.run(200);
     }
 
     @Test
