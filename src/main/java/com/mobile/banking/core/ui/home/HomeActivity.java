@@ -396,8 +396,10 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     private void handleStartIntent() {
         Intent intent = getIntent();
         if (intent.hasExtra("loginWithWatch") && intent.getBooleanExtra("loginWithWatch", false)) {
+            // Applied once the pager has attached its pages (its first layout), as it reaches
+            // into the authorization page.
             getDataComponent().subscribe(loginUseCase.fetchDetails(sessionProvider, application.getSessionRepository()),
-                    response -> applyWatchLoginCompany(),
+                    response -> viewPager.post(this::applyWatchLoginCompany),
                     error -> watchLinker.sendErrorCode(this, error.getCode()));
         } else if (intent.hasExtra("activePageAfterStart")) {
             // The requested page is applied 500 ms later, on the main looper, after initViews has

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.material.tabs.TabLayout;
@@ -16,6 +18,7 @@ import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
 import com.mobile.banking.core.util.base.InstallTimestamp;
 import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.Drawer;
+import com.mobile.banking.testing.OrderScreens;
 import com.mobile.banking.testing.SignedIn;
 import com.mobile.banking.testing.WearableServices;
 import com.mobile.banking.testing.WearablePeer;
@@ -25,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 /**
  * The phone app's side of the sync with the watch (WearService -> WearDataSender): a watch played by the test
@@ -120,10 +125,13 @@ public class WearSyncTest {
                 Ui.typeKeys(app, preLogin.findViewById(R.id.safetyKeyboard), SignedIn.PIN);
                 SignedIn.expect(app.follow(15000), LoginSuccessfulActivity.class);
                 HomeActivity home = SignedIn.expect(app.follow(15000), HomeActivity.class);
-                // the home screen moves to the watch's company and its orders to sign (tab 1)
+                // the home screen moves to the watch's company and lists its orders to sign (tab 1)
                 assertTrue(app.runUntil(() -> "C200".equals(app.server().sessionCompany(SignedIn.USER)), 10000));
                 TabLayout tabs = home.findViewById(R.id.tabLayout);
                 assertTrue(app.runUntil(() -> tabs.getSelectedTabPosition() == 1, 5000));
+                RecyclerView list = home.findViewById(R.id.authorizationRecyclerView);
+                assertTrue(app.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000));
+                assertEquals(Collections.singletonList("Logistics USD"), OrderScreens.titles(home, R.id.authorizationRecyclerView));
             }
         }
     }
