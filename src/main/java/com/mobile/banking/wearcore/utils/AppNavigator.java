@@ -22,7 +22,7 @@ public final class AppNavigator {
     public static void navigate(BaseApplication application, String languageTag) {
         Locale locale = languageTag == null || languageTag.isEmpty()
                 ? Locale.forLanguageTag(application.getFlavor().replace('_', '-'))
-                : Locale.forLanguageTag(languageTag);
+                : Locale.forLanguageTag(languageTag.replace('_', '-'));
         Resources resources = application.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
         if (locale.getLanguage().equals(configuration.getLocales().get(0).getLanguage())) {

@@ -106,7 +106,7 @@ public class WatchHomeTest {
     public void phoneLanguageRestartsTheWatchAppInIt() {
         try (WearablePeer phone = new WearablePeer("phone")) {
             home(phone);
-            phone.put("/languageDataItem", "langKey", "th");
+            phone.put("/languageDataItem", "langKey", "th_TH");
             Activity restarted = watch.follow(5000);
             assertTrue(restarted instanceof SplashScreenActivity);
             assertTrue((restarted.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
