@@ -565,6 +565,7 @@ final class Bank {
 
     private Object authInit(Call c) {
         String lang = s(c.body, "lang");
+        if (lang != null && !strings(bank, "languages").contains(lang)) throw invalid("lang");
         if (lang != null) c.session.lang = lang;
         List<Object> contacts = new ArrayList<>();
         for (JsonObject x : objects(bank, "contacts")) contacts.add(o("label", s(x, "label"), "type", s(x, "type"), "value", s(x, "value")));

@@ -4,7 +4,8 @@ import com.mobile.banking.core.ui.settings.LanguageConfig;
 import com.mobile.banking.core.util.base.BaseApplication;
 
 /**
- * The phone app's Application: English first, Thai second.
+ * The phone app's Application: English first, Thai second. The names are the codes the pre-login
+ * switch shows and, lower-cased, sends to the bank.
  */
 public class ScbApplication extends BaseApplication {
 
@@ -23,12 +24,12 @@ public class ScbApplication extends BaseApplication {
 
             @Override
             public String getMainLanguageName() {
-                return "English";
+                return "EN";
             }
 
             @Override
             public String getSecondLanguageName() {
-                return "ไทย";
+                return "TH";
             }
         };
     }

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.home.HomeActivity;
+import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
 import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.InSettings;
+import com.mobile.banking.testing.PreLogin;
 import com.mobile.banking.testing.ScreenText;
 import com.mobile.banking.testing.SignedIn;
 import com.mobile.banking.testing.SingleTask;
@@ -22,9 +25,25 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Locale;
 
-/** Change language, from the settings after login: the bank's data reloaded in the chosen language, then home. */
+/**
+ * Change language: from the pre-login screen's switch, and from the settings after login (the bank's data
+ * reloaded in the chosen language, then home).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLanguageActivityTest {
+
+    @Test
+    public void thePreLoginSwitchNamesTheOtherLanguagesCodeAndTurnsAppAndBankToIt() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            PreLoginActivity preLogin = PreLogin.start(app);
+            TextView language = preLogin.findViewById(R.id.languageTextView);
+            assertEquals("TH", language.getText().toString());
+            // the bank takes only a language code it serves ("th")
+            Ui.tap(app, language);
+            app.run(2000);
+            assertEquals(new Locale("th", "TH"), Locale.getDefault());
+        }
+    }
 
     @Test
     public void choosingTheSecondLanguageSwitchesAppAndBankToItAndReopensHome() throws Exception {
