@@ -952,20 +952,21 @@ final class Bank {
         return (f == null || !d.isBefore(f)) && (t == null || !d.isAfter(t));
     }
 
-    /** Sorts by the first sorting entry {name, order}; without one by the given default. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** Sorts by the sorting entries {name, order}, the first first; without one by the given default. */
     private static void sort(List<JsonObject> list, JsonObject body, String defaultName, boolean defaultDesc) {
-        JsonArray sorting = arr(body, "sorting");
-        String name = defaultName;
-        boolean desc = defaultDesc;
-        if (sorting.size() > 0 && sorting.get(0).isJsonObject()) {
-            JsonObject first = sorting.get(0).getAsJsonObject();
-            name = s(first, "name", defaultName);
-            desc = "DESC".equalsIgnoreCase(s(first, "order"));
+        Comparator<JsonObject> cmp = null;
+        for (JsonElement e : arr(body, "sorting")) {
+            if (!e.isJsonObject()) continue;
+            Comparator<JsonObject> by = by(s(e.getAsJsonObject(), "name", defaultName), "DESC".equalsIgnoreCase(s(e.getAsJsonObject(), "order")));
+            cmp = cmp == null ? by : cmp.thenComparing(by);
         }
-        final String key = name;
+        list.sort(cmp != null ? cmp : by(defaultName, defaultDesc));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Comparator<JsonObject> by(String key, boolean desc) {
         Comparator<JsonObject> cmp = Comparator.comparing(x -> sortKey(x, key), Comparator.nullsLast(Comparator.naturalOrder()));
-        list.sort(desc ? cmp.reversed() : cmp);
+        return desc ? cmp.reversed() : cmp;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -1221,9 +1222,9 @@ final class Bank {
             if (!c.session.companyId.equals(s(cp, "companyId"))) continue;
             if (!groups.isEmpty() && !groups.contains(s(cp, "groupId"))) continue;
             if (!matchesQuery(s(c.body, "query"), s(cp, "name"), s(cp, "alias"), s(cp, "accountNumber"))) continue;
-            found.add(cp);
+            found.add(o("id", s(cp, "id"), "companyName", s(companies.get(s(cp, "companyId")), "name"), "counterpartyName", s(cp, "name")));
         }
-        sort(found, c.body, "name", false);
+        sort(found, c.body, "counterpartyName", false);
         List<String> ids = new ArrayList<>();
         for (JsonObject cp : found) ids.add(s(cp, "id"));
         return newSearch(c, "counterparties", ids, 20);

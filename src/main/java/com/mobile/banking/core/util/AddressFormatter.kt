@@ -58,9 +58,9 @@ open class AddressFormatter @Inject constructor(
         if (street.isEmpty() && city.isEmpty() && country.isEmpty() && postcode.isEmpty() && region.isEmpty()) return null
 
         return StringBuilder()
-                .append(String.format("%s\n", street).trimEnd())
-                .append(String.format("%s %s\n", postcode, city).trimEnd())
-                .append(String.format("%s %s", country, region).trimEnd())
+                .append(street.trim()).append("\n")
+                .append(String.format("%s %s", postcode, city).trim()).append("\n")
+                .append(String.format("%s %s", country, region).trim())
                 .toString().trim()
     }
 

@@ -220,8 +220,10 @@ public class CounterpartyDetailsActivity extends CommonCounterpartyDetailsActivi
                 .withAccountNumber(counterpartyDetails.getAccountNumber())
                 .withAlias(counterpartyDetails.getAlias())
                 .withBranchCode(counterpartyDetails.getBankBranch() != null ? counterpartyDetails.getBankBranch().getCode() : null)
+                .withBankBranchId(counterpartyDetails.getBankBranch() != null ? counterpartyDetails.getBankBranch().getId() : null)
                 .withBankBranchName(counterpartyDetails.getBankBranch() != null ? counterpartyDetails.getBankBranch().getName() : null)
                 .withBankCode(counterpartyDetails.getBank() != null ? counterpartyDetails.getBank().getCode() : null)
+                .withBankId(counterpartyDetails.getBank() != null ? counterpartyDetails.getBank().getId() : null)
                 .withBankName(counterpartyDetails.getBank() != null ? counterpartyDetails.getBank().getName() : null)
                 .withAddress(counterpartyDetails.getAddress())
                 .build();
