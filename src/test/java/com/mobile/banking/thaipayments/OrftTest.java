@@ -3,6 +3,7 @@ package com.mobile.banking.thaipayments;
 import static com.mobile.banking.testing.SignedIn.expect;
 import static com.mobile.banking.thaipayments.ThaiForms.lastOrder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
@@ -32,11 +33,13 @@ public class OrftTest {
             Ui.typeText(app, form.findViewById(R.id.amountInput), "1500");
             ThaiForms.choose(app, form, "Choose counterparty", "Bangkok Steel Supply Co., Ltd.");
             assertEquals("Bangkok Steel Supply Co., Ltd.", Screens.text(form, R.id.accountToName));
+            Ui.typeText(app, form.findViewById(R.id.paymentDescriptionInput), "Steel INV-2240");
             ThaiForms.tap(app, form.findViewById(R.id.confirmButton));
 
             Activity summary = expect(app.follow(5000), OrftPaymentSummaryActivity.class);
             app.run(1000);
             assertEquals("1,500.00 THB", Screens.text(summary, R.id.summaryValue));
+            assertNotNull(Screens.find(summary, "Steel INV-2240"));
             JsonObject order = lastOrder(app);
             JsonObject payment = order.getAsJsonObject("payment");
             assertEquals("WORKING_VERSION", order.get("state").getAsString());
@@ -44,6 +47,7 @@ public class OrftTest {
             assertEquals("A1", payment.get("debitedAccountId").getAsString());
             assertEquals("2014123456", payment.get("counterpartyAccountNumber").getAsString());
             assertEquals("B002", payment.get("counterpartyBankId").getAsString());
+            assertEquals("Steel INV-2240", payment.get("description").getAsString());
             assertEquals(0, payment.get("amount").getAsBigDecimal().compareTo(new BigDecimal("1500")));
 
             ThaiForms.tap(app, summary.findViewById(R.id.approveButton));

@@ -431,7 +431,8 @@ public class OrftActivity extends BaseTransferActivity {
     }
 
     /**
-     * The counterparty id is left out in readOnly mode. Address lines are sent only if at least
+     * The counterparty id is left out in readOnly mode. The description is the form's own field,
+     * or the more-data screen's when that field is empty. Address lines are sent only if at least
      * one moreData address field is non-empty. saveTemplate is always false.
      */
     private PaymentOrftRequest buildRequest() {
@@ -446,7 +447,7 @@ public class OrftActivity extends BaseTransferActivity {
                 .amount(amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()))
                 .currency(selectedAccount.getCurrency())
                 .executionDate(amountFormatter.formatInputDate(selectedDate.getTime()))
-                .description(moreData.getPaymentDescription())
+                .description(memoEditText.length() > 0 ? memoEditText.getText().toString() : moreData.getPaymentDescription())
                 .customerReference(moreData.getCustomerReference())
                 .paymentReference1(moreData.getReferenceFirst())
                 .paymentReference2(moreData.getReferenceSecond())
