@@ -113,6 +113,14 @@ public class AccountHistoryTest {
             assertTrue(history.findViewById(R.id.clearAllFiltersLayout).isShown());
             assertFalse(history.findViewById(R.id.tabLayout).isShown());
 
+            // reopened, the filters show the amount they hold and applying them again keeps it
+            filters = openFilters(app, history);
+            assertEquals("50,000.00", text(filters, R.id.amountFrom));
+            Ui.tap(app, filters.findViewById(R.id.applyButton));
+            SignedIn.returnResult(app, filters, history);
+            app.run(2000);
+            assertEquals(3, texts(list, R.id.operationName).size());
+
             Ui.tap(app, history.findViewById(R.id.clearAllFiltersLayout));
             app.runUntil(() -> texts(list, R.id.operationName).size() == 4, 5000);
             assertTrue(history.findViewById(R.id.weekTabLabel).isSelected());

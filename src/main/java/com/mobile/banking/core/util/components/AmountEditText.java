@@ -74,4 +74,8 @@ public class AmountEditText extends AppCompatEditText {
     this.formatEnabled = formatEnabled;
     return this;
   }
+
+  public boolean isFormatEnabled() {
+    return formatEnabled;
+  }
 }

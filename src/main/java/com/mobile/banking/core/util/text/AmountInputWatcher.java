@@ -322,6 +322,13 @@ public class AmountInputWatcher extends SimpleTextWatcher2 {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String inputText = s.toString();
 
+        // Text the code sets already formatted (between setFormatEnabled(true) and (false)) is
+        // kept as it is.
+        if (editText.isFormatEnabled()) {
+            lastText = inputText;
+            return;
+        }
+
         // Localizing before the processors means the separator checks see "," when the locale uses
         // a comma decimal.
         String correctedText = localizeSeparator(inputText);
