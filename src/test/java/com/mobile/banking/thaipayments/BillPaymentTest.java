@@ -33,7 +33,7 @@ public class BillPaymentTest {
     public void aBillWithItsReferencesBecomesAnOrder() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Activity form = ThaiForms.open(app, "Bill payment", BillPaymentActivity.class);
-            ThaiForms.choose(app, form, "Bill payment choose biller", "Metropolitan Electricity Authority");
+            ThaiForms.choose(app, form, "Choose a biller", "Metropolitan Electricity Authority");
             assertEquals("Metropolitan Electricity Authority", Screens.text(form, R.id.accountToName));
             ThaiForms.tap(app, ((ViewGroup) form.findViewById(R.id.paymentInformationLayout)).getChildAt(0));
             Activity references = expect(app.follow(5000), BillPaymentInformationActivity.class);
@@ -60,7 +60,7 @@ public class BillPaymentTest {
     public void aReferenceOfTheWrongLengthIsNotTaken() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Activity form = ThaiForms.open(app, "Bill payment", BillPaymentActivity.class);
-            ThaiForms.choose(app, form, "Bill payment choose biller", "Metropolitan Electricity Authority");
+            ThaiForms.choose(app, form, "Choose a biller", "Metropolitan Electricity Authority");
             ThaiForms.tap(app, ((ViewGroup) form.findViewById(R.id.paymentInformationLayout)).getChildAt(0));
             Activity references = app.follow(5000);
             app.run(1000);

@@ -46,7 +46,7 @@ public class PromptPayTest {
     public void aPaymentToAPromptPayIdBecomesAnOrderToItsOwner() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Activity form = fillIn(app, "0812345678");
-            assertEquals("Prompt pay business", ((android.widget.TextView) form.findViewById(R.id.typeOfBeneficiaryTextView)).getText().toString());
+            assertEquals("Business", ((android.widget.TextView) form.findViewById(R.id.typeOfBeneficiaryTextView)).getText().toString());
             ThaiForms.tap(app, form.findViewById(R.id.confirmButton));
 
             expect(app.follow(5000), PromptPaySummaryActivity.class);

@@ -49,8 +49,8 @@ public class ContactActivityTest {
         try (AppDriver app = new AppDriver()) {
             Activity contacts = PreLogin.openFromDrawer(app, R.id.contactNonLogged);
             app.run(300);
-            assertEquals(Arrays.asList("Contact type via phone", "Corporate hotline", "+66 2 000 1234",
-                    "Contact type via email", "E-mail", "corporate@demobank.example"),
+            assertEquals(Arrays.asList("By phone", "Corporate hotline", "+66 2 000 1234",
+                    "By e-mail", "E-mail", "corporate@demobank.example"),
                     ScreenText.of(contacts.findViewById(R.id.contactsRecyclerView)));
 
             ScreenText.tap(contacts.findViewById(R.id.contactsRecyclerView), "+66 2 000 1234");

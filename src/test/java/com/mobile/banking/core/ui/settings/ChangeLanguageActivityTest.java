@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.home.HomeActivity;
+import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
 import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.InSettings;
 import com.mobile.banking.testing.ScreenText;
+import com.mobile.banking.testing.Screens;
 import com.mobile.banking.testing.SignedIn;
 import com.mobile.banking.testing.SingleTask;
 import com.mobile.banking.testing.Ui;
@@ -22,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Locale;
 
-/** Change language, from the settings after login: the bank's data reloaded in the chosen language, then home. */
+/**
+ * Change language: the switch on the pre-login screen, and the settings entry after login (the bank's
+ * data reloaded in the chosen language, then home).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLanguageActivityTest {
 
@@ -41,6 +49,34 @@ public class ChangeLanguageActivityTest {
             assertTrue(language.isFinishing());
             assertEquals(new Locale("th", "TH"), Locale.getDefault());
             assertEquals("th", app.server().sessionLanguage(SignedIn.USER));
+
+            View settings = InSettings.open(app, home).getWindow().getDecorView();
+            ScreenText.find(settings, "ไทย");
+            ScreenText.find(settings, "สมาร์ทวอทช์");
+        }
+    }
+
+    @Test
+    public void theSwitchOnThePreLoginScreenShowsTheAppInThai() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            PreLoginActivity english = SignedIn.toPreLogin(app);
+            assertEquals("Activate", Screens.text(english, R.id.activateButton));
+
+            Ui.tap(app, english.findViewById(R.id.languageTextView));
+            app.run(1000);
+            // The screen is created again in the chosen language.
+            Activity thai = null;
+            for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                if (resumed instanceof PreLoginActivity && resumed != english) {
+                    thai = resumed;
+                }
+            }
+            assertTrue(english.isDestroyed());
+            assertEquals("เปิดใช้งาน", Screens.text(thai, R.id.activateButton));
+
+            View home = SignedIn.activate(app).getWindow().getDecorView();
+            ScreenText.find(home, "หน้าหลัก");
+            ScreenText.find(home, "บัญชี");
         }
     }
 }

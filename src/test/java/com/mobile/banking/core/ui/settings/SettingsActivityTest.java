@@ -32,7 +32,7 @@ public class SettingsActivityTest {
             app.run(300);
             String appId = new InstallTimestamp(RuntimeEnvironment.getApplication()).getInstallTimestamp();
             assertEquals(Arrays.asList("Settings", "Application", "Legal notice",
-                    "Navigation settings version 1.0    Navigation settings app id " + appId),
+                    "Version 1.0    App ID: " + appId),
                     ScreenText.of(settings.getWindow().getDecorView()));
         }
     }
@@ -44,7 +44,7 @@ public class SettingsActivityTest {
             for (int id : new int[]{R.id.languageLayout, R.id.legalSection, R.id.changePinSection, R.id.smartwatchLayout, R.id.deactivationSection}) {
                 assertTrue(settings.getResources().getResourceEntryName(id), settings.findViewById(id).isShown());
             }
-            assertEquals("Main language", ((TextView) settings.findViewById(R.id.languageStatus)).getText().toString());
+            assertEquals("English", ((TextView) settings.findViewById(R.id.languageStatus)).getText().toString());
         }
     }
 }

@@ -588,7 +588,7 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
     @SuppressLint("StringFormatMatches")
     private void showCannotExecuteDialog(int validOrders, int total) {
         // When validOrders equals total, a plain message is shown. Otherwise the dialog offers to
-        // execute the valid ones only, e.g. total 5 and valid 3 fill the message with "5" and "3".
+        // execute the valid ones only, e.g. valid 3 and total 5 fill the message with "3" and "5".
         // Both counts are passed as strings.
         if (validOrders == total) {
             // shows message box
@@ -599,8 +599,8 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
             // shows alert dialog
             new AlertDialog.Builder(this)
                     .setMessage(getString(R.string.authorization_message_cannot_execute,
-                            String.valueOf(total),
-                            String.valueOf(validOrders)))
+                            String.valueOf(validOrders),
+                            String.valueOf(total)))
                     .setNegativeButton(R.string.all_cancel, AuthorizationCounterpartyDetailsActivity::closeDialog)
                     .setPositiveButton(R.string.authorization_message_execute, this::onLogoutConfirmed)
                     .show();

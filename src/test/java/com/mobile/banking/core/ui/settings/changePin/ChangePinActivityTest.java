@@ -36,7 +36,7 @@ public class ChangePinActivityTest {
             Ui.typeKeys(app, changePin.findViewById(R.id.inputNewPinKeyboard), NEW_PIN);
             Ui.typeKeys(app, changePin.findViewById(R.id.inputNewPinKeyboard), NEW_PIN);
             Activity confirmation = SignedIn.expect(app.follow(5000), ChangePinConfirmationActivity_.class);
-            assertEquals("Change pin success info",
+            assertEquals("Your PIN has been changed.",
                     ((TextView) confirmation.findViewById(R.id.changePinConfirmation)).getText().toString());
             Ui.tap(app, confirmation.findViewById(R.id.confirmationChangePinOkButton));
             assertTrue(confirmation.isFinishing());
@@ -58,12 +58,12 @@ public class ChangePinActivityTest {
             View keyboard = changePin.findViewById(R.id.inputNewPinKeyboard);
 
             Ui.typeKeys(app, keyboard, SignedIn.PIN);
-            assertEquals("Change pin new and old the same error", Ui.snackbar(changePin));
+            assertEquals("The new PIN must differ from the current one.", Ui.snackbar(changePin));
             Ui.typeKeys(app, keyboard, "123456");
-            assertEquals("Change pin security level error", Ui.snackbar(changePin));
+            assertEquals("This PIN is too easy to guess. Choose another one.", Ui.snackbar(changePin));
             Ui.typeKeys(app, keyboard, NEW_PIN);
             Ui.typeKeys(app, keyboard, "975313");
-            assertEquals("Change pin different error", Ui.snackbar(changePin));
+            assertEquals("The new PINs do not match.", Ui.snackbar(changePin));
             assertEquals(0, ((TextView) changePin.findViewById(R.id.inputNewPIN)).length());
             assertFalse(changePin.isFinishing());
         }
@@ -77,7 +77,7 @@ public class ChangePinActivityTest {
             View keyboard = changePin.findViewById(R.id.inputCurrentPinKeyboard);
             Ui.typeKeys(app, keyboard, "135790");
             app.runUntil(() -> Ui.snackbar(changePin) != null, 5000);
-            assertEquals("Change pin incorrect error", Ui.snackbar(changePin));
+            assertEquals("The current PIN is incorrect.", Ui.snackbar(changePin));
             assertEquals(0, ((TextView) changePin.findViewById(R.id.inputCurrentPIN)).length());
 
             Ui.typeKeys(app, keyboard, SignedIn.PIN);

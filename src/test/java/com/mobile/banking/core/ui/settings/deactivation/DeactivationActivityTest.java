@@ -27,7 +27,7 @@ public class DeactivationActivityTest {
     @Test
     public void deactivationRemovesThePhoneAtTheBankAndBringsBackTheActivation() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity deactivation = InSettings.openEntry(app, "Navigation settings deactivation");
+            Activity deactivation = InSettings.openEntry(app, "Deactivate this phone");
             assertEquals(1, app.server().devices(SignedIn.USER).size());
             // The ripple layout hands taps to the button's text inside it.
             Ui.tap(app, ((ViewGroup) deactivation.findViewById(R.id.deactivateButton)).getChildAt(0));

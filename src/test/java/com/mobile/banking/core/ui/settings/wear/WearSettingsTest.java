@@ -150,7 +150,7 @@ public class WearSettingsTest {
             app.run(1000);
             Ui.tap(app, currencies.findViewById(R.id.apply));
             assertTrue(app.runUntil(() -> Ui.snackbar(currencies) != null, 3000));
-            assertEquals("Error", Ui.snackbar(currencies));
+            assertEquals("The settings could not be saved. Try again.", Ui.snackbar(currencies));
             assertFalse(currencies.isFinishing());
             assertEquals(Arrays.asList("USD", "EUR"), selected(app));
         }
@@ -179,12 +179,12 @@ public class WearSettingsTest {
             Activity currencies = SignedIn.expect(app.follow(5000), WearSettingsCurrenciesActivity_.class);
             app.run(500);
             Ui.tap(app, currencies.findViewById(R.id.filtersSelect));
-            assertEquals("Authorization unselect all button", Touch.text(currencies, R.id.filtersSelect));
-            assertEquals("Filter selected 6", Touch.text(currencies, R.id.title));
+            assertEquals("Deselect all", Touch.text(currencies, R.id.filtersSelect));
+            assertEquals("Selected: 6", Touch.text(currencies, R.id.title));
             Ui.tap(app, currencies.findViewById(R.id.filtersSelect));
             assertFalse(currencies.findViewById(R.id.apply).isEnabled());
             assertEquals(View.GONE, currencies.findViewById(R.id.filtersSelect).getVisibility());
-            assertEquals("Navigation settings smartwatch", Touch.text(currencies, R.id.title));
+            assertEquals("Smartwatch", Touch.text(currencies, R.id.title));
         }
     }
 }
