@@ -206,7 +206,7 @@ public class OwnPaymentTest {
             Ui.typeKeys(app, pin.findViewById(R.id.safetyKeyboard), SignedIn.PIN);
             AuthorizationConfirmationActivity done = expect(app.follow(5000), AuthorizationConfirmationActivity.class);
             assertTrue(Screens.text(done, R.id.orderConfirmationMessage), Screens.text(done, R.id.orderConfirmationMessage)
-                    .startsWith(done.getString(R.string.order_message_insufficient_sign_error_from_payment)));
+                    .startsWith(done.getString(R.string.order_message_insufficient_sign_error)));
             assertEquals("WORKING_VERSION", lastOrder(app).get("state").getAsString());
             assertEquals(0, lastOrder(app).getAsJsonArray("signatures").size());
         }
