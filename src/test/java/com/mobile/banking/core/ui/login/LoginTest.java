@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.mobile.banking.core.ui.home.HomeActivity;
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
 import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.FirstFrame;
+import com.mobile.banking.testing.ScreenText;
 import com.mobile.banking.testing.SignedIn;
 import com.mobile.banking.testing.Ui;
 
@@ -32,7 +35,13 @@ public class LoginTest {
         try (AppDriver app = new AppDriver()) {
             SignedIn.activate(app);
             PreLoginActivity preLogin = SignedIn.toPreLogin(app);
-            Ui.typeKeys(app, preLogin.findViewById(R.id.safetyKeyboard), SignedIn.PIN);
+            // The PIN typed on the keys the screen shows, found by their text; a slip taken back with the clear key.
+            View keyboard = preLogin.findViewById(R.id.safetyKeyboard);
+            tapWhereShown(app, ScreenText.find(keyboard, "9"));
+            tapWhereShown(app, ScreenText.find(keyboard, preLogin.getString(R.string.safety_keyboard_clear)));
+            for (char digit : SignedIn.PIN.toCharArray()) {
+                tapWhereShown(app, ScreenText.find(keyboard, String.valueOf(digit)));
+            }
             LoginSuccessfulActivity greeting = expect(app.follow(15000), LoginSuccessfulActivity.class);
             assertEquals(greeting.getString(R.string.login_successful_hello, "Somchai"), text(greeting.findViewById(R.id.titleTextView)));
             // Job 10: the greeting loads the bank context (context/init) and opens home with it.
@@ -111,6 +120,22 @@ public class LoginTest {
             assertNotNull(back.findViewById(R.id.safetyKeyboard));
             assertEquals(1, app.server().devices(SignedIn.USER).size());
         }
+    }
+
+    /** A finger on the screen where the view shows: the touch goes to the window, which hands it to what lies there. */
+    private static void tapWhereShown(AppDriver app, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0);
+        view.getRootView().dispatchTouchEvent(down);
+        view.getRootView().dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        app.run(100);
     }
 
     private static String text(View view) {
