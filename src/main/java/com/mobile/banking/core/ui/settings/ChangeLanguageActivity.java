@@ -1,6 +1,7 @@
 package com.mobile.banking.core.ui.settings;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -185,15 +186,15 @@ public class ChangeLanguageActivity extends BaseActivity {
     }
 
     /**
-     * The tag is applied before the watch is notified and home is started. finish() removes this
-     * screen from the back stack.
+     * The tag is applied before the watch is notified and home is started anew, in a fresh task,
+     * so that it shows the chosen language. finish() removes this screen from the back stack.
      */
     private void navigateToDeviceBlocked(String tag) {
         LocaleHelper.wrapContextWithTag(getBaseContext(), tag);
 
         wearSyncManager.sendLanguage(getBaseApplication());
 
-        startActivity(HomeActivity.intentForWatchLogin(this));
+        startActivity(HomeActivity.intentForWatchLogin(this).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
 
         finish();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -18,12 +19,13 @@ import com.mobile.banking.testing.InSettings;
 import com.mobile.banking.testing.ScreenText;
 import com.mobile.banking.testing.Screens;
 import com.mobile.banking.testing.SignedIn;
-import com.mobile.banking.testing.SingleTask;
 import com.mobile.banking.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.Locale;
 
@@ -44,13 +46,19 @@ public class ChangeLanguageActivityTest {
             assertFalse(language.findViewById(R.id.langMain).isEnabled());
 
             Ui.tap(app, language.findViewById(R.id.langSecond));
-            // Home is brought back (singleTask).
-            SingleTask.bringBack(app, home, 10000);
+            // Home is started anew, in the chosen language: in a fresh task, as the running (singleTask) one
+            // would otherwise come back as it was.
+            app.runUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+            Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            HomeActivity thaiHome = SignedIn.expect(app.follow(1000), HomeActivity.class);
+            app.run(1000);
             assertTrue(language.isFinishing());
             assertEquals(new Locale("th", "TH"), Locale.getDefault());
             assertEquals("th", app.server().sessionLanguage(SignedIn.USER));
+            ScreenText.find(thaiHome.getWindow().getDecorView(), "หน้าหลัก");
 
-            View settings = InSettings.open(app, home).getWindow().getDecorView();
+            View settings = InSettings.open(app, thaiHome).getWindow().getDecorView();
             ScreenText.find(settings, "ไทย");
             ScreenText.find(settings, "สมาร์ทวอทช์");
         }
