@@ -28,6 +28,8 @@ import bankserver.BankServer;
  */
 public final class AppDriver implements AutoCloseable {
 
+    private static final long STEP_MILLIS = 50;
+
     private final BankServer server;
     private Activity current;
 
@@ -50,10 +52,13 @@ public final class AppDriver implements AutoCloseable {
         return current;
     }
 
-    /** Lets the app run (its threads, the server, the main looper's clock) for the given time. */
+    /**
+     * Lets the app run (its threads, the server, the main looper's clock) for the given time; the main
+     * looper's clock moves on at least that much, however slowly a busy machine runs the steps.
+     */
     public void run(long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        for (long advanced = 0; advanced < millis || System.currentTimeMillis() < end; advanced += STEP_MILLIS) {
             step();
         }
     }
@@ -103,7 +108,7 @@ public final class AppDriver implements AutoCloseable {
     }
 
     private void step() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
         try {
             Thread.sleep(10);
         } catch (InterruptedException e) {
