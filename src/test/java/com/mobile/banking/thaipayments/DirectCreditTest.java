@@ -32,7 +32,7 @@ public class DirectCreditTest {
         try (AppDriver app = new AppDriver()) {
             Activity form = ThaiForms.open(app, "Direct Credit", DirectCreditActivity.class);
             Ui.typeText(app, form.findViewById(R.id.amountInput), "300");
-            ThaiForms.choose(app, form, "Choose counterparty", "Nakorn Retail PCL");
+            ThaiForms.choose(app, form, "Choose a counterparty", "Nakorn Retail PCL");
             ThaiForms.tap(app, form.findViewById(R.id.confirmButton));
 
             Activity summary = expect(app.follow(5000), DirectCreditSummaryActivity.class);
@@ -50,7 +50,7 @@ public class DirectCreditTest {
     public void anAccountTheBankDoesNotKnowIsNotTaken() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Activity form = ThaiForms.open(app, "Direct Credit", DirectCreditActivity.class);
-            ThaiForms.tap(app, form, "Choose counterparty");
+            ThaiForms.tap(app, form, "Choose a counterparty");
             Activity chooser = app.follow(5000);
             app.run(1000);
             int orders = app.server().orders().size();

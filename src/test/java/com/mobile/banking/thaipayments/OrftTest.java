@@ -31,7 +31,7 @@ public class OrftTest {
         try (AppDriver app = new AppDriver()) {
             Activity form = ThaiForms.open(app, "ORFT transfer", OrftActivity.class);
             Ui.typeText(app, form.findViewById(R.id.amountInput), "1500");
-            ThaiForms.choose(app, form, "Choose counterparty", "Bangkok Steel Supply Co., Ltd.");
+            ThaiForms.choose(app, form, "Choose a counterparty", "Bangkok Steel Supply Co., Ltd.");
             assertEquals("Bangkok Steel Supply Co., Ltd.", Screens.text(form, R.id.accountToName));
             Ui.typeText(app, form.findViewById(R.id.paymentDescriptionInput), "Steel INV-2240");
             ThaiForms.tap(app, form.findViewById(R.id.confirmButton));

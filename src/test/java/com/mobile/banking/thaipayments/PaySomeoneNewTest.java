@@ -30,7 +30,7 @@ public class PaySomeoneNewTest {
     public void someoneNewWithTheBankAndBranchChosenIsPaid() throws Exception {
         try (AppDriver app = new AppDriver()) {
             SmartCreditActivity_ form = ThaiForms.open(app, "Smart Credit same day", SmartCreditActivity_.class);
-            ThaiForms.tap(app, form, "Choose counterparty");
+            ThaiForms.tap(app, form, "Choose a counterparty");
             Activity chooser = SignedIn.expect(app.follow(5000), ThaiPaymentsChooseCounterpartyActivity_.class);
             app.run(2000);
             ThaiForms.tap(app, chooser, "Pay someone new");
@@ -67,7 +67,7 @@ public class PaySomeoneNewTest {
     public void anAccountNumberOfFourCharactersAndNoBankCannotBeConfirmed() throws Exception {
         try (AppDriver app = new AppDriver()) {
             SmartCreditActivity_ form = ThaiForms.open(app, "Smart Credit same day", SmartCreditActivity_.class);
-            ThaiForms.tap(app, form, "Choose counterparty");
+            ThaiForms.tap(app, form, "Choose a counterparty");
             Activity chooser = SignedIn.expect(app.follow(5000), ThaiPaymentsChooseCounterpartyActivity_.class);
             app.run(2000);
             ThaiForms.tap(app, chooser, "Pay someone new");

@@ -40,9 +40,9 @@ final class ThaiForms {
         app.run(1100);
     }
 
-    /** The form's "Choose counterparty", then the counterparty's row in the list the bank sends. */
+    /** The form's "Choose a counterparty", then the counterparty's row in the list the bank sends. */
     static void chooseCounterparty(AppDriver app, Activity form, String name) {
-        tap(app, form, "Choose counterparty");
+        tap(app, form, "Choose a counterparty");
         Activity chooser = app.follow(5000);
         app.run(2000);
         tap(app, chooser, name);

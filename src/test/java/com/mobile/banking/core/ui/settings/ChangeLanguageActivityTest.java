@@ -61,6 +61,10 @@ public class ChangeLanguageActivityTest {
             View settings = InSettings.open(app, thaiHome).getWindow().getDecorView();
             ScreenText.find(settings, "ไทย");
             ScreenText.find(settings, "สมาร์ทวอทช์");
+            // the settings screen's own labels: its title, its entries
+            ScreenText.find(settings, "ตั้งค่า");
+            ScreenText.find(settings, "ภาษา");
+            ScreenText.find(settings, "เปลี่ยน PIN");
         }
     }
 
