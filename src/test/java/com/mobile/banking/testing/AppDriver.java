@@ -7,6 +7,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.mobile.banking.core.config.DefaultAppConfig;
@@ -18,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import bankserver.BankServer;
@@ -32,6 +37,7 @@ public final class AppDriver implements AutoCloseable {
 
     private final BankServer server;
     private Activity current;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     public AppDriver() throws Exception {
         server = BankServer.start(Integer.parseInt(new DefaultAppConfig().getServerPort()));
@@ -44,8 +50,28 @@ public final class AppDriver implements AutoCloseable {
     /** Creates, starts and resumes the given activity as the current screen. */
     public <T extends Activity> T launch(Class<T> activity, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        controllers.put(controller.get(), controller);
         current = controller.get();
         return controller.get();
+    }
+
+    /**
+     * The screen that started the finished one comes back on top, as on a phone: stopped while the other
+     * covered it, it restarts, gets the finished screen's result and resumes.
+     */
+    public void returnTo(Activity caller, Activity finished) {
+        ActivityController<? extends Activity> controller = controllers.get(caller);
+        Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(caller);
+        if (stage == Stage.RESUMED) {
+            controller.pause();
+        }
+        if (stage != Stage.STOPPED) {
+            controller.stop();
+        }
+        controller.restart();
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(),
+                Shadows.shadowOf(finished).getResultIntent());
+        controller.resume();
     }
 
     public Activity current() {

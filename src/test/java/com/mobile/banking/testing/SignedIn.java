@@ -114,13 +114,12 @@ public final class SignedIn {
         app.run(300);
     }
 
-    /** Hands the result the finished screen set to the screen that started it for a result. */
+    /** Hands the result the finished screen set to the screen that started it for a result, back on top. */
     public static void returnResult(AppDriver app, Activity finished, Activity caller) {
         if (!finished.isFinishing()) {
             throw new AssertionError(finished + " did not finish");
         }
-        ShadowActivity shadow = Shadows.shadowOf(finished);
-        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        app.returnTo(caller, finished);
         app.run(300);
     }
 

@@ -50,9 +50,6 @@ public class OwnPaymentTest {
         app.run(500);
         Screens.tap(accounts, name);
         SignedIn.returnResult(app, accounts, form);
-        // the driver hands the result back without the form's onStart, which on a phone lets the next tap
-        // through the one-tap-a-second guard: the user's next tap comes a second after the row's
-        app.run(1000);
     }
 
     /** The summary's approve button, "sign" in its sheet: the PIN screen. */
