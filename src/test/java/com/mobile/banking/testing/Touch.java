@@ -18,17 +18,27 @@ public final class Touch {
         if (view == null || !view.isShown()) {
             throw new AssertionError("not on screen: " + view);
         }
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
+        press(view, view.getWidth() / 2f, view.getHeight() / 2f);
         // the app lets one tap through a second (ClickGuard)
         app.run(1100);
+    }
+
+    /** A finger on the screen where the view shows: the touch goes to the window, which hands it to what lies there. */
+    public static void tapWhereShown(AppDriver app, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        press(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        app.run(100);
+    }
+
+    private static void press(View receiver, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0);
+        receiver.dispatchTouchEvent(down);
+        receiver.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 
     public static void tap(AppDriver app, int id) {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +18,7 @@ import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.FirstFrame;
 import com.mobile.banking.testing.ScreenText;
 import com.mobile.banking.testing.SignedIn;
+import com.mobile.banking.testing.Touch;
 import com.mobile.banking.testing.Ui;
 
 import org.junit.Test;
@@ -37,10 +36,10 @@ public class LoginTest {
             PreLoginActivity preLogin = SignedIn.toPreLogin(app);
             // The PIN typed on the keys the screen shows, found by their text; a slip taken back with the clear key.
             View keyboard = preLogin.findViewById(R.id.safetyKeyboard);
-            tapWhereShown(app, ScreenText.find(keyboard, "9"));
-            tapWhereShown(app, ScreenText.find(keyboard, preLogin.getString(R.string.safety_keyboard_clear)));
+            Touch.tapWhereShown(app, ScreenText.find(keyboard, "9"));
+            Touch.tapWhereShown(app, ScreenText.find(keyboard, preLogin.getString(R.string.safety_keyboard_clear)));
             for (char digit : SignedIn.PIN.toCharArray()) {
-                tapWhereShown(app, ScreenText.find(keyboard, String.valueOf(digit)));
+                Touch.tapWhereShown(app, ScreenText.find(keyboard, String.valueOf(digit)));
             }
             LoginSuccessfulActivity greeting = expect(app.follow(15000), LoginSuccessfulActivity.class);
             assertEquals(greeting.getString(R.string.login_successful_hello, "Somchai"), text(greeting.findViewById(R.id.titleTextView)));
@@ -120,22 +119,6 @@ public class LoginTest {
             assertNotNull(back.findViewById(R.id.safetyKeyboard));
             assertEquals(1, app.server().devices(SignedIn.USER).size());
         }
-    }
-
-    /** A finger on the screen where the view shows: the touch goes to the window, which hands it to what lies there. */
-    private static void tapWhereShown(AppDriver app, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0);
-        view.getRootView().dispatchTouchEvent(down);
-        view.getRootView().dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        app.run(100);
     }
 
     private static String text(View view) {
