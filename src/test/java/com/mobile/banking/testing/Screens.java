@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 
 /** What a user does on a screen: find what it shows, tap it, and come back from a screen opened for a result. */
 public final class Screens {
@@ -67,14 +65,5 @@ public final class Screens {
             throw new AssertionError("no shown dialog view with text " + text);
         }
         tap(view);
-    }
-
-    /** Hands the result of a screen that has finished to the screen that opened it for a result. */
-    public static void returnResult(Activity caller, Activity finished) {
-        ShadowActivity done = Shadows.shadowOf(finished);
-        if (!finished.isFinishing()) {
-            throw new AssertionError(finished.getClass().getSimpleName() + " has not finished");
-        }
-        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
     }
 }
