@@ -52,7 +52,7 @@ public class AuthorizationPinTest {
     }
 
     @Test
-    public void aWrongPinIsRefusedAndTheOrderStaysUnsigned() throws Exception {
+    public void aWrongPinIsRefusedThenTheRightOneOnTheSameScreenSigns() throws Exception {
         try (AppDriver app = new AppDriver()) {
             AuthorizationPinActivity pin = pinFor(app, SignedIn.activate(app), "Reserve savings", R.id.signButton);
             Ui.typeKeys(app, pin.findViewById(R.id.safetyKeyboard), "135790");
@@ -61,6 +61,9 @@ public class AuthorizationPinTest {
             assertEquals(pin, app.current());
             assertEquals("SAVED", app.server().order("O2").get("state").getAsString());
             assertEquals(0, app.server().order("O2").getAsJsonArray("signatures").size());
+            Ui.typeKeys(app, pin.findViewById(R.id.safetyKeyboard), SignedIn.PIN);
+            expect(app.follow(10000), AuthorizationConfirmationActivity.class);
+            assertEquals("APPROVED", app.server().order("O2").get("state").getAsString());
         }
     }
 

@@ -268,6 +268,8 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
             SafetyKeyListener {
 
             override fun onDigitAdded(c: Char, activeBuffer: SafetyKeyboard.KeyboardBuffer) {
+                // A digit typed after an "orders.auth-failed" response starts the next PIN.
+                signFailed = false
                 // Key presses are forwarded to the dots view so it can mirror the buffer without
                 // holding the PIN text itself.
                 secureInputView?.also { dotsView ->
@@ -286,9 +288,8 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
             }
 
             override fun onBufferFull(activeBuffer: SafetyKeyboard.KeyboardBuffer) {
-                // After an "orders.auth-failed" response, completing the PIN resets the keyboard
-                // instead of submitting. signFailed returns to false only once a new signature
-                // reaches onSignatureReady.
+                // signFailed, set by an "orders.auth-failed" response, is cleared by the first
+                // digit of the PIN typed again, so that PIN is submitted too.
                 if (signFailed)
                     findViewById<SafetyKeyboard_>(R.id.safetyKeyboard).reset()
                 else
