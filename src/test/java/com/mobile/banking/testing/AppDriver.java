@@ -74,6 +74,16 @@ public final class AppDriver implements AutoCloseable {
         controller.resume();
     }
 
+    /** The user leaves the app for another (the home button): the screen pauses and stops. */
+    public void leave(Activity screen) {
+        controllers.get(screen).pause().stop();
+    }
+
+    /** The app comes back on the screen it was left on: it restarts and resumes. */
+    public void comeBack(Activity screen) {
+        controllers.get(screen).restart().resume();
+    }
+
     public Activity current() {
         return current;
     }

@@ -745,6 +745,20 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Su
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The app is on the screen again (WearDataSender.openApp reads the flag).
+        application.setPaused(false);
+    }
+
+    @Override
+    protected void onPause() {
+        // The app leaves the screen, unless the next screen of its own resumes.
+        application.setPaused(true);
+        super.onPause();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // The receiver can exist without being registered when the session was off at onStart.

@@ -20,6 +20,7 @@ import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.Drawer;
 import com.mobile.banking.testing.OrderScreens;
 import com.mobile.banking.testing.SignedIn;
+import com.mobile.banking.testing.SingleTask;
 import com.mobile.banking.testing.WearableServices;
 import com.mobile.banking.testing.WearablePeer;
 import com.mobile.banking.testing.Ui;
@@ -78,6 +79,26 @@ public class WearSyncTest {
                 assertEquals("[{\"currency\":\"USD\",\"numberOfUnits\":1.0,\"buyPrice\":35.2,\"sellPrice\":35.8},"
                         + "{\"currency\":\"EUR\",\"numberOfUnits\":1.0,\"buyPrice\":38.1,\"sellPrice\":38.9}]", data.getString("CURRENCIES_LIST"));
                 assertTrue(data.getString("UPDATE_DATE_KEY") != null);
+            }
+        }
+    }
+
+    @Test
+    public void openOnPhoneWhileSignedInBringsHomeBackOnTheOrdersToSign() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            HomeActivity home = SignedIn.activate(app);
+            app.run(1000);
+            app.leave(home);
+            try (WearablePeer watch = watchBesidePhone(app)) {
+                WearableServices services = new WearableServices();
+                watch.send("/startPendingListActivity");
+                app.runUntil(services.until(() -> false), 3000);
+                SingleTask.bringBack(app, home, 5000);
+                app.comeBack(home);
+                TabLayout tabs = home.findViewById(R.id.tabLayout);
+                assertTrue(app.runUntil(() -> tabs.getSelectedTabPosition() == 1, 5000));
+                RecyclerView list = home.findViewById(R.id.authorizationRecyclerView);
+                assertTrue(app.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000));
             }
         }
     }
