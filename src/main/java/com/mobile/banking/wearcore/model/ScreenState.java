@@ -52,7 +52,8 @@ public class ScreenState {
         JsonArray list = new JsonParser().parse(json).getAsJsonArray();
         for (JsonElement element : list) {
             JsonObject rate = element.getAsJsonObject();
-            rates.add(new Rate(text(rate, "currency"), text(rate, "buyPrice"), text(rate, "sellPrice")));
+            rates.add(new Rate(text(rate, "currency"), Integer.toString(rate.get("numberOfUnits").getAsInt()),
+                    text(rate, "buyPrice"), text(rate, "sellPrice")));
         }
         return rates;
     }
@@ -85,20 +86,26 @@ public class ScreenState {
         return rates;
     }
 
-    /** One currency's buy and sell price, as the phone sent them. */
+    /** One currency's buy and sell price for its number of units (JPY per 100), as the phone sent them. */
     public static class Rate {
         private final String currency;
+        private final String units;
         private final String buyPrice;
         private final String sellPrice;
 
-        public Rate(String currency, String buyPrice, String sellPrice) {
+        public Rate(String currency, String units, String buyPrice, String sellPrice) {
             this.currency = currency;
+            this.units = units;
             this.buyPrice = buyPrice;
             this.sellPrice = sellPrice;
         }
 
         public String getCurrency() {
             return currency;
+        }
+
+        public String getUnits() {
+            return units;
         }
 
         public String getBuyPrice() {

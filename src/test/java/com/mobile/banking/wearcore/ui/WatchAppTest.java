@@ -40,8 +40,8 @@ public class WatchAppTest {
             // the phone app's data from the bank: somchai's company C100, the watch's currencies USD and EUR
             assertEquals("18467500.00 THB", text(home, R.id.balance));
             LinearLayout rates = home.findViewById(R.id.rates);
-            assertEquals("USD 35.2 / 35.8", ((TextView) rates.getChildAt(0)).getText().toString());
-            assertEquals("EUR 38.1 / 38.9", ((TextView) rates.getChildAt(1)).getText().toString());
+            assertEquals("USD 1 35.2 / 35.8", ((TextView) rates.getChildAt(0)).getText().toString());
+            assertEquals("EUR 1 38.1 / 38.9", ((TextView) rates.getChildAt(1)).getText().toString());
             tabs.getTabAt(1).select();
             watch.run(300);
             assertEquals("Orders to sign: 7", text(home, R.id.pendingOrders));

@@ -17,8 +17,8 @@ import com.mobile.banking.wearcore.model.ScreenState;
 import com.mobile.banking.wearcore.ui.HomeViewModel;
 
 /**
- * First page: the balance the user chose for the watch, the rates of the chosen currencies and
- * when the phone took them.
+ * First page: the balance the user chose for the watch, the rates of the chosen currencies (per
+ * their units) and when the phone took them.
  */
 public class DevicesTabFragment extends Fragment {
 
@@ -52,7 +52,7 @@ public class DevicesTabFragment extends Fragment {
         rates.removeAllViews();
         for (ScreenState.Rate rate : state.getRates()) {
             TextView row = (TextView) getLayoutInflater().inflate(R.layout.rate_item, rates, false);
-            row.setText(getString(R.string.wear_rate, rate.getCurrency(), rate.getBuyPrice(), rate.getSellPrice()));
+            row.setText(getString(R.string.wear_rate, rate.getCurrency(), rate.getUnits(), rate.getBuyPrice(), rate.getSellPrice()));
             rates.addView(row);
         }
     }
