@@ -304,6 +304,11 @@ final class Bank {
         watch(login).addProperty("companyId", companyId);
     }
 
+    /** Sets the amount the user's watch shows the company's balance against, as the user's smartwatch settings do. */
+    synchronized void setWatchAmount(String login, BigDecimal amount) {
+        watch(login).addProperty("totalAmount", amount);
+    }
+
     /** Ends the user's sessions, as the bank does when they sit idle. */
     synchronized void endSessions(String login) {
         sessions.values().removeIf(x -> login.equals(x.login));
@@ -2058,7 +2063,10 @@ final class Bank {
             JsonObject r = rates.get(s(x, "currency"));
             shown.add(o("currency", s(r, "currency"), "numberOfUnits", Json.i(r, "numberOfUnits", 1), "buyPrice", dec(r, "buyPrice"), "sellPrice", dec(r, "sellPrice")));
         }
-        return o("balance", companyTotal(s.companyId).toPlainString() + " " + base, "operationsToSign", toSign(s).size(), "exchangeRates", a(shown), "updateDate", now());
+        // the company's balance as a whole percentage of the amount the user set for the watch (until then its total)
+        BigDecimal total = companyTotal(s.companyId), amount = has(w, "totalAmount") ? dec(w, "totalAmount") : total;
+        String percent = amount.signum() == 0 ? "0" : total.multiply(BigDecimal.valueOf(100)).divide(amount, 0, RoundingMode.HALF_UP).toPlainString();
+        return o("balance", percent, "operationsToSign", toSign(s).size(), "exchangeRates", a(shown), "updateDate", now());
     }
 
     // ------------------------------------------------------------------ maps

@@ -103,6 +103,11 @@ public final class BankServer {
         bank.setWatchCompany(login, companyId);
     }
 
+    /** The amount the user's watch shows the company's balance as a percentage of (as set in the smartwatch settings). */
+    public void setWatchAmount(String login, java.math.BigDecimal amount) {
+        bank.setWatchAmount(login, amount);
+    }
+
     /** The bank ends the user's sessions (as after the idle time): their next request is answered 401. */
     public void endSessions(String login) {
         bank.endSessions(login);

@@ -12,9 +12,9 @@ import java.util.List;
 
 /**
  * What the phone last sent in its anonymous data item: whether the app on the phone is activated,
- * the balance text, the number of orders to sign, the chosen currencies' rates and when the data
- * was taken. The phone writes the text "null" (not activated) or nothing for a missing value;
- * both read as null here.
+ * the balance (a percentage of the amount set for the watch), the number of orders to sign, the
+ * chosen currencies' rates and when the data was taken. The phone writes the text "null" (not
+ * activated) or nothing for a missing value; both read as null here.
  */
 public class ScreenState {
 

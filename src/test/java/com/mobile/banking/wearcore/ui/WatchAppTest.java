@@ -37,8 +37,9 @@ public class WatchAppTest {
             TabLayout tabs = home.findViewById(R.id.menuTabLayout);
             assertTrue(watch.runUntil(() -> tabs.getVisibility() == View.VISIBLE, 20000));
             watch.run(500);
-            // the phone app's data from the bank: somchai's company C100, the watch's currencies USD and EUR
-            assertEquals("18467500.00 THB", text(home, R.id.balance));
+            // the phone app's data from the bank: somchai's company C100 (no amount set: 100% of its total),
+            // the watch's currencies USD and EUR
+            assertEquals("100%", text(home, R.id.balance));
             LinearLayout rates = home.findViewById(R.id.rates);
             assertEquals("USD 1 35.2 / 35.8", ((TextView) rates.getChildAt(0)).getText().toString());
             assertEquals("EUR 1 38.1 / 38.9", ((TextView) rates.getChildAt(1)).getText().toString());

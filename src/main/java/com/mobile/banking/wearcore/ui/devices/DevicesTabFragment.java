@@ -17,8 +17,8 @@ import com.mobile.banking.wearcore.model.ScreenState;
 import com.mobile.banking.wearcore.ui.HomeViewModel;
 
 /**
- * First page: the balance the user chose for the watch, the rates of the chosen currencies (per
- * their units) and when the phone took them.
+ * First page: the chosen company's balance as a percentage of the amount the user set for the
+ * watch, the rates of the chosen currencies (per their units) and when the phone took them.
  */
 public class DevicesTabFragment extends Fragment {
 
@@ -47,7 +47,7 @@ public class DevicesTabFragment extends Fragment {
         if (state == null) {
             return;
         }
-        balance.setText(state.getBalance() != null ? state.getBalance() : getString(R.string.wear_no_data));
+        balance.setText(state.getBalance() != null ? getString(R.string.wear_balance, state.getBalance()) : getString(R.string.wear_no_data));
         updateDate.setText(state.getUpdateDate() != null ? getString(R.string.wear_update_date, state.getUpdateDate()) : "");
         rates.removeAllViews();
         for (ScreenState.Rate rate : state.getRates()) {

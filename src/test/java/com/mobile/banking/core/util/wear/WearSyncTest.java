@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.math.BigDecimal;
 import java.util.Collections;
 
 /**
@@ -72,13 +73,18 @@ public class WearSyncTest {
                 assertTrue(app.runUntil(services.until(() -> watch.item("/anonymousDataItem") != null), 10000));
                 DataMap data = watch.item("/anonymousDataItem");
                 assertTrue(data.getBoolean("APP_ACTIVATED_KEY"));
-                // the company chosen for the watch (somchai's first, C100) in the bank's currency; the
-                // orders it waits to sign; the rates of the currencies chosen for the watch (USD, EUR)
-                assertEquals("18467500.00 THB", data.getString("PERCENTAGE_BALANCE_COUNT_KEY"));
+                // the balance of the company chosen for the watch (somchai's first, C100) in percent of
+                // its total until an amount is set; the orders it waits to sign; the rates of the
+                // currencies chosen for the watch (USD, EUR)
+                assertEquals("100", data.getString("PERCENTAGE_BALANCE_COUNT_KEY"));
                 assertEquals("7", data.getString("PENDING_ORDERS_COUNT_KEY"));
                 assertEquals("[{\"currency\":\"USD\",\"numberOfUnits\":1.0,\"buyPrice\":35.2,\"sellPrice\":35.8},"
                         + "{\"currency\":\"EUR\",\"numberOfUnits\":1.0,\"buyPrice\":38.1,\"sellPrice\":38.9}]", data.getString("CURRENCIES_LIST"));
                 assertTrue(data.getString("UPDATE_DATE_KEY") != null);
+                // an amount set for the watch: the total, 18,467,500.00, is 50% of 36,935,000
+                app.server().setWatchAmount(SignedIn.USER, new BigDecimal("36935000"));
+                watch.send("/getAnonymousData");
+                assertTrue(app.runUntil(services.until(() -> "50".equals(watch.item("/anonymousDataItem").getString("PERCENTAGE_BALANCE_COUNT_KEY"))), 10000));
             }
         }
     }
