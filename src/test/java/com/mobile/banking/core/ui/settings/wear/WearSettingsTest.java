@@ -2,6 +2,7 @@ package com.mobile.banking.core.ui.settings.wear;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,6 +87,8 @@ public class WearSettingsTest {
             phone(app, false);
             WearSettingsActivity_ hub = openWatchSettings(app);
             assertEquals(View.VISIBLE, hub.findViewById(R.id.wearNotPairedMessageLayout).getVisibility());
+            Touch.tapWhereShown(app, hub.findViewById(R.id.balances));
+            assertNull(app.follow(2000));
         }
     }
 
