@@ -1347,7 +1347,7 @@ final class Bank {
 
     private Object charges(Call c) {
         JsonObject t = type(c.q("paymentType"));
-        return o("serviceTypes", arr(seed, "serviceTypes"), "chargesOn", arr(seed, "chargesOn"), "maxAmount", dec(t, "maxAmount"));
+        return o("serviceTypes", arr(seed, "serviceTypes"), "chargesOn", arr(t.has("chargesOn") ? t : seed, "chargesOn"), "maxAmount", dec(t, "maxAmount"));
     }
 
     private JsonObject promptPayEntry(String idType, String value) {
@@ -1403,7 +1403,7 @@ final class Bank {
         if (s(p, "currency") == null) p.addProperty("currency", s(debit, "currency"));
         BigDecimal max = dec(t, "maxAmount");
         if (max != null && convert(amount, s(p, "currency"), base).compareTo(max) > 0)
-            throw new ApiError(422, "orders.max-limit", o("message", "The amount is above the limit of this payment type.", "maxLimit", max.intValue()));
+            throw new ApiError(422, "payments.action-failed", o("message", "The amount is above the limit of this payment type.", "maxLimit", max.intValue()));
         switch (group) {
             case "OWN": {
                 JsonObject credit = accounts.get(s(p, "creditedAccountId"));
@@ -1868,13 +1868,7 @@ final class Bank {
         if (invalidCount > 0 && !skipInvalid)
             throw new ApiError(422, "orders.invalid", o("allSize", list.size(), "invalidSize", invalidCount, "message", "Some orders cannot be sent."));
         Map<String, Integer> n = new HashMap<>();
-        for (JsonObject shown : list) {
-            JsonObject ord = stored(shown);
-            String state = s(ord, "state");
-            if ("APPROVED".equals(state)) sendOne(ord, n);
-            else if (SIGNABLE.contains(state)) count(n, "pendingApproval");
-            else count(n, "changedInMeantime");
-        }
+        for (JsonObject shown : list) if ("APPROVED".equals(s(stored(shown), "state"))) sendOne(stored(shown), n);
         return counts(n, list.size(), "sentToExecution", "changedInMeantime", "pendingApproval", "insufficientLimit", "cutOffTime", "insufficientPrivileges");
     }
 

@@ -66,7 +66,7 @@ public class OffersTest {
             assertEquals(OFFER, text(contact, R.id.bannerTitle));
             assertEquals("somchai@siamtrading.example", text(contact, R.id.emailInput));
             assertEquals("09:00 - 12:00", text(contact, R.id.preferredHoursValue));
-            Ui.typeText(app, contact.findViewById(R.id.phoneInput), "0812345678");
+            assertEquals("0812345678", text(contact, R.id.phoneInput));
 
             Touch.tap(app, contact.findViewById(R.id.preferredHoursMaterialRippleLayout));
             PreferredHoursActivity hours = SignedIn.expect(app.follow(5000), PreferredHoursActivity.class);

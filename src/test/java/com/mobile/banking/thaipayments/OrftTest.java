@@ -56,4 +56,22 @@ public class OrftTest {
             assertEquals("SAVED", lastOrder(app).get("state").getAsString());
         }
     }
+
+    @Test
+    public void anOrftAboveItsLimitShowsTheBanksMessageAndMakesNoOrder() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity form = ThaiForms.open(app, "ORFT transfer", OrftActivity.class);
+            Ui.typeText(app, form.findViewById(R.id.amountInput), "800000");
+            ThaiForms.choose(app, form, "Choose a counterparty", "Bangkok Steel Supply Co., Ltd.");
+            int orders = app.server().orders().size();
+            Screens.tap(form.findViewById(R.id.confirmButton));
+            String message = null;
+            for (int i = 0; i < 100 && message == null; i++) {
+                app.run(20);
+                message = Ui.snackbar(form);
+            }
+            assertEquals("The amount is above the limit of this payment type.", message);
+            assertEquals(orders, app.server().orders().size());
+        }
+    }
 }
