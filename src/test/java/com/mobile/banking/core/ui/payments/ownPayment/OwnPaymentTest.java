@@ -91,8 +91,9 @@ public class OwnPaymentTest {
             OwnPaymentSummaryActivity summary = expect(app.follow(5000), OwnPaymentSummaryActivity.class);
             app.run(500);
             assertEquals("1,500.00 THB", Screens.text(summary, R.id.summaryValue));
-            assertEquals("Operating account", Screens.text(summary, R.id.fromAccountTitle));
+            assertTrue((Screens.find(summary, "Operating account") != null));
             assertTrue((Screens.find(summary, "Reserve savings") != null));
+            assertTrue((Screens.find(summary, "101-311223-4 | Siam Trading Co., Ltd.") != null));
             JsonObject order = lastOrder(app);
             JsonObject payment = order.getAsJsonObject("payment");
             assertEquals("WORKING_VERSION", order.get("state").getAsString());

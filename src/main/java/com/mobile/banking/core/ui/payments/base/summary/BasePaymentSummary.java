@@ -53,7 +53,8 @@ public abstract class BasePaymentSummary extends PaymentSummary {
      * them for PaymentSummaryViewModel, through the getters the Thai PaymentSummary overrides
      * (its getRecipientName reads bankName, getBankName transferType, getTransferType message,
      * getMessage date, getDate fee and getFee totalAmount): the debited account's name and its
-     * number line (the title unless one is given), the counterparty's name and its account line,
+     * number line (the title unless one is given) for the "from" block, the counterparty's name
+     * and its account line (or PromptPay id) for the transfer line and its details,
      * the amount as a number (parsed back from the amount text), the currency, the payment type,
      * the execution date, the charges and service type rows, the fee, the customer's and payment
      * references and the advice e-mails. The sender's name is the primary title and the
@@ -64,12 +65,11 @@ public abstract class BasePaymentSummary extends PaymentSummary {
         this.title = builder.title != null ? builder.title : builder.senderAccount;
         this.subtitle = builder.subtitle;
         this.reference = builder.reference;
-        this.senderAccount = builder.senderName != null ? builder.senderName : builder.senderAccount;
+        this.senderAccount = builder.recipientName;
         this.payer = builder.senderName;
         this.primaryTitle = builder.senderName;
-        this.recipientAccount = builder.recipientName;
+        this.recipientAccount = builder.recipientAccount;
         this.recipientName = builder.recipientName;
-        this.payee = builder.recipientName;
         this.secondaryTitle = builder.recipientName;
         this.bankName = builder.recipientAccount;
         this.transferType = builder.recipientBank;
@@ -117,6 +117,16 @@ public abstract class BasePaymentSummary extends PaymentSummary {
     private static BigDecimal amountOf(String amountText) {
         return amountText == null ? null
                 : new BigDecimal(AmountFormatter.getInstance().normalizeDecimal(amountText));
+    }
+
+    @Override
+    public String getFromAccountTitle() {
+        return payer;
+    }
+
+    @Override
+    public String getFromAccountFirstLine() {
+        return title;
     }
 
     public static SummaryBuilder baseBuilder() {

@@ -275,17 +275,19 @@ public class PaymentSummary implements Serializable {
     }
 
     /**
-     * Header of the summary screen's "from" block: the debited account's name.
+     * Header of the summary screen's "from" block. The own transfer shows its debited account in the
+     * subtitle (number) and at the head of the transfer line (name), so its block stays empty;
+     * BasePaymentSummary fills it.
      */
     public String getFromAccountTitle() {
-        return senderAccount;
+        return null;
     }
 
     /**
-     * Line under the "from" title: the account number and label kept as the title.
+     * Line under the "from" title; empty here, as the title.
      */
     public String getFromAccountFirstLine() {
-        return title;
+        return null;
     }
 
     /**
@@ -296,10 +298,11 @@ public class PaymentSummary implements Serializable {
     }
 
     /**
-     * The debited (source) account added to the transfer details when the settings show it.
+     * The credited account's number line, added to the transfer details under the amount when the
+     * settings show it (the line that otherwise shows the payee).
      */
     public String getSourceAccount() {
-        return senderAccount;
+        return recipientName;
     }
 
     /**
