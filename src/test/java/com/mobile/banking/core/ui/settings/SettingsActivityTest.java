@@ -31,7 +31,7 @@ public class SettingsActivityTest {
             Activity settings = PreLogin.openFromDrawer(app, R.id.settingsContainer);
             app.run(300);
             String appId = new InstallTimestamp(RuntimeEnvironment.getApplication()).getInstallTimestamp();
-            assertEquals(Arrays.asList("Settings", "Application", "Legal notice",
+            assertEquals(Arrays.asList("Back", "Settings", "Application", "Legal notice",
                     "Version 1.0    App ID: " + appId),
                     ScreenText.of(settings.getWindow().getDecorView()));
         }
