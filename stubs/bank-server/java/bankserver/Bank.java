@@ -1873,7 +1873,10 @@ final class Bank {
         if (invalidCount > 0 && !skipInvalid)
             throw new ApiError(422, "orders.invalid", o("allSize", list.size(), "invalidSize", invalidCount, "message", "Some orders cannot be sent."));
         Map<String, Integer> n = new HashMap<>();
-        for (JsonObject shown : list) if ("APPROVED".equals(s(stored(shown), "state"))) sendOne(stored(shown), n);
+        for (JsonObject shown : list) {
+            JsonObject ord = stored(shown);
+            if ("APPROVED".equals(s(ord, "state"))) sendOne(ord, n);
+        }
         return counts(n, list.size(), "sentToExecution", "changedInMeantime", "pendingApproval", "insufficientLimit", "cutOffTime", "insufficientPrivileges");
     }
 
