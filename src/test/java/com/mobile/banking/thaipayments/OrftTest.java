@@ -4,6 +4,7 @@ import static com.mobile.banking.testing.SignedIn.expect;
 import static com.mobile.banking.thaipayments.ThaiForms.lastOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -65,12 +66,8 @@ public class OrftTest {
             ThaiForms.choose(app, form, "Choose a counterparty", "Bangkok Steel Supply Co., Ltd.");
             int orders = app.server().orders().size();
             Screens.tap(form.findViewById(R.id.confirmButton));
-            String message = null;
-            for (int i = 0; i < 100 && message == null; i++) {
-                app.run(20);
-                message = Ui.snackbar(form);
-            }
-            assertEquals("The amount is above the limit of this payment type.", message);
+            assertTrue(app.runUntil(() -> Ui.snackbar(form) != null, 5000));
+            assertEquals("The amount is above the limit of this payment type.", Ui.snackbar(form));
             assertEquals(orders, app.server().orders().size());
         }
     }
