@@ -2050,7 +2050,8 @@ final class Bank {
         String t2 = first(c.body, "t2token", "t2Token");
         Device d = null;
         for (Device x : devices.values()) if (x.t2.equals(t2)) d = x;
-        if (d == null || d.blocked) throw error(401, "session.unauthorized");
+        if (d == null) throw error(410, "security.device-blocked");
+        if (d.blocked) throw error(420, "context.device-blocked");
         JsonObject w = watch(d.login);
         Session s = new Session();
         s.login = d.login;

@@ -90,6 +90,22 @@ public class WearSyncTest {
     }
 
     @Test
+    public void anonymousDataOfAPhoneRemovedAtTheBankTellsTheWatch410() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            SignedIn.activate(app);
+            app.server().removeDevices(SignedIn.USER);
+            try (WearablePeer watch = watchBesidePhone(app)) {
+                WearableServices services = new WearableServices();
+                watch.send("/getAnonymousData");
+                // the code the watch answers with its device message and closes on (see WatchHomeTest)
+                assertTrue(app.runUntil(services.until(() -> watch.item("/errorDataItem") != null), 10000));
+                assertEquals(410, watch.item("/errorDataItem").getInt("error"));
+                assertEquals(null, watch.item("/anonymousDataItem"));
+            }
+        }
+    }
+
+    @Test
     public void openOnPhoneWhileSignedInBringsHomeBackOnTheOrdersToSign() throws Exception {
         try (AppDriver app = new AppDriver()) {
             HomeActivity home = SignedIn.activate(app);
