@@ -671,7 +671,11 @@ final class Bank {
     }
 
     private Device device(String t1) {
-        Device d = t1 == null ? null : devices.get(t1);
+        return usable(t1 == null ? null : devices.get(t1));
+    }
+
+    /** The bank's answer to a device it no longer holds (410) or has blocked (420); else the device. */
+    private static Device usable(Device d) {
         if (d == null) throw error(410, "security.device-blocked");
         if (d.blocked) throw error(420, "context.device-blocked");
         return d;
@@ -2050,8 +2054,7 @@ final class Bank {
         String t2 = first(c.body, "t2token", "t2Token");
         Device d = null;
         for (Device x : devices.values()) if (x.t2.equals(t2)) d = x;
-        if (d == null) throw error(410, "security.device-blocked");
-        if (d.blocked) throw error(420, "context.device-blocked");
+        usable(d);
         JsonObject w = watch(d.login);
         Session s = new Session();
         s.login = d.login;
