@@ -2,7 +2,7 @@ package com.mobile.banking.core.data.interceptors;
 
 import android.content.Context;
 
-import com.mobile.banking.core.security.AppConfig;
+import com.mobile.banking.core.config.AppConfig;
 
 import dagger.internal.Factory;
 
