@@ -526,8 +526,8 @@ public class AccountsOperationDetailsResponse implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Stored as one byte: 1 for true, 0 for false.
-            dest.writeByte(this.viewDetails ? (byte) 1 : (byte) 0);
+            // Stored as one byte: 1 for true, 0 for false or null.
+            dest.writeByte(Boolean.TRUE.equals(this.viewDetails) ? (byte) 1 : (byte) 0);
         }
 
         public Actions() {
