@@ -138,10 +138,10 @@ public final class ContextualMarketingContent implements Parcelable {
         @Override
         public final Object createFromParcel(final Parcel in) {
             // Java evaluates arguments left to right, so the reads run in write order: seven
-            // strings, the id list, then the actions. The actions are read inline through their
-            // CREATOR, with no class-name header, matching how writeToParcel writes them.
+            // strings, the id list, then a presence flag and the actions. The actions are read inline
+            // through their CREATOR, with no class-name header, matching how writeToParcel writes them.
             return new ContextualMarketingContent(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(),
-                    in.createStringArrayList(), (ContextualMarketingContentActions) ContextualMarketingContentActions.CREATOR.createFromParcel(in));
+                    in.createStringArrayList(), in.readInt() != 0 ? (ContextualMarketingContentActions) ContextualMarketingContentActions.CREATOR.createFromParcel(in) : null);
         }
 
         @Override
@@ -166,7 +166,12 @@ public final class ContextualMarketingContent implements Parcelable {
         parcel.writeString(linkTo);
         parcel.writeStringList(targetCompanyIds);
         // Written inline rather than with writeParcelable, so no class name precedes it, and the
-        // reader calls the actions CREATOR directly.
-        actions.writeToParcel(parcel, 0);
+        // reader calls the actions CREATOR directly. A leading flag marks whether actions are present.
+        if (actions != null) {
+            parcel.writeInt(1);
+            actions.writeToParcel(parcel, 0);
+        } else {
+            parcel.writeInt(0);
+        }
     }
 }
