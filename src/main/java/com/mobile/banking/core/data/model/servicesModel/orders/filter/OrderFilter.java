@@ -147,6 +147,14 @@ public class OrderFilter {
         private BigDecimal amountFrom;
 
         @Expose
+        @SerializedName("amountTo")
+        private BigDecimal amountTo;
+
+        @Expose
+        @SerializedName("excludeSignedByMe")
+        private Boolean excludeSignedByMe;
+
+        @Expose
         @SerializedName("states")
         private List<String> states;
 
@@ -164,6 +172,8 @@ public class OrderFilter {
             this.dateFrom = builder.dateFrom;
             this.dateTo = builder.dateTo;
             this.amountFrom = builder.amountFrom;
+            this.amountTo = builder.amountTo;
+            this.excludeSignedByMe = builder.excludeSignedByMe;
             this.states = builder.states;
             this.kinds = builder.kinds;
         }
@@ -180,7 +190,7 @@ public class OrderFilter {
             private BigDecimal amountTo;
             private List<String> states;
             private List<String> kinds;
-            private Boolean includeAll;
+            private Boolean excludeSignedByMe;
 
             private Builder() {
             }
@@ -220,8 +230,8 @@ public class OrderFilter {
                 return this;
             }
 
-            public Builder setIncludeAll(Boolean val) {
-                this.includeAll = val;
+            public Builder setExcludeSignedByMe(Boolean val) {
+                this.excludeSignedByMe = val;
                 return this;
             }
 
