@@ -85,7 +85,7 @@ public class OrderResponse implements Serializable {
 
     }
 
-    public static class Summary {
+    public static class Summary implements Serializable {
 
         @SerializedName("kind")
         private String kind;
