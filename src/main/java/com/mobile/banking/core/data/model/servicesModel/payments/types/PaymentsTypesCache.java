@@ -20,7 +20,7 @@ public class PaymentsTypesCache {
 	}
 
 	public boolean hasPaymentTypes() {
-		return response != null && !response.getPaymentTypes().isEmpty();
+		return response != null && response.getPaymentTypes() != null && !response.getPaymentTypes().isEmpty();
 	}
 
 	public void setResponse(PaymentsTypesResponse response) {
