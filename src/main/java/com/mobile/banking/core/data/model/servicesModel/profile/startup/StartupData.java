@@ -735,15 +735,8 @@ public class StartupData {
 
         @Override
         public int hashCode() {
-            // Requires a non-null id, because id.hashCode() is called unguarded. Null fields add
-            // 0. For id "A" (hash 65) with every other field null, the result is 65 × 31⁴ =
-            // 60028865.
-            int result = id.hashCode();
-            result = 31 * result + (parentId != null ? parentId.hashCode() : 0);
-            result = 31 * result + (holding != null ? holding.hashCode() : 0);
-            result = 31 * result + (name != null ? name.hashCode() : 0);
-            result = 31 * result + (address != null ? address.hashCode() : 0);
-            return result;
+            // Uses only id, matching equals(). A null id gives 0. For id "A" the result is 65.
+            return id != null ? id.hashCode() : 0;
         }
 
         @Override
