@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class PaymentRepositoryMembersInjector implements MembersInjector {
   private Provider<AppConfig> settingsProvider;
 
+  public PaymentRepositoryMembersInjector(Provider<AppConfig> settingsProvider) {
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectSettings((PaymentRepository) instance);
