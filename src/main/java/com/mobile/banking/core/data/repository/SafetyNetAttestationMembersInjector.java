@@ -21,6 +21,17 @@ public final class SafetyNetAttestationMembersInjector implements MembersInjecto
 
   private Provider<AppConfig> deviceInfoProvider;
 
+  public SafetyNetAttestationMembersInjector(Provider<SafetyNetNonceHolder> nonceProvider,
+      Provider<SafetyNetResultHolder> attestationLoggerProvider,
+      Provider<BaseApplication> applicationProvider, Provider<InstallTimestamp> appUtilsProvider,
+      Provider<AppConfig> deviceInfoProvider) {
+    this.nonceProvider = nonceProvider;
+    this.attestationLoggerProvider = attestationLoggerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appUtilsProvider = appUtilsProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+  }
+
   @Override
   public void injectMembers(Object o) {
     injectFields((SafetyNetAttestation) o);
