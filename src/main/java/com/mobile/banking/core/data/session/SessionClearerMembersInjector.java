@@ -75,6 +75,55 @@ public final class SessionClearerMembersInjector implements MembersInjector {
 
   private Provider<DisplayNameHolder> deviceInfoProvider;
 
+  public SessionClearerMembersInjector(
+      Provider<ResponseHolder> balanceServiceProvider,
+      Provider<AccountOperationsStore> accountOperationsServiceProvider,
+      Provider<AccountHolder> accountsServiceProvider,
+      Provider<CounterpartiesPagesCache> counterpartiesPagesServiceProvider,
+      Provider<CounterpartyDetailsCache> domesticCounterpartiesServiceProvider,
+      Provider<SelectedBankState> cardsServiceProvider,
+      Provider<SelectedBranchState> cardsDetailsServiceProvider,
+      Provider<OrdersPagesCache> ordersPagesServiceProvider,
+      Provider<OrderDetailsCache> orderDetailsServiceProvider,
+      Provider<PageCache> orderHistoryServiceProvider,
+      Provider<OrderStateHolder> ordersServiceProvider,
+      Provider<GroupsStore> fundsServiceProvider,
+      Provider<PaymentsCardService> paymentsCardServiceProvider,
+      Provider<PaymentAccountsResponse> paymentsAccountServiceProvider,
+      Provider<Counterparty> paymentsBankServiceProvider,
+      Provider<PaymentsTypesCache> paymentTypesServiceProvider,
+      Provider<ScheduleHolder> paymentsCServiceProvider,
+      Provider<PostPageHolder> appUtilsProvider,
+      Provider<RatesStore> profileServiceProvider,
+      Provider<ContactsCache> tokenServiceProvider,
+      Provider<SafetyNetAttestation> preferencesStoreProvider,
+      Provider<SafetyNetNonceHolder> safetyNetClientProvider,
+      Provider<DisplayNameHolder> deviceInfoProvider) {
+    this.balanceServiceProvider = balanceServiceProvider;
+    this.accountOperationsServiceProvider = accountOperationsServiceProvider;
+    this.accountsServiceProvider = accountsServiceProvider;
+    this.counterpartiesPagesServiceProvider = counterpartiesPagesServiceProvider;
+    this.domesticCounterpartiesServiceProvider = domesticCounterpartiesServiceProvider;
+    this.cardsServiceProvider = cardsServiceProvider;
+    this.cardsDetailsServiceProvider = cardsDetailsServiceProvider;
+    this.ordersPagesServiceProvider = ordersPagesServiceProvider;
+    this.orderDetailsServiceProvider = orderDetailsServiceProvider;
+    this.orderHistoryServiceProvider = orderHistoryServiceProvider;
+    this.ordersServiceProvider = ordersServiceProvider;
+    this.fundsServiceProvider = fundsServiceProvider;
+    this.paymentsCardServiceProvider = paymentsCardServiceProvider;
+    this.paymentsAccountServiceProvider = paymentsAccountServiceProvider;
+    this.paymentsBankServiceProvider = paymentsBankServiceProvider;
+    this.paymentTypesServiceProvider = paymentTypesServiceProvider;
+    this.paymentsCServiceProvider = paymentsCServiceProvider;
+    this.appUtilsProvider = appUtilsProvider;
+    this.profileServiceProvider = profileServiceProvider;
+    this.tokenServiceProvider = tokenServiceProvider;
+    this.preferencesStoreProvider = preferencesStoreProvider;
+    this.safetyNetClientProvider = safetyNetClientProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+  }
+
   /**
    * Casts without checking. Any argument that is not a SessionClearer throws ClassCastException
    * before a field is set.
