@@ -133,9 +133,9 @@ public class SubscriptionHelper {
             // Anything thrown while routing the error, including from a listener, is caught here.
             // The original throwable is logged, not t.
             try {
-                // When a business listener is set, every error goes to it and errorHandler is not
-                // called for that subscription.
-                if (businessErrorListener != null) {
+                // When a business listener is set, every HttpException goes to it and errorHandler
+                // is not called for it; other errors go to errorHandler.
+                if (businessErrorListener != null && throwable instanceof HttpException) {
                     HttpException e = (HttpException) throwable;
                     businessErrorListener.onBusinessError(e);
                 } else {
