@@ -1,6 +1,7 @@
 package com.mobile.banking.core.ui.accounts.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,6 +118,11 @@ public class AccountsAdapter extends RecyclerView.Adapter {
 		private LinearLayout accountInfoLayout;
 		private LinearLayout availableBalanceLayout;
 		private LinearLayout bookingBalanceLayout;
+		private ColorStateList balanceDefaultColors;
+		private ColorStateList balanceCurrencyDefaultColors;
+		private ColorStateList bookingBalanceDefaultColors;
+		private ColorStateList bookingCurrencyDefaultColors;
+		private ColorStateList bookingBalanceTextDefaultColors;
 
 		/**
 		 * Creates a new instance of the holder.
@@ -142,6 +148,11 @@ public class AccountsAdapter extends RecyclerView.Adapter {
 			accountInfoLayout = itemView.findViewById(R.id.accountInfoLayout);
 			availableBalanceLayout = itemView.findViewById(R.id.availableBalanceLayout);
 			bookingBalanceLayout = itemView.findViewById(R.id.bookingBalanceLayout);
+			balanceDefaultColors = balanceView.getTextColors();
+			balanceCurrencyDefaultColors = balanceCurrencyView.getTextColors();
+			bookingBalanceDefaultColors = bookingBalanceView.getTextColors();
+			bookingCurrencyDefaultColors = bookingCurrencyView.getTextColors();
+			bookingBalanceTextDefaultColors = bookingBalanceTextView.getTextColors();
 		}
 
 		private void setClickListener(View itemView) {
@@ -217,7 +228,12 @@ public class AccountsAdapter extends RecyclerView.Adapter {
 
 		private void bindBalanceColors(Account account) {
 			// Colors change only when the account's viewBalances action is true, and each balance
-			// is colored only if present.
+			// is colored only if present. Otherwise the layout's default colors are restored.
+			balanceView.setTextColor(balanceDefaultColors);
+			balanceCurrencyView.setTextColor(balanceCurrencyDefaultColors);
+			bookingBalanceView.setTextColor(bookingBalanceDefaultColors);
+			bookingCurrencyView.setTextColor(bookingCurrencyDefaultColors);
+			bookingBalanceTextView.setTextColor(bookingBalanceTextDefaultColors);
 			if (ValueUtils.isTrue(account.getActions().getViewBalances())) {
 				if (account.getAvailableBalance() != null) {
 					setAvailableBalanceColor(account.getAvailableBalance().getValue());
