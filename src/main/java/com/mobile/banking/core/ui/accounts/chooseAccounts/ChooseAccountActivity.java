@@ -126,7 +126,7 @@ public class ChooseAccountActivity extends BaseActivity {
 		ArrayList<Account> result;
 		// When false, accountNumbers must be non-null because the filter calls contains on it.
 		if (showAllAccounts) {
-			result = accountsModel.getProfileData().getPortfolio().getAccounts();
+			result = new ArrayList<>(accountsModel.getProfileData().getPortfolio().getAccounts());
 		} else {
 			result = filterByAccountNumbers();
 		}
@@ -158,7 +158,7 @@ public class ChooseAccountActivity extends BaseActivity {
 	private static int compareAccounts(Account option1, Account option2) {
 		return option1.getNumber() != null && option2.getNumber() != null
 				? option1.getNumber().compareTo(option2.getNumber())
-				: 1;
+				: Boolean.compare(option1.getNumber() == null, option2.getNumber() == null);
 	}
 
 	private void setupSearchFilter() {
@@ -192,7 +192,7 @@ public class ChooseAccountActivity extends BaseActivity {
 				|| SearchFilter.startsWithAnyWord(formattedAccountNumber, query)
 				|| SearchFilter.startsWithAnyWord(account.getNumber(), query)
 				|| formattedAccountNumber.contains(query)
-				|| account.getNumber().contains(query.toLowerCase());
+				|| (account.getNumber() != null && account.getNumber().contains(query.toLowerCase()));
 	}
 
 	private void applySelectedAccount() {
