@@ -77,6 +77,41 @@ public final class ChooseAccountMembersInjector implements MembersInjector<Choos
   private Provider<ValueFormatter> valueFormatterProvider;
   private Provider<AppSettings> appSettingsProvider;
 
+  public ChooseAccountMembersInjector(
+      Provider<f_2<Fragment>> fragmentInjector,
+      Provider<f_2<android.app.Fragment>> supportFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<x.b_2> viewModelFactory,
+      Provider<FlagStore> prefsProvider,
+      Provider<SecurityClient> securityManager,
+      Provider<StatusRepository> settingsProvider,
+      Provider<SessionStorage> repositoryProvider,
+      Provider<ServiceRequestRepository> sessionProvider,
+      Provider<BalanceStore> modelProvider,
+      Provider<AppConfig> appIdProvider,
+      Provider<SessionCookieManager> databaseProvider,
+      Provider<ProfileStore> profileStoreProvider,
+      Provider<StringConverter> stringConverterProvider,
+      Provider<ValueFormatter> valueFormatterProvider,
+      Provider<AppSettings> appSettingsProvider) {
+    this.fragmentInjector = fragmentInjector;
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.prefsProvider = prefsProvider;
+    this.securityManager = securityManager;
+    this.settingsProvider = settingsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.modelProvider = modelProvider;
+    this.appIdProvider = appIdProvider;
+    this.databaseProvider = databaseProvider;
+    this.profileStoreProvider = profileStoreProvider;
+    this.stringConverterProvider = stringConverterProvider;
+    this.valueFormatterProvider = valueFormatterProvider;
+    this.appSettingsProvider = appSettingsProvider;
+  }
+
   /**
    * These setters write the activity's fields directly. The fields must therefore stay
    * non-private, and this class must stay in the same package.
