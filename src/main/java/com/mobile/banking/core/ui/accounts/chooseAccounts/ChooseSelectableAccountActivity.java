@@ -217,7 +217,8 @@ public class ChooseSelectableAccountActivity extends BaseActivity {
         if (o1.getNumber() != null && o2.getNumber() != null) {
             return o1.getNumber().compareTo(o2.getNumber());
         }
-        return 1;
+        if (o1.getNumber() == null) return o2.getNumber() == null ? 0 : 1;
+        return -1;
     }
 
     private void startLogoutWatch() {
@@ -325,10 +326,11 @@ public class ChooseSelectableAccountActivity extends BaseActivity {
     }
 
     private boolean onSearchCollapsed() {
-        // Collapsing the search restores the selection UI that was hidden while it was expanded,
-        // then shows the full list again.
+        // Collapsing the search shows the full list again, then restores the selection UI that
+        // was hidden while it was expanded.
+        boolean result = restoreFullList();
         updateSelectionState();
-        return restoreFullList();
+        return result;
     }
 
     private void hideToggleButton() {
