@@ -50,7 +50,7 @@ abstract class BaseOperationDetailsActivity : KotlinBaseActivity() {
             override fun handleError(e: Throwable?) {
                 super.handleError(e)
                 // 422: the export action can't be executed for this operation
-                if ((e as ErrorMessage).code == 422) {
+                if (e is ErrorMessage && e.code == 422) {
                     showErrorSnackbar(getString(R.string.export_pdf_action_cant_be_executed))
                 } else {
                     showErrorOrFallback(e)
@@ -81,7 +81,7 @@ abstract class BaseOperationDetailsActivity : KotlinBaseActivity() {
             override fun handleError(throwable: Throwable) {
                 super.handleError(throwable)
                 // 422: the export action can't be executed for this operation
-                if ((throwable as ErrorMessage).code == 422) {
+                if (throwable is ErrorMessage && throwable.code == 422) {
                     showErrorSnackbar(getString(R.string.export_pdf_action_cant_be_executed))
                 } else {
                     showErrorOrFallback(throwable)
@@ -143,7 +143,7 @@ abstract class BaseOperationDetailsActivity : KotlinBaseActivity() {
     private fun startShareChooser(uri: Uri?) {
         val intent = Intent(Intent.ACTION_SEND).apply {
             putExtra(Intent.EXTRA_STREAM, uri)
-            type = "*/pdf"
+            type = "application/pdf"
             // Lets the chosen app read the content URI without storage permission.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
