@@ -97,7 +97,7 @@ class ActivationQrScanActivity(private val layoutId: Int = R.layout.activation_q
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if(requestCode == 250){
-            when(grantResults[0]){
+            when(grantResults.firstOrNull()){
                 PackageManager.PERMISSION_GRANTED -> wasRecreated(null)
                 PackageManager.PERMISSION_DENIED -> {
                     setResult(Activity.RESULT_OK, Intent())
