@@ -25,6 +25,18 @@ public final class ActivationActivityMembersInjector implements MembersInjector<
     private Provider<DeviceIntegrityChecker> chooseAccountsSource;
     private Provider<AppSettings> coreSettings;
 
+    public ActivationActivityMembersInjector(Provider<f_2<Fragment>> fragmentInjector,
+                                             Provider<ApiServiceHolder> dataSource,
+                                             Provider<x.b_2> viewModelFactory,
+                                             Provider<DeviceIntegrityChecker> chooseAccountsSource,
+                                             Provider<AppSettings> coreSettings) {
+        this.fragmentInjector = fragmentInjector;
+        this.dataSource = dataSource;
+        this.viewModelFactory = viewModelFactory;
+        this.chooseAccountsSource = chooseAccountsSource;
+        this.coreSettings = coreSettings;
+    }
+
 
     @Override
     public void injectMembers(ActivationFragment instance) {
