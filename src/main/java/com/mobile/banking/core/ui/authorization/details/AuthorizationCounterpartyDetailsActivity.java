@@ -87,6 +87,8 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
     private OrderDetailsResponse orderDetails;
     private int fullDetailsHeight;
     private List<OrderState> signers;
+    private boolean deleteRequested;
+    private boolean deleteSkipInvalid;
 
     public static Intent createIntent(Context context, OrderDetailsResponse orderDetails, CounterpartyDetailsResponse counterpartyDetailsResponse) {
         // Both objects travel as Parcelable extras, and crashConfig reads them back under the same
@@ -418,6 +420,7 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
     private void sendApproveRequest(boolean skipInvalid) {
         // skipInvalid is false on the first attempt. Only the cannot-execute dialog resends with
         // true, after the user agrees to execute the valid orders alone.
+        deleteRequested = false;
         showLoading();
         getDataComponent().subscribe(orderService.getOrderStatusOrFallback(orderSignRequestFactory,
                         application.getSessionRepository(),
@@ -532,10 +535,12 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
 
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
         // Only the positive button sends the delete request; the negative one just dismisses.
+        deleteSkipInvalid = false;
         sendDeleteRequest();
     }
 
     private void sendDeleteRequest() {
+        deleteRequested = true;
         showLoading();
         getDataComponent().subscribe(orderService.fetchDeleteOrderResponse(application.getSessionRepository(), buildDeleteRequest()),
                 this::onDeleteSuccess,
@@ -578,19 +583,19 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
     }
 
     private InclusionRequest buildDeleteRequest() {
-        // Delete never skips invalid orders.
+        // Delete skips invalid orders only when resent from the cannot-execute dialog.
         return InclusionRequest.builder()
-                .setSkipInvalid(false)
+                .setSkipInvalid(deleteSkipInvalid)
                 .setSelection(Selection.builder().setIncluded(Collections.singletonList(orderDetails.getId())).build())
                 .build();
     }
 
     @SuppressLint("StringFormatMatches")
     private void showCannotExecuteDialog(int validOrders, int total) {
-        // When validOrders equals total, a plain message is shown. Otherwise the dialog offers to
+        // When no order is valid, a plain message is shown. Otherwise the dialog offers to
         // execute the valid ones only, e.g. valid 3 and total 5 fill the message with "3" and "5".
         // Both counts are passed as strings.
-        if (validOrders == total) {
+        if (validOrders == 0) {
             // shows message box
             showErrorSnackbar(String.format(getString(R.string.authorization_message_cannot_execute_all),
                     getString(R.string.authorization_details_actions_sign).toLowerCase())
@@ -612,8 +617,13 @@ public class AuthorizationCounterpartyDetailsActivity extends CommonCounterparty
     }
 
     private void onLogoutConfirmed(DialogInterface dialog, int which) {
-        // Resends approve with skipInvalid true.
-        sendApproveRequest(true);
+        // Resends the last request (approve or delete) with skipInvalid true.
+        if (deleteRequested) {
+            deleteSkipInvalid = true;
+            sendDeleteRequest();
+        } else {
+            sendApproveRequest(true);
+        }
     }
 
     private void showLessDetails() {
