@@ -237,6 +237,8 @@ public class AuthorizationFilterActivity extends ButterKnifeBaseActivity {
           // custom is never left checked without dates from this screen.
           if (lastSelectedRadio != null) {
             lastSelectedRadio.setChecked(true);
+          } else if (customDateFrom == null || customDateTo == null) {
+            radioGroup.clearCheck();
           }
         }
         break;
