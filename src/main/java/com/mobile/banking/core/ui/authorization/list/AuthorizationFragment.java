@@ -241,7 +241,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
     private void loadNextPage() {
         // Reuses the search token from the last page's meta. currentPage only advances when the
         // response arrives, taken from the page number it carries.
-        if (hasMorePages()) requestPage(pagesInfo.getSearchToken(), currentPage + 1);
+        if (interactionEnabled && hasMorePages()) requestPage(pagesInfo.getSearchToken(), currentPage + 1);
     }
 
     private boolean hasMorePages() {
@@ -1013,8 +1013,13 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
 
             @Override
             protected void showErrorOrFallback(Throwable error) {
-                // Every error reaching this observer is cast to HttpException.
-                handleActionError((HttpException) error);
+                // HTTP errors are mapped by code. Other errors hide the loading indicator and use the default handling.
+                if (error instanceof HttpException) {
+                    handleActionError((HttpException) error);
+                } else {
+                    getBaseActivity().hideLoading();
+                    super.showErrorOrFallback(error);
+                }
             }
         };
     }
