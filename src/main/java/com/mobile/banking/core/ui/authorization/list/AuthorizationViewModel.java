@@ -405,7 +405,7 @@ public class AuthorizationViewModel extends ErrorAggregatingViewModel {
                 .setDateTo(peekRequest.getFilter().getDateTo())
                 .setAccountIds(peekRequest.getFilter().getAccountIds())
                 .setAmountTo(peekRequest.getFilter().getAmountTo())
-                .setIncludeAll(peekRequest.getFilter().getExcludeSignedByMe())
+                .setExcludeSignedByMe(peekRequest.getFilter().getExcludeSignedByMe())
                 .build());
     }
 
