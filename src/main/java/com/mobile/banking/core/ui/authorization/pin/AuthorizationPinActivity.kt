@@ -189,7 +189,7 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
             findViewById<TextView>(R.id.amount).gone()
     }
 
-    private fun hasAmount() = ordersItem?.totalAmount != null && ordersItem?.totalAmount != BigDecimal.ZERO
+    private fun hasAmount() = ordersItem?.totalAmount != null && ordersItem?.totalAmount!!.compareTo(BigDecimal.ZERO) != 0
 
     private fun setupLines() {
         if (refreshSession()) {
@@ -318,6 +318,12 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
                     override fun accept(response: ByteArray) {
                         onSignatureReady(response)
                     }
+                }, object : Consumer<Throwable> {
+                    override fun accept(error: Throwable) {
+                        hideLoading()
+                        clearSecureInput()
+                        showErrorSnackbar(getString(R.string.authorization_failed))
+                    }
                 })
         )
     }
@@ -445,8 +451,8 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
             hideLoading()
             // The third argument sent to the confirmation screen is 0 for "orders.action-invalid".
             // For "orders.insufficient-sign-limit" it is 1 from payment and the summary's
-            // timeMillis otherwise. For "orders.changed-in-meantime" it is always the summary's
-            // timeMillis, so summaryParams must be set on that path.
+            // timeMillis otherwise. For "orders.changed-in-meantime" it is the summary's
+            // timeMillis, or null when no summary was passed.
             when (it.errorMessage) {
                 "orders.action-invalid" -> openConfirmationWithSummary(
                     it.errorMessage,
@@ -466,7 +472,7 @@ class AuthorizationPinActivity : KotlinBaseActivity() {
                     it.errorMessage,
                     if (isSignAndSend) getString(R.string.bottom_sheet_sign_and_send) else getString(
                         R.string.bottom_sheet_sign
-                    ), summaryParams!!.timeMillis.toInt()
+                    ), summaryParams?.timeMillis?.toInt()
                 )
 
                 "orders.auth-failed" -> {
