@@ -67,6 +67,10 @@ public class PinParams implements Serializable {
         return pin;
     }
 
+    public Integer getRequestCode() {
+        return requestCode;
+    }
+
     public Integer getTitleRes() {
         return titleRes;
     }
