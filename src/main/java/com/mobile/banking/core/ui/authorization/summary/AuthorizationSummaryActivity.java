@@ -38,6 +38,7 @@ import com.mobile.banking.core.data.model.servicesModel.orders.filter.counts.Cou
 import com.mobile.banking.core.data.model.servicesModel.orders.filter.counts.OrderCounts;
 import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesRequest;
 import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesResponse;
+import com.mobile.banking.core.data.result.Resource;
 import com.mobile.banking.core.config.AppConfig;
 import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.ui.authorization.AuthorizationConfirmationActivity;
@@ -175,6 +176,8 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
 
     private int currentPage = 1;
 
+    private int requestedPage = 1;
+
     private int selectedTab = 0;
 
     /**
@@ -281,10 +284,11 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
 
     // Called when the list reaches its last item; fetches the following page if there is one.
     private void loadNextPage() {
-        if (hasNextPage()) {
+        if (hasNextPage() && requestedPage <= currentPage) {
             // currentPage advances only when the reply arrives (see the reload observer), so the
             // next page number is always derived from the last page actually received.
-            requestOrdersPage(summaryParams.getDescription(), ordersPages.getSearchToken(), currentPage + 1);
+            requestedPage = currentPage + 1;
+            requestOrdersPage(summaryParams.getDescription(), ordersPages.getSearchToken(), requestedPage);
         }
     }
 
@@ -356,11 +360,19 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
                     showOrders(data);
                 }
             }
+
+            @Override
+            protected void onResourceLoaded(Resource<List<AuthorizationItem>> response) {
+                super.onResourceLoaded(response);
+                // An error or empty page lets the next page be asked for again.
+                requestedPage = currentPage;
+            }
         };
     }
 
     private void resetPage() {
         currentPage = 1;
+        requestedPage = 1;
     }
 
     private void clearOrders() {
