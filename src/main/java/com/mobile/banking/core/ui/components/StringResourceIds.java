@@ -10,6 +10,16 @@ public final class StringResourceIds {
     private int noResultsSecondLine;
     private int searchHint;
 
+    public StringResourceIds() {
+    }
+
+    public StringResourceIds(int toolbarTitle, int noResultFirstLine, int noResultsSecondLine, int searchHint) {
+        this.toolbarTitle = toolbarTitle;
+        this.noResultFirstLine = noResultFirstLine;
+        this.noResultsSecondLine = noResultsSecondLine;
+        this.searchHint = searchHint;
+    }
+
     public final int getSearchHint() {
         return searchHint;
     }
