@@ -77,6 +77,7 @@ public class BasicTransferDataItem extends LinearLayout {
         if (transferDetails.getTargetAccount() == null) {
             date.setVisibility(View.GONE);
         } else {
+            date.setVisibility(View.VISIBLE);
             date.setText(transferDetails.getReference());
         }
     }
