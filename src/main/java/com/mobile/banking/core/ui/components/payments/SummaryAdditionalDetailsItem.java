@@ -111,6 +111,7 @@ public class SummaryAdditionalDetailsItem extends LinearLayout {
     private void updateCharges(ExtendedPaymentDetails extendedPaymentDetails) {
         if (extendedPaymentDetails.getBranch() != null) {
             chargesOption.setText(extendedPaymentDetails.getBranch());
+            ((View) chargesOption.getParent()).setVisibility(VISIBLE);
         } else {
             ((View) chargesOption.getParent()).setVisibility(GONE);
         }
@@ -119,6 +120,7 @@ public class SummaryAdditionalDetailsItem extends LinearLayout {
     private void updateServiceType(ExtendedPaymentDetails extendedPaymentDetails) {
         if (extendedPaymentDetails.getAccount() != null) {
             serviceTypeValue.setText(extendedPaymentDetails.getAccount());
+            ((View) serviceTypeValue.getParent()).setVisibility(VISIBLE);
         } else {
             ((View) serviceTypeValue.getParent()).setVisibility(GONE);
         }
