@@ -202,7 +202,7 @@ public class EmailInputItem extends RelativeLayout {
      * empty. Otherwise the error goes on the last extra row, or on the primary field when there
      * are none. confirmationListener must be set before a row can be added.
      */
-    @OnClick
+    @OnClick(R.id.addEmailButton)
     void onAddEmailClick() {
         addEmailButton.startAnimation(android.view.animation.AnimationUtils.loadAnimation(getContext(), R.anim.pulse));
         if (isEmailValid(emailInput, false) && (getLastEmail() == null || !getLastEmail().isEmpty())) {
@@ -220,7 +220,7 @@ public class EmailInputItem extends RelativeLayout {
      * delayed call. The Handler posts to the calling thread's Looper 200 ms later. setText("")
      * also triggers the watcher.
      */
-    @OnClick
+    @OnClick(R.id.closeInput)
     public void onCloseFirstDebitAddressClick() {
         closeInput.startAnimation(android.view.animation.AnimationUtils.loadAnimation(getContext(), R.anim.pulse));
         emailInput.setText("");
