@@ -182,11 +182,13 @@ public class ContactActivity extends BaseActivity {
     }
 
     /**
-     * Every type in sectionsByType needs a header. A type with none makes findSectionByType throw.
+     * Only types with a header get items here, since findSectionByType throws for a type with none.
      */
     private void addSectionItems() {
         for (String sectionType : sectionsByType.keySet()) {
-            addItemsToSection(sectionType, sectionsByType.get(sectionType));
+            if (phoneType.equals(sectionType) || emailType.equals(sectionType)) {
+                addItemsToSection(sectionType, sectionsByType.get(sectionType));
+            }
         }
     }
 
