@@ -105,7 +105,7 @@ public abstract class CommonCounterpartyDetailsActivity extends ButterKnifeBaseA
 
     protected void onTwoStepVerificationTypesAvailable() {
         if (counterpartyDetails != null) {
-            counterpartyName.setText(counterpartyDetails.getAlias());
+            counterpartyName.setText(counterpartyDetails.getName());
             accountNumber.setText(stringConverter.format(counterpartyDetails.getAccountNumber()));
                 // The company name stays unchanged when the profile has no entry for the company
                 // id.
