@@ -141,7 +141,7 @@ public class CounterpartyDetailsActivity extends CommonCounterpartyDetailsActivi
 
         // A section that ends with a single child needs no toggle. Null or blank branches add no
         // rows, so they are not counted.
-        if (counterpartyBranchesSection.getChildCount() == 1)
+        if (counterpartyBranchesSection.getChildCount() <= 1)
             seeBranchesContainer.setVisibility(View.GONE);
     }
 
@@ -177,7 +177,8 @@ public class CounterpartyDetailsActivity extends CommonCounterpartyDetailsActivi
     }
 
     private void bindButtonVisibility() {
-        buttonContainer.setVisibility(ValueUtils.isTrue(counterpartyDetails.getActions().getCreatePayment()) ? View.VISIBLE : View.GONE);
+        buttonContainer.setVisibility(counterpartyDetails != null
+                && ValueUtils.isTrue(counterpartyDetails.getActions().getCreatePayment()) ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.seeBranchesContainer)
