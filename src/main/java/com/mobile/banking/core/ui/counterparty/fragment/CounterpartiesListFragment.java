@@ -358,6 +358,7 @@ public class CounterpartiesListFragment extends ButterKnifeBaseFragment implemen
     private void cacheCounterparties(ArrayList<CounterpartyItem> counterpartyItems) {
         if (getSearchQuery().isEmpty()) {
             this.cachedCounterparties = counterpartyItems;
+            this.cachedPage = 1;
         }
     }
 
