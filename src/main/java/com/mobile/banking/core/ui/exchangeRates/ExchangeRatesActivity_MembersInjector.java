@@ -49,6 +49,41 @@ public final class ExchangeRatesActivity_MembersInjector implements MembersInjec
     private Provider<AppSettings> settingsField;
     private Provider<ValueFormatter> formatterField;
 
+    public ExchangeRatesActivity_MembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<BaseApplication> application,
+            Provider<x.b_2> viewModelFactory,
+            Provider<FlagStore> sessionTimer,
+            Provider<SecurityClient> securityPolicy,
+            Provider<SettingsRepository> userPreferences,
+            Provider<SessionStorage> errorHandler,
+            Provider<SessionRepository> networkStatus,
+            Provider<BalanceStore> accountSettings,
+            Provider<AppConfig> analytics,
+            Provider<SessionCookieManager> authSession,
+            Provider<PaymentRepository2> ratesRepositoryField,
+            Provider<RatesStore> queryField,
+            Provider<AppSettings> settingsField,
+            Provider<ValueFormatter> formatterField) {
+        this.fragmentInjector = fragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.application = application;
+        this.viewModelFactory = viewModelFactory;
+        this.sessionTimer = sessionTimer;
+        this.securityPolicy = securityPolicy;
+        this.userPreferences = userPreferences;
+        this.errorHandler = errorHandler;
+        this.networkStatus = networkStatus;
+        this.accountSettings = accountSettings;
+        this.analytics = analytics;
+        this.authSession = authSession;
+        this.ratesRepositoryField = ratesRepositoryField;
+        this.queryField = queryField;
+        this.settingsField = settingsField;
+        this.formatterField = formatterField;
+    }
+
     /**
      * Delegates to injectActivity, so both entry points set exactly the same members.
      */
