@@ -96,6 +96,9 @@ public class ExchangeRatesAdapter extends RecyclerView.Adapter {
             if (isLastPosition(position)) {
                 divider.setVisibility(View.GONE);
                 transparentView.setVisibility(View.VISIBLE);
+            } else {
+                divider.setVisibility(View.VISIBLE);
+                transparentView.setVisibility(View.GONE);
             }
         }
 
