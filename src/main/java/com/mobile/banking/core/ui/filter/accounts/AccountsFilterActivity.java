@@ -103,6 +103,7 @@ public class AccountsFilterActivity extends BaseActivity {
         // profile data is loaded.
         activeAccountsSwitchLayout.setVisibility(isActiveAccountEnabled() ? View.VISIBLE : View.GONE);
         activeAccountSwitch.setOnCheckedChangeListener(this::onSwitchChanged);
+        onSwitchChanged(activeAccountSwitch, activeAccountSwitch.isChecked());
     }
 
     private void onSwitchChanged(CompoundButton button, boolean isChecked) {
@@ -185,8 +186,8 @@ public class AccountsFilterActivity extends BaseActivity {
                 updateChosenValue(selectedGroups);
             }
             // CompoundButton calls its listener only when the checked state actually changes. So a
-            // false showAll on an unchecked switch leaves chooseGroupItem in its initial enabled
-            // state.
+            // false showAll on an unchecked switch leaves chooseGroupItem in the state set by
+            // setupActiveAccountSwitch.
             activeAccountSwitch.setChecked(filterParams.isShowAll());
         }
     }
