@@ -331,7 +331,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     }
 
     private void openSearch() {
-        transitioning = true;
+        leavingApp = true;
         startActivity(new Intent(this, SearchContextActivity_.class));
     }
 
@@ -505,6 +505,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     private void applyWatchLoginCompany() {
         String watchCompanyId = sessionProvider.getCurrencyBalances().getBalance().getCompanyId();
         if (!currentCompany.getId().equals(watchCompanyId)) {
+            previousCompany = currentCompany;
             currentCompany = companyRepository.findItemByKey(sessionProvider.getCurrencyBalances().getBalance().getCompanyId());
             switchCompany(currentCompany, 1);
         } else {
@@ -815,7 +816,6 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
 
     private void loadCompanyData(final int nextTabPosition) {
         companyName.setText(companyNameFormatter.resolveDisplayName(currentCompany, settings));
-        clearPreviousCompany();
         getDataComponent().subscribe(initUseCase.getServiceStatus(companyRepository,
                 application.getSessionRepository(), Locale.getDefault().getLanguage()),
                             initResponse -> onCompanyLoaded(nextTabPosition, initResponse), this::checkConnectivity);
@@ -823,6 +823,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
 
     private void onCompanyLoaded(int nextTabPosition, StartupData initResponse) {
         CrashlyticsLogger.logException(new ApiException("pomocoin"));
+        clearPreviousCompany();
         // Incomplete profile data ends the session with HTTP 503 instead of continuing.
         if (companyRepository.hasMissingFields()) {
             CrashlyticsLogger.logError(new ProfileStore.ProfileStateException(
