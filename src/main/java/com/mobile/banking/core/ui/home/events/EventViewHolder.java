@@ -48,6 +48,7 @@ public final class EventViewHolder extends ItemViewHolder implements LayoutConta
         // handled before the call.
         if (itemModel.getIcon() != null) {
             ((ImageView)findCachedViewById(R.id.eventIcon)).setImageResource(itemModel.getIcon());
+            findCachedViewById(R.id.eventIcon).setVisibility(View.VISIBLE);
         } else {
             showPlaceholderIcon();
         }
