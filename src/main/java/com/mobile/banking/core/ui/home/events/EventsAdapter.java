@@ -103,6 +103,7 @@ public class EventsAdapter extends SectionAdapter<EventItemModel> {
         }
 
         // Sections are built from the whole map, not just this batch.
+        getSections().clear();
         addSections();
     }
     
