@@ -76,6 +76,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
     private final io.reactivex.subjects.PublishSubject<AccountFilterParams> filterParamsSubject = io.reactivex.subjects.PublishSubject.create();
     private io.reactivex.disposables.Disposable filterDisposable;
     private io.reactivex.disposables.Disposable menuDisposable;
+    private io.reactivex.disposables.Disposable applyFiltersDisposable;
     /**
      * Set by requestReload and cleared only after reloadIfPending has actually rebuilt the list
      * while attached.
@@ -178,7 +179,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
                 // Throws NullPointerException if an OK result arrives without extras or without
                 // the params extra.
                 AccountFilterParams filterParams = Objects.requireNonNull(data.getExtras()).getParcelable("EXTRA_ACCOUNT_FILTER_PARAMS");
-                timber.log.Timber.tag("RESULT OK " + getClass().getName() + " " + Objects.requireNonNull(filterParams).toString());
+                timber.log.Timber.d("RESULT OK " + getClass().getName() + " " + Objects.requireNonNull(filterParams).toString());
                 // Only showAll and groups come from the filter screen. The current search term is
                 // kept.
                 this.filterParams = AccountFilterParams.builder()
@@ -198,10 +199,13 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
 
     @Override
     public void onDestroyView() {
-        // Either disposable can still be null if no profile data existed or the options menu was
-        // never created.
+        // Any of these disposables can still be null if no profile data existed, no filter ran or
+        // the options menu was never created.
         if (filterDisposable != null) {
             filterDisposable.dispose();
+        }
+        if (applyFiltersDisposable != null) {
+            applyFiltersDisposable.dispose();
         }
         if (menuDisposable != null) {
             menuDisposable.dispose();
@@ -264,12 +268,12 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
     }
 
     /**
-     * Resets showAll and groups to builder defaults and keeps the search term, with null turned
+     * Resets showAll to true and groups to the builder default and keeps the search term, with null turned
      * into "". Null checks are needed because views and searchHelper may not be set up yet.
      */
     public void clearFilters() {
         String searchTerm = filterParams.getSearchTerm() == null ? "" : filterParams.getSearchTerm();
-        filterParams = AccountFilterParams.builder().searchTerm(searchTerm).build();
+        filterParams = AccountFilterParams.builder().searchTerm(searchTerm).showAll(true).build();
 
         if (clearFiltersContainer != null)
             clearFiltersContainer.setVisibility(View.GONE);
@@ -434,12 +438,17 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
      * before notifying the subject.
      */
     private void applyFilters(AccountFilterParams filterParams) throws Exception {
+        if (applyFiltersDisposable != null) {
+            applyFiltersDisposable.dispose();
+        }
+        String searchTerm = this.filterParams.getSearchTerm();
         // emits the whole list once, then filters its items one by one
-        Observable.just((Object) accounts)
+        applyFiltersDisposable = Observable.just((Object) accounts)
                 .delay(100L, TimeUnit.MILLISECONDS)
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<ArrayList, ObservableSource>) Observable::fromIterable)
                 .filter(createItemGroupFilter())
                 .filter(createTypeFilter())
+                .filter((io.reactivex.functions.Predicate<Account>) item -> searchTerm == null || searchTerm.isEmpty() || matchesSearch(item, searchTerm))
                 .toList()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -451,6 +460,9 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
     }
 
     private void subscribeFilterParams() {
+        if (filterDisposable != null) {
+            filterDisposable.dispose();
+        }
         filterDisposable = filterParamsSubject.subscribe((AccountFilterParams filterParams) -> {
             applyFilters(filterParams);
         });
@@ -699,6 +711,7 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
     }
 
     private void setupMenu(Menu menu) {
+        if (accountsService.getProfileData() == null) return;
         // Menu visibility is based on flagged accounts from the whole portfolio, not only the
         // enabled ones.
         menuDisposable = Observable.just((Object) accountsService.getProfileData().getPortfolio().getAccounts())
