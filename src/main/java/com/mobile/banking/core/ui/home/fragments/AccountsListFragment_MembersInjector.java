@@ -47,6 +47,49 @@ public final class AccountsListFragment_MembersInjector implements MembersInject
 
   private Provider<ValueFormatter> preferencesProvider;
 
+  public AccountsListFragment_MembersInjector(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ServicesRepository> dataStoreProvider,
+      Provider<ProfileStore> accountsServiceProvider,
+      Provider<AppSettings> analyticsProvider,
+      Provider<StringConverter> utilDataProvider,
+      Provider<ApiServiceHolder> repositoryProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<Navigator> sessionManagerProvider,
+      Provider<PaymentsRepository> paymentsHelperProvider,
+      Provider<PaymentsTypesCache> paymentTypesProvider,
+      Provider<ValueFormatter> preferencesProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.accountsServiceProvider = accountsServiceProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.utilDataProvider = utilDataProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.paymentsHelperProvider = paymentsHelperProvider;
+    this.paymentTypesProvider = paymentTypesProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MembersInjector<AccountsListFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ServicesRepository> dataStoreProvider,
+      Provider<ProfileStore> accountsServiceProvider,
+      Provider<AppSettings> analyticsProvider,
+      Provider<StringConverter> utilDataProvider,
+      Provider<ApiServiceHolder> repositoryProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<Navigator> sessionManagerProvider,
+      Provider<PaymentsRepository> paymentsHelperProvider,
+      Provider<PaymentsTypesCache> paymentTypesProvider,
+      Provider<ValueFormatter> preferencesProvider) {
+    return new AccountsListFragment_MembersInjector(viewModelFactoryProvider, dataStoreProvider,
+        accountsServiceProvider, analyticsProvider, utilDataProvider, repositoryProvider,
+        androidInjectorProvider, sessionManagerProvider, paymentsHelperProvider,
+        paymentTypesProvider, preferencesProvider);
+  }
+
   // ==================== MembersInjector Implementation ====================
 
   @Override
