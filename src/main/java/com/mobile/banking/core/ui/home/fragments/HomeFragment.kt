@@ -176,14 +176,14 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun observeEvents() {
         loadEvents(true)
 
-        viewModel.eventItems.observe(this) {
+        viewModel.eventItems.observe(viewLifecycleOwner) {
             eventsStateHandler().render(it)
         }
 
         // The see-more observer is registered only when automatic notifications are enabled,
         // matching the click listener set in setupSeeMore.
         if (isAutomaticNotificationEnabled()) {
-            viewModel.eventsSuccess.observe(this) { displayAutomaticNotificationsButton ->
+            viewModel.eventsSuccess.observe(viewLifecycleOwner) { displayAutomaticNotificationsButton ->
                 val eventsSeeMoreTextView = requireView().findViewById<TextView>(R.id.eventsSeeMore)
                 // Anything other than true, including null, removes the link from the layout.
                 if (displayAutomaticNotificationsButton == true) eventsSeeMoreTextView.visible()
@@ -619,8 +619,8 @@ class HomeFragment : KotlinBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
     override fun setUserVisibleHint(visible: Boolean) {
         super.setUserVisibleHint(visible)
-        // A null context means the fragment is not attached, so no reload is attempted.
-        if (visible && context != null) {
+        // A null view means the fragment has no created view, so no reload is attempted.
+        if (visible && view != null) {
             reloadAll(true)
         }
     }
