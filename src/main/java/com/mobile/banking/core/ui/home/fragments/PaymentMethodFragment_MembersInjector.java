@@ -35,6 +35,23 @@ public final class PaymentMethodFragment_MembersInjector implements MembersInjec
 
   private Provider<PaymentHandler> paymentTypeHelperProvider;
 
+  public PaymentMethodFragment_MembersInjector(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ApiServiceHolder> repositoryProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<ProfileStore> paymentTypesStoreProvider,
+      Provider<ServicesRepository> paymentsDataRepositoryProvider,
+      Provider<PaymentNavigator<?>> newPaymentNavigatorProvider,
+      Provider<PaymentHandler> paymentTypeHelperProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.paymentTypesStoreProvider = paymentTypesStoreProvider;
+    this.paymentsDataRepositoryProvider = paymentsDataRepositoryProvider;
+    this.newPaymentNavigatorProvider = newPaymentNavigatorProvider;
+    this.paymentTypeHelperProvider = paymentTypeHelperProvider;
+  }
+
   // ==================== MembersInjector Implementation ====================
 
   @Override
