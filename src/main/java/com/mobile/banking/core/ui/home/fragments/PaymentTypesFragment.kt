@@ -214,10 +214,10 @@ class PaymentTypesFragment : KotlinBaseFragment(), PaymentNavigator.PaymentReque
         // Scrolls on the next message-loop pass and again 100 ms later, after further layout work
         // has had time to run.
         Handler().post {
-            paymentsScroll.scrollTo(0, 0)
+            if (view != null) paymentsScroll.scrollTo(0, 0)
         }
         Handler().postDelayed({
-            paymentsScroll.scrollTo(0, 0)
+            if (view != null) paymentsScroll.scrollTo(0, 0)
         }, 100)
     }
 
