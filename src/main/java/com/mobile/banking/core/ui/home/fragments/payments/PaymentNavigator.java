@@ -10,6 +10,9 @@ import com.mobile.banking.core.util.base.BaseActivity;
 import com.mobile.banking.core.util.base.BaseFragment;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Each navigator handles the types accepted by isSupported and forwards the others to
@@ -29,6 +32,8 @@ public abstract class PaymentNavigator<T extends BasePaymentViewModel> {
     protected T viewModel;
 
     private PaymentNavigator nextNavigator;
+
+    private final Set<BaseActivity> boundActivities = Collections.newSetFromMap(new WeakHashMap<>());
 
     public PaymentNavigator(ViewModelProvider.Factory viewModelFactory, Class<T> viewModelClass) {
         this.viewModelFactory = viewModelFactory;
@@ -64,17 +69,19 @@ public abstract class PaymentNavigator<T extends BasePaymentViewModel> {
             // rather than the new one's.
             clearViewModel();
             attachActivity(source, listener);
-            bindActivity(source);
+            if (boundActivities.add(source)) {
+                bindActivity(source);
+            }
         }
         // The view model is set by now, because the first call finds activityRef null and
         // attaches.
         viewModel.select(paymentType, details, accountId);
     }
 
-    // Drops the view models kept for the previously attached activity.
+    // Drops the view models kept for the previously attached activity once it is finishing.
     private void clearViewModel() {
-        // Skipped when no activity was attached or it has been collected.
-        if (activityRef != null && activityRef.get() != null) {
+        // Skipped when no activity was attached, it has been collected, or it is still in use.
+        if (activityRef != null && activityRef.get() != null && activityRef.get().isFinishing()) {
             ViewModelStores.of(activityRef.get()).clear();
         }
     }
