@@ -39,6 +39,29 @@ public final class CrashActivityMembersInjector implements MembersInjector<Crash
     private Provider<ContactsCache> contactsCache;
     private Provider<ServiceRequestRepository> serviceRequestRepository;
 
+    public CrashActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<x.b_2> viewModelFactory, Provider<com.talronor.security.ecsl.a_2> securityClient,
+            Provider<FlagStore> flagStore, Provider<BaseApplication> application,
+            Provider<SessionStorage> sessionStorage, Provider<StatusRepository> statusRepository,
+            Provider<AppConfig> appConfig, Provider<BalanceStore> balanceStore,
+            Provider<SessionCookieManager> sessionCookieManager, Provider<ContactsCache> contactsCache,
+            Provider<ServiceRequestRepository> serviceRequestRepository) {
+        this.fragmentInjector = fragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.viewModelFactory = viewModelFactory;
+        this.securityClient = securityClient;
+        this.flagStore = flagStore;
+        this.application = application;
+        this.sessionStorage = sessionStorage;
+        this.statusRepository = statusRepository;
+        this.appConfig = appConfig;
+        this.balanceStore = balanceStore;
+        this.sessionCookieManager = sessionCookieManager;
+        this.contactsCache = contactsCache;
+        this.serviceRequestRepository = serviceRequestRepository;
+    }
+
     /**
      * Writes the activity's own baseApplication field. This is separate from the field set through
      * BaseActivityMembersInjector.setApplication.
