@@ -37,6 +37,33 @@ public final class DeviceBlockedActivityMembersInjector implements MembersInject
     private Provider<BalanceStore> balanceStore;
     private Provider<SessionCookieManager> sessionCookieManager;
 
+    public DeviceBlockedActivityMembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<x.b_2> viewModelFactory,
+            Provider<com.talronor.security.ecsl.a_2> securityClient,
+            Provider<FlagStore> flagStore,
+            Provider<BaseApplication> application,
+            Provider<ServiceRequestRepository> serviceRequestRepository,
+            Provider<SessionStorage> sessionStorage,
+            Provider<StatusRepository> statusRepository,
+            Provider<AppConfig> appConfig,
+            Provider<BalanceStore> balanceStore,
+            Provider<SessionCookieManager> sessionCookieManager) {
+        this.fragmentInjector = fragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.viewModelFactory = viewModelFactory;
+        this.securityClient = securityClient;
+        this.flagStore = flagStore;
+        this.application = application;
+        this.serviceRequestRepository = serviceRequestRepository;
+        this.sessionStorage = sessionStorage;
+        this.statusRepository = statusRepository;
+        this.appConfig = appConfig;
+        this.balanceStore = balanceStore;
+        this.sessionCookieManager = sessionCookieManager;
+    }
+
     /**
      * Writes the activity's own cookieManager field, which is distinct from the one set by
      * BaseActivityMembersInjector.setSessionCookieManager.
