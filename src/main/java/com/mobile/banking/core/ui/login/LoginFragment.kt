@@ -83,6 +83,7 @@ class LoginFragment : KotlinBaseFragment() {
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         if (pendingRetry) {
+            pendingRetry = false
             checkChallenge()
         }
     }
@@ -171,7 +172,11 @@ class LoginFragment : KotlinBaseFragment() {
                 })
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(io.reactivex.functions.Consumer<ByteArray> { solvedChallenge -> submitSignature(solvedChallenge) })
+                        .subscribe(io.reactivex.functions.Consumer<ByteArray> { solvedChallenge -> submitSignature(solvedChallenge) },
+                                io.reactivex.functions.Consumer<Throwable> { _ ->
+                                    baseActivity.hideLoading()
+                                    clearInputDelayed()
+                                })
         )
     }
 
@@ -270,6 +275,7 @@ class LoginFragment : KotlinBaseFragment() {
                 loginErrorShown = true
             } else {
                 challengeManager.clearChallenge()
+                challengeNegotiated = false
                 baseActivity.onError(error)
             }
         }
