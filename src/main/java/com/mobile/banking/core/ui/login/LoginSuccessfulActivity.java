@@ -20,7 +20,6 @@ import com.mobile.banking.core.data.model.servicesModel.e.c.CompanyRequest;
 import com.mobile.banking.core.data.model.servicesModel.details.features.FeatureStatus;
 import com.mobile.banking.core.data.model.servicesModel.session.placeholder.SessionPlaceholder;
 import com.mobile.banking.core.data.model.servicesModel.session.response.ResponseHolder;
-import com.mobile.banking.core.data.errors.ApiException;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.repository.ServiceRequestRepository;
 import com.mobile.banking.core.data.repository.ServicesRepository;
@@ -176,7 +175,6 @@ public class LoginSuccessfulActivity extends ButterKnifeBaseActivity {
     }
 
     private void handleStartupData(StartupData response) {
-        CrashlyticsLogger.logException(new ApiException("pomocoin"));
         // Missing profile fields are logged and then handled as a 503. Home is never opened in
         // that case.
         if (profileStore.hasMissingFields()) {
