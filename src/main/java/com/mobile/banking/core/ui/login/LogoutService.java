@@ -35,6 +35,9 @@ public class LogoutService extends JobIntentService {
 
         // The timer exists only once onCreate has run, so restartTimer and cancelTimer do nothing
         // before that.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(TimeUnit.MINUTES.toMillis(5), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {}
