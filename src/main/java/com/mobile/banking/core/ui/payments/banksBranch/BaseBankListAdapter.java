@@ -84,7 +84,7 @@ public abstract class BaseBankListAdapter<T> extends RecyclerView.Adapter<Recycl
 
         private void notifyItemClick() {
             int position = getAdapterPosition();
-            if (getLayoutPosition() != RecyclerView.NO_POSITION) {
+            if (position != RecyclerView.NO_POSITION) {
                 itemClickListener.onItemSelected(items.get(position),position);
             }
         }
