@@ -42,6 +42,37 @@ public final class ChooseCounterpartyBankActivityMembersInjector implements Memb
   private Provider<SelectedBankState> counterpartyRepository;
   private Provider<CardRepository> preferences;
 
+  public ChooseCounterpartyBankActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<ViewModelProvider.Factory> viewModelFactory,
+      Provider<FlagStore> componentsHelper,
+      Provider<com.talronor.security.ecsl.a_2> ecslClient,
+      Provider<StatusRepository> sessionStore,
+      Provider<SessionStorage> networkMonitor,
+      Provider<ServiceRequestRepository> settingsStore,
+      Provider<BalanceStore> apiService,
+      Provider<AppConfig> analyticsTracker,
+      Provider<SessionCookieManager> localCache,
+      Provider<SelectedBankState> counterpartyRepository,
+      Provider<CardRepository> preferences) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.componentsHelper = componentsHelper;
+    this.ecslClient = ecslClient;
+    this.sessionStore = sessionStore;
+    this.networkMonitor = networkMonitor;
+    this.settingsStore = settingsStore;
+    this.apiService = apiService;
+    this.analyticsTracker = analyticsTracker;
+    this.localCache = localCache;
+    this.counterpartyRepository = counterpartyRepository;
+    this.preferences = preferences;
+  }
+
   @Override
   public void injectMembers(ChooseCounterpartyBankActivity instance) {
     injectActivity(instance);
