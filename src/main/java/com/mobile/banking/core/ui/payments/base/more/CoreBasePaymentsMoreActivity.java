@@ -308,11 +308,11 @@ public abstract class CoreBasePaymentsMoreActivity<T extends PaymentsMoreViewMod
     }
 
     /**
-     * smoothScrollBy is relative. With the debit advice bottom at 800 px and the view already
-     * scrolled 200 px, it heads toward 1000 px, clamped to the scroll range.
+     * smoothScrollTo is absolute. With the debit advice bottom at 800 px it heads toward 800 px
+     * whatever the current scroll, clamped to the scroll range.
      */
     private void scrollToDebitAdvice() {
-        scrollView.smoothScrollBy(0, debitAdvice.getBottom());
+        scrollView.smoothScrollTo(0, debitAdvice.getBottom());
     }
 
     @Override
