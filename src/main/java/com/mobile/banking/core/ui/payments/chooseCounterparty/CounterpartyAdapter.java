@@ -88,7 +88,7 @@ public class CounterpartyAdapter extends RecyclerView.Adapter {
         private void handleItemClick() {
             final int position = getAdapterPosition();
 
-            if (getLayoutPosition() != RecyclerView.NO_POSITION) {
+            if (position != RecyclerView.NO_POSITION) {
                 if (listener != null) {
                     listener.onItemClick(counterparties.get(position), position);
                 }
