@@ -123,11 +123,11 @@ public class OwnPaymentDetailsActivity extends BasePaymentsDetailsActivity<OwnPa
                             moneyFormatter.formatCurrency(payment.getAmount(), payment.getCurrency()),
                             payment.getCurrency()));
 
-            // The exchange rate row appears only when a rate exists, and is formatted against the
-            // user's base currency.
+            // The exchange rate row appears only when a rate exists, and shows the rate with its
+            // full precision.
             if (payment.getCreditedExchangeRate() != null) {
                 addDetailItem(getString(R.string.authorization_details_exchange_rate),
-                        moneyFormatter.formatCurrency(payment.getCreditedExchangeRate(), userSettings.getBaseCurrency()));
+                        String.valueOf(payment.getCreditedExchangeRate()));
             }
 
             addDetailItem(getString(R.string.authorization_details_execution_date),
