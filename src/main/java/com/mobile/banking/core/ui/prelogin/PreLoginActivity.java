@@ -297,8 +297,10 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
             } else {
                 handleServerError(errorCode, errorName);
             }
-            isLoginInProgress = true;
-            if (securityManager.isPaired() && (errorCode == 401 || errorCode == 403)) startLogin(false);
+            if (securityManager.isPaired() && (errorCode == 401 || errorCode == 403)) {
+                isLoginInProgress = true;
+                startLogin(false);
+            }
             clearExtras();
         } else {
             // Runs when either error extra is missing.
@@ -307,7 +309,9 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
     }
 
     private void clearExtras() {
-        if (getIntent().getExtras() != null) getIntent().getExtras().clear();
+        getIntent().removeExtra("ERROR_CODE_KEY");
+        getIntent().removeExtra("ERROR_TEXT_CODE_KEY");
+        getIntent().removeExtra("ERROR_CAN_SHOW_SNACKBAR");
     }
 
     private void setupListeners() {
@@ -332,7 +336,7 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
 
     private void refreshLanguageAndLoad() {
         showLoading();
-        getDataComponent().subscribe(buildLanguageRequest(), this::loadLanguages);
+        getDataComponent().subscribe(buildLanguageRequest(), this::loadLanguages, this::onLanguageError);
     }
 
     private void loadLanguages(final ReportRequest request) {
