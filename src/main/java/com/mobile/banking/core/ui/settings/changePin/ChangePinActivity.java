@@ -375,6 +375,8 @@ public class ChangePinActivity extends BaseActivity {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(signature -> {
                             submitNewPin(signature);
+                        }, throwable -> {
+                            hideLoading();
                         })
         );
     }
