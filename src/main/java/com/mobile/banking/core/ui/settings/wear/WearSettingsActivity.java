@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 /**
  * Watch settings hub. It covers the screen with the not-paired message unless the view model
- * reports a connection, Bluetooth is on and a wrist watch is bonded. Each entry fetches balances
+ * reports a connection, Bluetooth is on and a wearable is bonded. Each entry fetches balances
  * before opening its page.
  */
 public class WearSettingsActivity extends BaseActivity {
@@ -91,7 +91,7 @@ public class WearSettingsActivity extends BaseActivity {
         notPairedMessageLayout.setVisibility(reveal ? View.GONE : View.VISIBLE);
     }
 
-    // True when a wrist watch is among the bonded Bluetooth devices
+    // True when a wrist watch or other wearable is among the bonded Bluetooth devices
     private boolean registerLogoutReceiver() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null) {
@@ -103,7 +103,7 @@ public class WearSettingsActivity extends BaseActivity {
                     if (device.getBluetoothClass()
                             .getDeviceClass() == BluetoothClass.Device.WEARABLE_WRIST_WATCH
                             || device.getBluetoothClass()
-                            .getMajorDeviceClass() == BluetoothClass.Device.WEARABLE_WRIST_WATCH) {
+                            .getMajorDeviceClass() == BluetoothClass.Device.Major.WEARABLE) {
                         return true;
                     }
                 }
