@@ -135,7 +135,7 @@ public class WearSettingsBalanceActivity extends BaseActivity {
             return;
         }
         showLoading();
-        // Disabled before sending to block a second submit. The failure path does not enable it
+        // Disabled before sending to block a second submit. The failure path enables it
         // again.
         applyButton.setEnabled(false);
         CurrencyBalances.BalanceAmount balance = settingsRepository.getCurrencyBalances().getBalance();
@@ -161,7 +161,9 @@ public class WearSettingsBalanceActivity extends BaseActivity {
     }
 
     private void checkConnectivity(HttpException error) {
+        showErrorSnackbar(getString(com.mobile.banking.core.R.string.error));
         hideLoading();
+        applyButton.setEnabled(true);
     }
 
     @Override
