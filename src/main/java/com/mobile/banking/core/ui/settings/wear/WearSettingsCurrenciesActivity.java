@@ -112,7 +112,7 @@ public class WearSettingsCurrenciesActivity extends BaseActivity {
             return;
         }
         showLoading();
-        // Disabled to stop repeat submits. Only a later selection change can enable it again.
+        // Disabled to stop repeat submits. A later selection change or a failed save enables it again.
         apply.setEnabled(false);
         CurrencyBalances param = CurrencyBalances.builder()
                 .withBalance(settingsRepository.getCurrencyBalances().getBalance())
@@ -132,6 +132,7 @@ public class WearSettingsCurrenciesActivity extends BaseActivity {
     private void checkConnectivity(HttpException error) {
         // A failed save shows an error and keeps the screen open.
         showErrorSnackbar(getString(R.string.error));
+        apply.setEnabled(adapter.getSelectedCurrencies().size() >= 1);
         hideLoading();
     }
 
