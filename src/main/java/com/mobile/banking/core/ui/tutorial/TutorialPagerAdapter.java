@@ -1,5 +1,7 @@
 package com.mobile.banking.core.ui.tutorial;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -10,7 +12,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Holds the five tutorial pages as fixed fragment instances built with the adapter.
+ * Holds the five tutorial pages as fragment instances built with the adapter or restored by the
+ * fragment manager.
  */
 public class TutorialPagerAdapter extends FragmentPagerAdapter {
     /**
@@ -46,6 +49,13 @@ public class TutorialPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragments.set(position, (TutorialVideoFragment) item);
+        return item;
     }
 
     @Override
