@@ -42,6 +42,7 @@ public class TutorialVideoFragment extends BaseFragment implements com.google.an
         RawResourceDataSource dataSource = new RawResourceDataSource(requireContext());
         try {
             dataSource.open(dataSpec);
+            dataSource.close();
             player = new SimpleExoPlayer.Builder(getContext()).build();
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(() -> asDataSource(dataSource))
                     .setLoadErrorHandlingPolicy(new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy())
@@ -55,9 +56,19 @@ public class TutorialVideoFragment extends BaseFragment implements com.google.an
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (player == null && videoView != null) {
+            preparePlayer();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        player.release();
+        if (player != null) {
+            player.release();
+        }
         // Cleared so a later setPlayWhenReady only stores the flag for the next preparePlayer
         // call.
         player = null;
@@ -68,17 +79,16 @@ public class TutorialVideoFragment extends BaseFragment implements com.google.an
     }
 
     /**
-     * Before the player exists, the value is kept for preparePlayer. Afterwards it goes to the
-     * player, and the stored field is not updated. A false value also passes 0L to the player.
+     * The value is always kept for preparePlayer. When the player exists it also goes to the
+     * player. A false value also passes 0L to the player.
      */
     public void setPlayWhenReady(boolean value) {
+        playWhenReady = value;
         if (player != null) {
             player.setPlayWhenReady(value);
             if (!value) {
                 player.seekTo(0L);
             }
-        } else {
-            playWhenReady = value;
         }
     }
 
