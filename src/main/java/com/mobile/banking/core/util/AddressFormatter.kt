@@ -42,7 +42,7 @@ open class AddressFormatter @Inject constructor(
                     builder.append(line).append("\n")
                 }
             }
-            return builder.toString().trim { it <= ' ' }
+            return builder.toString().trim { it <= ' ' }.takeIf { it.isNotEmpty() }
         }
         return null
     }
