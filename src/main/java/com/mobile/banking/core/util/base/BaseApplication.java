@@ -71,7 +71,7 @@ public abstract class BaseApplication extends DaggerApplication {
     @Inject
     DeviceInfoProvider deviceInfo;
 
-    private PreloginPreferences securePreferences;
+    private volatile PreloginPreferences securePreferences;
     private boolean active;
     private boolean paused;
 
@@ -103,8 +103,10 @@ public abstract class BaseApplication extends DaggerApplication {
         // setSecurePreferences. A failure leaves the field null.
         io.reactivex.Single.fromCallable(this::createSecurePreferences)
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .doOnSuccess(this::setSecurePreferences)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe((io.reactivex.functions.Consumer<PreloginPreferences>) this::setSecurePreferences);
+            .subscribe((io.reactivex.functions.Consumer<PreloginPreferences>) this::setSecurePreferences,
+                throwable -> timber.log.Timber.e(throwable, "Unable to create secure preferences"));
     }
 
     private PreloginPreferences createSecurePreferences() throws Exception {
