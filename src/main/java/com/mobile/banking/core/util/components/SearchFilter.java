@@ -73,7 +73,7 @@ public class SearchFilter<T> {
     }
 
     public static boolean containsIgnoreCase(String haystack, String needle) {
-        return (haystack != null) && haystack.toLowerCase().contains(needle);
+        return (haystack != null) && haystack.toLowerCase().contains(needle.toLowerCase());
     }
 
     //endregion
