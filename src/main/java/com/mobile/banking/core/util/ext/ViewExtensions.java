@@ -37,18 +37,18 @@ public final class ViewExtensions {
     }
 
     /**
-     * Each set bit in i5 keeps the current padding for one side: 1 start, 2 top, 4 end, 8 bottom.
-     * For example, 5 keeps start and end.
+     * Each set bit in i5 keeps the current padding for one side: 1 left, 2 top, 4 right, 8 bottom.
+     * For example, 5 keeps left and right.
      */
     public static /* synthetic */ void changePadding$default(View view, int i, int i2, int i3, int i4, int i5, Object obj) {
         if ((i5 & 1) != 0) {
-            i = view.getPaddingStart();
+            i = view.getPaddingLeft();
         }
         if ((i5 & 2) != 0) {
             i2 = view.getPaddingTop();
         }
         if ((i5 & 4) != 0) {
-            i3 = view.getPaddingEnd();
+            i3 = view.getPaddingRight();
         }
         if ((i5 & 8) != 0) {
             i4 = view.getPaddingBottom();
