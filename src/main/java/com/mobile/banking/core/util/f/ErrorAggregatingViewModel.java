@@ -30,14 +30,16 @@ public abstract class ErrorAggregatingViewModel extends ViewModel {
      * as an ArrayList.
      */
     public MutableLiveData<ArrayList<Throwable>> observeErrors() {
-        MediatorLiveData<List<Throwable>> result = new MediatorLiveData<>();
         List<Throwable> errors = new ArrayList<>();
 
-        MutableLiveData<ArrayList<Throwable>> errorLiveData = new MutableLiveData<>();
+        MediatorLiveData<ArrayList<Throwable>> errorLiveData = new MediatorLiveData<>();
 
         for (BaseRepository repository : errorSources) {
             MutableLiveData<Throwable> liveDataError = repository.getErrorLiveData();
-            result.addSource(liveDataError, errors::add);
+            errorLiveData.addSource(liveDataError, error -> {
+                errors.add(error);
+                errorLiveData.setValue((ArrayList<Throwable>) errors);
+            });
         }
 
         errorLiveData.setValue((ArrayList<Throwable>) errors);
