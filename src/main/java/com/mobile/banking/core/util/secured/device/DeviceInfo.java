@@ -413,8 +413,9 @@ public class DeviceInfo {
      * 11.72. Any failure to open or query the camera returns null.
      */
     private List<Double> getCameraPictureMegapixelList() {
+        Camera camera = null;
         try {
-            Camera camera = Camera.open();
+            camera = Camera.open();
             List<Camera.Size> supportedCameraPictureSizes = camera.getParameters().getSupportedPictureSizes();
             List<Double> megapixelList = new ArrayList<>();
             for (Camera.Size size : supportedCameraPictureSizes) {
@@ -425,6 +426,9 @@ public class DeviceInfo {
             camera.release();
             return megapixelList;
         } catch (Exception e) {
+            if (camera != null) {
+                camera.release();
+            }
             return null;
         }
     }
@@ -708,7 +712,11 @@ public class DeviceInfo {
             }
         } else {
             for (int i = 0; i < phoneCount; i++) {
-                deviceIdList.add(telephonyManager.getImei(i));
+                try {
+                    deviceIdList.add(telephonyManager.getImei(i));
+                } catch (SecurityException e) {
+                    deviceIdList.add(null);
+                }
             }
         }
         return deviceIdList;
