@@ -278,6 +278,8 @@ public class DeviceInfoEncoder {
         } catch (IOException exception) {
             // A write failure is logged, and the bytes produced so far are still returned.
             CrashlyticsLogger.logError(exception);
+        } finally {
+            deflater.end();
         }
         // Read only after try-with-resources has closed the stream. Closing finishes the deflater
         // and writes the final block and trailer, which would be missing if the bytes were read
