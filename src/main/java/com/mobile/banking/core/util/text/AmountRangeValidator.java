@@ -67,9 +67,13 @@ public class AmountRangeValidator extends SimpleTextWatcher2 {
 
         if (!TextUtils.isEmpty(toText)) {
             // compareTo is used rather than equals, so "0.00" also counts as zero.
-            BigDecimal to = new BigDecimal(toText);
+            try {
+                BigDecimal to = new BigDecimal(toText);
 
-            return BigDecimal.ZERO.compareTo(to) == 0;
+                return BigDecimal.ZERO.compareTo(to) == 0;
+            } catch (NumberFormatException e) {
+                return false;
+            }
         } else {
             return false;
         }
