@@ -7,20 +7,20 @@ public class Base64CharFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // The input is accepted as soon as one of its characters is allowed
+        // The input is rejected as soon as one of its characters is not allowed
         for (int i = start; i < end; i++) {
-            if (Character.isLetter(source.charAt(i)) ||
+            if (!(Character.isLetter(source.charAt(i)) ||
                     Character.isDigit(source.charAt(i)) ||
                     source.charAt(i) == '+' ||
                     source.charAt(i) == '/' ||
-                    source.charAt(i) == '=') {
-                // null keeps the chunk as entered. isLetter and isDigit also accept non-ASCII
+                    source.charAt(i) == '=')) {
+                // An empty result drops the chunk. isLetter and isDigit also accept non-ASCII
                 // letters and digits.
-                return null;
+                return "";
             }
         }
-        // Only a chunk with no allowed character at all is dropped.
-        return "";
+        // Only a chunk made entirely of allowed characters is kept as entered.
+        return null;
     }
 
 }
