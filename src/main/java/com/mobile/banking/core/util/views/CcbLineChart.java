@@ -128,6 +128,7 @@ public class CcbLineChart extends LineChart {
 
     private void enableLeftAxis() {
         getAxisLeft().setDrawLabels(true);
+        getAxisLeft().setDrawZeroLine(true);
     }
 
     private void hideAxes() {
@@ -208,7 +209,7 @@ public class CcbLineChart extends LineChart {
             }
             if (lowestPoint[0] != null) {
                 // Invisible data set placed outside the visible range to pad the value axis
-                java.math.BigDecimal padding = highestPoint[0].abs().multiply(new BigDecimal((double) 0.05f));
+                java.math.BigDecimal padding = (highestPoint[0].signum() == 0 ? lowestPoint[0] : highestPoint[0]).abs().multiply(new BigDecimal((double) 0.05f));
                 java.math.BigDecimal topBound = highestPoint[0].add(padding);
                 java.math.BigDecimal bottomBound = lowestPoint[0].subtract(padding);
                 ArrayList<Entry> boundValues = new ArrayList();
