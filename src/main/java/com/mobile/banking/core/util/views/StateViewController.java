@@ -76,7 +76,7 @@ public class StateViewController<T> {
      * and success data goes to onContentChanged.
      */
     public void renderActivity(Resource<T> resource) {
-        if (resource.isSuccess() && (resource == null || resource.getData() == null)) {
+        if (resource == null || (resource.isSuccess() && resource.getData() == null)) {
             activity.hideLoading();
             activity.showErrorSnackbar(activity.getString(R.string.error_unexpected));
             return;
@@ -164,13 +164,14 @@ public class StateViewController<T> {
 
     /**
      * With no state views registered (the one- and no-arg constructors), or for a retryable error,
-     * the activity's connectivity check runs instead of the error view. On that path the throwable
-     * must be an HttpException or the cast throws ClassCastException.
+     * the activity's connectivity check runs instead of the error view. On that path a throwable
+     * that is not an HttpException is passed on as null, which the check reports as a general
+     * error.
      */
     protected void showErrorOrFallback(Throwable throwable) {
         if (viewsByState.isEmpty() || NetworkErrors.isRetryableError(throwable)) {
             activity.hideLoading();
-            activity.checkInternetConnection((HttpException) throwable);
+            activity.checkInternetConnection(throwable instanceof HttpException ? (HttpException) throwable : null);
         } else {
             showState(ViewState.ERROR);
         }
