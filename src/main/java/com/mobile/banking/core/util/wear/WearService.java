@@ -32,6 +32,7 @@ public class WearService extends WearableListenerService implements DataClient.O
     public void onDestroy() {
         super.onDestroy();
         Wearable.getMessageClient(this).removeListener(this);
+        Wearable.getDataClient(this).removeListener(this);
     }
 
     @Override
