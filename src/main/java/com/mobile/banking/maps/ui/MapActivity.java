@@ -263,6 +263,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 			closeSearch();
 		} else {
 			collapseListSheet();
+			setExpanded(false);
 		}
 		// The 400 ms delay equals the duration in createHeightAnimator, so the details open after
 		// the sheet or search animation has run its length.
