@@ -51,6 +51,35 @@ public final class MapActivity_MembersInjector implements MembersInjector {
 
   private Provider<DeviceInfo> secureStorage;
 
+  public MapActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<x.b_2> viewModelFactory,
+      Provider<FlagStore> componentsHelper,
+      Provider<SecurityClient> securityManager,
+      Provider<StatusRepository> settings,
+      Provider<ServiceRequestRepository> appRepository,
+      Provider<AppConfig> eventBus,
+      Provider<BalanceStore> serviceProvider,
+      Provider<SessionCookieManager> networkClient,
+      Provider<SessionStorage> analyticsTracker,
+      Provider<BaseApplication> baseApplication,
+      Provider<DeviceInfo> secureStorage) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.viewModelFactory = viewModelFactory;
+    this.componentsHelper = componentsHelper;
+    this.securityManager = securityManager;
+    this.settings = settings;
+    this.appRepository = appRepository;
+    this.eventBus = eventBus;
+    this.serviceProvider = serviceProvider;
+    this.networkClient = networkClient;
+    this.analyticsTracker = analyticsTracker;
+    this.baseApplication = baseApplication;
+    this.secureStorage = secureStorage;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance that is not a MapActivity fails here with a ClassCastException.
