@@ -55,7 +55,7 @@ public class PoiClusterRenderer
         // Inflated with no parent because the view is only turned into a bitmap and never
         // attached.
         View clusterView  = LayoutInflater.from(context).inflate(R.layout.cluster_item, null);
-        int size = UiUtils.dipToPx(context, context.getResources().getDimension(R.dimen.map_cluster_marker_size));
+        int size = context.getResources().getDimensionPixelSize(R.dimen.map_cluster_marker_size);
         // A detached view is never measured, so without this manual layout it would be drawn at
         // zero size.
         clusterView.layout(0, 0, size, size);
