@@ -420,6 +420,16 @@ public final class ContactRequestActivity
             }
 
             buttonVisibilitySynchronization2.setItemSynchronized(1, true);
+         } else {
+            final SynchronizationGate buttonVisibilitySynchronization3 = this.buttonVisibilitySynchronization;
+            if (buttonVisibilitySynchronization3 == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("buttonVisibilitySynchronization");
+            }
+
+            buttonVisibilitySynchronization3.setItemSynchronized(1, false);
+            final TextInputLayout phoneInputLayout3 = (TextInputLayout)this.findCachedView(R.id.phoneInputLayout);
+            Intrinsics.checkExpressionValueIsNotNull(phoneInputLayout3, "phoneInputLayout");
+            this.setFieldError(true, phoneInputLayout3, (CharSequence)this.getString(R.string.all_date_validator_error_message));
          }
       }
    }
