@@ -25,7 +25,7 @@ public class BillerStore {
      * set or nothing matches, and a null billerId matches nothing.
      */
     public BillerCatalog.Biller findBiller(String billerId) {
-        if (catalog != null) {
+        if (catalog != null && catalog.getBillers() != null) {
             for (BillerCatalog.Biller biller : catalog.getBillers()) {
                 if (biller.getId().equals(billerId)) {
                     return biller;
