@@ -38,10 +38,13 @@ public class ChargesHolder {
     }
 
     /**
-     * charges must already be set, because the list is read without a null check. A match whose
+     * charges must already be set, because it is read without a null check. A match whose
      * name is null still returns null, not "".
      */
     public String getChargeOnName(String chargeOn) {
+        if (charges.getChargesOn() == null) {
+            return "";
+        }
         Charges.ChargeOn c = CollectionsKt.firstOrNull(charges.getChargesOn(), i -> i.getCode().equals((chargeOn)));
         return c == null ? "" : c.getName();
     }
