@@ -142,7 +142,7 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
                 : Resource.noInternetConnection(throwable));
     }
 
-    // Returns null when the payment type is not recognised
+    // Returns a failing Single when the payment type is not recognised
     private Single<PaymentDetailsResponse> selectDetailsSource(String extras, String paymentTypePrefix) {
         // Checks run in this order and the first match wins. A prefix accepted by more than one
         // router test resolves to the earlier type, e.g. smart credit over direct credit.
@@ -164,7 +164,7 @@ public class PaymentRepository extends BaseRepository<PaymentApi> {
         if (paymentTypeResolver.isBillPayment(paymentTypePrefix)) {
             return data.getBillPaymentDetails(extras);
         }
-        return null;
+        return Single.error(new IllegalArgumentException("Unknown payment type: " + paymentTypePrefix));
     }
 
     /**
