@@ -308,7 +308,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
         // Clearing the text also hides the close icon through the watcher. The error is reset here
         // because focus validation runs only on focus loss.
         debitAdviceInput.setText("");
-        debitAdviceLayout.setError(null);
+        clearError(debitAdviceLayout);
     }
 
     @OnClick({com.mobile.banking.thaipayments.R.id.closeCreditAdviceInput})
