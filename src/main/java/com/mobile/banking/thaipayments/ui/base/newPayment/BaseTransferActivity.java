@@ -385,9 +385,11 @@ public abstract class BaseTransferActivity extends BaseActivity {
         // The memo gets its 50-character limit only if it is visible during init. A memo shown
         // later has no filters.
         amountEditText.setFilters(new InputFilter[]{new UnsupportedCharFilter()});
-        AmountInputWatcher amountWatcher = new AmountInputWatcher(amountInputLayout, true,
-                accountRepository.getIntegerForKey(selectedAccount.getCurrency()));
-        amountEditText.addTextChangedListener(amountWatcher);
+        if (selectedAccount != null) {
+            AmountInputWatcher amountWatcher = new AmountInputWatcher(amountInputLayout, true,
+                    accountRepository.getIntegerForKey(selectedAccount.getCurrency()));
+            amountEditText.addTextChangedListener(amountWatcher);
+        }
 
         amountEditText.addTextChangedListener(new SimpleTextWatcher2() {
 
@@ -601,14 +603,14 @@ public abstract class BaseTransferActivity extends BaseActivity {
 
     /**
      * initPaymentViewModel passes selectedRecipient to the view model synchronously. The
-     * unconditional reset below clears the recipient whether or not a match was found.
+     * reset below clears the recipient only when no match was found.
      */
     private void onCounterpartiesLoaded(CounterpartyResponse counterpartyResponse) {
         hideLoading();
         for (CounterpartyResponse.Counterparty counterparty : counterpartyResponse.getCounterparties()) {
             if (isSelectedCounterparty(counterparty)) {
                 initPaymentViewModel();
-                break;
+                return;
             }
         }
 
