@@ -65,6 +65,42 @@ public final class ThaiPaySomeoneNewActivityMembersInjector implements MembersIn
 
   private Provider<SessionCookieManager> apiClient;
 
+  public ThaiPaySomeoneNewActivityMembersInjector(Provider<ProfileStore> paymentTypesStore,
+      Provider<PaymentsRepository> paymentsRepository,
+      Provider<PaymentRepository> thaiPayRepository,
+      Provider<PaymentTypeRouter> thaiPayConfig,
+      Provider<BankAccountHolder> thaiPayRequestMapper,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<ViewModelProvider.Factory> viewModelFactory,
+      Provider<FlagStore> connectivityMonitor,
+      Provider<SecurityClient> cipher,
+      Provider<StatusRepository> accountRepository,
+      Provider<SessionStorage> sessionManager,
+      Provider<ServiceRequestRepository> servicesRepository,
+      Provider<BalanceStore> orderRepository,
+      Provider<AppConfig> appSettings,
+      Provider<SessionCookieManager> apiClient) {
+    this.paymentTypesStore = paymentTypesStore;
+    this.paymentsRepository = paymentsRepository;
+    this.thaiPayRepository = thaiPayRepository;
+    this.thaiPayConfig = thaiPayConfig;
+    this.thaiPayRequestMapper = thaiPayRequestMapper;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.childFragmentInjector = childFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.connectivityMonitor = connectivityMonitor;
+    this.cipher = cipher;
+    this.accountRepository = accountRepository;
+    this.sessionManager = sessionManager;
+    this.servicesRepository = servicesRepository;
+    this.orderRepository = orderRepository;
+    this.appSettings = appSettings;
+    this.apiClient = apiClient;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectThaiPaySomeoneNewMembers((ThaiPaySomeoneNewActivity) instance);
