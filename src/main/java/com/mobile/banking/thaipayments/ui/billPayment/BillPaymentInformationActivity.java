@@ -154,11 +154,13 @@ public class BillPaymentInformationActivity extends BaseActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Checks run in order: empty and required, then shorter than minLength, then
-                    // the validator. An empty optional field still gets the min-chars error when
-                    // minLength > 0. Example: with minLength 5, "abc" shows the min-chars message
+                    // the validator. An empty optional field shows no error. Example: with
+                    // minLength 5, "abc" shows the min-chars message
                     // with 5.
                     if (s.length() == 0 && required) {
                         setFieldError(true, layout, getString(R.string.all_field_required));
+                    } else if (s.length() == 0) {
+                        setFieldError(false, layout, null);
                     } else if (s.length() < minLength) {
                         setFieldError(true, layout, String.format(getString(R.string.payments_bill_information_min_chars_error), minLength));
                     } else if (!BillPaymentInformationActivity.this.validator.isValid(s.toString()) || s.length() < minLength) {
