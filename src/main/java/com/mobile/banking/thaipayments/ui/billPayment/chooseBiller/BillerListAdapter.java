@@ -122,6 +122,7 @@ class BillerListAdapter extends RecyclerView.Adapter {
                 ViewExtensions.gone(otherNameView);
             } else {
                 otherNameView.setText(biller.getOtherLanguageName());
+                otherNameView.setVisibility(View.VISIBLE);
             }
         }
 
