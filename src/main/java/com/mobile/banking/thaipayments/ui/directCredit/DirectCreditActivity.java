@@ -63,6 +63,7 @@ public class DirectCreditActivity extends BaseTransferActivity {
 
     private String serviceTypeCode;
     private boolean serviceTypeHidden;
+    private boolean accountNotFound;
 
     public static Intent newIntent(Context context, String paymentType, String paymentName,
                                    CounterpartyResponse.Counterparty counterparty, String accountId) {
@@ -259,6 +260,7 @@ public class DirectCreditActivity extends BaseTransferActivity {
                     selectedRecipient.getAccountNumber(),
                     bankAccount.getBranchName() != null ? bankAccount.getBranchName() : selectedRecipient.getBankName());
         }
+        accountNotFound = false;
         submitButton.setEnabled(canSubmit());
     }
 
@@ -267,6 +269,7 @@ public class DirectCreditActivity extends BaseTransferActivity {
      */
     @Override
     protected void startLogoutWatch() {
+        accountNotFound = true;
         submitButton.setEnabled(false);
     }
 
@@ -300,6 +303,7 @@ public class DirectCreditActivity extends BaseTransferActivity {
                 } else {
                     selectedRecipient = (CounterpartyResponse.Counterparty) data.getSerializableExtra("SOMEONE_NEW_DATA_KEY");
                 }
+                accountNotFound = false;
                 crashConfig();
                 refreshPaymentRequest();
                 break;
@@ -500,7 +504,7 @@ public class DirectCreditActivity extends BaseTransferActivity {
      * non-empty amount text and an amount above zero.
      */
     private boolean canSubmit() {
-        return selectedAccount != null && selectedRecipient != null
+        return selectedAccount != null && selectedRecipient != null && !accountNotFound
                 && (serviceTypeCode != null || serviceTypeHidden)
                 && amountEditText.getText() != null && amountEditText.getText().length() > 0
                 && amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()).compareTo(BigDecimal.ZERO) > 0;
