@@ -101,6 +101,8 @@ public class OrftActivity extends BaseTransferActivity {
     @Inject
     BankAccountHolder thaiPaymentsDto;
 
+    private boolean accountNotFound;
+
     /**
      * The intent targets OrftActivity_, which reads these keys back, so a key renamed here must
      * also be renamed there.
@@ -245,6 +247,7 @@ public class OrftActivity extends BaseTransferActivity {
      */
     @Override
     protected void onAccountLoaded(BankAccount bankAccount) {
+        accountNotFound = false;
         if (selectedRecipient != null && bankAccount != null) {
             showRecipientDetails(bankAccount.getAccountName() != null ? bankAccount.getAccountName() : selectedRecipient.getName(),
                     selectedRecipient.getAccountNumber(),
@@ -258,6 +261,7 @@ public class OrftActivity extends BaseTransferActivity {
      */
     @Override
     protected void startLogoutWatch() {
+        accountNotFound = true;
         submitButton.setEnabled(false);
     }
 
@@ -290,6 +294,7 @@ public class OrftActivity extends BaseTransferActivity {
                 } else {
                     selectedRecipient = (CounterpartyResponse.Counterparty) data.getSerializableExtra("SOMEONE_NEW_DATA_KEY");
                 }
+                accountNotFound = false;
                 crashConfig();
                 refreshPaymentRequest();
                 break;
@@ -477,11 +482,11 @@ public class OrftActivity extends BaseTransferActivity {
     }
 
     /**
-     * Submit needs a source account, a counterparty, non-empty amount text and an amount above
-     * zero. For example "0.00" keeps it disabled.
+     * Submit needs a source account, a counterparty whose account was not reported missing,
+     * non-empty amount text and an amount above zero. For example "0.00" keeps it disabled.
      */
     private boolean canSubmit() {
-        return selectedAccount != null && selectedRecipient != null
+        return selectedAccount != null && selectedRecipient != null && !accountNotFound
                 && amountEditText.getText() != null && amountEditText.getText().length() > 0
                 && amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()).compareTo(BigDecimal.ZERO) > 0;
     }
