@@ -212,8 +212,9 @@ public  class OrftPaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
                 if (resultCode == RESULT_OK) {
                     // A null bank leaves mBankSet unchanged, so a bank chosen earlier still
                     // counts.
-                    selectedBank = data.getParcelableExtra("BANK_ITEM");
-                    if (selectedBank != null) {
+                    SimpleItemModel pickedBank = data.getParcelableExtra("BANK_ITEM");
+                    if (pickedBank != null) {
+                        selectedBank = pickedBank;
 
                         chooseCounterpartyBankName.setText(selectedBank.getItemName());
                         mBankSet = true;
