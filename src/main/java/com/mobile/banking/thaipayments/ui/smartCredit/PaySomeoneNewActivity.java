@@ -364,15 +364,17 @@ public class PaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
      * The method will handle result from Bank selection view
      */
     private void handleBankResult(Intent data) {
-        selectedBank = data.getParcelableExtra("BANK_ITEM");
+        SimpleItemModel bank = data.getParcelableExtra("BANK_ITEM");
         // A missing BANK_ITEM leaves the previous bank and flags as they were.
-        if (selectedBank != null) {
+        if (bank != null) {
+            selectedBank = bank;
             bankNameView.setText(selectedBank.getItemName());
             bankSelected = true;
-            // Without a branch, unlock branch selection; otherwise reset the chosen branch
+            // Unlock branch selection; with a branch already chosen, also reset it
             if (selectedBranch == null) {
                 enableBranchSelection();
             } else {
+                enableBranchSelection();
                 branchNameView.setText(getString(R.string.accounts_groups_button_choose));
                 branchSelected = false;
                 selectedBranch = null;
@@ -390,10 +392,11 @@ public class PaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
      * The method will handle result from the Branch selection view
      */
     private void handleBranchResult(Intent data) {
-        selectedBranch = data.getParcelableExtra("BANKS_BRANCH_ITEM");
+        SimpleItemModel branch = data.getParcelableExtra("BANKS_BRANCH_ITEM");
 
         // A missing BANKS_BRANCH_ITEM keeps the previous branch and flag.
-        if (selectedBranch != null) {
+        if (branch != null) {
+            selectedBranch = branch;
             branchSelected = true;
 
             branchNameView.setText(selectedBranch.getItemName());
