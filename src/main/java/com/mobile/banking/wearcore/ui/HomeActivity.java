@@ -253,9 +253,9 @@ public class HomeActivity extends WearBaseActivity {
     }
 
     private void onNodesLoaded(@NonNull Task<List<Node>> t) {
-        // A null result counts as an empty list, so it leads to no connection.
+        // A failed lookup or a null result counts as an empty list, so it leads to no connection.
         final List<Node> connectedNodes =
-                t.getResult() != null ? new ArrayList<>(t.getResult()) : new ArrayList<Node>();
+                t.isSuccessful() && t.getResult() != null ? new ArrayList<>(t.getResult()) : new ArrayList<Node>();
 
         if (connectedNodes.size() > 0) {
             refreshData(true);
