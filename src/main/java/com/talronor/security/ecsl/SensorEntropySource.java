@@ -26,7 +26,7 @@ public class SensorEntropySource implements SensorEventListener {
     /**
      * Number of entropy samples accumulated
      */
-    private int eventCount;
+    private volatile int eventCount;
 
     /**
      * index pool buffer to accumulate next entropy sample
@@ -124,7 +124,7 @@ public class SensorEntropySource implements SensorEventListener {
             byte[] sourceData = new byte[poolSize];
             random.nextBytes(sourceData);
             if (progressListener != null) {
-                progressListener.onProgress(100.0f);
+                progressListener.onProgress(1.0f);
             }
             return sourceData;
         }
@@ -142,6 +142,11 @@ public class SensorEntropySource implements SensorEventListener {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 Log.i("ECSL", "", e);
+                Thread.currentThread().interrupt();
+                sensorManager.unregisterListener(this, sensor);
+                byte[] sourceData = new byte[poolSize];
+                random.nextBytes(sourceData);
+                return sourceData;
             }
 
             if (progressListener != null) {
@@ -156,7 +161,7 @@ public class SensorEntropySource implements SensorEventListener {
                 byte[] sourceData = new byte[poolSize];
                 random.nextBytes(sourceData);
                 if (progressListener != null) {
-                    progressListener.onProgress(100.0f);
+                    progressListener.onProgress(1.0f);
                 }
                 return sourceData;
             }
