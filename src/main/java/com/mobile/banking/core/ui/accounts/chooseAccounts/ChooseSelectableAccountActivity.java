@@ -189,7 +189,7 @@ public class ChooseSelectableAccountActivity extends BaseActivity {
         // Accounts are sorted by number only when AppSettings enables it; otherwise the profile
         // order is kept.
         if (settings.isAccountSortingEnabled()) {
-            return onTypesLoaded(accountService.getProfileData().getPortfolio().getAccounts());
+            return onTypesLoaded(new ArrayList<>(accountService.getProfileData().getPortfolio().getAccounts()));
         } else {
             return accountService.getProfileData().getPortfolio().getAccounts();
         }
