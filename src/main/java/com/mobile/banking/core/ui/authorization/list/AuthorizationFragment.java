@@ -1056,9 +1056,9 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
     private void showCannotExecuteDialog(int totalItems, int executableItems) {
         // Returns without showing anything once the fragment is detached.
         if (getContext() == null) { return; }
-        // Equal counts show the snackbar. Differing counts offer a dialog to go ahead with the
+        // No executable item shows the snackbar. Otherwise a dialog offers to go ahead with the
         // executable part.
-        if (totalItems == executableItems) {
+        if (executableItems == 0) {
             getBaseActivity().showErrorSnackbar(String.format(getString(R.string.authorization_message_cannot_execute_all), getString(R.string.authorization_action_approve)));
         } else {
             new AlertDialog.Builder(getContext())
