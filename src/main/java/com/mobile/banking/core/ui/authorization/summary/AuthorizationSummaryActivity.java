@@ -762,9 +762,9 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
     }
 
     private void showCannotExecuteDialog(int allSize, int allowedSize) {
-        // When both counts are equal only a snackbar is shown. Otherwise the user can resend with
+        // When no order is valid only a snackbar is shown. Otherwise the user can resend with
         // only the valid orders; for example, 3 of 5 fills the message with "3" and "5".
-        if (allSize == allowedSize) {
+        if (allowedSize == 0) {
             showErrorSnackbar(String.format(getString(R.string.authorization_message_cannot_execute_all),
                     getString(R.string.bottom_sheet_send).toLowerCase()));
         } else {
