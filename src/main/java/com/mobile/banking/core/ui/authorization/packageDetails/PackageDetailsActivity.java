@@ -567,10 +567,9 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
 
       @SuppressLint("StringFormatMatches")
       private void showCannotExecuteDialog(int selected, int max) {
-        // When the selected count equals the allowed maximum there is no subset to offer, so only
-        // a message is shown. Example: selected 5 and max 3 gives the dialog; selected 3 and max 3
-        // gives the snackbar.
-        if (selected == max) {
+        // When no order can be executed there is no subset to offer, so only a message is shown.
+        // Example: selected 5 and max 3 gives the dialog; selected 3 and max 0 gives the snackbar.
+        if (max == 0) {
           showErrorSnackbar(
               String.format(
                   getString(R.string.authorization_message_cannot_execute_all),
