@@ -535,9 +535,13 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
 
       @Override
       protected void showErrorOrFallback(Throwable error) {
-        // The cast assumes every error delivered to this observer is an HttpException; any other
-        // type throws ClassCastException.
-        handleApproveError((HttpException) error);
+        // HTTP errors are mapped by code. Other errors hide the loading indicator and use the default handling.
+        if (error instanceof HttpException) {
+          handleApproveError((HttpException) error);
+        } else {
+          hideLoading();
+          super.showErrorOrFallback(error);
+        }
       }
 
       private void handleApproveError(HttpException error) {
@@ -623,7 +627,12 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
 
       @Override
       protected void showErrorOrFallback(Throwable error) {
-        handleOrderError((HttpException) error);
+        if (error instanceof HttpException) {
+          handleOrderError((HttpException) error);
+        } else {
+          hideLoading();
+          super.showErrorOrFallback(error);
+        }
       }
     };
   }
@@ -649,7 +658,12 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
 
       @Override
       protected void showErrorOrFallback(Throwable error) {
-        handleOrderError((HttpException) error);
+        if (error instanceof HttpException) {
+          handleOrderError((HttpException) error);
+        } else {
+          hideLoading();
+          super.showErrorOrFallback(error);
+        }
       }
     };
   }
