@@ -653,9 +653,13 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
 
             @Override
             protected void showErrorOrFallback(Throwable e) {
-                // This assumes every error delivered here is an HttpException; any other Throwable
-                // fails the cast.
-                handleOrdersError((HttpException) e);
+                // HTTP errors are mapped by code. Other errors hide the loading indicator and use the default handling.
+                if (e instanceof HttpException) {
+                    handleOrdersError((HttpException) e);
+                } else {
+                    hideLoading();
+                    super.showErrorOrFallback(e);
+                }
             }
         };
     }
@@ -710,7 +714,12 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
 
             @Override
             protected void showErrorOrFallback(Throwable e) {
-                handleConfirmError((HttpException) e);
+                if (e instanceof HttpException) {
+                    handleConfirmError((HttpException) e);
+                } else {
+                    hideLoading();
+                    super.showErrorOrFallback(e);
+                }
             }
         };
     }
