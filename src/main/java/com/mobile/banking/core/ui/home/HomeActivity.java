@@ -494,6 +494,7 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     }
 
     private void selectCompanyFromIntent(Intent intent) {
+        previousCompany = currentCompany;
         currentCompany = companyRepository.findItemByKey(intent.getStringExtra("companyId"));
         reloadCompany();
     }
