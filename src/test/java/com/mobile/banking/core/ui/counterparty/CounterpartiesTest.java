@@ -54,6 +54,7 @@ public class CounterpartiesTest {
             assertTrue(shown.toString(), shown.contains("0505560001122"));
             assertTrue(shown.toString(), shown.contains("เชียงใหม่คราฟท์"));
             assertTrue(shown.toString(), shown.contains("12 Tha Phae Road\n50100 Chiang Mai\nTH"));
+            assertEquals("Chiang Mai Crafts", ((android.widget.TextView) details.findViewById(R.id.counterpartyName)).getText().toString());
 
             // a new payment to the counterparty starts with the bank's payment types (job 24)
             Ui.tap(app, details.findViewById(R.id.actions));
