@@ -13,7 +13,6 @@ import com.mobile.banking.core.data.model.servicesModel.e.a.ContactsResponse;
 import com.mobile.banking.core.data.model.servicesModel.e.a.ReportRequest;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
-import com.mobile.banking.core.data.errors.ApiException;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.repository.ServicesRepository;
 import com.mobile.banking.core.ui.home.HomeActivity;
@@ -166,7 +165,6 @@ public class ChangeLanguageActivity extends BaseActivity {
      * 503; otherwise the new locale is applied. The loader is hidden on both paths.
      */
     private void onLanguageResponse(final String tag, final StartupData startupDataStatus) {
-        CrashlyticsLogger.logException(new ApiException("pomocoin"));
         if (sessionStore.hasMissingFields()) {
             CrashlyticsLogger.logError(new ProfileStore.ProfileStateException("ChangeLanguageActivity - initResponse set to null, fields status: "
                     + ValueFormatter.booleansToBits(sessionStore.missingFields())));
