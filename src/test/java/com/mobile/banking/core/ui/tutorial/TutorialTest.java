@@ -43,4 +43,21 @@ public class TutorialTest {
             assertTrue(tutorial.isFinishing());
         }
     }
+
+    @Test
+    public void theTutorialLeftTwiceAndCameBackToStillPages() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            SignedIn.toPreLogin(app);
+            Ui.tap(app, R.id.drawerIcon);
+            Ui.drawFrames(app, 600);
+            Ui.tap(app, R.id.tutorialNonLogged);
+            TutorialActivity_ tutorial = expect(app.follow(5000), TutorialActivity_.class);
+            for (int time = 0; time < 2; time++) {
+                app.leave(tutorial);
+                app.comeBack(tutorial);
+            }
+            Ui.tap(app, tutorial.findViewById(R.id.nextButton));
+            assertEquals(tutorial.getString(R.string.tutorial_third_screen_title), ((TextView) tutorial.findViewById(R.id.nextButton)).getText().toString());
+        }
+    }
 }
