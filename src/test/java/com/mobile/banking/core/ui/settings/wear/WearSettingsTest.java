@@ -160,6 +160,24 @@ public class WearSettingsTest {
     }
 
     @Test
+    public void aBalanceTheBankRefusesShowsAnErrorAndCanBeAppliedAgain() throws Exception {
+        try (AppDriver app = new AppDriver(); WearablePeer watch = phone(app, true)) {
+            WearSettingsActivity_ hub = openWatchSettings(app);
+            Touch.tap(app, hub.findViewById(R.id.balances));
+            Activity balance = SignedIn.expect(app.follow(5000), WearSettingsBalanceActivity_.class);
+            app.run(500);
+            Ui.typeText(app, balance.findViewById(R.id.amountEditText), "5000");
+            app.server().endSessions(SignedIn.USER);
+            app.run(1000);
+            Ui.tap(app, balance.findViewById(R.id.apply));
+            assertTrue(app.runUntil(() -> Ui.snackbar(balance) != null, 3000));
+            assertEquals("The settings could not be saved. Try again.", Ui.snackbar(balance));
+            assertFalse(balance.isFinishing());
+            assertTrue(balance.findViewById(R.id.apply).isEnabled());
+        }
+    }
+
+    @Test
     public void applyNeedsAnAmountOtherThanZero() throws Exception {
         try (AppDriver app = new AppDriver(); WearablePeer watch = phone(app, true)) {
             WearSettingsActivity_ hub = openWatchSettings(app);
