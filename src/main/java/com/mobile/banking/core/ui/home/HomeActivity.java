@@ -32,7 +32,6 @@ import butterknife.BindView;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.mobile.banking.core.R;
-import com.mobile.banking.core.data.errors.ApiException;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.balance.BalanceStore;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
@@ -823,7 +822,6 @@ public class HomeActivity extends ButterKnifeBaseActivity implements Authorizati
     }
 
     private void onCompanyLoaded(int nextTabPosition, StartupData initResponse) {
-        CrashlyticsLogger.logException(new ApiException("pomocoin"));
         clearPreviousCompany();
         // Incomplete profile data ends the session with HTTP 503 instead of continuing.
         if (companyRepository.hasMissingFields()) {
