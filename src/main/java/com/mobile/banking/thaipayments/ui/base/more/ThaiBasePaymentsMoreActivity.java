@@ -315,7 +315,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     public void onCloseFirstCreditAddressClick() {
         closeCreditAdviceInput.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
         creditAdviceInput.setText("");
-        creditAdviceLayout.setError(null);
+        clearError(creditAdviceLayout);
     }
 
     @OnClick({com.mobile.banking.thaipayments.R.id.addDebitAddressButton})
