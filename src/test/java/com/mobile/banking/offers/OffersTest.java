@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.home.HomeActivity;
@@ -90,6 +91,18 @@ public class OffersTest {
             // the hour goes as the list shows it (SimpleItemModel.getId is the item's name)
             assertEquals("{\"contentId\":\"MC1\",\"companyId\":\"C100\",\"email\":\"somchai@siamtrading.example\",\"phone\":\"0812345678\","
                     + "\"contactHours\":\"13:00 - 17:00\",\"comment\":\"Call me after lunch\",\"login\":\"somchai\"}", request.toString());
+        }
+    }
+
+    @Test
+    public void aMistypedPhoneKeepsTheRequestBack() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            ContactRequestActivity contact = contactRequest(app);
+            assertTrue(contact.findViewById(R.id.contactMeButton).isEnabled());
+            Ui.typeText(app, contact.findViewById(R.id.phoneInput), "0812#45678");
+            assertEquals(contact.getString(R.string.all_date_validator_error_message),
+                    String.valueOf(((TextInputLayout) contact.findViewById(R.id.phoneInputLayout)).getError()));
+            assertFalse(contact.findViewById(R.id.contactMeButton).isEnabled());
         }
     }
 
