@@ -335,7 +335,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     }
 
     private void scrollToDebitAddress() {
-        scrollView.smoothScrollBy(0, addDebitAddressButton.getBottom());
+        scrollView.smoothScrollTo(0, addDebitAddressButton.getBottom());
     }
 
     private void addAddressField(String text, LinearLayout container) {
@@ -450,7 +450,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     }
 
     private void scrollToCreditAddress() {
-        scrollView.smoothScrollBy(0, addCreditAddressButton.getBottom());
+        scrollView.smoothScrollTo(0, addCreditAddressButton.getBottom());
     }
 
     /**
