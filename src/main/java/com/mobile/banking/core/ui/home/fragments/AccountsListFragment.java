@@ -411,9 +411,10 @@ public class AccountsListFragment extends ButterKnifeBaseFragment implements Swi
     }
 
     private ArrayList<Account> getAccountsSource() {
-        // With grouping on, the list returned by getAccounts is sorted in place.
+        // With grouping on, a copy of the list returned by getAccounts is sorted, so the profile's
+        // own order stays for the other screens.
         if (featureToggles.isGroupingEnabled())
-            return sortAccounts(accountsService.getProfileData().getPortfolio().getAccounts());
+            return sortAccounts(new ArrayList<>(accountsService.getProfileData().getPortfolio().getAccounts()));
         else
             return accountsService.getProfileData().getPortfolio().getAccounts();
     }
