@@ -483,7 +483,7 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
         byte[] remoteKey = this.tokenStore.getVerifiedChallenge();
         String pin = TextUtil.isEmpty((CharSequence) this.inputPinKeyboard.getInputtedText()) ? "000000" : this.inputPinKeyboard.getInputtedText();
         byte[] pinBytes = pin.getBytes();
-        this.getDataComponent().add(Single.fromCallable(() -> this.deriveKey(pinBytes, remoteKey)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<byte[]>) key -> this.sendDerivedKey(key)));
+        this.getDataComponent().add(Single.fromCallable(() -> this.deriveKey(pinBytes, remoteKey)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<byte[]>) key -> this.sendDerivedKey(key), error -> this.hideLoading()));
     }
 
     private byte[] deriveKey(byte[] pinBytes, byte[] sessionId) throws Exception {
