@@ -42,7 +42,7 @@ public final class BannerDetailsMapper {
         String learnMoreUrl = marketingContent.getLinkTo();
         String detailsId = marketingContent.getId();
         // Only an explicit TRUE shows the contact button; null and false both hide it.
-        boolean showContactButton = Intrinsics.areEqual(marketingContent.getActions().getRequestContact(), Boolean.valueOf(true));
+        boolean showContactButton = marketingContent.getActions() != null && Intrinsics.areEqual(marketingContent.getActions().getRequestContact(), Boolean.valueOf(true));
         CharSequence linkTo = (CharSequence)marketingContent.getLinkTo();
         // Learn more is offered only for a non-empty link. A null link and "" both hide it.
         boolean linkMissing = linkTo == null || linkTo.length() == 0;
