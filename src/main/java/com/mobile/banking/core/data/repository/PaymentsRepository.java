@@ -105,10 +105,10 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      * Like getPaymentTypes, but uses a caller-supplied cache and flag and returns the stream
      * without subscribing or posting to a holder; the caller owns the subscription.
      */
-    public io.reactivex.Single<PaymentsTypesResponse> loadPaymentTypes(PaymentsTypesCache paymentTypeModel, boolean b, String str, String str2, String str3) {
+    public io.reactivex.Single<PaymentsTypesResponse> loadPaymentTypes(PaymentsTypesCache paymentTypeModel, boolean errorOccurred, String counterpartyId, String accountId, String companyId) {
         return ResultOrFallback.valueOrFallback(
-                paymentTypeModel.getResponse(), b,
-                data.fetchPaymentTypes(str, str2, str3)
+                paymentTypeModel.getResponse(), errorOccurred,
+                data.fetchPaymentTypes(counterpartyId, accountId, companyId)
                         .map((response) -> storePaymentTypes(paymentTypeModel, response)));
     }
 
@@ -121,11 +121,11 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      * Uses the given api rather than the current data service, and always passes true as the flag.
      * The five strings go to fetchPaymentCounterparties in the same order.
      */
-    public io.reactivex.Single<CounterpartyResponse> submitPayment(MobileApi mobileApi, CounterpartyStore counterparty, String str, String str2, String str3, String str4, String str5) {
+    public io.reactivex.Single<CounterpartyResponse> submitPayment(MobileApi mobileApi, CounterpartyStore counterparty, String companyId, String paymentType, String debitedAccountId, String name, String accountNumber) {
 
         return ResultOrFallback.valueOrFallback(
                 counterparty.getResponse(), true,
-                mobileApi.fetchPaymentCounterparties(str, str2, str3, str4, str5)
+                mobileApi.fetchPaymentCounterparties(companyId, paymentType, debitedAccountId, name, accountNumber)
                         .map((response) ->
                             storePaymentResult(counterparty, response)
                         )
@@ -140,11 +140,11 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
     /**
      * Writes into the caller's holder, not the injected paymentModelB.
      */
-    public io.reactivex.Single<AccountNamesResponse> submitPaymentB(PaymentAccountsResponse Ones, String str, String str2) {
+    public io.reactivex.Single<AccountNamesResponse> submitPaymentB(PaymentAccountsResponse ones, String paymentType, String companyId) {
         return ResultOrFallback.valueOrFallback(
-                Ones.getAccountNames(), true,
-                data.fetchDebitableAccounts(str, str2).map((response)-> {
-                    return storePaymentBResult(Ones, response);
+                ones.getAccountNames(), true,
+                data.fetchDebitableAccounts(paymentType, companyId).map((response)-> {
+                    return storePaymentBResult(ones, response);
                 })
         );
     }
@@ -157,12 +157,12 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
     /**
      * The network result is written to paymentModelA before it is posted as success.
      */
-    public LiveData<Resource<AccountsResponse>> getPaymentA(String str, String str2) {
+    public LiveData<Resource<AccountsResponse>> getPaymentA(String accountId, String companyId) {
         androidx.lifecycle.MutableLiveData<Resource<AccountsResponse>> live = new androidx.lifecycle.MutableLiveData<>();
         live.setValue(Resource.loading());
         compositeDisposable.subscribe(
                 ResultOrFallback.valueOrFallback(paymentModelA.getAccounts(), true,
-                        data.fetchCreditableAccounts(str, str2).map((response)-> {
+                        data.fetchCreditableAccounts(accountId, companyId).map((response)-> {
                             return cachePaymentA(response);
                         })
         ), respo -> postPaymentA(live, respo),
@@ -187,12 +187,12 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      * Same fetch as submitPaymentB, but caches into the injected paymentModelB and posts to a
      * holder.
      */
-    public LiveData<Resource<AccountNamesResponse>> getAccountNames(String str, String str2) {
+    public LiveData<Resource<AccountNamesResponse>> getAccountNames(String paymentType, String companyId) {
         androidx.lifecycle.MutableLiveData<Resource<AccountNamesResponse>> live = new androidx.lifecycle.MutableLiveData<>();
         live.setValue(Resource.loading());
         compositeDisposable.subscribe(
                 ResultOrFallback.valueOrFallback(paymentModelB.getAccountNames(), true,
-                        data.fetchDebitableAccounts(str, str2).map((response)-> {
+                        data.fetchDebitableAccounts(paymentType, companyId).map((response)-> {
                             return cachePaymentB(response);
                         })
         ), respo -> postPaymentB(live, respo),
@@ -214,23 +214,23 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
     }
 
     /**
-     * The working days are stored under str, the same value passed first to fetchWorkingDays.
+     * The working days are stored under paymentType, the same value passed first to fetchWorkingDays.
      */
-    public LiveData<Resource<WorkingDays>> getWorkingDays(String str, String str2) {
+    public LiveData<Resource<WorkingDays>> getWorkingDays(String paymentType, String currency) {
         androidx.lifecycle.MutableLiveData<Resource<WorkingDays>> live = new androidx.lifecycle.MutableLiveData<>();
         live.setValue(Resource.loading());
         compositeDisposable.subscribe(
                 ResultOrFallback.valueOrFallback(paymentModelC.getWorkingDays(), true,
-                        data.fetchWorkingDays(str, str2).map((response)-> {
-                            return cachePaymentC(str, response);
+                        data.fetchWorkingDays(paymentType, currency).map((response)-> {
+                            return cachePaymentC(paymentType, response);
                         })
                 ), respo -> postPaymentC(live, respo),
                 err -> handlePaymentCError(live, err));
         return live;
     }
 
-    private WorkingDays cachePaymentC(String str, WorkingDays response) throws Exception {
-        paymentModelC.store( response, str);
+    private WorkingDays cachePaymentC(String paymentType, WorkingDays response) throws Exception {
+        paymentModelC.store( response, paymentType);
         return response;
     }
 
