@@ -32,22 +32,23 @@ import javax.inject.Singleton;
 @Singleton
 public class PaymentsRepository extends BaseRepository<MobileApi> {
 
-    private PaymentsTypesCache paymentModel;
-    private PaymentAccountsResponse paymentModelB;
-    private ScheduleHolder paymentModelC;
-    private PaymentsCardService paymentModelA;
+    private PaymentsTypesCache paymentTypesCache;
+    private PaymentAccountsResponse debitableAccountsCache;
+    private ScheduleHolder workingDaysCache;
+    private PaymentsCardService creditableAccountsCache;
 
     /**
-     * Argument order is types cache, B, C, then A, and the factory relies on it.
+     * Argument order is types cache, debitable accounts, working days, then creditable accounts, and
+     * the factory relies on it.
      */
     @Inject
-    public PaymentsRepository(ApiServiceHolder dataSource, PaymentsTypesCache paymentModel, PaymentAccountsResponse paymentModelB, ScheduleHolder paymentModelC,
-                              PaymentsCardService paymentModelA) {
+    public PaymentsRepository(ApiServiceHolder dataSource, PaymentsTypesCache paymentTypesCache, PaymentAccountsResponse debitableAccountsCache, ScheduleHolder workingDaysCache,
+                              PaymentsCardService creditableAccountsCache) {
         super(dataSource);
-        this.paymentModel = paymentModel;
-        this.paymentModelB = paymentModelB;
-        this.paymentModelC = paymentModelC;
-        this.paymentModelA = paymentModelA;
+        this.paymentTypesCache = paymentTypesCache;
+        this.debitableAccountsCache = debitableAccountsCache;
+        this.workingDaysCache = workingDaysCache;
+        this.creditableAccountsCache = creditableAccountsCache;
     }
 
     /**
@@ -76,7 +77,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
         // cached lookups pass true. The three strings reach fetchPaymentTypes as status message,
         // reference, comment, in that order.
         compositeDisposable.subscribe(
-                ResultOrFallback.valueOrFallback(paymentModel.getResponse(), request.isApproved(),
+                ResultOrFallback.valueOrFallback(paymentTypesCache.getResponse(), request.isApproved(),
                 data.fetchPaymentTypes(request.getStatusMessage(), request.getReference(), request.getComment())
                         .map((response) -> cachePaymentTypes(response))
         ), respo -> postPaymentTypes(live, respo),
@@ -89,7 +90,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      * getResponse returns it.
      */
     private PaymentsTypesResponse cachePaymentTypes(PaymentsTypesResponse response) throws Exception {
-        paymentModel.setResponse( response);
+        paymentTypesCache.setResponse( response);
         return response;
     }
 
@@ -127,89 +128,89 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
                 counterparty.getResponse(), true,
                 mobileApi.fetchPaymentCounterparties(companyId, paymentType, debitedAccountId, name, accountNumber)
                         .map((response) ->
-                            storePaymentResult(counterparty, response)
+                            storeCounterparties(counterparty, response)
                         )
         );
     }
 
-    private static CounterpartyResponse storePaymentResult(CounterpartyStore counterparty, CounterpartyResponse response) throws Exception {
+    private static CounterpartyResponse storeCounterparties(CounterpartyStore counterparty, CounterpartyResponse response) throws Exception {
         counterparty.setResponse(response);
         return response;
     }
 
     /**
-     * Writes into the caller's holder, not the injected paymentModelB.
+     * Writes into the caller's holder, not the injected debitableAccountsCache.
      */
     public io.reactivex.Single<AccountNamesResponse> submitPaymentB(PaymentAccountsResponse ones, String paymentType, String companyId) {
         return ResultOrFallback.valueOrFallback(
                 ones.getAccountNames(), true,
                 data.fetchDebitableAccounts(paymentType, companyId).map((response)-> {
-                    return storePaymentBResult(ones, response);
+                    return storeDebitableAccounts(ones, response);
                 })
         );
     }
 
-    private static AccountNamesResponse storePaymentBResult(PaymentAccountsResponse ones, AccountNamesResponse response) throws Exception {
+    private static AccountNamesResponse storeDebitableAccounts(PaymentAccountsResponse ones, AccountNamesResponse response) throws Exception {
         ones.setAccountNames( response);
         return response;
     }
 
     /**
-     * The network result is written to paymentModelA before it is posted as success.
+     * The network result is written to creditableAccountsCache before it is posted as success.
      */
     public LiveData<Resource<AccountsResponse>> getPaymentA(String accountId, String companyId) {
         androidx.lifecycle.MutableLiveData<Resource<AccountsResponse>> live = new androidx.lifecycle.MutableLiveData<>();
         live.setValue(Resource.loading());
         compositeDisposable.subscribe(
-                ResultOrFallback.valueOrFallback(paymentModelA.getAccounts(), true,
+                ResultOrFallback.valueOrFallback(creditableAccountsCache.getAccounts(), true,
                         data.fetchCreditableAccounts(accountId, companyId).map((response)-> {
-                            return cachePaymentA(response);
+                            return cacheCreditableAccounts(response);
                         })
-        ), respo -> postPaymentA(live, respo),
-                err -> handlePaymentAError(live, err));
+        ), respo -> postCreditableAccounts(live, respo),
+                err -> handleCreditableAccountsError(live, err));
         return live;
     }
 
-    private AccountsResponse cachePaymentA(AccountsResponse response) throws Exception {
-        paymentModelA.setAccounts(response);
+    private AccountsResponse cacheCreditableAccounts(AccountsResponse response) throws Exception {
+        creditableAccountsCache.setAccounts(response);
         return response;
     }
 
-    private static void postPaymentA(androidx.lifecycle.MutableLiveData<Resource<AccountsResponse>> live, AccountsResponse respo){
+    private static void postCreditableAccounts(androidx.lifecycle.MutableLiveData<Resource<AccountsResponse>> live, AccountsResponse respo){
         live.setValue(Resource.success(respo));
     }
 
-    private void handlePaymentAError(androidx.lifecycle.MutableLiveData<Resource<AccountsResponse>> live, HttpException err) {
+    private void handleCreditableAccountsError(androidx.lifecycle.MutableLiveData<Resource<AccountsResponse>> live, HttpException err) {
         postIfConnected(err, live);
     }
 
     /**
-     * Same fetch as submitPaymentB, but caches into the injected paymentModelB and posts to a
+     * Same fetch as submitPaymentB, but caches into the injected debitableAccountsCache and posts to a
      * holder.
      */
     public LiveData<Resource<AccountNamesResponse>> getAccountNames(String paymentType, String companyId) {
         androidx.lifecycle.MutableLiveData<Resource<AccountNamesResponse>> live = new androidx.lifecycle.MutableLiveData<>();
         live.setValue(Resource.loading());
         compositeDisposable.subscribe(
-                ResultOrFallback.valueOrFallback(paymentModelB.getAccountNames(), true,
+                ResultOrFallback.valueOrFallback(debitableAccountsCache.getAccountNames(), true,
                         data.fetchDebitableAccounts(paymentType, companyId).map((response)-> {
-                            return cachePaymentB(response);
+                            return cacheDebitableAccounts(response);
                         })
-        ), respo -> postPaymentB(live, respo),
-                err -> handlePaymentBError(live, err));
+        ), respo -> postDebitableAccounts(live, respo),
+                err -> handleDebitableAccountsError(live, err));
         return live;
     }
 
-    private AccountNamesResponse cachePaymentB(AccountNamesResponse response) throws Exception {
-        paymentModelB.setAccountNames(response);
+    private AccountNamesResponse cacheDebitableAccounts(AccountNamesResponse response) throws Exception {
+        debitableAccountsCache.setAccountNames(response);
         return response;
     }
 
-    private static void postPaymentB(androidx.lifecycle.MutableLiveData<Resource<AccountNamesResponse>> live, AccountNamesResponse respo){
+    private static void postDebitableAccounts(androidx.lifecycle.MutableLiveData<Resource<AccountNamesResponse>> live, AccountNamesResponse respo){
         live.setValue(Resource.success(respo));
     }
 
-    private void handlePaymentBError(androidx.lifecycle.MutableLiveData<Resource<AccountNamesResponse>> live, HttpException err) {
+    private void handleDebitableAccountsError(androidx.lifecycle.MutableLiveData<Resource<AccountNamesResponse>> live, HttpException err) {
         postIfConnected(err, live);
     }
 
@@ -220,25 +221,25 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
         androidx.lifecycle.MutableLiveData<Resource<WorkingDays>> live = new androidx.lifecycle.MutableLiveData<>();
         live.setValue(Resource.loading());
         compositeDisposable.subscribe(
-                ResultOrFallback.valueOrFallback(paymentModelC.getWorkingDays(), true,
+                ResultOrFallback.valueOrFallback(workingDaysCache.getWorkingDays(), true,
                         data.fetchWorkingDays(paymentType, currency).map((response)-> {
-                            return cachePaymentC(paymentType, response);
+                            return cacheWorkingDays(paymentType, response);
                         })
-                ), respo -> postPaymentC(live, respo),
-                err -> handlePaymentCError(live, err));
+                ), respo -> postWorkingDays(live, respo),
+                err -> handleWorkingDaysError(live, err));
         return live;
     }
 
-    private WorkingDays cachePaymentC(String paymentType, WorkingDays response) throws Exception {
-        paymentModelC.store( response, paymentType);
+    private WorkingDays cacheWorkingDays(String paymentType, WorkingDays response) throws Exception {
+        workingDaysCache.store( response, paymentType);
         return response;
     }
 
-    private static void postPaymentC(androidx.lifecycle.MutableLiveData<Resource<WorkingDays>> live, WorkingDays respo){
+    private static void postWorkingDays(androidx.lifecycle.MutableLiveData<Resource<WorkingDays>> live, WorkingDays respo){
         live.setValue(Resource.success(respo));
     }
 
-    private void handlePaymentCError(androidx.lifecycle.MutableLiveData<Resource<WorkingDays>> live, HttpException err) {
+    private void handleWorkingDaysError(androidx.lifecycle.MutableLiveData<Resource<WorkingDays>> live, HttpException err) {
         postIfConnected(err, live);
     }
 
