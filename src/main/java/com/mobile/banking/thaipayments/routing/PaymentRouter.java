@@ -67,10 +67,10 @@ public class PaymentRouter implements PaymentHandler {
         return resolveDefaultGroup(group);
     }
 
-    private Optional<Integer> resolveDefaultGroup(final String currencyCode) {
+    private Optional<Integer> resolveDefaultGroup(final String group) {
         // Keys are group names such as "BILL_ONLINE", not payment type codes such as "BPON". A
         // null key throws NullPointerException from the string switch.
-        switch(currencyCode) {
+        switch(group) {
             case "BAHTNET":
                 return Optional.of(R.string.payment_group_bahtnet);
             case "BILL_ONLINE":
