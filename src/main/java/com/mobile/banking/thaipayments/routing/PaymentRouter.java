@@ -85,7 +85,7 @@ public class PaymentRouter implements PaymentHandler {
                 return Optional.of(R.string.payment_group_promptpay);
             case "ORFT":
                 return Optional.of(R.string.payment_group_orft);
-            // Groups not listed get a_2.a() with no argument instead of a string id.
+            // Groups not listed get Optional.empty() instead of a string id.
             default:
                 return Optional.empty();
         }
