@@ -46,11 +46,11 @@ public class BillPaymentDetailsActivity
     protected void initViews() {
         // Loads billerData before the base setup runs, because the biller, category and reference
         // lookups below read it.
-        showUnexpectedError();
+        readBillerData();
         super.initViews();
     }
 
-    private void showUnexpectedError() {
+    private void readBillerData() {
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("BILLER_DATA")) {
             this.billerData = (BillerCatalog) extras.getSerializable("BILLER_DATA");
@@ -61,7 +61,7 @@ public class BillPaymentDetailsActivity
     public void stopLogoutService() {
         super.stopLogoutService();
         // Resolves selectedBiller first, because the label and code helpers read it.
-        submitPayment();
+        resolveSelectedBiller();
         this.counterpartyNameTop.setText(this.payment.getBillerName());
         // 8 and 0 are View.GONE and View.VISIBLE; the top name is hidden when the biller name is
         // empty.
@@ -69,25 +69,25 @@ public class BillPaymentDetailsActivity
         this.description.setVisibility(8);
     }
 
-    private void submitPayment() {
+    private void resolveSelectedBiller() {
         this.selectedBiller = findBillerItem(this.billerData.getBillers(), this.payment.getBillerId());
     }
 
     @Override
     protected void refreshSession() {
-        submitPaymentRequest();
+        addCounterpartyLessDetails();
         loadAccountList();
     }
 
-    private void submitPaymentRequest() {
+    private void addCounterpartyLessDetails() {
         navigateToDeviceBlocked(getString(R.string.authorization_details_counterparty_data));
         addLessDetailItem(getString(R.string.authorization_details_biller), this.payment.getBillerName());
-        addLessDetailItem(checkAccountAccess(), cancelOrder());
+        addLessDetailItem(getBillerCodeLabel(), formatBillerCode());
         hideLastDivider(this.lessDetailsSection);
     }
 
     // Code label of the selected biller with its first letter upper-cased
-    private String checkAccountAccess() {
+    private String getBillerCodeLabel() {
         String str = null;
         if (this.selectedBiller != null) {
             str = this.selectedBiller.getCodeLabel();
@@ -97,7 +97,7 @@ public class BillPaymentDetailsActivity
         return (TextUtils.isEmpty(str) || str.length() <= 1) ? "" : str.substring(0, 1).toUpperCase() + str.substring(1);
     }
 
-    private String cancelOrder() {
+    private String formatBillerCode() {
         String code = this.selectedBiller != null ? this.selectedBiller.getCode() : null;
         // Only the exact label "account" gets account-number formatting; other labels show the raw
         // code, and a null or empty code is returned unchanged.
@@ -106,7 +106,7 @@ public class BillPaymentDetailsActivity
 
     @Override
     protected void clearCachedData() {
-        buildCancelOrderRequest();
+        addCounterpartyFullDetails();
         bindCompanyData();
         setupViewModel();
         bindAdditionalInfo();
@@ -114,23 +114,23 @@ public class BillPaymentDetailsActivity
         bindConfirmations();
     }
 
-    private void buildCancelOrderRequest() {
+    private void addCounterpartyFullDetails() {
         handleErrorCode(getString(R.string.authorization_details_counterparty_data));
         addDetailItem(getString(R.string.authorization_details_biller), this.payment.getBillerName());
         addDetailItem(getString(R.string.authorization_details_biller_id), this.payment.getBillerId());
-        addDetailItem(checkAccountAccess(), cancelOrder());
-        addDetailItem(getString(R.string.authorization_details_biller_category), deleteOrder());
+        addDetailItem(getBillerCodeLabel(), formatBillerCode());
+        addDetailItem(getString(R.string.authorization_details_biller_category), getBillerCategoryName());
         hideLastDivider(this.fullDetailsSection);
     }
 
-    private String deleteOrder() {
+    private String getBillerCategoryName() {
         // The payment's own category takes precedence; the selected biller's category is the
         // fallback, which is null when no biller was selected.
-        String buildDeleteOrderRequest = this.payment.getBillerCategory() != null ? this.payment.getBillerCategory() : buildDeleteOrderRequest();
-        return findCategory(this.billerData.getBillerCategories(), buildDeleteOrderRequest).getName();
+        String categoryId = this.payment.getBillerCategory() != null ? this.payment.getBillerCategory() : getSelectedBillerCategory();
+        return findCategory(this.billerData.getBillerCategories(), categoryId).getName();
     }
 
-    private String buildDeleteOrderRequest() {
+    private String getSelectedBillerCategory() {
         String category = this.selectedBiller != null ? this.selectedBiller.getCategory() : null;
         return category;
     }
@@ -159,12 +159,12 @@ public class BillPaymentDetailsActivity
         addDetailItem(getString(R.string.authorization_details_payment_reference_2), this.payment.getPaymentReference2());
         // References are appended before the divider call so the last divider hidden is that of
         // the final row.
-        buildSignOrderRequest();
+        addReferences();
         hideLastDivider(this.fullDetailsSection);
     }
 
     @SuppressLint({"CheckResult"})
-    private void buildSignOrderRequest() {
+    private void addReferences() {
         // A null references list adds no rows; only entries with a non-null value are shown.
         if (((PaymentDetailsResponse) this.payment).getReferences() != null) {
             Observable.fromIterable(((PaymentDetailsResponse) this.payment).getReferences()).filter((Predicate<PaymentDetailsResponse.References>) (PaymentDetailsResponse.References references) -> hasReferenceValue(references)).subscribe((Consumer<PaymentDetailsResponse.References>) (PaymentDetailsResponse.References references) -> addReference(references));
@@ -179,15 +179,15 @@ public class BillPaymentDetailsActivity
         // A name is looked up only when the payment gives none and a biller is selected; the
         // looked-up name is written back into the reference.
         if (references.getName() == null && this.selectedBiller != null) {
-            references.setName(navigateToDeviceBlockedLocked(references.getCode()));
+            references.setName(findReferenceName(references.getCode()));
         }
         addDetailItem(references.getName(), references.getValue());
     }
 
-    private String navigateToDeviceBlockedLocked(final String referenceKey) {
-        // deleteSharedFile() is evaluated as an argument on every call, so referenceCounter
+    private String findReferenceName(final String referenceKey) {
+        // nextFallbackReference() is evaluated as an argument on every call, so referenceCounter
         // advances even when a matching field is found.
-        return Observable.fromIterable(findReferencesForBiller(this.billerData.getBillerProfiles(), this.selectedBiller)).filter((Predicate<ReferenceField>) (ReferenceField referenceField) -> hasKeyAndValue(referenceField)).filter((Predicate<ReferenceField>) (ReferenceField referenceField) -> matchesReferenceKey(referenceKey, referenceField)).first(deleteSharedFile()).blockingGet().getName();
+        return Observable.fromIterable(findReferencesForBiller(this.billerData.getBillerProfiles(), this.selectedBiller)).filter((Predicate<ReferenceField>) (ReferenceField referenceField) -> hasKeyAndValue(referenceField)).filter((Predicate<ReferenceField>) (ReferenceField referenceField) -> matchesReferenceKey(referenceKey, referenceField)).first(nextFallbackReference()).blockingGet().getName();
     }
 
     private static boolean hasKeyAndValue(final ReferenceField referenceField) throws Exception {
@@ -201,7 +201,7 @@ public class BillPaymentDetailsActivity
     }
 
     // Fallback reference with a numbered generic name
-    private ReferenceField deleteSharedFile() {
+    private ReferenceField nextFallbackReference() {
         ReferenceField referenceField = new ReferenceField();
         // The counter starts at 0 and is never reset, so the first fallback is numbered 1, the
         // second 2, and so on.
