@@ -88,13 +88,13 @@ public class BillPaymentDetailsActivity
 
     // Code label of the selected biller with its first letter upper-cased
     private String getBillerCodeLabel() {
-        String str = null;
+        String label = null;
         if (this.selectedBiller != null) {
-            str = this.selectedBiller.getCodeLabel();
+            label = this.selectedBiller.getCodeLabel();
         }
         // Labels of one character or less give an empty label, e.g. "account" gives "Account" but
         // "a" gives "".
-        return (TextUtils.isEmpty(str) || str.length() <= 1) ? "" : str.substring(0, 1).toUpperCase() + str.substring(1);
+        return (TextUtils.isEmpty(label) || label.length() <= 1) ? "" : label.substring(0, 1).toUpperCase() + label.substring(1);
     }
 
     private String formatBillerCode() {
@@ -139,9 +139,9 @@ public class BillPaymentDetailsActivity
         return Observable.fromIterable(categories).filter((Predicate<BillerCategory>) (BillerCategory billerCategory) -> matchesCategoryId(categoryId, billerCategory)).first(new BillerCategory()).blockingGet();
     }
 
-    private static boolean matchesCategoryId(String str, final BillerCategory billerCategory) throws Exception {
+    private static boolean matchesCategoryId(String categoryId, final BillerCategory billerCategory) throws Exception {
         // A null categoryId never matches, since equals(null) returns false.
-        return billerCategory.getCode().equals(str);
+        return billerCategory.getCode().equals(categoryId);
     }
 
     @Override
@@ -196,8 +196,8 @@ public class BillPaymentDetailsActivity
         return (referenceField.getCode() == null || referenceField.getName() == null) ? false : true;
     }
 
-    private static boolean matchesReferenceKey(String str, final ReferenceField referenceField) throws Exception {
-        return referenceField.getCode().equals(str);
+    private static boolean matchesReferenceKey(String referenceKey, final ReferenceField referenceField) throws Exception {
+        return referenceField.getCode().equals(referenceKey);
     }
 
     // Fallback reference with a numbered generic name
@@ -223,8 +223,8 @@ public class BillPaymentDetailsActivity
         return billerProfile.getCode() != null;
     }
 
-    private static boolean matchesReferenceId(String str, final BillerProfile billerProfile) throws Exception {
-        return billerProfile.getCode().equals(str);
+    private static boolean matchesReferenceId(String referenceId, final BillerProfile billerProfile) throws Exception {
+        return billerProfile.getCode().equals(referenceId);
     }
 
     private Biller findBillerItem(ArrayList<Biller> billers, final String billerId) {
@@ -235,8 +235,8 @@ public class BillPaymentDetailsActivity
         return Observable.fromIterable(billers).filter((Predicate<Biller>) (Biller biller) -> matchesBillerId(billerId, biller)).first(new Biller()).blockingGet();
     }
 
-    private static boolean matchesBillerId(String str, final Biller biller) throws Exception {
-        // str is non-null after the check above; a biller with a null id gives false.
-        return str.equals(biller.getId());
+    private static boolean matchesBillerId(String billerId, final Biller biller) throws Exception {
+        // billerId is non-null after the check above; a biller with a null id gives false.
+        return billerId.equals(biller.getId());
     }
 }
