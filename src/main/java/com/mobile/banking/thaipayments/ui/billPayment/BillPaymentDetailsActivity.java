@@ -131,8 +131,7 @@ public class BillPaymentDetailsActivity
     }
 
     private String getSelectedBillerCategory() {
-        String category = this.selectedBiller != null ? this.selectedBiller.getCategory() : null;
-        return category;
+        return this.selectedBiller != null ? this.selectedBiller.getCategory() : null;
     }
 
     private BillerCategory findCategory(List<BillerCategory> categories, final String categoryId) {
@@ -213,8 +212,7 @@ public class BillPaymentDetailsActivity
 
     private ArrayList<ReferenceField> findReferencesForBiller(ArrayList<BillerProfile> billerProfiles, Biller biller) {
         // With no biller the id is null and no profile code equals it.
-        String id = biller != null ? biller.getProfile() : null;
-        final String referenceId = id;
+        final String referenceId = biller != null ? biller.getProfile() : null;
         return Observable.fromIterable(billerProfiles).filter((Predicate<BillerProfile>) (BillerProfile billerProfile) -> hasReferenceId(billerProfile)).filter((Predicate<BillerProfile>) (BillerProfile billerProfile) -> matchesReferenceId(referenceId, billerProfile)).first(new BillerProfile()).blockingGet().getReferences();
     }
 
