@@ -135,12 +135,11 @@ public final class BannerDetailsActivity extends KotlinBaseActivity {
 
     // Reserves room for the contact button below the last visible text.
     private final void applyBottomMargin(int bottom) {
-        // A visibility of 0 is View.VISIBLE. The padding goes on learn more when it is shown;
-        // otherwise it goes on the details text. Only the bottom padding value is passed
-        // explicitly.
+        // The padding goes on learn more when it is shown; otherwise it goes on the details text.
+        // Only the bottom padding value is passed explicitly.
         TextView learnMore = (TextView)this.findCachedView(R.id.learnMore);
         Intrinsics.checkExpressionValueIsNotNull(learnMore, "learnMore");
-        boolean learnMoreVisible = learnMore.getVisibility() == 0;
+        boolean learnMoreVisible = learnMore.getVisibility() == View.VISIBLE;
         View target;
         TextView textView;
         if (learnMoreVisible) {

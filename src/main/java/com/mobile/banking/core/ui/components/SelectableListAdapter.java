@@ -52,9 +52,8 @@ public final class SelectableListAdapter<T extends Selectable2> extends Recycler
             TextView textView = (TextView) findCachedViewById(R.id.itemContent);
             textView.setText(itemModel.getId());
             View transparentView = findCachedViewById(R.id.transparentView);
-            // 0 is View.VISIBLE and 8 is View.GONE, so the transparent view appears only on the
-            // last row.
-            transparentView.setVisibility(SelectableListAdapter.this.isLastItem(itemModel) ? 0 : 8);
+            // The transparent view appears only on the last row.
+            transparentView.setVisibility(SelectableListAdapter.this.isLastItem(itemModel) ? View.VISIBLE : View.GONE);
             ImageView imageView = (ImageView) findCachedViewById(R.id.itemCheck);
             // The check is cleared first because holders are recycled; otherwise a check left from
             // the row's previous item would stay visible.

@@ -13,13 +13,13 @@ public final class ViewGroupExtensions {
         for (int i = 0; i < childCount; i++) {
             View childAt = viewGroup.getChildAt(i);
             // Null children count as visible; only GONE children are skipped.
-            if (childAt == null || childAt.getVisibility() != 8) {
+            if (childAt == null || childAt.getVisibility() != View.GONE) {
                 visibleCount++;
             }
         }
         // Shows the group when two or more children are visible, but never hides it otherwise.
         if (visibleCount > 1) {
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.mobile.banking.core.data.model.servicesModel.orders.details.OrderDetailsResponse;
 import com.mobile.banking.res.R;
@@ -63,10 +64,9 @@ public class BillPaymentDetailsActivity
         // Resolves selectedBiller first, because the label and code helpers read it.
         resolveSelectedBiller();
         this.counterpartyNameTop.setText(this.payment.getBillerName());
-        // 8 and 0 are View.GONE and View.VISIBLE; the top name is hidden when the biller name is
-        // empty.
-        this.counterpartyNameTop.setVisibility(TextUtils.isEmpty(this.payment.getBillerName()) ? 8 : 0);
-        this.description.setVisibility(8);
+        // The top name is hidden when the biller name is empty.
+        this.counterpartyNameTop.setVisibility(TextUtils.isEmpty(this.payment.getBillerName()) ? View.GONE : View.VISIBLE);
+        this.description.setVisibility(View.GONE);
     }
 
     private void resolveSelectedBiller() {
