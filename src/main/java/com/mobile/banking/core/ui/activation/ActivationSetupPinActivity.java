@@ -497,8 +497,8 @@ public class ActivationSetupPinActivity extends ButterKnifeBaseActivity {
     private void sendDerivedKey(byte[] derivedKey) {
         this.inputPinKeyboard.reset();
         String encoded = new String(Base64.encode(derivedKey, 2));
-        String t2Token = this.prefs.getString("T1Token", "");
-        com.mobile.banking.core.data.model.servicesModel.session.response.SignedDeviceRequest confirm = new com.mobile.banking.core.data.model.servicesModel.session.response.SignedDeviceRequest(encoded, this.application.getHashedDeviceId(), t2Token);
+        String t1Token = this.prefs.getString("T1Token", "");
+        com.mobile.banking.core.data.model.servicesModel.session.response.SignedDeviceRequest confirm = new com.mobile.banking.core.data.model.servicesModel.session.response.SignedDeviceRequest(encoded, this.application.getHashedDeviceId(), t1Token);
         this.getDataComponent().subscribe(this.tokenApi.submitPayment(this.confirmEndpoint, this.application.getSessionRepository(), confirm), response -> this.completeActivation(response), error -> this.onRefreshError(error));
     }
 
