@@ -122,7 +122,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
      * Uses the given api rather than the current data service, and always passes true as the flag.
      * The five strings go to fetchPaymentCounterparties in the same order.
      */
-    public io.reactivex.Single<CounterpartyResponse> submitPayment(MobileApi mobileApi, CounterpartyStore counterparty, String companyId, String paymentType, String debitedAccountId, String name, String accountNumber) {
+    public io.reactivex.Single<CounterpartyResponse> loadCounterparties(MobileApi mobileApi, CounterpartyStore counterparty, String companyId, String paymentType, String debitedAccountId, String name, String accountNumber) {
 
         return ResultOrFallback.valueOrFallback(
                 counterparty.getResponse(), true,
@@ -141,7 +141,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
     /**
      * Writes into the caller's holder, not the injected debitableAccountsCache.
      */
-    public io.reactivex.Single<AccountNamesResponse> submitPaymentB(PaymentAccountsResponse ones, String paymentType, String companyId) {
+    public io.reactivex.Single<AccountNamesResponse> loadDebitableAccounts(PaymentAccountsResponse ones, String paymentType, String companyId) {
         return ResultOrFallback.valueOrFallback(
                 ones.getAccountNames(), true,
                 data.fetchDebitableAccounts(paymentType, companyId).map((response)-> {
@@ -158,7 +158,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
     /**
      * The network result is written to creditableAccountsCache before it is posted as success.
      */
-    public LiveData<Resource<AccountsResponse>> getPaymentA(String accountId, String companyId) {
+    public LiveData<Resource<AccountsResponse>> getCreditableAccounts(String accountId, String companyId) {
         androidx.lifecycle.MutableLiveData<Resource<AccountsResponse>> live = new androidx.lifecycle.MutableLiveData<>();
         live.setValue(Resource.loading());
         compositeDisposable.subscribe(
@@ -185,7 +185,7 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
     }
 
     /**
-     * Same fetch as submitPaymentB, but caches into the injected debitableAccountsCache and posts to a
+     * Same fetch as loadDebitableAccounts, but caches into the injected debitableAccountsCache and posts to a
      * holder.
      */
     public LiveData<Resource<AccountNamesResponse>> getAccountNames(String paymentType, String companyId) {

@@ -435,7 +435,7 @@ public class BahtnetActivity extends BaseTransferActivity
 		amountEditText.clearFocus();
 		showLoading();
 		getDataComponent().subscribe(
-				requestBuilder.submitPaymentB(paymentRepository, paymentType, accountRepository.getProfileData().getPersonalData()
+				requestBuilder.loadDebitableAccounts(paymentRepository, paymentType, accountRepository.getProfileData().getPersonalData()
 						.getCompanyId()), accountNames -> onAccountsLoaded(accountNames), this::handlePaymentError);
 	}
 

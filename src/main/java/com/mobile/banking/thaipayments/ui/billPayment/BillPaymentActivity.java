@@ -317,7 +317,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
 
         // Account names are fetched again each time, before the chooser opens.
         subscriptions().subscribe(
-            requestBuilder.submitPaymentB(paymentRepository, paymentType, accountRepository.getProfileData().getPersonalData().getCompanyId()),
+            requestBuilder.loadDebitableAccounts(paymentRepository, paymentType, accountRepository.getProfileData().getPersonalData().getCompanyId()),
             response -> onAccountNamesLoaded(response),
             this::checkConnectivity
         );

@@ -342,7 +342,7 @@ public class DirectCreditActivity extends BaseTransferActivity {
         amountEditText.clearFocus();
         showLoading();
         getDataComponent().subscribe(
-                requestBuilder.submitPaymentB(paymentRepository, paymentType,
+                requestBuilder.loadDebitableAccounts(paymentRepository, paymentType,
                         accountRepository.getProfileData().getPersonalData().getCompanyId()),
                 this::openAccountChooser, this::handlePaymentError);
     }

@@ -339,7 +339,7 @@ public class OrftActivity extends BaseTransferActivity {
         amountEditText.clearFocus();
         showLoading();
         getDataComponent().subscribe(
-                requestBuilder.submitPaymentB(paymentRepository, paymentType,
+                requestBuilder.loadDebitableAccounts(paymentRepository, paymentType,
                         accountRepository.getProfileData().getPersonalData().getCompanyId()),
                 this::openAccountChooser, this::handlePaymentError);
     }

@@ -376,7 +376,7 @@ public class PromptPayActivity extends BaseTransferActivity {
         amountEditText.clearFocus();
         showProgress();
         requests().subscribe(
-                requestBuilder.submitPaymentB(paymentRepository, paymentType,
+                requestBuilder.loadDebitableAccounts(paymentRepository, paymentType,
                         accountRepository.getProfileData().getPersonalData().getCompanyId()),
                 this::openAccountChooser, this::checkConnectivity
         );

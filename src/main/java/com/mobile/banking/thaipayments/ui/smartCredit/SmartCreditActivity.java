@@ -328,7 +328,7 @@ public class SmartCreditActivity extends BaseTransferActivity {
         // Loading stays visible until the account list arrives; openAccountChooser hides it after
         // starting the chooser.
         getDataComponent()
-                .subscribe(requestBuilder.submitPaymentB(paymentRepository, paymentType,
+                .subscribe(requestBuilder.loadDebitableAccounts(paymentRepository, paymentType,
                                 accountRepository.getProfileData().getPersonalData().getCompanyId()),
                         this::openAccountChooser,
                         this::onError);

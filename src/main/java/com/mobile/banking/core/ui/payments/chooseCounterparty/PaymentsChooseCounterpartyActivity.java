@@ -108,7 +108,7 @@ public abstract class PaymentsChooseCounterpartyActivity extends BaseActivity {
     private void handleErrorCode(final String account) {
         // The search text goes in the request alongside recipientFilter. The success and error
         // callbacks both hide the progress view and re-enable collapsing the search.
-        getDataComponent().subscribe(dataManager.submitPayment(application.getSessionRepository(), paymentsRequestParams, sourceAccountNumber, currencyCode, recipientFilter, account, null),
+        getDataComponent().subscribe(dataManager.loadCounterparties(application.getSessionRepository(), paymentsRequestParams, sourceAccountNumber, currencyCode, recipientFilter, account, null),
                 response -> onCounterpartiesLoaded(account, response), this::checkConnectivity);
     }
 

@@ -173,7 +173,7 @@ public class OwnPaymentViewModel2 extends BaseNewPaymentViewModel {
      */
     private LiveData loadAccountNames(Void ignored) {
         LiveData<Resource<AccountsResponse>> liveData =
-                repository2.getPaymentA(targetAccount.getId(), getCurrency());
+                repository2.getCreditableAccounts(targetAccount.getId(), getCurrency());
         return Transformations.map(liveData, OwnPaymentViewModel2::extractAccountNames);
     }
 

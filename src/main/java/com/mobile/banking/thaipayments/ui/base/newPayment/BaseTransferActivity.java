@@ -590,7 +590,7 @@ public abstract class BaseTransferActivity extends BaseActivity {
 
     private void sendPaymentRequest() {
         showLoading();
-        getDataComponent().subscribe(requestBuilder.submitPayment(
+        getDataComponent().subscribe(requestBuilder.loadCounterparties(
                         application.getSessionRepository(),
                         recipientType,
                         accountRepository.getProfileData().getPersonalData().getCompanyId(),

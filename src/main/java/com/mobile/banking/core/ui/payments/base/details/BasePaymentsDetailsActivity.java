@@ -612,7 +612,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
     private void submitPaymentRequest() {
         showLoading();
         getDataComponent().subscribe(requestFactory
-                .submitPaymentB(paymentOperations,
+                .loadDebitableAccounts(paymentOperations,
                         paymentType.getCode(),
                         accountsRepository.getProfileData().getPersonalData().getCompanyId()),
                 accountNamesResponse -> checkConnectivity(accountNamesResponse), this::onError);
@@ -620,7 +620,7 @@ public abstract class BasePaymentsDetailsActivity<T extends BasePaymentsDetailsR
 
     /**
      * The response argument is not read. The next step works from paymentOperations, the object
-     * passed to submitPaymentB.
+     * passed to loadDebitableAccounts.
      */
     private void checkConnectivity(AccountNamesResponse accountNamesResponse) {
         checkAccountAccess();
