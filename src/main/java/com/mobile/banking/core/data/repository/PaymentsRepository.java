@@ -141,17 +141,17 @@ public class PaymentsRepository extends BaseRepository<MobileApi> {
     /**
      * Writes into the caller's holder, not the injected debitableAccountsCache.
      */
-    public io.reactivex.Single<AccountNamesResponse> loadDebitableAccounts(PaymentAccountsResponse ones, String paymentType, String companyId) {
+    public io.reactivex.Single<AccountNamesResponse> loadDebitableAccounts(PaymentAccountsResponse accountNamesHolder, String paymentType, String companyId) {
         return ResultOrFallback.valueOrFallback(
-                ones.getAccountNames(), true,
+                accountNamesHolder.getAccountNames(), true,
                 data.fetchDebitableAccounts(paymentType, companyId).map((response)-> {
-                    return storeDebitableAccounts(ones, response);
+                    return storeDebitableAccounts(accountNamesHolder, response);
                 })
         );
     }
 
-    private static AccountNamesResponse storeDebitableAccounts(PaymentAccountsResponse ones, AccountNamesResponse response) throws Exception {
-        ones.setAccountNames( response);
+    private static AccountNamesResponse storeDebitableAccounts(PaymentAccountsResponse accountNamesHolder, AccountNamesResponse response) throws Exception {
+        accountNamesHolder.setAccountNames( response);
         return response;
     }
 
