@@ -18,7 +18,7 @@ import com.mobile.banking.maps.search.model.MapPointsResponse;
 import com.mobile.banking.maps.search.model.MapSearchRequest;
 import com.mobile.banking.maps.search.model.MapSearchResponse;
 import com.mobile.banking.maps.search.model.MapViewport;
-import com.mobile.banking.maps.search.model.SearchMeta2;
+import com.mobile.banking.maps.search.model.SearchMeta;
 import com.mobile.banking.maps.search.viewmodel.MapSearchRepository;
 import com.mobile.banking.maps.ui.poi.Poi;
 import com.mobile.banking.maps.ui.poi.PoiMapper;
@@ -49,7 +49,7 @@ public class MapViewModel extends ErrorAggregatingViewModel {
 
     private Location userLocation;
     private Location searchLocation;
-    private SearchMeta2 pagination;
+    private SearchMeta pagination;
 
     @Inject
     public MapViewModel(MapSearchRepository poiRepository, PoiMapper poiMapper, DistanceCalculator locationFactory, ContactsCache locationSettings) {

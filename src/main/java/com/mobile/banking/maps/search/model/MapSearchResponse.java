@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class MapSearchResponse extends MapPointsResponse {
     @com.google.gson.annotations.SerializedName("searchMeta")
-    private SearchMeta2 searchMeta;
+    private SearchMeta searchMeta;
 
     public MapSearchResponse() {
     }
@@ -15,12 +15,12 @@ public class MapSearchResponse extends MapPointsResponse {
     /**
      * Used after deduplication to pair the new point list with the original searchMeta.
      */
-    public MapSearchResponse(List<MapPoint> points, SearchMeta2 searchMeta) {
+    public MapSearchResponse(List<MapPoint> points, SearchMeta searchMeta) {
         super(points);
         this.searchMeta = searchMeta;
     }
 
-    public SearchMeta2 getSearchMeta() {
+    public SearchMeta getSearchMeta() {
         return searchMeta;
     }
 }

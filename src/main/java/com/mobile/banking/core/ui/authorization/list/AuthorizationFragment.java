@@ -142,7 +142,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
     private LinkedHashMap<String, ArrayList<AuthorizationItem>> groupedOrders = new LinkedHashMap<>();
     private List<AuthorizationItem> pendingOrders;
     private OrdersPagesRequest ordersRequest;
-    private OrdersPagesResponse.SearchMeta2 pagesInfo;
+    private OrdersPagesResponse.SearchMeta pagesInfo;
     private OrdersPagesRequest.Filter ordersFilter = new OrdersPagesRequest.Filter();
 
     private Integer sortingOption;
@@ -789,7 +789,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
         currentPage = 1;
     }
 
-    private void setPagesInfo(OrdersPagesResponse.SearchMeta2 searchMeta) {
+    private void setPagesInfo(OrdersPagesResponse.SearchMeta searchMeta) {
         // An empty result passes null, which keeps the previous meta so paging and counts still
         // have values.
         if (searchMeta == null) return;

@@ -36,7 +36,7 @@ import com.mobile.banking.core.data.model.servicesModel.orders.filter.OrderFilte
 import com.mobile.banking.core.data.model.servicesModel.orders.filter.OrderResponse;
 import com.mobile.banking.core.data.model.servicesModel.orders.inclusion.CancellationCounts;
 import com.mobile.banking.core.data.model.servicesModel.orders.inclusionRequest.DeleteOrderResponse;
-import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesResponse.SearchMeta2;
+import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesResponse.SearchMeta;
 import com.mobile.banking.core.data.model.servicesModel.packages.details.PackageDetailsResponse;
 import com.mobile.banking.core.data.model.servicesModel.packages.pages.PackageOrdersPagesRequest;
 import com.mobile.banking.core.data.model.servicesModel.packages.pages.PackagePageRequest;
@@ -151,7 +151,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
   private PackageDetailsResponse packageDetails;
   private OrderDetailsResponse orderDetails;
   private List<OrderState> orderStates;
-  private SearchMeta2 searchMeta;
+  private SearchMeta searchMeta;
   /**
    * Unfiltered result of the last load with an empty query; null until one has arrived.
    */
@@ -826,7 +826,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
   /**
    * A null meta leaves the previous one in place.
    */
-  private void setSearchMeta(SearchMeta2 searchMeta) {
+  private void setSearchMeta(SearchMeta searchMeta) {
     if (searchMeta == null) {
       return;
     }

@@ -167,7 +167,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
 
     private AuthorizationNoIconStickyController listAdapter;
 
-    private OrdersPagesResponse.SearchMeta2 ordersPages;
+    private OrdersPagesResponse.SearchMeta ordersPages;
 
     private AuthorizationActionsBottomSheet confirmationDialog;
 
@@ -422,7 +422,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
         return date;
     }
 
-    private void setOrdersPages(OrdersPagesResponse.SearchMeta2 data) {
+    private void setOrdersPages(OrdersPagesResponse.SearchMeta data) {
         if (data == null) {
             return;
         }

@@ -103,7 +103,7 @@ public class CounterpartiesListFragment extends ButterKnifeBaseFragment implemen
      * search is cleared.
      */
     private int cachedPage = 1;
-    private CounterpartiesPagesResponse.SearchMeta2 pagesInfo;
+    private CounterpartiesPagesResponse.SearchMeta pagesInfo;
     private SectionAdapter<CounterpartyItem> stickyController;
     private ArrayList<CounterpartyItem> cachedCounterparties;
 
@@ -348,7 +348,7 @@ public class CounterpartiesListFragment extends ButterKnifeBaseFragment implemen
         stickyController.getSections().clear();
     }
 
-    private void setPagesInfo(CounterpartiesPagesResponse.SearchMeta2 pagesMeta) {
+    private void setPagesInfo(CounterpartiesPagesResponse.SearchMeta pagesMeta) {
         if (pagesMeta == null) {
             return;
         }

@@ -7,12 +7,12 @@ import java.math.BigDecimal;
 
 /**
  * List row for one order awaiting authorisation, created only through the builder. Java
- * serialization of an item also requires the SearchMeta2 and PackageDetails types to be
+ * serialization of an item also requires the SearchMeta and PackageDetails types to be
  * serializable.
  */
 public class AuthorizationItem implements Serializable {
     private String orderNumber;
-    private OrdersPagesResponse.SearchMeta2 category;
+    private OrdersPagesResponse.SearchMeta category;
     private String title;
     private BigDecimal amount;
     private String date;
@@ -62,7 +62,7 @@ public class AuthorizationItem implements Serializable {
         return this.orderNumber;
     }
 
-    public OrdersPagesResponse.SearchMeta2 getCategory() {
+    public OrdersPagesResponse.SearchMeta getCategory() {
         return this.category;
     }
 
@@ -136,7 +136,7 @@ public class AuthorizationItem implements Serializable {
      */
     public static final class AuthorizationItemBuilder {
         private String orderNumber;
-        private OrdersPagesResponse.SearchMeta2 category;
+        private OrdersPagesResponse.SearchMeta category;
         private String title;
         private BigDecimal amount;
         private String date;
@@ -164,7 +164,7 @@ public class AuthorizationItem implements Serializable {
             return this;
         }
 
-        public AuthorizationItemBuilder setCategory(OrdersPagesResponse.SearchMeta2 category) {
+        public AuthorizationItemBuilder setCategory(OrdersPagesResponse.SearchMeta category) {
             this.category = category;
             return this;
         }

@@ -28,7 +28,7 @@ public class AuthorizationItemMapper {
      * order.getCompany() must be non-null. category and package details are stored by reference in
      * the item.
      */
-    private AuthorizationItem toItem(OrdersPagesResponse.Order order, OrdersPagesResponse.SearchMeta2 category) {
+    private AuthorizationItem toItem(OrdersPagesResponse.Order order, OrdersPagesResponse.SearchMeta category) {
         return AuthorizationItem.builder()
                 .setOrderNumber(order.getId())
                 .setTitle(order.getName())
@@ -51,14 +51,14 @@ public class AuthorizationItemMapper {
     /**
      * Items built here carry R.drawable.chech_empty_v2 as their priority.
      */
-    public List<AuthorizationItem> toItems(final List<OrdersPagesResponse.Order> orders, OrdersPagesResponse.SearchMeta2 category) {
+    public List<AuthorizationItem> toItems(final List<OrdersPagesResponse.Order> orders, OrdersPagesResponse.SearchMeta category) {
         return Observable.fromIterable(orders)
                 .map(order -> toCheckedItemSafe(category, order))
                 .toList()
                 .blockingGet();
     }
 
-    private AuthorizationItem toCheckedItem(final OrdersPagesResponse.Order order, OrdersPagesResponse.SearchMeta2 category) {
+    private AuthorizationItem toCheckedItem(final OrdersPagesResponse.Order order, OrdersPagesResponse.SearchMeta category) {
         return AuthorizationItem.builder()
                 .setOrderNumber(order.getId())
                 .setTitle(order.getName())
@@ -82,18 +82,18 @@ public class AuthorizationItemMapper {
      * Items built here carry R.drawable.check as their priority; all other fields are filled the
      * same way as in toItems.
      */
-    public List<AuthorizationItem> toCheckedItems(final List<OrdersPagesResponse.Order> orders, OrdersPagesResponse.SearchMeta2 category) {
+    public List<AuthorizationItem> toCheckedItems(final List<OrdersPagesResponse.Order> orders, OrdersPagesResponse.SearchMeta category) {
         return Observable.fromIterable(orders)
                 .map(order -> toItemSafe(category, order))
                 .toList()
                 .blockingGet();
     }
 
-    private AuthorizationItem toItemSafe(OrdersPagesResponse.SearchMeta2 category, OrdersPagesResponse.Order order) throws Exception {
+    private AuthorizationItem toItemSafe(OrdersPagesResponse.SearchMeta category, OrdersPagesResponse.Order order) throws Exception {
         return toCheckedItem(order, category);
     }
 
-    private AuthorizationItem toCheckedItemSafe(OrdersPagesResponse.SearchMeta2 category, OrdersPagesResponse.Order order) throws Exception {
+    private AuthorizationItem toCheckedItemSafe(OrdersPagesResponse.SearchMeta category, OrdersPagesResponse.Order order) throws Exception {
         return toItem(order, category);
     }
 

@@ -1,11 +1,11 @@
 package com.mobile.banking.core.ui.counterparty.fragment.items;
 
-import com.mobile.banking.core.data.model.servicesModel.counterparties.pages.CounterpartiesPagesResponse.SearchMeta2;
+import com.mobile.banking.core.data.model.servicesModel.counterparties.pages.CounterpartiesPagesResponse.SearchMeta;
 
 import java.io.Serializable;
 
 /**
- * Serializable: every non-transient field, including the SearchMeta2 type, must itself be
+ * Serializable: every non-transient field, including the SearchMeta type, must itself be
  * serializable, or writing an instance throws NotSerializableException.
  */
 public class CounterpartyItem implements Serializable {
@@ -13,7 +13,7 @@ public class CounterpartyItem implements Serializable {
     private String address;
     private String iban;
     private String bankName;
-    private SearchMeta2 type;
+    private SearchMeta type;
 
     /**
      * Private, so instances come only from Builder.build(). Any value not set on the builder stays
@@ -43,7 +43,7 @@ public class CounterpartyItem implements Serializable {
         return bankName;
     }
 
-    public SearchMeta2 getType() {
+    public SearchMeta getType() {
         return type;
     }
 
@@ -57,7 +57,7 @@ public class CounterpartyItem implements Serializable {
         private String iban;
         private String bankName;
         private String address;
-        private SearchMeta2 type;
+        private SearchMeta type;
 
         private Builder() {}
 
@@ -76,7 +76,7 @@ public class CounterpartyItem implements Serializable {
             return this;
         }
 
-        public Builder setType(SearchMeta2 type) {
+        public Builder setType(SearchMeta type) {
             this.type = type;
             return this;
         }

@@ -3,7 +3,7 @@ package com.mobile.banking.core.ui.counterparty.fragment.items;
 import io.reactivex.Observable;
 
 import com.mobile.banking.core.data.model.servicesModel.counterparties.pages.CounterpartiesPagesResponse.Counterparty;
-import com.mobile.banking.core.data.model.servicesModel.counterparties.pages.CounterpartiesPagesResponse.SearchMeta2;
+import com.mobile.banking.core.data.model.servicesModel.counterparties.pages.CounterpartiesPagesResponse.SearchMeta;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class CounterpartyItemMapper {
     @Inject
     public CounterpartyItemMapper() {}
 
-    private CounterpartyItem toItem(Counterparty counterparty, SearchMeta2 type) {
+    private CounterpartyItem toItem(Counterparty counterparty, SearchMeta type) {
         return CounterpartyItem.builder()
                 .setName(counterparty.getId())
                 .setIban(counterparty.getName())
@@ -32,7 +32,7 @@ public class CounterpartyItemMapper {
      * Every element goes through toItemChecked with the same type, so all resulting items share
      * it.
      */
-    public List<CounterpartyItem> toItems(List<Counterparty> counterparties, SearchMeta2 type) {
+    public List<CounterpartyItem> toItems(List<Counterparty> counterparties, SearchMeta type) {
         return Observable.fromIterable(counterparties)
                 .map(arg -> toItemChecked(type, arg))
                 .toList()
@@ -43,7 +43,7 @@ public class CounterpartyItemMapper {
      * toItem throws no checked exception. The wider throws clause only carries into the lambda in
      * toItems.
      */
-    private CounterpartyItem toItemChecked(SearchMeta2 type, Counterparty counterparty) throws Exception {
+    private CounterpartyItem toItemChecked(SearchMeta type, Counterparty counterparty) throws Exception {
         return toItem(counterparty, type);
     }
 }

@@ -11,7 +11,7 @@ public class CounterpartiesPagesResponse {
     private ArrayList<Counterparty> counterparties;
 
     @SerializedName("searchMeta")
-    private SearchMeta2 searchMeta;
+    private SearchMeta searchMeta;
 
     /**
      * This returns the stored list itself, not a copy, so changes made by a caller alter this
@@ -21,7 +21,7 @@ public class CounterpartiesPagesResponse {
         return counterparties;
     }
 
-    public SearchMeta2 getSearchMeta() {
+    public SearchMeta getSearchMeta() {
         return searchMeta;
     }
 
@@ -29,7 +29,7 @@ public class CounterpartiesPagesResponse {
      * totalPages and page are boxed Integers and may be null, so unboxing them without a check can
      * throw NullPointerException.
      */
-    public static class SearchMeta2 implements Serializable {
+    public static class SearchMeta implements Serializable {
 
         @SerializedName("totalPages")
         private Integer totalPages;

@@ -13,13 +13,13 @@ public class OrdersPagesResponse {
     @SerializedName("orders")
     private List<Order> orders;
     @SerializedName("searchMeta")
-    private SearchMeta2 searchMeta;
+    private SearchMeta searchMeta;
 
     public List<Order> getOrders() {
         return orders;
     }
 
-    public SearchMeta2 getSearchMeta() {
+    public SearchMeta getSearchMeta() {
         return searchMeta;
     }
 
@@ -27,7 +27,7 @@ public class OrdersPagesResponse {
      * Paging data for the result. All numbers are boxed and become null when the JSON lacks them.
      * searchToken comes back from the server as an opaque string.
      */
-    public static class SearchMeta2 {
+    public static class SearchMeta {
 
         @SerializedName("totalPages")
         private Integer totalPages;

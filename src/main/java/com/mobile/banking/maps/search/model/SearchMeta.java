@@ -4,7 +4,7 @@ package com.mobile.banking.maps.search.model;
  * Paging data for a search. A searchToken and a page number are the inputs searchPage takes to
  * fetch more results.
  */
-public class SearchMeta2 {
+public class SearchMeta {
     @com.google.gson.annotations.SerializedName("searchToken")
     private String searchToken;
     @com.google.gson.annotations.SerializedName("totalPages")
