@@ -33,7 +33,7 @@ import com.mobile.banking.core.util.components.SecureEditText;
 import com.mobile.banking.core.util.data.SimpleItemModel;
 import com.mobile.banking.core.util.ext.LiveDataExtensions;
 import com.mobile.banking.core.util.ext.ViewClicks;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.text.EmailValidator;
 import com.mobile.banking.core.util.text.LocalCharFilter;
 import com.mobile.banking.core.util.text.SafeTextValidator;
@@ -303,7 +303,7 @@ public final class ContactRequestActivity
       // setFilters replaces any filters already on the view. The filters also apply to text set in
       // code, so the prefilled email is cut to 254 characters.
       emailInput.setFilters(new InputFilter[] { (InputFilter)(new UnsupportedCharFilter()), (InputFilter)(new LengthFilter(254)) });
-      ((SecureEditText)this.findCachedView(R.id.emailInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher2() {
+      ((SecureEditText)this.findCachedView(R.id.emailInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher() {
          @Override
          public void afterTextChanged(Editable editable) {
             Intrinsics.checkParameterIsNotNull(editable, "editable");
@@ -322,7 +322,7 @@ public final class ContactRequestActivity
       // The phone is limited to 10 characters. A longer stored phone number is truncated when it
       // is prefilled, and validation sees only the first 10 characters.
       phoneInput.setFilters(new InputFilter[] { (InputFilter)(new UnsupportedCharFilter()), (InputFilter)(new LengthFilter(10)) });
-      ((SecureEditText)this.findCachedView(R.id.phoneInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher2() {
+      ((SecureEditText)this.findCachedView(R.id.phoneInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher() {
          @Override
             public void afterTextChanged(Editable editable) {
             Intrinsics.checkParameterIsNotNull(editable, "editable");
@@ -336,7 +336,7 @@ public final class ContactRequestActivity
       Intrinsics.checkExpressionValueIsNotNull(commentInput, "commentInput");
       // The comment is capped at 100 characters, and anything pasted beyond that is dropped.
       commentInput.setFilters(new InputFilter[] { (InputFilter)(new UnsupportedCharFilter()), (InputFilter)(new LengthFilter(100)) });
-      ((SecureEditText)this.findCachedView(R.id.commentInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher2() {
+      ((SecureEditText)this.findCachedView(R.id.commentInput)).addTextChangedListener((TextWatcher)(new SimpleTextWatcher() {
          @Override
          public void afterTextChanged(Editable editable) {
             Intrinsics.checkParameterIsNotNull(editable, "editable");

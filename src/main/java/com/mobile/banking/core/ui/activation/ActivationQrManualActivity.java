@@ -24,7 +24,7 @@ import com.mobile.banking.core.util.base.ButterKnifeBaseActivity;
 import com.mobile.banking.core.util.text.Base64CharFilter;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.components.AppSettings;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
 
 import javax.inject.Inject;
@@ -114,7 +114,7 @@ public class ActivationQrManualActivity extends ButterKnifeBaseActivity {
         filterArray[1] = new Base64CharFilter();
         filterArray[2] = new InputFilter.LengthFilter(32);
         inputQrCode.setFilters(filterArray);
-        inputQrCode.addTextChangedListener(new SimpleTextWatcher2() {
+        inputQrCode.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // verify the code once it reaches its full length

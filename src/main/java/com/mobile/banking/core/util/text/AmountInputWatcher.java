@@ -16,13 +16,13 @@ import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.components.AmountEditText;
 import com.mobile.banking.core.util.views.UiUtils;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AmountInputWatcher extends SimpleTextWatcher2 {
+public class AmountInputWatcher extends SimpleTextWatcher {
 
     /**
      * Follows the ContextWrapper chain down to the Activity and returns null when the chain has

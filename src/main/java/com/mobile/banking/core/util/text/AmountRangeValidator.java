@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.core.util.components.AmountEditText;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 
 import java.math.BigDecimal;
 
@@ -13,7 +13,7 @@ import java.math.BigDecimal;
  * Shows a range error or a zero error on one layout for a from/to amount pair. The range error
  * takes priority.
  */
-public class AmountRangeValidator extends SimpleTextWatcher2 {
+public class AmountRangeValidator extends SimpleTextWatcher {
 
     private AmountEditText fromField, toField;
 

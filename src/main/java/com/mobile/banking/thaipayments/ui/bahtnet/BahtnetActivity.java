@@ -21,7 +21,7 @@ import com.mobile.banking.core.data.repository.CardRepository;
 import com.mobile.banking.core.ui.accounts.chooseAccounts.ChooseAccountActivity;
 import com.mobile.banking.core.ui.payments.base.details.BasePaymentsDetailsActivity;
 import com.mobile.banking.core.util.ValueUtils;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.bahtnet.BahtnetRequest;
@@ -196,7 +196,7 @@ public class BahtnetActivity extends BaseTransferActivity
 	 */
 	private void hasEmptyRecipientName()
 	{
-		amountEditText.addTextChangedListener(new SimpleTextWatcher2()
+		amountEditText.addTextChangedListener(new SimpleTextWatcher()
 		{
 			@Override
 			public void afterTextChanged(Editable s)

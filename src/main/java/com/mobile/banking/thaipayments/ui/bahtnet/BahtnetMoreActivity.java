@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.text.Editable;
 
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.text.BasicCharFilter;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.ui.base.more.ThaiBasePaymentsMoreActivity;
@@ -55,7 +55,7 @@ public class BahtnetMoreActivity extends ThaiBasePaymentsMoreActivity {
     private void setupAdviceWatchers() {
         // Only the first address line reports a required-field error when it is empty; the second
         // and third lines go through validateReference.
-        addressFirstLineInput.addTextChangedListener(new SimpleTextWatcher2() {
+        addressFirstLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() == 0) {
@@ -68,14 +68,14 @@ public class BahtnetMoreActivity extends ThaiBasePaymentsMoreActivity {
             }
         });
 
-        addressSecondLineInput.addTextChangedListener(new SimpleTextWatcher2() {
+        addressSecondLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 validateReference(editable, addressSecondLineInputLayout, getString(R.string.all_date_validator_error_message));
             }
         });
 
-        addressThirdLineInput.addTextChangedListener(new SimpleTextWatcher2() {
+        addressThirdLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 validateReference(editable, addressThirdLineInputLayout, getString(R.string.all_date_validator_error_message));

@@ -21,7 +21,7 @@ import com.mobile.banking.core.ui.accounts.chooseAccounts.ChooseAccountActivity;
 import com.mobile.banking.core.ui.payments.base.details.BasePaymentsDetailsActivity;
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.data.StringConverter;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.bill.PaymentBillRequest;
@@ -117,7 +117,7 @@ public class BillPaymentActivity extends BaseTransferActivity {
     }
 
     private void hasEmptyRecipientName() {
-        amountEditText.addTextChangedListener(new SimpleTextWatcher2() {
+        amountEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Submit is re-evaluated on every change to the amount.

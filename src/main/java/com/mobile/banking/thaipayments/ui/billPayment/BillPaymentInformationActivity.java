@@ -19,7 +19,7 @@ import com.mobile.banking.core.util.text.LocalCharFilter;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.core.util.views.UiUtils;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.thaipayments.data.dto.bill.PaymentBillRequest;
 import com.mobile.banking.thaipayments.data.dto.bill.biller.BillerCatalog;
 
@@ -150,7 +150,7 @@ public class BillPaymentInformationActivity extends BaseActivity {
             // No line cap and no horizontal scrolling let long references wrap inside the field.
             input.setMaxLines(Integer.MAX_VALUE);
             input.setHorizontallyScrolling(false);
-            input.addTextChangedListener(new SimpleTextWatcher2() {
+            input.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Checks run in order: empty and required, then shorter than minLength, then
@@ -175,7 +175,7 @@ public class BillPaymentInformationActivity extends BaseActivity {
         case "NUMBER": {
             input.setSingleLine(true);
             input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            input.addTextChangedListener(new SimpleTextWatcher2() {
+            input.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // An optional NUMBER field never sets or clears an error. Any length outside

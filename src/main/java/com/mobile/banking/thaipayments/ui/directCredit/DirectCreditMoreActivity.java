@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.Editable;
 
 import com.mobile.banking.resources.R;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.thaipayments.ui.base.more.ThaiBasePaymentsMoreActivity;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
 
@@ -48,7 +48,7 @@ public class DirectCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
      * first, and only then validate their own text.
      */
     private void setupAdviceWatchers() {
-        addressFirstLineInput.addTextChangedListener(new SimpleTextWatcher2() {
+        addressFirstLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 validateDescription(editable, addressFirstLineInputLayout, getString(R.string.all_date_validator_error_message));
@@ -57,7 +57,7 @@ public class DirectCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
             }
         });
 
-        addressSecondLineInput.addTextChangedListener(new SimpleTextWatcher2() {
+        addressSecondLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 checkAddressRequirement(editable);
@@ -67,7 +67,7 @@ public class DirectCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
             }
         });
 
-        addressThirdLineInput.addTextChangedListener(new SimpleTextWatcher2() {
+        addressThirdLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 checkAddressRequirement(editable);

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.util.text.ExtendedCharFilter;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.thaipayments.data.dto.bankaccount.BankAccount;
 import com.mobile.banking.core.data.errors.HttpException;
@@ -188,7 +188,7 @@ public class DirectCreditPaySomeoneNewActivity
     }
 
     private void linkEditTexts() {
-        nameInput.addTextChangedListener(new SimpleTextWatcher2() {
+        nameInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // An empty name skips the character check, so clearing the field shows no error.

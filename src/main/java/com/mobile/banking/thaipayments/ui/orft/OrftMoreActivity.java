@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.Editable;
 
 import com.mobile.banking.resources.R;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.thaipayments.ui.base.more.ThaiBasePaymentsMoreActivity;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
 
@@ -48,7 +48,7 @@ public  class OrftMoreActivity extends ThaiBasePaymentsMoreActivity {
     private void setupAdviceWatchers() {
         // Line one is validated before requireAddressLine runs. Lines two and three run the
         // requirement check and the group check before their own validation.
-        addressFirstLineInput.addTextChangedListener(new SimpleTextWatcher2() {
+        addressFirstLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 validateDescription(s, addressFirstLineInputLayout, getString(R.string.all_date_validator_error_message));
@@ -56,7 +56,7 @@ public  class OrftMoreActivity extends ThaiBasePaymentsMoreActivity {
             }
         });
 
-        addressSecondLineInput.addTextChangedListener(new SimpleTextWatcher2() {
+        addressSecondLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 checkAddressRequirement(s);
@@ -65,7 +65,7 @@ public  class OrftMoreActivity extends ThaiBasePaymentsMoreActivity {
             }
         });
 
-        addressThirdLineInput.addTextChangedListener(new SimpleTextWatcher2() {
+        addressThirdLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 checkAddressRequirement(s);

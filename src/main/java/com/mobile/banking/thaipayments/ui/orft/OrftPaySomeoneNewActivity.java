@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse;
 import com.mobile.banking.core.util.data.SimpleItemModel;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.text.ExtendedCharFilter;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaySomeoneNewActivity;
@@ -189,7 +189,7 @@ public  class OrftPaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
     }
 
     private void linkEditTexts() {
-        counterpartyNameInput.addTextChangedListener(new SimpleTextWatcher2() {
+        counterpartyNameInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty text skips validation and leaves any earlier error shown. The button state

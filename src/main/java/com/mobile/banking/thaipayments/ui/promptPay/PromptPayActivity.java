@@ -23,7 +23,7 @@ import com.mobile.banking.core.data.repository.CardRepository;
 import com.mobile.banking.core.ui.accounts.chooseAccounts.ChooseAccountActivity;
 import com.mobile.banking.core.ui.payments.base.details.BasePaymentsDetailsActivity;
 import com.mobile.banking.core.util.ValueUtils;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.charges.Charges;
@@ -223,7 +223,7 @@ public class PromptPayActivity extends BaseTransferActivity {
      * back within the limit, the error is cleared and the accent colour restored.
      */
     private void setupAmountInput() {
-        amountEditText.addTextChangedListener(new SimpleTextWatcher2() {
+        amountEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 submitButton.setEnabled(hasEmptyRecipientName());

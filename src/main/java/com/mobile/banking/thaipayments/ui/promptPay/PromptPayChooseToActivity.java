@@ -17,7 +17,7 @@ import com.mobile.banking.core.util.base.BaseActivity;
 import com.mobile.banking.core.util.components.SecureEditText;
 import com.mobile.banking.core.util.text.LocalCharFilter;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.core.util.views.UiUtils;
 import com.mobile.banking.resources.R;
@@ -75,7 +75,7 @@ public class PromptPayChooseToActivity extends BaseActivity {
         // Checks the input on every edit. Empty input shows the required-field error, input
         // rejected by dateValidator shows its error, and anything else clears the error. Edits are
         // ignored while textWatcherEnabled is false.
-        this.totalPriceSecureTextView.addTextChangedListener(new SimpleTextWatcher2() {
+        this.totalPriceSecureTextView.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (PromptPayChooseToActivity.this.textWatcherEnabled) {

@@ -24,7 +24,7 @@ import com.mobile.banking.core.data.model.servicesModel.common.Address;
 import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyResponse.Counterparty;
 import com.mobile.banking.core.util.AddressFormatter;
 import com.mobile.banking.core.util.data.SimpleItemModel;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.text.BasicCharFilter;
 import com.mobile.banking.core.util.text.ExtendedCharFilter;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
@@ -165,7 +165,7 @@ public class PaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
     }
 
     private void startLogoutWatch() {
-        counterpartyNameInput.addTextChangedListener(new SimpleTextWatcher2() {
+        counterpartyNameInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty text skips validation and leaves any earlier error as it was, but the
@@ -200,7 +200,7 @@ public class PaySomeoneNewActivity extends ThaiPaySomeoneNewActivity {
                     new UnsupportedCharFilter(),
                     new InputFilter.LengthFilter(70)
             });
-            counterpartyAddressInput.addTextChangedListener(new SimpleTextWatcher2() {
+            counterpartyAddressInput.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (s.length() > 0) {

@@ -29,7 +29,7 @@ import com.mobile.banking.core.data.repository.CardRepository;
 import com.mobile.banking.core.ui.accounts.chooseAccounts.ChooseAccountActivity;
 import com.mobile.banking.core.ui.payments.base.details.BasePaymentsDetailsActivity;
 import com.mobile.banking.core.util.ValueUtils;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.charges.Charges;
@@ -143,7 +143,7 @@ public class SmartCreditActivity extends BaseTransferActivity {
     private void resetSelectedRecipient() {
         // Every amount edit re-checks the whole form and recolours the field, so the limit error
         // appears while typing.
-        amountEditText.addTextChangedListener(new SimpleTextWatcher2() {
+        amountEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 submitButton.setEnabled(setupDateField());

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.text.Editable;
 
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.ui.base.more.ThaiBasePaymentsMoreActivity;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
@@ -44,7 +44,7 @@ public class SmartCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
     }
 
     private void setupAddressWatchers() {
-        addressFirstLineInput.addTextChangedListener(new SimpleTextWatcher2() {
+        addressFirstLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The first line checks its own content before requireAddressLine. The second and
@@ -54,7 +54,7 @@ public class SmartCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
             }
         });
 
-        addressSecondLineInput.addTextChangedListener(new SimpleTextWatcher2() {
+        addressSecondLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(final Editable s) {
                 checkAddressRequirement(s);
@@ -63,7 +63,7 @@ public class SmartCreditMoreActivity extends ThaiBasePaymentsMoreActivity {
             }
         });
 
-        addressThirdLineInput.addTextChangedListener(new SimpleTextWatcher2() {
+        addressThirdLineInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(final Editable s) {
                 checkAddressRequirement(s);

@@ -22,7 +22,7 @@ import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.text.AmountInputWatcher;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.components.SecureAmountEditText;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class AmountPaymentItem extends RelativeLayout {
 
-    private ArrayList<SimpleTextWatcher2> textWatchers = new ArrayList<>();
+    private ArrayList<SimpleTextWatcher> textWatchers = new ArrayList<>();
     @BindView(R.id.amountInput)
     SecureAmountEditText amountInput;
     @BindView(R.id.amountCurrency)
@@ -105,7 +105,7 @@ public class AmountPaymentItem extends RelativeLayout {
     }
 
     public void addTextListener(Consumer<CharSequence> listener) {
-        SimpleTextWatcher2 watcher = new SimpleTextWatcher2() {
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 listener.accept(s);

@@ -18,7 +18,7 @@ import com.mobile.banking.core.util.components.SecureEditText;
 import com.mobile.banking.core.util.text.TextSanitizer;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.views.UiUtils;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 
 import java.util.Objects;
 
@@ -145,7 +145,7 @@ public class AdditionalInfoInputItem extends LinearLayout {
      * validator also fires when populateFields sets the text.
      */
     public void setupPaymentDescriptionValidator(final Runnable validator) {
-        paymentDescriptionInput.addTextChangedListener(new SimpleTextWatcher2() {
+        paymentDescriptionInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 validator.run();
@@ -154,7 +154,7 @@ public class AdditionalInfoInputItem extends LinearLayout {
     }
 
     public void setupCustomerReferenceValidator(final Runnable validator) {
-        customerReferenceInput.addTextChangedListener(new SimpleTextWatcher2() {
+        customerReferenceInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 validator.run();
@@ -163,7 +163,7 @@ public class AdditionalInfoInputItem extends LinearLayout {
     }
 
     public void setupReferenceFirstValidator(final Runnable validator) {
-        referenceFirstInput.addTextChangedListener(new SimpleTextWatcher2() {
+        referenceFirstInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 validator.run();
@@ -172,7 +172,7 @@ public class AdditionalInfoInputItem extends LinearLayout {
     }
 
     public void setupReferenceSecondValidator(final Runnable validator) {
-        referenceSecondInput.addTextChangedListener(new SimpleTextWatcher2() {
+        referenceSecondInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 validator.run();

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.core.R;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.text.TextSanitizer;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.views.UiUtils;
@@ -75,7 +75,7 @@ public class CommentInputItem extends LinearLayout {
     }
 
     public void setupValidator(Runnable onChange) {
-        commentInput.addTextChangedListener(new SimpleTextWatcher2() {
+        commentInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 onChange.run();

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.components.SecureEditText;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.text.EmailValidator;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.views.UiUtils;
@@ -108,7 +108,7 @@ public class EmailInputItem extends RelativeLayout {
      * ValidMoreInterface has been set yet.
      */
     private void bindTextWatcher(SecureEditText emailInput, TextInputLayout inputLayout, ImageView closeEmailButton) {
-        emailInput.addTextChangedListener(new SimpleTextWatcher2() {
+        emailInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 validateField(emailInput, inputLayout);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.util.components.SecureEditText;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.UiUtils;
 
 /**
@@ -57,7 +57,7 @@ public class SingleInputItem extends LinearLayout {
     }
 
     public void setupValidator(Runnable onChange) {
-        itemInput.addTextChangedListener(new SimpleTextWatcher2() {
+        itemInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 onChange.run();

@@ -25,7 +25,7 @@ import com.mobile.banking.core.ui.payments.banksBranch.ChooseCounterpartyBankAct
 import com.mobile.banking.core.util.base.BaseActivity;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.data.SimpleItemModel;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.ext.ViewExtensions;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.core.util.views.UiUtils;
@@ -129,7 +129,7 @@ public abstract class BasePaySomeoneNewActivity extends BaseActivity {
         // Each watcher records whether its field is non-empty, shows the required-field error on
         // its target layout while that flag and hasTitle are both false, then calls refreshSession
         // so the subclass can re-check the form.
-        nameField.addTextChangedListener(new SimpleTextWatcher2() {
+        nameField.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 hasName = !editable.toString().isEmpty();
@@ -138,7 +138,7 @@ public abstract class BasePaySomeoneNewActivity extends BaseActivity {
             }
         });
 
-        accountField.addTextChangedListener(new SimpleTextWatcher2() {
+        accountField.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 hasAccount = !editable.toString().isEmpty();
@@ -146,7 +146,7 @@ public abstract class BasePaySomeoneNewActivity extends BaseActivity {
                 refreshSession(); }
         });
 
-        titleField.addTextChangedListener(new SimpleTextWatcher2() {
+        titleField.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 hasAddress = !editable.toString().isEmpty();

@@ -23,7 +23,7 @@ import com.mobile.banking.core.util.text.AmountInputWatcher;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.base.KotlinBaseActivity;
 import com.mobile.banking.core.util.components.SecureAmountEditText;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.StateViewController;
 
 import java.util.Arrays;
@@ -93,7 +93,7 @@ public final class ConversionAmountActivity extends KotlinBaseActivity {
     }
 
     private final void crashConfig() {
-        ((SecureAmountEditText) this.findCachedView(R.id.amountInput)).addTextChangedListener(new SimpleTextWatcher2() {
+        ((SecureAmountEditText) this.findCachedView(R.id.amountInput)).addTextChangedListener(new SimpleTextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

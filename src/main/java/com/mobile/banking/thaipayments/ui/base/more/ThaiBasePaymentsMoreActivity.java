@@ -37,7 +37,7 @@ import com.mobile.banking.core.util.text.LocalCharFilter;
 import com.mobile.banking.core.util.text.TextSanitizer;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
 import com.mobile.banking.core.util.components.SecureEditText;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.core.util.views.UiUtils;
 import com.mobile.banking.thaipayments.ui.base.newPayment.ThaiPaymentsMoreData;
@@ -157,14 +157,14 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     }
 
     private void setupAdviceWatchers() {
-        debitAdviceInput.addTextChangedListener(new SimpleTextWatcher2() {
+        debitAdviceInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The close icon is visible only while the input has text.
                 closeDebitAdviceInput.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
         });
-        creditAdviceInput.addTextChangedListener(new SimpleTextWatcher2() {
+        creditAdviceInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 closeCreditAdviceInput.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
@@ -185,7 +185,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
         attachFocusValidation(debitAdviceInput, debitAdviceLayout);
         attachFocusValidation(creditAdviceInput, creditAdviceLayout);
 
-        commentInput.addTextChangedListener(new SimpleTextWatcher2() {
+        commentInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The comment is checked with descriptionValidator on every change.
@@ -568,7 +568,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     }
 
     protected void setupDrawerPlaceholder() {
-        paymentDescriptionInput.addTextChangedListener(new SimpleTextWatcher2() {
+        paymentDescriptionInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The description uses descriptionValidator.
@@ -581,7 +581,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     }
 
     protected void setupReferenceWatchers() {
-        customerReferenceInput.addTextChangedListener(new SimpleTextWatcher2() {
+        customerReferenceInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The customer reference uses referenceValidator.
@@ -594,7 +594,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
     }
 
     protected void setupRefFields() {
-        referenceFirstInput.addTextChangedListener(new SimpleTextWatcher2() {
+        referenceFirstInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Both reference fields use descriptionValidator.
@@ -604,7 +604,7 @@ public abstract class ThaiBasePaymentsMoreActivity extends ButterKnifeBaseActivi
                 );
             }
         });
-        referenceSecondInput.addTextChangedListener(new SimpleTextWatcher2() {
+        referenceSecondInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 setFieldError(!descriptionValidator.isValid(s.toString()),

@@ -31,7 +31,7 @@ import com.mobile.banking.core.util.data.StringConverter;
 import com.mobile.banking.core.util.text.AmountInputWatcher;
 import com.mobile.banking.core.util.text.TextSanitizer;
 import com.mobile.banking.core.util.text.UnsupportedCharFilter;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.StateViewController;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.bankaccount.BankAccount;
@@ -391,7 +391,7 @@ public abstract class BaseTransferActivity extends BaseActivity {
             amountEditText.addTextChangedListener(amountWatcher);
         }
 
-        amountEditText.addTextChangedListener(new SimpleTextWatcher2() {
+        amountEditText.addTextChangedListener(new SimpleTextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 
 import com.mobile.banking.core.ui.payments.base.BasePaySomeoneNewActivity;
-import com.mobile.banking.core.util.e.SimpleTextWatcher2;
+import com.mobile.banking.core.util.e.SimpleTextWatcher;
 import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.resources.R;
 import com.mobile.banking.thaipayments.data.dto.bankaccount.BankAccountHolder;
@@ -50,7 +50,7 @@ public abstract class ThaiPaySomeoneNewActivity extends BasePaySomeoneNewActivit
             accountField.setFilters(new InputFilter[]{
                     new InputFilter.LengthFilter(25)});
 
-            accountField.addTextChangedListener(new SimpleTextWatcher2() {
+            accountField.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable inputText) {
                     if (inputText.length() > 0) {

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 /**
  * Empty callbacks, so subclasses override only the ones they need (onTextChanged or afterTextChanged).
  */
-public abstract class SimpleTextWatcher2 implements TextWatcher {
+public abstract class SimpleTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
