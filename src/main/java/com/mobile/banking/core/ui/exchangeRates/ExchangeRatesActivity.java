@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mobile.banking.core.data.errors.HttpException;
 import com.mobile.banking.core.data.model.servicesModel.rates.ExchangeRatesDay;
 import com.mobile.banking.core.data.model.servicesModel.rates.RatesStore;
-import com.mobile.banking.core.data.repository.PaymentRepository2;
+import com.mobile.banking.core.data.repository.RatesRepository;
 import com.mobile.banking.core.config.AppSettings;
 import com.mobile.banking.core.util.base.BaseActivity;
 import com.mobile.banking.core.util.ValueFormatter;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
  */
 public class ExchangeRatesActivity extends BaseActivity {
     @Inject
-    PaymentRepository2 ratesRepository;
+    RatesRepository ratesRepository;
     @Inject
     RatesStore query;
     @Inject

@@ -9,7 +9,7 @@ import com.mobile.banking.core.data.repository.SessionRepository;
 import com.mobile.banking.core.data.cookies.SessionCookieManager;
 import com.mobile.banking.core.data.model.servicesModel.balance.BalanceStore;
 import com.mobile.banking.core.data.model.servicesModel.rates.RatesStore;
-import com.mobile.banking.core.data.repository.PaymentRepository2;
+import com.mobile.banking.core.data.repository.RatesRepository;
 import com.mobile.banking.core.data.session.SessionStorage;
 import com.mobile.banking.core.security.AppConfig;
 import com.mobile.banking.core.security.AppSettings;
@@ -44,7 +44,7 @@ public final class ExchangeRatesActivity_MembersInjector implements MembersInjec
     private Provider<BalanceStore> accountSettings;
     private Provider<AppConfig> analytics;
     private Provider<SessionCookieManager> authSession;
-    private Provider<PaymentRepository2> ratesRepositoryField;
+    private Provider<RatesRepository> ratesRepositoryField;
     private Provider<RatesStore> queryField;
     private Provider<AppSettings> settingsField;
     private Provider<ValueFormatter> formatterField;
@@ -62,7 +62,7 @@ public final class ExchangeRatesActivity_MembersInjector implements MembersInjec
             Provider<BalanceStore> accountSettings,
             Provider<AppConfig> analytics,
             Provider<SessionCookieManager> authSession,
-            Provider<PaymentRepository2> ratesRepositoryField,
+            Provider<RatesRepository> ratesRepositoryField,
             Provider<RatesStore> queryField,
             Provider<AppSettings> settingsField,
             Provider<ValueFormatter> formatterField) {
@@ -122,7 +122,7 @@ public final class ExchangeRatesActivity_MembersInjector implements MembersInjec
      * Static and public, so it can be called without an injector instance. It stores whatever is
      * passed, including null.
      */
-    public static void injectRatesRepository(ExchangeRatesActivity instance, PaymentRepository2 ratesRepository) {
+    public static void injectRatesRepository(ExchangeRatesActivity instance, RatesRepository ratesRepository) {
         instance.ratesRepository = ratesRepository;
     }
 

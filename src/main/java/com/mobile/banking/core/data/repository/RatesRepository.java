@@ -12,10 +12,10 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class PaymentRepository2 {
+public class RatesRepository {
 
   @Inject
-  public PaymentRepository2() {
+  public RatesRepository() {
   }
 
   /**
