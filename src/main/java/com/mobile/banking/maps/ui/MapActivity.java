@@ -50,7 +50,7 @@ import com.mobile.banking.core.util.secured.device.DeviceInfo;
 import com.mobile.banking.core.util.views.AnimatorUtils;
 import com.mobile.banking.core.util.views.ProgressView;
 import com.mobile.banking.core.util.views.UiUtils;
-import com.mobile.banking.core.util.views.sections.Section2;
+import com.mobile.banking.core.util.views.sections.ListSection;
 import com.mobile.banking.core.util.views.sections.StickyHeaderAdapter;
 import com.mobile.banking.maps.R;
 import com.mobile.banking.maps.search.model.MapFilter;
@@ -523,7 +523,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 	private void appendPoisToList(Resource resource) {
 		// Reads section 0, so a next page is appended only after showPois has added a section. New
 		// items go after the existing ones, and the whole list is rebuilt.
-		ArrayList<Poi> pois = ((Section2) poiSections.getSections().get(0)).getItems();
+		ArrayList<Poi> pois = ((ListSection) poiSections.getSections().get(0)).getItems();
 		ArrayList<Poi> allPois = new ArrayList<>(pois);
 		if (resource.getData() != null) {
 			allPois.addAll((Collection<? extends Poi>) resource.getData());
@@ -579,7 +579,7 @@ public class MapActivity extends ButterKnifeBaseActivity implements LifecycleObs
 
 	private void addPoiSection(ArrayList<Poi> pois) {
 		// The list always holds a single headerless section; other methods index it as section 0.
-		poiSections.addSection(new Section2<>("", pois));
+		poiSections.addSection(new ListSection<>("", pois));
 		poiSections.getSection(0).setHeaderVisible(false);
 		poiSectionAdapter.notifyAllSectionsDataSetChanged();
 	}

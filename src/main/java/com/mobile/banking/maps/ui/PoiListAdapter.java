@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.components.SectionHeader;
 import com.mobile.banking.core.util.views.SafeClickListener;
-import com.mobile.banking.core.util.views.sections.Section2;
+import com.mobile.banking.core.util.views.sections.ListSection;
 import com.mobile.banking.core.util.views.sections.SectionAdapter;
 import com.mobile.banking.core.util.views.sections.holders.FooterViewHolder;
 import com.mobile.banking.core.util.views.sections.holders.HeaderViewHolder;
@@ -43,7 +43,7 @@ public class PoiListAdapter extends SectionAdapter<Poi> {
   }
 
   @Override
-  protected void onBindItemViewHolder(Section2 section,
+  protected void onBindItemViewHolder(ListSection section,
                                       ItemViewHolder holder, Poi row) {
     // A null row leaves the holder as it was and sets no new click listener.
     if (row != null) {
@@ -52,7 +52,7 @@ public class PoiListAdapter extends SectionAdapter<Poi> {
   }
 
   @Override
-  protected void onBindHeaderViewHolder(Section2 section,
+  protected void onBindHeaderViewHolder(ListSection section,
                                         HeaderViewHolder header) {
     // no-op
   }

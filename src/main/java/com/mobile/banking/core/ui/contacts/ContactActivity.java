@@ -14,7 +14,7 @@ import com.mobile.banking.core.data.model.servicesModel.e.a.ContactsCache;
 import com.mobile.banking.core.data.model.servicesModel.e.a.ContactsResponse;
 import com.mobile.banking.core.data.repository.ServicesRepository;
 import com.mobile.banking.core.util.base.BaseActivity;
-import com.mobile.banking.core.util.views.sections.Section2;
+import com.mobile.banking.core.util.views.sections.ListSection;
 import com.mobile.banking.core.util.views.sections.StickyHeaderAdapter;
 
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public class ContactActivity extends BaseActivity {
     private void addSectionHeader(String headerName, String headerType) {
         // findSectionByType matches on getSubtitle(), so headerType is the key items are later
         // added under.
-        sectionAdapter.addSection(new Section2<>(headerName, new ArrayList<>(), headerType));
+        sectionAdapter.addSection(new ListSection<>(headerName, new ArrayList<>(), headerType));
     }
 
     /**
@@ -193,7 +193,7 @@ public class ContactActivity extends BaseActivity {
     }
 
     private void addItemsToSection(String sectionType, ArrayList<ContactsResponse.Contact> items) {
-        Section2<ContactsResponse.Contact> section = sectionAdapter.findSectionByType(sectionType);
+        ListSection<ContactsResponse.Contact> section = sectionAdapter.findSectionByType(sectionType);
         section.getItems().addAll(items);
     }
 

@@ -11,7 +11,7 @@ import com.mobile.banking.core.R;
 import com.mobile.banking.core.data.model.servicesModel.e.a.ContactsResponse;
 import com.mobile.banking.core.ui.components.SectionHeader;
 import com.mobile.banking.core.util.views.SafeClickListener;
-import com.mobile.banking.core.util.views.sections.Section2;
+import com.mobile.banking.core.util.views.sections.ListSection;
 import com.mobile.banking.core.util.views.sections.SectionAdapter;
 import com.mobile.banking.core.util.views.sections.holders.FooterViewHolder;
 import com.mobile.banking.core.util.views.sections.holders.HeaderViewHolder;
@@ -51,7 +51,7 @@ public class ContactsAdapter extends SectionAdapter<ContactsResponse.Contact> {
     }
 
     @Override
-    protected void onBindItemViewHolder(Section2 section, ItemViewHolder itemViewHolder, ContactsResponse.Contact contact) {
+    protected void onBindItemViewHolder(ListSection section, ItemViewHolder itemViewHolder, ContactsResponse.Contact contact) {
 
         // A null contact leaves the recycled holder with whatever text and click listener it was
         // last bound with.
@@ -76,7 +76,7 @@ public class ContactsAdapter extends SectionAdapter<ContactsResponse.Contact> {
     }
 
     @Override
-    protected void onBindHeaderViewHolder(Section2 section, HeaderViewHolder headerViewHolder) {
+    protected void onBindHeaderViewHolder(ListSection section, HeaderViewHolder headerViewHolder) {
         // SectionHeader must contain greyHeaderLabel, or this throws NullPointerException on bind.
         TextView greyHeaderName = headerViewHolder.getHeaderView().findViewById(R.id.greyHeaderLabel);
         greyHeaderName.setText(section.getTitle());
@@ -86,8 +86,8 @@ public class ContactsAdapter extends SectionAdapter<ContactsResponse.Contact> {
      * Linear scan comparing against each section's subtitle. type must not be null, since equals
      * is called on it.
      */
-    public Section2<ContactsResponse.Contact> findSectionByType(String type) {
-        for (Section2<ContactsResponse.Contact> section : getSections()) {
+    public ListSection<ContactsResponse.Contact> findSectionByType(String type) {
+        for (ListSection<ContactsResponse.Contact> section : getSections()) {
             if (type.equals(section.getSubtitle())) {
                 return section;
             }

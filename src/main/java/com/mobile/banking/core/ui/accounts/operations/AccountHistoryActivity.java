@@ -62,7 +62,7 @@ import com.mobile.banking.core.util.payments.PaymentHandler;
 import com.mobile.banking.core.util.views.PullToRefreshLayout;
 import com.mobile.banking.core.util.views.RecyclerViewController;
 import com.mobile.banking.core.util.views.StateViewController;
-import com.mobile.banking.core.util.views.sections.Section2;
+import com.mobile.banking.core.util.views.sections.ListSection;
 import com.mobile.banking.core.util.views.sections.SectionAdapter;
 import com.mobile.banking.core.util.views.sections.StickyHeaderAdapter;
 
@@ -886,7 +886,7 @@ public class AccountHistoryActivity extends ButterKnifeBaseActivity
      */
     private void addGroupsToAdapter() {
         for (Map.Entry<String, ArrayList<AccountHistoryItem>> section : groupedOperations.entrySet()) {
-            stickyController.addSection(new Section2(handleLoginError(section.getKey()), section.getValue()));
+            stickyController.addSection(new ListSection(handleLoginError(section.getKey()), section.getValue()));
         }
     }
 

@@ -19,7 +19,7 @@ import com.mobile.banking.core.ui.components.SectionHeader;
 import com.mobile.banking.core.util.ValueFormatter;
 import com.mobile.banking.core.util.ValueUtils;
 import com.mobile.banking.core.util.views.SafeClickListener;
-import com.mobile.banking.core.util.views.sections.Section2;
+import com.mobile.banking.core.util.views.sections.ListSection;
 import com.mobile.banking.core.util.views.sections.SectionAdapter;
 import com.mobile.banking.core.util.views.sections.holders.FooterViewHolder;
 import com.mobile.banking.core.util.views.sections.holders.HeaderViewHolder;
@@ -71,7 +71,7 @@ public class AccountHistoryStickyController extends SectionAdapter<AccountHistor
      * returns null and setText throws NullPointerException.
      */
     @Override
-    protected void onBindHeaderViewHolder(Section2 section, HeaderViewHolder holder) {
+    protected void onBindHeaderViewHolder(ListSection section, HeaderViewHolder holder) {
         ((TextView) holder.getHeaderView().findViewById(R.id.greyHeaderLabel)).setText(section.getTitle());
     }
 
@@ -81,7 +81,7 @@ public class AccountHistoryStickyController extends SectionAdapter<AccountHistor
     }
 
     @Override
-    protected void onBindItemViewHolder(Section2 section, ItemViewHolder holder, AccountHistoryItem item) {
+    protected void onBindItemViewHolder(ListSection section, ItemViewHolder holder, AccountHistoryItem item) {
         // A null item returns before any view is touched, so the holder keeps its previous text
         // and click listener.
         if (item == null) return;

@@ -62,7 +62,7 @@ import com.mobile.banking.core.util.text.TextFieldConfig;
 import com.mobile.banking.core.util.views.PullToRefreshLayout;
 import com.mobile.banking.core.util.views.RecyclerViewController;
 import com.mobile.banking.core.util.views.StateViewController;
-import com.mobile.banking.core.util.views.sections.Section2;
+import com.mobile.banking.core.util.views.sections.ListSection;
 import com.mobile.banking.core.util.views.sections.StickyHeaderAdapter;
 
 import java.util.ArrayList;
@@ -446,7 +446,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
     }
 
     private void deselectAllItems() {
-        for (Section2<AuthorizationItem> section : stickyController.getSections()) {
+        for (ListSection<AuthorizationItem> section : stickyController.getSections()) {
             for (AuthorizationItem order : section.getItems()) order.setSelected(false);
         }
     }
@@ -724,7 +724,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
 
     private void markSelectedItems() {
         if (getSelectedCount() > 0) {
-            for (Section2<AuthorizationItem> section : stickyController.getSections()) {
+            for (ListSection<AuthorizationItem> section : stickyController.getSections()) {
                 for (AuthorizationItem order : section.getItems()) {
                     if (selectedIds.contains(order.getOrderNumber())) order.setSelected(true);
                 }
@@ -769,7 +769,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
 
     private void buildGroups() {
         for (Map.Entry<String, ArrayList<AuthorizationItem>> entry : groupedOrders.entrySet()) {
-            Section2<AuthorizationItem> section = new Section2<>(resolveGroupTitle(entry.getKey()), entry.getValue());
+            ListSection<AuthorizationItem> section = new ListSection<>(resolveGroupTitle(entry.getKey()), entry.getValue());
             stickyController.addSection(section);
         }
         expandFirstGroup();
@@ -871,7 +871,7 @@ public class AuthorizationFragment extends ButterKnifeBaseFragment implements Sw
     }
 
     private void markAllVisibleSelected() {
-        for (Section2<AuthorizationItem> section : stickyController.getSections()) {
+        for (ListSection<AuthorizationItem> section : stickyController.getSections()) {
             for (AuthorizationItem order : section.getItems()) {
                 order.setSelected(true);
                 if (!selectedIds.contains(order.getOrderNumber())) selectedIds.add(order.getOrderNumber());

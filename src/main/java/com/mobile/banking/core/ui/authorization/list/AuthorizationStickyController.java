@@ -29,7 +29,7 @@ import com.mobile.banking.core.util.DateRangeHelper;
 import com.mobile.banking.core.util.ValueFormatter;
 import com.mobile.banking.core.util.data.StringConverter;
 import com.mobile.banking.core.util.views.SafeClickListener;
-import com.mobile.banking.core.util.views.sections.Section2;
+import com.mobile.banking.core.util.views.sections.ListSection;
 import com.mobile.banking.core.util.views.sections.SectionAdapter;
 import com.mobile.banking.core.util.views.sections.holders.FooterViewHolder;
 import com.mobile.banking.core.util.views.sections.holders.HeaderViewHolder;
@@ -339,7 +339,7 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 	}
 
 	@Override
-	protected void onBindHeaderViewHolder(Section2 p0, HeaderViewHolder p1) {
+	protected void onBindHeaderViewHolder(ListSection p0, HeaderViewHolder p1) {
 		((TextView) p1
 				.getHeaderView()
 				.findViewById(R.id.greyHeaderLabel))
@@ -363,7 +363,7 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 	}
 
 	@Override
-	protected void onBindItemViewHolder(Section2 section, ItemViewHolder p1, AuthorizationItem p2) {
+	protected void onBindItemViewHolder(ListSection section, ItemViewHolder p1, AuthorizationItem p2) {
 		// A null item leaves the row's views exactly as they were last bound.
 		if (
 			(p2) != null) {

@@ -65,7 +65,7 @@ import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.core.util.views.ProgressView;
 import com.mobile.banking.core.util.views.RecyclerViewController;
 import com.mobile.banking.core.util.views.StateViewController;
-import com.mobile.banking.core.util.views.sections.Section2;
+import com.mobile.banking.core.util.views.sections.ListSection;
 import com.mobile.banking.core.util.views.sections.SectionAdapter;
 import com.mobile.banking.core.util.views.sections.StickyHeaderAdapter;
 
@@ -802,7 +802,7 @@ public class PackageDetailsActivity extends ButterKnifeBaseActivity
 
   private void addSectionsToAdapter() {
     for (Map.Entry<String, ArrayList<AuthorizationItem>> pair : itemsByDate.entrySet()) {
-      Section2<AuthorizationItem> section = new Section2<>(formatSectionTitle(pair.getKey()), pair.getValue());
+      ListSection<AuthorizationItem> section = new ListSection<>(formatSectionTitle(pair.getKey()), pair.getValue());
       sectionAdapter.addSection(section);
     }
   }

@@ -60,7 +60,7 @@ import com.mobile.banking.core.util.views.ClickGuard;
 import com.mobile.banking.core.util.views.PullToRefreshLayout;
 import com.mobile.banking.core.util.views.RecyclerViewController;
 import com.mobile.banking.core.util.views.StateViewController;
-import com.mobile.banking.core.util.views.sections.Section2;
+import com.mobile.banking.core.util.views.sections.ListSection;
 import com.mobile.banking.core.util.views.sections.StickyHeaderAdapter;
 
 import timber.log.Timber;
@@ -403,7 +403,7 @@ public class AuthorizationSummaryActivity extends ButterKnifeBaseActivity implem
 
     private void addSectionsToAdapter() {
         for (Map.Entry<String, ArrayList<AuthorizationItem>> entry : ordersByDate.entrySet()) {
-            Section2<AuthorizationItem> section = new Section2<>(formatDateLabel(entry.getKey()), entry.getValue());
+            ListSection<AuthorizationItem> section = new ListSection<>(formatDateLabel(entry.getKey()), entry.getValue());
             listAdapter.addSection(section);
         }
     }

@@ -37,7 +37,7 @@ import com.mobile.banking.core.util.text.TextFieldConfig;
 import com.mobile.banking.core.util.views.PullToRefreshLayout;
 import com.mobile.banking.core.util.views.RecyclerViewController;
 import com.mobile.banking.core.util.views.StateViewController;
-import com.mobile.banking.core.util.views.sections.Section2;
+import com.mobile.banking.core.util.views.sections.ListSection;
 import com.mobile.banking.core.util.views.sections.SectionAdapter;
 import com.mobile.banking.core.util.views.sections.StickyHeaderAdapter;
 
@@ -332,7 +332,7 @@ public class CounterpartiesListFragment extends ButterKnifeBaseFragment implemen
 
     private void refreshAdapter() {
         // The single section has an empty title and a hidden header, so the list reads as flat.
-        stickyController.addSection(new Section2<>("", loadedCounterparties));
+        stickyController.addSection(new ListSection<>("", loadedCounterparties));
         stickyController.getSection(0).setHeaderVisible(false);
         adapter.notifyAllSectionsDataSetChanged();
     }

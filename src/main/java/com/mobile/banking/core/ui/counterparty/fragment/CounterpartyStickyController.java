@@ -14,7 +14,7 @@ import com.mobile.banking.core.ui.components.SectionHeader;
 import com.mobile.banking.core.ui.counterparty.fragment.items.CounterpartyItem;
 import com.mobile.banking.core.util.data.StringConverter;
 import com.mobile.banking.core.util.views.SafeClickListener;
-import com.mobile.banking.core.util.views.sections.Section2;
+import com.mobile.banking.core.util.views.sections.ListSection;
 import com.mobile.banking.core.util.views.sections.SectionAdapter;
 import com.mobile.banking.core.util.views.sections.holders.FooterViewHolder;
 import com.mobile.banking.core.util.views.sections.holders.HeaderViewHolder;
@@ -54,11 +54,11 @@ public class CounterpartyStickyController extends SectionAdapter<CounterpartyIte
         return new FooterViewHolder(LayoutInflater.from(context).inflate(R.layout.pagination_progress_footer, parent, false));
     }
     @Override
-    protected void onBindHeaderViewHolder(Section2 section, HeaderViewHolder headerHolder) {
+    protected void onBindHeaderViewHolder(ListSection section, HeaderViewHolder headerHolder) {
     }
 
     @Override
-    protected void onBindItemViewHolder(Section2 section, ItemViewHolder holder, final CounterpartyItem item) {
+    protected void onBindItemViewHolder(ListSection section, ItemViewHolder holder, final CounterpartyItem item) {
         // A null item leaves the recycled holder showing whatever it was bound to last.
         if (item != null) {
             CustomStickyItemHolder bolder = (CustomStickyItemHolder) holder;

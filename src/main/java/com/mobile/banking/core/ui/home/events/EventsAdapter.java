@@ -11,7 +11,7 @@ import com.mobile.banking.core.ui.components.SectionHeader;
 import com.mobile.banking.core.ui.home.presentationModel.EventItemModel;
 import com.mobile.banking.core.util.DateRangeHelper;
 import com.mobile.banking.core.util.ValueFormatter;
-import com.mobile.banking.core.util.views.sections.Section2;
+import com.mobile.banking.core.util.views.sections.ListSection;
 import com.mobile.banking.core.util.views.sections.SectionAdapter;
 import com.mobile.banking.core.util.views.sections.holders.FooterViewHolder;
 import com.mobile.banking.core.util.views.sections.holders.HeaderViewHolder;
@@ -62,7 +62,7 @@ public class EventsAdapter extends SectionAdapter<EventItemModel> {
     }
 
     @Override
-    protected void onBindHeaderViewHolder(Section2 section, HeaderViewHolder headerViewHolder) {
+    protected void onBindHeaderViewHolder(ListSection section, HeaderViewHolder headerViewHolder) {
         TextView recentsText = headerViewHolder.getHeaderView().findViewById(R.id.greyHeaderLabel);
         recentsText.setText(section.getTitle());
     }
@@ -79,7 +79,7 @@ public class EventsAdapter extends SectionAdapter<EventItemModel> {
      * The cast holds because onCreateItemViewHolder only creates EventViewHolder.
      */
     @Override
-    protected void onBindItemViewHolder(Section2 section, ItemViewHolder itemViewHolder, EventItemModel eventItemModel) {
+    protected void onBindItemViewHolder(ListSection section, ItemViewHolder itemViewHolder, EventItemModel eventItemModel) {
         ((EventViewHolder)itemViewHolder).bind(eventItemModel, listener);
     }
 
@@ -117,7 +117,7 @@ public class EventsAdapter extends SectionAdapter<EventItemModel> {
 
     private void addSections() {
         for (Map.Entry<String, ArrayList<EventItemModel>> date : eventsByDate.entrySet()) {
-            addSection(new Section2<>(labelFor(date.getKey()), date.getValue()));
+            addSection(new ListSection<>(labelFor(date.getKey()), date.getValue()));
         }
     }
 

@@ -14,9 +14,9 @@ import java.util.List;
  * section's position in this list is the index every lookup below takes.
  */
 public abstract class SectionAdapter<T> {
-    private List<Section2<T>> sections = new ArrayList<>();
+    private List<ListSection<T>> sections = new ArrayList<>();
 
-    public void addSection(Section2<T> section2) {
+    public void addSection(ListSection<T> section2) {
         sections.add(section2);
     }
 
@@ -32,26 +32,26 @@ public abstract class SectionAdapter<T> {
         return null;
     }
 
-    protected abstract void onBindItemViewHolder(Section2 section, ItemViewHolder holder, T item);
+    protected abstract void onBindItemViewHolder(ListSection section, ItemViewHolder holder, T item);
 
-    protected abstract void onBindHeaderViewHolder(Section2 section, HeaderViewHolder holder);
+    protected abstract void onBindHeaderViewHolder(ListSection section, HeaderViewHolder holder);
 
-    protected void onBindFooterViewHolder(Section2 section, FooterViewHolder holder) {
+    protected void onBindFooterViewHolder(ListSection section, FooterViewHolder holder) {
 
     }
 
-    public List<Section2<T>> getSections() {
+    public List<ListSection<T>> getSections() {
         return sections;
     }
 
     /**
      * Returns null when no section has been added yet.
      */
-    public Section2<T> getLastSection() {
+    public ListSection<T> getLastSection() {
         return sections.size() > 0 ? getSection(sections.size() - 1) : null;
     }
 
-    public Section2<T> getSection(int index) {
+    public ListSection<T> getSection(int index) {
         return sections.get(index);
     }
 

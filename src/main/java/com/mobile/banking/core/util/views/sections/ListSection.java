@@ -6,20 +6,20 @@ import java.util.ArrayList;
  * The header starts visible and the footer hidden. Both setters return this, so calls can be
  * chained.
  */
-public class Section2<T> {
+public class ListSection<T> {
     private boolean headerVisible = true;
     private boolean footerVisible = false;
     private ArrayList<T> items = new ArrayList<>();
     private String title;
     private String subtitle;
 
-    public Section2(String title, ArrayList<T> items) {
+    public ListSection(String title, ArrayList<T> items) {
         this.title = title;
         // The list passed in is stored as is, so later changes to it show up in this section.
         this.items = items;
     }
 
-    public Section2(String title, ArrayList<T> items,String subTitle) {
+    public ListSection(String title, ArrayList<T> items,String subTitle) {
         this.title = title;
         this.items = items;
         this.subtitle = subTitle;
@@ -37,7 +37,7 @@ public class Section2<T> {
         return headerVisible;
     }
 
-    public Section2 setHeaderVisible(boolean headerVisible) {
+    public ListSection setHeaderVisible(boolean headerVisible) {
         this.headerVisible = headerVisible;
         return this;
     }
@@ -46,7 +46,7 @@ public class Section2<T> {
         return footerVisible;
     }
 
-    public Section2 setFooterVisible(boolean footerVisible) {
+    public ListSection setFooterVisible(boolean footerVisible) {
         this.footerVisible = footerVisible;
         return this;
     }
