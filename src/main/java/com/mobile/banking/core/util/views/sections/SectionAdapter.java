@@ -16,8 +16,8 @@ import java.util.List;
 public abstract class SectionAdapter<T> {
     private List<ListSection<T>> sections = new ArrayList<>();
 
-    public void addSection(ListSection<T> section2) {
-        sections.add(section2);
+    public void addSection(ListSection<T> section) {
+        sections.add(section);
     }
 
     protected abstract ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType);
