@@ -50,13 +50,13 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 	AuthorizationItemMapper mapper;
 
 	public interface StickyActionListener {
-		void onItemClick(AuthorizationItem p0);
+		void onItemClick(AuthorizationItem item);
 
-		void onCounterpartyClick(AuthorizationItem p0);
+		void onCounterpartyClick(AuthorizationItem item);
 
-		void onPackageClick(AuthorizationItem p0);
+		void onPackageClick(AuthorizationItem item);
 
-		void onIconClick(AuthorizationItem p0);
+		void onIconClick(AuthorizationItem item);
 	}
 
 	class CustomStickyItemHolder extends ItemViewHolder {
@@ -90,9 +90,9 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 		@BindView(R.id.signedCheck)
 		ImageView signedCheck;
 
-		CustomStickyItemHolder(View p0) {
-			super(p0);
-			ButterKnife.bind(this, p0);
+		CustomStickyItemHolder(View itemView) {
+			super(itemView);
+			ButterKnife.bind(this, itemView);
 		}
 	}
 
@@ -114,7 +114,7 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 
 	private final List<PaymentType> filters;
 
-	protected CustomStickyItemHolder createItemHolder(ViewGroup parent, int p1) {
+	protected CustomStickyItemHolder createItemHolder(ViewGroup parent, int viewType) {
 		return new CustomStickyItemHolder(
 			inflater.inflate(
 				R.layout.authorization_list_item,
@@ -126,12 +126,12 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 	 * When the reference-amount setting is on, the row shows the item's reference. Otherwise it
 	 * shows the payment-type label looked up by bank code.
 	 */
-	private String formatAmount(AuthorizationItem p0) {
+	private String formatAmount(AuthorizationItem item) {
 		if (settings.isReferenceAmount()) {
-			return p0.getReference();
+			return item.getReference();
 		}
 		return moneyFormatter.findLabelByKey(
-			p0.getBankCode(),
+			item.getBankCode(),
 			filters);
 	}
 
@@ -156,64 +156,64 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
                 count);
     }
 
-	private void bindBase(AuthorizationItem p0, CustomStickyItemHolder p1) {
+	private void bindBase(AuthorizationItem item, CustomStickyItemHolder holder) {
 		// The icon is bound optionally and is null when the layout lacks it.
-		if (p1.icon != null) {
+		if (holder.icon != null) {
 			// A selected item shows the check drawable. Otherwise getPriority() is used directly
 			// as the drawable resource id.
-			p1.icon.setButtonDrawable(ContextCompat.getDrawable(
+			holder.icon.setButtonDrawable(ContextCompat.getDrawable(
 					this.context,
-					p0.isSelected()
+					item.isSelected()
 							? R.drawable.check
-							: p0.getPriority()));
+							: item.getPriority()));
 
-			p1.icon.setOnClickListener(
-					view -> this.onIconClick(p0, view)
+			holder.icon.setOnClickListener(
+					view -> this.onIconClick(item, view)
 			);
 		}
 
-		p1.name.setText(
-				p0.getTitle() != null
-						? p0.getTitle()
+		holder.name.setText(
+				item.getTitle() != null
+						? item.getTitle()
 						: "");
 
-		p1.companyName.setText(
-				p0.getStatus() != null
-						? p0.getStatus()
+		holder.companyName.setText(
+				item.getStatus() != null
+						? item.getStatus()
 						: "");
 
 		// INVISIBLE, not GONE, so the third row still takes its space in the layout.
-		p1.companyName.setVisibility(View.INVISIBLE);
+		holder.companyName.setVisibility(View.INVISIBLE);
 
-		p1.signedCheck.setVisibility(
-				p0.isUrgent()
+		holder.signedCheck.setVisibility(
+				item.isUrgent()
 						? View.VISIBLE
 						: View.GONE);
 	}
 
-	private void onIconClick(AuthorizationItem p0, View view) {
-		this.listener.onIconClick(p0);
+	private void onIconClick(AuthorizationItem item, View view) {
+		this.listener.onIconClick(item);
 	}
 
-	private void bindByType(AuthorizationItem p0, CustomStickyItemHolder p1) {
+	private void bindByType(AuthorizationItem item, CustomStickyItemHolder holder) {
 		// Upper-casing makes the match case-insensitive. valueOf throws if the recipient names no
 		// AuthorizationType, and a null recipient throws too.
 		switch (AuthorizationType.valueOf(
-			p0.getRecipient()
+			item.getRecipient()
 					.toUpperCase())) {
 			case PAYMENT: {
-				bindRow(p1, p0.getAmount(), p0.getDate(), formatAmount(p0), (SafeClickListener) () -> this.notifyPaymentClick(p0), p0.getBankCode());
+				bindRow(holder, item.getAmount(), item.getDate(), formatAmount(item), (SafeClickListener) () -> this.notifyPaymentClick(item), item.getBankCode());
 				return;
 			}
 			case PACKAGE:
 			case PAYMENTS_OPEN_PACKAGE:
 			case PAYMENTS_LUMPSUM_PACKAGE: {
-				bindRow(p1, p0.getAmount(), p0.getDate(), formatPackageCount(p0), (SafeClickListener) () -> this.notifyPackageClick(p0), p0.getBankCode());
+				bindRow(holder, item.getAmount(), item.getDate(), formatPackageCount(item), (SafeClickListener) () -> this.notifyPackageClick(item), item.getBankCode());
 				return;
 			}
 			case COUNTERPARTY: {
 				// Counterparty rows pass no amount or currency, so both text views are blank.
-				bindRow(p1, null, null, p0.getOrderType() != null ? formatter.parse(p0.getOrderType()) : "", (SafeClickListener) () -> this.notifyCounterpartyClick(p0), p0.getBankCode());
+				bindRow(holder, null, null, item.getOrderType() != null ? formatter.parse(item.getOrderType()) : "", (SafeClickListener) () -> this.notifyCounterpartyClick(item), item.getBankCode());
 				return;
 			}
 			default: {
@@ -222,75 +222,75 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 		}
 	}
 
-	private void notifyPaymentClick(AuthorizationItem p0) {
-		listener.onItemClick(p0);
+	private void notifyPaymentClick(AuthorizationItem item) {
+		listener.onItemClick(item);
 	}
 
-	private void notifyPackageClick(AuthorizationItem p0) {
-		listener.onPackageClick(p0);
+	private void notifyPackageClick(AuthorizationItem item) {
+		listener.onPackageClick(item);
 	}
 
-	private void notifyCounterpartyClick(AuthorizationItem p0) {
-		listener.onCounterpartyClick(p0);
+	private void notifyCounterpartyClick(AuthorizationItem item) {
+		listener.onCounterpartyClick(item);
 	}
 
 	/**
-	 * p2 is the currency. It formats the amount and is also shown as the currency label. The
+	 * currency formats the amount and is also shown as the currency label. The
 	 * package icon is touched only when package icons are enabled.
 	 */
-	private void bindRow(CustomStickyItemHolder p0, BigDecimal p1, String p2, String p3, View.OnClickListener p4, String packageType) {
-		p0.amount.setText(
-				p1 != null
+	private void bindRow(CustomStickyItemHolder holder, BigDecimal amount, String currency, String description, View.OnClickListener clickListener, String packageType) {
+		holder.amount.setText(
+				amount != null
 						? moneyFormatter.formatCurrency(
-								p1,
-								p2)
+								amount,
+								currency)
 						: "");
 
-		p0.currency.setText(
-				p2 == null
+		holder.currency.setText(
+				currency == null
 						? ""
-						: p2);
+						: currency);
 
-		p0.description.setText(p3);
+		holder.description.setText(description);
 
-		p0.getItemView().setOnClickListener(p4);
+		holder.getItemView().setOnClickListener(clickListener);
 
 		if (settings.isPackageIconsEnabled()) {
-			bindPackageIcon(packageType, p0);
+			bindPackageIcon(packageType, holder);
 		}
 	}
 
-	private void bindPackageIcon(String packageType, CustomStickyItemHolder p0) {
+	private void bindPackageIcon(String packageType, CustomStickyItemHolder holder) {
 		// Any type other than the four package kinds hides the icon.
 		switch (PackageType.Companion.parse(packageType)) {
 			case STANDARD_PACKAGE: {
-				showPackageIcon(p0, R.drawable.standard_package);
+				showPackageIcon(holder, R.drawable.standard_package);
 				break;
 			}
 			case PAYROLL_PACKAGE: {
-				showPackageIcon(p0, R.drawable.payroll_package);
+				showPackageIcon(holder, R.drawable.payroll_package);
 				break;
 			}
 			case NEGOTIATED_PACKAGE: {
-				showPackageIcon(p0, R.drawable.negotiated_package);
+				showPackageIcon(holder, R.drawable.negotiated_package);
 				break;
 			}
 			case ENTIRE_PACKAGE: {
-				showPackageIcon(p0, R.drawable.entire_package);
+				showPackageIcon(holder, R.drawable.entire_package);
 				break;
 			}
 			default:{
-				if (p0.packageIcon != null) {
-					p0.packageIcon.setVisibility(View.GONE);
+				if (holder.packageIcon != null) {
+					holder.packageIcon.setVisibility(View.GONE);
 				}
 			}
 		}
 	}
 
-	private void showPackageIcon(CustomStickyItemHolder p0, int imageResId){
-		if (p0.packageIcon != null) {
-			p0.packageIcon.setVisibility(View.VISIBLE);
-			p0.packageIcon.setImageDrawable(
+	private void showPackageIcon(CustomStickyItemHolder holder, int imageResId){
+		if (holder.packageIcon != null) {
+			holder.packageIcon.setVisibility(View.VISIBLE);
+			holder.packageIcon.setImageDrawable(
 					ContextCompat.getDrawable(
 							this.context,
 							imageResId));
@@ -301,94 +301,94 @@ public class AuthorizationStickyController extends SectionAdapter<AuthorizationI
 	 * The status is found from the upper-cased description, so a null description throws. The chip
 	 * text comes from the order states, not the raw description.
 	 */
-	private void bindStatusChip(AuthorizationItem p0, CustomStickyItemHolder p1) {
-		if (p0 != null) {
-			AuthorizationStatus _status = AuthorizationStatus.fromString(p0.getDescription().toUpperCase());
+	private void bindStatusChip(AuthorizationItem item, CustomStickyItemHolder holder) {
+		if (item != null) {
+			AuthorizationStatus _status = AuthorizationStatus.fromString(item.getDescription().toUpperCase());
 			applyChipStyle(
-				p1,
+				holder,
 				_status.getTextColor(),
-				p0.getDescription(),
+				item.getDescription(),
 				_status.getStateBackground());
 			return;
 		}
-		p1.chips.setVisibility(
+		holder.chips.setVisibility(
 			View.GONE);
 	}
 
-	private void applyChipStyle(CustomStickyItemHolder p0, int p1, String p2, int p3) {
-		p0.chips.setTextColor(
+	private void applyChipStyle(CustomStickyItemHolder holder, int textColorResId, String description, int backgroundResId) {
+		holder.chips.setTextColor(
 			ContextCompat.getColor(
 					this.context,
-					p1));
+					textColorResId));
 
-		p0.chips.setText(
+		holder.chips.setText(
 			statusFormatter.findUpperValue(
-				p2,
+				description,
 				this.items));
 
-		p0.chips.setBackground(
+		holder.chips.setBackground(
 			ContextCompat.getDrawable(
 					this.context,
-					p3));
+					backgroundResId));
 	}
 
 	@Override
-	protected HeaderViewHolder onCreateHeaderViewHolder(ViewGroup p0, int p1) {
+	protected HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
 		return new HeaderViewHolder(
 			new SectionHeader(context));
 	}
 
 	@Override
-	protected void onBindHeaderViewHolder(ListSection p0, HeaderViewHolder p1) {
-		((TextView) p1
+	protected void onBindHeaderViewHolder(ListSection section, HeaderViewHolder holder) {
+		((TextView) holder
 				.getHeaderView()
 				.findViewById(R.id.greyHeaderLabel))
-				.setText(p0.getTitle());
+				.setText(section.getTitle());
 	}
 
 	@Override
-	protected ItemViewHolder onCreateItemViewHolder(ViewGroup p0, int p1) {
+	protected ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 		return createItemHolder(
-			p0,
-			p1);
+			parent,
+			viewType);
 	}
 
 	@Override
-	protected FooterViewHolder onCreateFooterViewHolder(ViewGroup p0, int p1) {
+	protected FooterViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
 		return new FooterViewHolder(
 			inflater.inflate(
 				R.layout.pagination_progress_footer,
-				p0,
+				parent,
 				false));
 	}
 
 	@Override
-	protected void onBindItemViewHolder(ListSection section, ItemViewHolder p1, AuthorizationItem p2) {
+	protected void onBindItemViewHolder(ListSection section, ItemViewHolder holder, AuthorizationItem item) {
 		// A null item leaves the row's views exactly as they were last bound.
 		if (
-			(p2) != null) {
+			(item) != null) {
 			// The cast holds because onCreateItemViewHolder always returns a
 			// CustomStickyItemHolder.
-			CustomStickyItemHolder _item = (CustomStickyItemHolder) p1;
-			bindBase(p2, _item);
-			bindByType(p2, _item);
-			bindStatusChip(p2, _item);
+			CustomStickyItemHolder _item = (CustomStickyItemHolder) holder;
+			bindBase(item, _item);
+			bindByType(item, _item);
+			bindStatusChip(item, _item);
 		}
 	}
 
 	/**
-	 * Order states and payment types are read from p2 here, once, and used for every later bind.
+	 * Order states and payment types are read from dictionaries here, once, and used for every later bind.
 	 */
-	AuthorizationStickyController(Context p0, StickyActionListener p1, Dictionaries p2, StringConverter p3, ValueFormatter p4, DateRangeHelper p5, Navigator p6) {
-		this.context = p0;
-		this.listener = p1;
-		this.items = p2.getOrderStates();
-		this.filters = p2.getPaymentTypes();
-		this.inflater = LayoutInflater.from(p0);
-		this.formatter = p3;
-		this.moneyFormatter = p4;
-		this.statusFormatter = p5;
-		this.settings = p6;
+	AuthorizationStickyController(Context context, StickyActionListener listener, Dictionaries dictionaries, StringConverter formatter, ValueFormatter moneyFormatter, DateRangeHelper statusFormatter, Navigator settings) {
+		this.context = context;
+		this.listener = listener;
+		this.items = dictionaries.getOrderStates();
+		this.filters = dictionaries.getPaymentTypes();
+		this.inflater = LayoutInflater.from(context);
+		this.formatter = formatter;
+		this.moneyFormatter = moneyFormatter;
+		this.statusFormatter = statusFormatter;
+		this.settings = settings;
 	}
 
 }
