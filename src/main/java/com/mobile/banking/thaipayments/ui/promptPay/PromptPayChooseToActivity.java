@@ -91,11 +91,11 @@ public class PromptPayChooseToActivity extends BaseActivity {
         });
     }
 
-    protected void setFieldError(boolean z, TextInputLayout textInputLayout, CharSequence charSequence) {
+    protected void setFieldError(boolean isVisible, TextInputLayout textInputLayout, CharSequence charSequence) {
         // The message is dropped whenever the error is being cleared. The apply button is
         // re-evaluated on every call.
-        textInputLayout.setErrorEnabled(z);
-        if (!z) {
+        textInputLayout.setErrorEnabled(isVisible);
+        if (!isVisible) {
             charSequence = null;
         }
         textInputLayout.setError(charSequence);
@@ -104,21 +104,21 @@ public class PromptPayChooseToActivity extends BaseActivity {
 
     private void radViewSeller() {
         // Each handler unchecks the other two, so at most one counterparty type stays checked.
-        this.buyActionBtn.setOnCheckedChangeListener((compoundButton, z) -> {
-            onGovernmentChecked(compoundButton, z);
+        this.buyActionBtn.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            onGovernmentChecked(compoundButton, isChecked);
         });
-        this.exchangeLabel.setOnCheckedChangeListener((compoundButton, z) -> {
-            onBusinessChecked(compoundButton, z);
+        this.exchangeLabel.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            onBusinessChecked(compoundButton, isChecked);
         });
-        this.fineNote.setOnCheckedChangeListener((compoundButton, z) -> {
-            onConsumerChecked(compoundButton, z);
+        this.fineNote.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            onConsumerChecked(compoundButton, isChecked);
         });
     }
 
-    private void onGovernmentChecked(CompoundButton compoundButton, boolean z) {
+    private void onGovernmentChecked(CompoundButton compoundButton, boolean isChecked) {
         // Unchecking the other radios calls their handlers with false, and those return without
         // doing anything. This prevents a loop.
-        if (z) {
+        if (isChecked) {
             this.exchangeLabel.setChecked(false);
             this.fineNote.setChecked(false);
             this.orderType = "GOVERNMENT";
@@ -126,8 +126,8 @@ public class PromptPayChooseToActivity extends BaseActivity {
         }
     }
 
-    private void onBusinessChecked(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    private void onBusinessChecked(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             this.buyActionBtn.setChecked(false);
             this.fineNote.setChecked(false);
             this.orderType = "BUSINESS";
@@ -135,8 +135,8 @@ public class PromptPayChooseToActivity extends BaseActivity {
         }
     }
 
-    private void onConsumerChecked(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    private void onConsumerChecked(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             this.exchangeLabel.setChecked(false);
             this.buyActionBtn.setChecked(false);
             this.orderType = "CONSUMER";
@@ -197,9 +197,9 @@ public class PromptPayChooseToActivity extends BaseActivity {
         }
     }
 
-    private void setIdTypeAndHint(String str, int i) {
-        this.quoteID = str;
-        this.totalPriceSecureTextView.setHint(i);
+    private void setIdTypeAndHint(String idType, int hintResId) {
+        this.quoteID = idType;
+        this.totalPriceSecureTextView.setHint(hintResId);
     }
 
     // Restores a previously chosen id type, id value and counterparty type, or selects the first id type.
@@ -276,11 +276,11 @@ public class PromptPayChooseToActivity extends BaseActivity {
      * creates its key, so the matching field is loaded as null and restoreState falls back to the
      * first id type.
      */
-    public static Intent createIntent(Context context, String str, String str2, String str3) {
+    public static Intent createIntent(Context context, String counterpartyIdValue, String counterpartyType, String counterpartyIdType) {
         Intent intent = new Intent(context, PromptPayChooseToActivity_.class);
-        intent.putExtra("COUNTERPARTY_ID_VALUE_KEY", str);
-        intent.putExtra("COUNTERPARTY_TYPE_KEY", str2);
-        intent.putExtra("COUNTERPARTY_ID_TYPE", str3);
+        intent.putExtra("COUNTERPARTY_ID_VALUE_KEY", counterpartyIdValue);
+        intent.putExtra("COUNTERPARTY_TYPE_KEY", counterpartyType);
+        intent.putExtra("COUNTERPARTY_ID_TYPE", counterpartyIdType);
         return intent;
     }
 }
