@@ -61,8 +61,8 @@ public final class NotificationsViewModel extends ErrorAggregatingViewModel {
         // never reach observers of eventsPages.
         LiveData<Resource<EventsPagesResponse>> eventsPages = Transformations.switchMap(eventsPagesRequest, new Function() {
             @Override
-            public final Object apply(Object obj) {
-                return loadPages((EventsPagesRequest) obj);
+            public final Object apply(Object request) {
+                return loadPages((EventsPagesRequest) request);
             }
             
             public final LiveData<Resource<EventsPagesResponse>> loadPages(EventsPagesRequest eventsPagesRequest) {
@@ -77,8 +77,8 @@ public final class NotificationsViewModel extends ErrorAggregatingViewModel {
         searchTokens = new MutableLiveData<>();
         LiveData<Resource<EventsPagesResponse>> searchResults = Transformations.switchMap(searchTokens, new Function() {
             @Override
-            public final Object apply(Object obj) {
-                return searchPages((Pair) obj);
+            public final Object apply(Object tokenAndPage) {
+                return searchPages((Pair) tokenAndPage);
             }
 
             public final LiveData<Resource<EventsPagesResponse>> searchPages(Pair<String, Integer> pair) {
@@ -92,16 +92,16 @@ public final class NotificationsViewModel extends ErrorAggregatingViewModel {
 
     public static final Companion Companion = new Companion(null);
 
-    public final void setCustomDateFrom(Long l) {
-        customDateFrom = l;
+    public final void setCustomDateFrom(Long dateFrom) {
+        customDateFrom = dateFrom;
     }
 
     public final Long getCustomDateFrom() {
         return customDateFrom;
     }
 
-    public final void setCustomDateTo(Long l) {
-        customDateTo = l;
+    public final void setCustomDateTo(Long dateTo) {
+        customDateTo = dateTo;
     }
 
     public final Long getCustomDateTo() {
@@ -187,8 +187,8 @@ public final class NotificationsViewModel extends ErrorAggregatingViewModel {
         return ((Date) obj).getTime();
     }
     
-    private final String formatDate(long j) {
-        return formatterUtils.formatLongDate(Long.valueOf(j));
+    private final String formatDate(long millis) {
+        return formatterUtils.formatLongDate(Long.valueOf(millis));
     }
     
     /**
@@ -254,8 +254,8 @@ public final class NotificationsViewModel extends ErrorAggregatingViewModel {
      * Returns null for any other code, including "". A null argument would throw in the switch, so
      * callers pass "" instead.
      */
-    private final Integer getCategoryIcon(String str) {
-        switch (str) {
+    private final Integer getCategoryIcon(String moduleCode) {
+        switch (moduleCode) {
             case "PAYMENTS":
                 return Integer.valueOf(R.drawable.payment);
             case "ORDERS":
