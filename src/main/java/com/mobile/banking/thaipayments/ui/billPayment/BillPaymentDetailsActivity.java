@@ -1,7 +1,5 @@
 package com.mobile.banking.thaipayments.ui.billPayment;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
@@ -135,7 +133,7 @@ public class BillPaymentDetailsActivity
     }
 
     private BillerCategory findCategory(List<BillerCategory> categories, final String categoryId) {
-        return Observable.fromIterable(categories).filter((Predicate<BillerCategory>) (BillerCategory billerCategory) -> matchesCategoryId(categoryId, billerCategory)).first(new BillerCategory()).blockingGet();
+        return Observable.fromIterable(categories).filter((BillerCategory billerCategory) -> matchesCategoryId(categoryId, billerCategory)).first(new BillerCategory()).blockingGet();
     }
 
     private static boolean matchesCategoryId(String categoryId, final BillerCategory billerCategory) throws Exception {
@@ -166,7 +164,7 @@ public class BillPaymentDetailsActivity
     private void addReferences() {
         // A null references list adds no rows; only entries with a non-null value are shown.
         if (((PaymentDetailsResponse) this.payment).getReferences() != null) {
-            Observable.fromIterable(((PaymentDetailsResponse) this.payment).getReferences()).filter((Predicate<PaymentDetailsResponse.References>) (PaymentDetailsResponse.References references) -> hasReferenceValue(references)).subscribe((Consumer<PaymentDetailsResponse.References>) (PaymentDetailsResponse.References references) -> addReference(references));
+            Observable.fromIterable(((PaymentDetailsResponse) this.payment).getReferences()).filter((PaymentDetailsResponse.References references) -> hasReferenceValue(references)).subscribe((PaymentDetailsResponse.References references) -> addReference(references));
         }
     }
 
@@ -186,7 +184,7 @@ public class BillPaymentDetailsActivity
     private String findReferenceName(final String referenceKey) {
         // nextFallbackReference() is evaluated as an argument on every call, so referenceCounter
         // advances even when a matching field is found.
-        return Observable.fromIterable(findReferencesForBiller(this.billerData.getBillerProfiles(), this.selectedBiller)).filter((Predicate<ReferenceField>) (ReferenceField referenceField) -> hasKeyAndValue(referenceField)).filter((Predicate<ReferenceField>) (ReferenceField referenceField) -> matchesReferenceKey(referenceKey, referenceField)).first(nextFallbackReference()).blockingGet().getName();
+        return Observable.fromIterable(findReferencesForBiller(this.billerData.getBillerProfiles(), this.selectedBiller)).filter((ReferenceField referenceField) -> hasKeyAndValue(referenceField)).filter((ReferenceField referenceField) -> matchesReferenceKey(referenceKey, referenceField)).first(nextFallbackReference()).blockingGet().getName();
     }
 
     private static boolean hasKeyAndValue(final ReferenceField referenceField) throws Exception {
@@ -213,7 +211,7 @@ public class BillPaymentDetailsActivity
     private ArrayList<ReferenceField> findReferencesForBiller(ArrayList<BillerProfile> billerProfiles, Biller biller) {
         // With no biller the id is null and no profile code equals it.
         final String referenceId = biller != null ? biller.getProfile() : null;
-        return Observable.fromIterable(billerProfiles).filter((Predicate<BillerProfile>) (BillerProfile billerProfile) -> hasReferenceId(billerProfile)).filter((Predicate<BillerProfile>) (BillerProfile billerProfile) -> matchesReferenceId(referenceId, billerProfile)).first(new BillerProfile()).blockingGet().getReferences();
+        return Observable.fromIterable(billerProfiles).filter((BillerProfile billerProfile) -> hasReferenceId(billerProfile)).filter((BillerProfile billerProfile) -> matchesReferenceId(referenceId, billerProfile)).first(new BillerProfile()).blockingGet().getReferences();
     }
 
     private static boolean hasReferenceId(final BillerProfile billerProfile) throws Exception {
@@ -230,7 +228,7 @@ public class BillPaymentDetailsActivity
         if (billerId == null) {
             return null;
         }
-        return Observable.fromIterable(billers).filter((Predicate<Biller>) (Biller biller) -> matchesBillerId(billerId, biller)).first(new Biller()).blockingGet();
+        return Observable.fromIterable(billers).filter((Biller biller) -> matchesBillerId(billerId, biller)).first(new Biller()).blockingGet();
     }
 
     private static boolean matchesBillerId(String billerId, final Biller biller) throws Exception {
