@@ -1,6 +1,7 @@
 package com.mobile.banking.core.ui.home.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,7 +11,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.mobile.banking.core.R;
+import com.mobile.banking.core.data.model.servicesModel.e.b.AccountBalances;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
+import com.mobile.banking.core.data.model.servicesModel.profile.startup.StartupData;
 import com.mobile.banking.core.ui.home.HomeActivity;
 import com.mobile.banking.core.ui.home.events.EventDetailsActivity;
 import com.mobile.banking.testing.AppDriver;
@@ -63,6 +68,16 @@ public class HomeFragmentTest {
             assertEquals(Arrays.asList("Payment executed", "Trade finance for exporters"),
                     texts(home.findViewById(R.id.eventsRecyclerView), R.id.eventTitle));
         }
+    }
+
+    /** A balances answer without its list merges nothing and says so, as the dashboard's refresh expects. */
+    @Test
+    public void balancesWithoutTheirListAreNotMerged() {
+        ProfileStore profile = new ProfileStore();
+        profile.setProfileData(new Gson().fromJson("{\"portfolio\":{\"accounts\":[{\"id\":\"acc-1\"}]}}", StartupData.class));
+        AccountBalances balances = new Gson().fromJson("{}", AccountBalances.class);
+        profile.setAccountBalances(balances);
+        assertFalse(balances.getMerged());
     }
 
     @Test

@@ -115,19 +115,21 @@ public class ProfileStore {
     // Copies received balances onto the matching portfolio accounts and flags whether any balances arrived.
     private void mergeAccountBalances(AccountBalances accountBalances) {
         boolean hasBalances = this.accountBalances.getAccountBalances() != null && this.accountBalances.getAccountBalances().size() > 0;
-        for (StartupData.Account account : getProfileData().getPortfolio().getAccounts()) {
-            for (AccountBalances.AccountBalance bal : this.accountBalances.getAccountBalances()) {
-                if (account.getId().equals(bal.getAccountId())) {
-                    // Only non-null parts overwrite, so a partial balance keeps the account's
-                    // earlier values.
-                    if (bal.getAvailableBalance() != null) {
-                        account.setAvailableBalance(bal.getAvailableBalance());
-                    }
-                    if (bal.getCreditLimit() != null) {
-                        account.setCreditLimit(bal.getCreditLimit());
-                    }
-                    if (bal.getBookingBalance() != null) {
-                        account.setBookingBalance(bal.getBookingBalance());
+        if (hasBalances) {
+            for (StartupData.Account account : getProfileData().getPortfolio().getAccounts()) {
+                for (AccountBalances.AccountBalance bal : this.accountBalances.getAccountBalances()) {
+                    if (account.getId().equals(bal.getAccountId())) {
+                        // Only non-null parts overwrite, so a partial balance keeps the account's
+                        // earlier values.
+                        if (bal.getAvailableBalance() != null) {
+                            account.setAvailableBalance(bal.getAvailableBalance());
+                        }
+                        if (bal.getCreditLimit() != null) {
+                            account.setCreditLimit(bal.getCreditLimit());
+                        }
+                        if (bal.getBookingBalance() != null) {
+                            account.setBookingBalance(bal.getBookingBalance());
+                        }
                     }
                 }
             }
