@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class WearSyncRepositoryMembersInjector implements MembersInjector {
   private Provider<BaseApplication> applicationProvider;
 
+  public WearSyncRepositoryMembersInjector(Provider<BaseApplication> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     inject((WearSyncRepository) instance);

@@ -74,6 +74,41 @@ public final class ChooseSelectableAccountMembersInjector
   private Provider<AppSettings> appSettingsProvider;
   private Provider<Navigator> navigatorProvider;
 
+  public ChooseSelectableAccountMembersInjector(
+      Provider<f_2<Fragment>> fragmentInjector,
+      Provider<f_2<android.app.Fragment>> supportFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<x.b_2> viewModelFactory,
+      Provider<FlagStore> prefsProvider,
+      Provider<SecurityClient> securityManager,
+      Provider<StatusRepository> settingsProvider,
+      Provider<SessionStorage> repositoryProvider,
+      Provider<ServiceRequestRepository> sessionProvider,
+      Provider<BalanceStore> modelProvider,
+      Provider<AppConfig> appIdProvider,
+      Provider<SessionCookieManager> databaseProvider,
+      Provider<ProfileStore> profileStoreProvider,
+      Provider<StringConverter> stringConverterProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<Navigator> navigatorProvider) {
+    this.fragmentInjector = fragmentInjector;
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.prefsProvider = prefsProvider;
+    this.securityManager = securityManager;
+    this.settingsProvider = settingsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.modelProvider = modelProvider;
+    this.appIdProvider = appIdProvider;
+    this.databaseProvider = databaseProvider;
+    this.profileStoreProvider = profileStoreProvider;
+    this.stringConverterProvider = stringConverterProvider;
+    this.appSettingsProvider = appSettingsProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
   /**
    * These setters write the activity's fields directly. The fields must stay non-private, and this
    * class must stay in the same package as the activity.

@@ -48,6 +48,43 @@ public final class AccountDetailsActivity_MembersInjector implements MembersInje
     private Provider<StringConverter> stringConverterProvider;
     private Provider<ValueFormatter> valueFormatterProvider;
 
+    public AccountDetailsActivity_MembersInjector(
+            Provider<f_2<Fragment>> supportFragmentInjectorProvider,
+            Provider<f_2<android.app.Fragment>> frameworkFragmentInjectorProvider,
+            Provider<BaseApplication> applicationProvider,
+            Provider<x.b_2> viewModelFactoryProvider,
+            Provider<FlagStore> flagStoreProvider,
+            Provider<SecurityClient> securityClientProvider,
+            Provider<StatusRepository> statusRepositoryProvider,
+            Provider<SessionStorage> sessionStorageProvider,
+            Provider<ServiceRequestRepository> serviceRequestRepositoryProvider,
+            Provider<BalanceStore> balanceStoreProvider,
+            Provider<AppConfig> appConfigProvider,
+            Provider<SessionCookieManager> sessionCookieManagerProvider,
+            Provider<ProfileStore> profileStoreProvider,
+            Provider<PaymentTypesFetcher> paymentTypesFetcherProvider,
+            Provider<PaymentHandler> paymentHandlerProvider,
+            Provider<StringConverter> stringConverterProvider,
+            Provider<ValueFormatter> valueFormatterProvider) {
+        this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+        this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+        this.applicationProvider = applicationProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.flagStoreProvider = flagStoreProvider;
+        this.securityClientProvider = securityClientProvider;
+        this.statusRepositoryProvider = statusRepositoryProvider;
+        this.sessionStorageProvider = sessionStorageProvider;
+        this.serviceRequestRepositoryProvider = serviceRequestRepositoryProvider;
+        this.balanceStoreProvider = balanceStoreProvider;
+        this.appConfigProvider = appConfigProvider;
+        this.sessionCookieManagerProvider = sessionCookieManagerProvider;
+        this.profileStoreProvider = profileStoreProvider;
+        this.paymentTypesFetcherProvider = paymentTypesFetcherProvider;
+        this.paymentHandlerProvider = paymentHandlerProvider;
+        this.stringConverterProvider = stringConverterProvider;
+        this.valueFormatterProvider = valueFormatterProvider;
+    }
+
     /**
      * This is the entry point for the injection framework. All the work is delegated, so the same
      * sequence can also be run directly through injectAccountDetailsActivity.

@@ -80,6 +80,51 @@ public final class AccountHistoryActivityMembersInjector implements MembersInjec
 
   private Provider<ValueFormatter> formatterProvider;
 
+  public AccountHistoryActivityMembersInjector(
+      Provider<f_2<Fragment>> supportFragmentInjectorProvider,
+      Provider<f_2<android.app.Fragment>> fragmentInjectorProvider,
+      Provider<BaseApplication> baseApplicationProvider,
+      Provider<x.b_2> viewModelFactoryProvider,
+      Provider<FlagStore> componentsProvider,
+      Provider<SecurityClient> securityProvider,
+      Provider<StatusRepository> accountProvider,
+      Provider<SessionStorage> entityProvider,
+      Provider<ServiceRequestRepository> paymentProvider,
+      Provider<BalanceStore> servicesProvider,
+      Provider<AppConfig> modelProvider,
+      Provider<SessionCookieManager> dataProvider,
+      Provider<ProfileStore> serviceProvider,
+      Provider<DateSelection> dateProvider,
+      Provider<HomeFragmentNavigator> homeFragmentProvider,
+      Provider<Navigator> contextProvider,
+      Provider<DataHelper> dataSourceProvider,
+      Provider<DateRangeHelper> utilProvider,
+      Provider<ActivitiesConfiguration> accountsProvider,
+      Provider<PaymentTypeHandler> paymentsProvider,
+      Provider<ValueFormatter> formatterProvider) {
+    this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.baseApplicationProvider = baseApplicationProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.componentsProvider = componentsProvider;
+    this.securityProvider = securityProvider;
+    this.accountProvider = accountProvider;
+    this.entityProvider = entityProvider;
+    this.paymentProvider = paymentProvider;
+    this.servicesProvider = servicesProvider;
+    this.modelProvider = modelProvider;
+    this.dataProvider = dataProvider;
+    this.serviceProvider = serviceProvider;
+    this.dateProvider = dateProvider;
+    this.homeFragmentProvider = homeFragmentProvider;
+    this.contextProvider = contextProvider;
+    this.dataSourceProvider = dataSourceProvider;
+    this.utilProvider = utilProvider;
+    this.accountsProvider = accountsProvider;
+    this.paymentsProvider = paymentsProvider;
+    this.formatterProvider = formatterProvider;
+  }
+
   /**
    * Any instance that is not an AccountHistoryActivity fails the cast with ClassCastException.
    */

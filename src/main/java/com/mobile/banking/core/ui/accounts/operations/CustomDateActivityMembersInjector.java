@@ -58,6 +58,37 @@ public final class CustomDateActivityMembersInjector implements MembersInjector 
    */
   private Provider<ValueFormatter> dateFormatterProvider;
 
+  public CustomDateActivityMembersInjector(
+      Provider<f_2<Fragment>> supportFragmentInjectorProvider,
+      Provider<f_2<android.app.Fragment>> fragmentInjectorProvider,
+      Provider<BaseApplication> baseApplicationProvider,
+      Provider<x.b_2> viewModelFactoryProvider,
+      Provider<FlagStore> componentsProvider,
+      Provider<SecurityClient> securityProvider,
+      Provider<StatusRepository> accountProvider,
+      Provider<SessionStorage> entityProvider,
+      Provider<ServiceRequestRepository> paymentProvider,
+      Provider<BalanceStore> servicesProvider,
+      Provider<AppConfig> modelProvider,
+      Provider<SessionCookieManager> dataProvider,
+      Provider<DateSelection> dateProvider,
+      Provider<ValueFormatter> dateFormatterProvider) {
+    this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.baseApplicationProvider = baseApplicationProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.componentsProvider = componentsProvider;
+    this.securityProvider = securityProvider;
+    this.accountProvider = accountProvider;
+    this.entityProvider = entityProvider;
+    this.paymentProvider = paymentProvider;
+    this.servicesProvider = servicesProvider;
+    this.modelProvider = modelProvider;
+    this.dataProvider = dataProvider;
+    this.dateProvider = dateProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
+  }
+
   /**
    * A non-CustomDateActivity instance fails the cast with ClassCastException.
    */

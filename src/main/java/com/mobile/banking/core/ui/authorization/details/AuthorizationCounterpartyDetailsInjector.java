@@ -77,6 +77,51 @@ public final class AuthorizationCounterpartyDetailsInjector implements MembersIn
 
   private Provider<DateRangeHelper> preferencesStore;
 
+  public AuthorizationCounterpartyDetailsInjector(
+      Provider<f_2<Fragment>> fragmentInjector,
+      Provider<f_2<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<BaseApplication> baseApplication,
+      Provider<x.b_2> viewModelFactory,
+      Provider<FlagStore> componentProvider,
+      Provider<SecurityClient> securityClient,
+      Provider<StatusRepository> ordersRepository,
+      Provider<SessionStorage> configStore,
+      Provider<ServiceRequestRepository> sessionStorage,
+      Provider<BalanceStore> counterpartyDetailsModel,
+      Provider<AppConfig> appConfig,
+      Provider<SessionCookieManager> userSessionModel,
+      Provider<ProfileStore> accountsModel,
+      Provider<CounterpartyDetailsCache> domesticCounterpartyModel,
+      Provider<PaymentsTypesCache> paymentTypeModel,
+      Provider<StringConverter> accountNumberFormatter,
+      Provider<AddressFormatter> resourceProvider,
+      Provider<OrderDataRepository> counterpartyRepository,
+      Provider<OrderStateHolder> orderFilterModel,
+      Provider<OrderDetailsCache> orderDetailsModel,
+      Provider<DateRangeHelper> preferencesStore) {
+    this.fragmentInjector = fragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.baseApplication = baseApplication;
+    this.viewModelFactory = viewModelFactory;
+    this.componentProvider = componentProvider;
+    this.securityClient = securityClient;
+    this.ordersRepository = ordersRepository;
+    this.configStore = configStore;
+    this.sessionStorage = sessionStorage;
+    this.counterpartyDetailsModel = counterpartyDetailsModel;
+    this.appConfig = appConfig;
+    this.userSessionModel = userSessionModel;
+    this.accountsModel = accountsModel;
+    this.domesticCounterpartyModel = domesticCounterpartyModel;
+    this.paymentTypeModel = paymentTypeModel;
+    this.accountNumberFormatter = accountNumberFormatter;
+    this.resourceProvider = resourceProvider;
+    this.counterpartyRepository = counterpartyRepository;
+    this.orderFilterModel = orderFilterModel;
+    this.orderDetailsModel = orderDetailsModel;
+    this.preferencesStore = preferencesStore;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance that is not an AuthorizationCounterpartyDetailsActivity fails here with a

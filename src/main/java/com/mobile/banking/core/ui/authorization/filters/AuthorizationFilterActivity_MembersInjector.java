@@ -47,6 +47,43 @@ public final class AuthorizationFilterActivity_MembersInjector implements Member
   private Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider;
   private Provider<x.b_2> viewModelFactoryProvider;
 
+  public AuthorizationFilterActivity_MembersInjector(
+      Provider<AppConfig> settingsProvider,
+      Provider<Navigator> permissionCheckerProvider,
+      Provider<SessionStorage> databaseProvider,
+      Provider<StatusRepository> repositoryProvider,
+      Provider<SessionCookieManager> sessionManagerProvider,
+      Provider<FlagStore> componentProvider,
+      Provider<BalanceStore> appHidingStrategyProvider,
+      Provider<ServiceRequestRepository> resourceProvider,
+      Provider<com.talronor.security.ecsl.a_2> configManagerProvider,
+      Provider<ProfileStore> accountsServiceProvider,
+      Provider<DateSelection> calendarProvider,
+      Provider<StringConverter> accountNumberFormatterProvider,
+      Provider<ValueFormatter> textFormatterProvider,
+      Provider<BaseApplication> applicationProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<x.b_2> viewModelFactoryProvider) {
+    this.settingsProvider = settingsProvider;
+    this.permissionCheckerProvider = permissionCheckerProvider;
+    this.databaseProvider = databaseProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.componentProvider = componentProvider;
+    this.appHidingStrategyProvider = appHidingStrategyProvider;
+    this.resourceProvider = resourceProvider;
+    this.configManagerProvider = configManagerProvider;
+    this.accountsServiceProvider = accountsServiceProvider;
+    this.calendarProvider = calendarProvider;
+    this.accountNumberFormatterProvider = accountNumberFormatterProvider;
+    this.textFormatterProvider = textFormatterProvider;
+    this.applicationProvider = applicationProvider;
+    this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
   @Override
   public void injectMembers(AuthorizationFilterActivity instance) {
     injectActivity(instance);

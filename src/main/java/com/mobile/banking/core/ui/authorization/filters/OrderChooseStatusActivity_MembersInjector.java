@@ -39,6 +39,35 @@ public final class OrderChooseStatusActivity_MembersInjector implements MembersI
   private Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider;
   private Provider<x.b_2> viewModelFactoryProvider;
 
+  public OrderChooseStatusActivity_MembersInjector(
+      Provider<AppConfig> settingsProvider,
+      Provider<SessionStorage> databaseProvider,
+      Provider<StatusRepository> repositoryProvider,
+      Provider<SessionCookieManager> sessionManagerProvider,
+      Provider<FlagStore> componentProvider,
+      Provider<BalanceStore> appHidingStrategyProvider,
+      Provider<ServiceRequestRepository> resourceProvider,
+      Provider<com.talronor.security.ecsl.a_2> configManagerProvider,
+      Provider<ProfileStore> ordersRepositoryProvider,
+      Provider<BaseApplication> applicationProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<x.b_2> viewModelFactoryProvider) {
+    this.settingsProvider = settingsProvider;
+    this.databaseProvider = databaseProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.componentProvider = componentProvider;
+    this.appHidingStrategyProvider = appHidingStrategyProvider;
+    this.resourceProvider = resourceProvider;
+    this.configManagerProvider = configManagerProvider;
+    this.ordersRepositoryProvider = ordersRepositoryProvider;
+    this.applicationProvider = applicationProvider;
+    this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
   @Override
   public void injectMembers(OrderChooseStatusActivity instance) {
     injectActivity(instance);

@@ -43,6 +43,39 @@ public final class AuthorizationFragmentMembersInjector implements MembersInject
     private Provider<ValueFormatter> dialogHelper;
     private Provider<DateRangeHelper> navigator;
 
+    public AuthorizationFragmentMembersInjector(
+            Provider<dagger.android.f_2<Fragment>> androidInjector,
+            Provider<ApiServiceHolder> sessionStore,
+            Provider<ViewModelProvider.Factory> viewModelFactory,
+            Provider<ProfileStore> authorizationSettings,
+            Provider<OrderDataRepository> ordersRepository,
+            Provider<DateSelection> clock,
+            Provider<OrderDetailsCache> orderDetailsMapper,
+            Provider<CounterpartiesRepository> counterpartyRepository,
+            Provider<CounterpartyDetailsCache> counterpartyDetailsMapper,
+            Provider<OrderStateHolder> paymentOrderMapper,
+            Provider<BaseAuthorizationFlow> stickyAdapterFactory,
+            Provider<Navigator> analyticsTracker,
+            Provider<StringConverter> resourceProvider,
+            Provider<ValueFormatter> dialogHelper,
+            Provider<DateRangeHelper> navigator) {
+        this.androidInjector = androidInjector;
+        this.sessionStore = sessionStore;
+        this.viewModelFactory = viewModelFactory;
+        this.authorizationSettings = authorizationSettings;
+        this.ordersRepository = ordersRepository;
+        this.clock = clock;
+        this.orderDetailsMapper = orderDetailsMapper;
+        this.counterpartyRepository = counterpartyRepository;
+        this.counterpartyDetailsMapper = counterpartyDetailsMapper;
+        this.paymentOrderMapper = paymentOrderMapper;
+        this.stickyAdapterFactory = stickyAdapterFactory;
+        this.analyticsTracker = analyticsTracker;
+        this.resourceProvider = resourceProvider;
+        this.dialogHelper = dialogHelper;
+        this.navigator = navigator;
+    }
+
     @Override
     public void injectMembers(AuthorizationFragment instance) {
         injectFragment(instance);

@@ -52,6 +52,47 @@ public final class PackageDetailsActivity_MembersInjector implements MembersInje
     private Provider<DateRangeHelper> notificationHelper;
     private Provider<Navigator> navigator;
 
+    public PackageDetailsActivity_MembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<BaseApplication> baseApplication,
+            Provider<ViewModelProvider.Factory> viewModelFactory,
+            Provider<FlagStore> componentHolder,
+            Provider<com.talronor.security.ecsl.a_2> ecslClient,
+            Provider<StatusRepository> accountRepository,
+            Provider<SessionStorage> preferenceStorage,
+            Provider<ServiceRequestRepository> paymentRepository,
+            Provider<BalanceStore> packageModelProvider,
+            Provider<AppConfig> appSettings,
+            Provider<SessionCookieManager> cacheStore,
+            Provider<ProfileStore> orderModelProvider,
+            Provider<DateSelection> stringResolver,
+            Provider<BaseAuthorizationFlow> authorizationListPresenter,
+            Provider<StringConverter> dataCache,
+            Provider<ValueFormatter> dialogManager,
+            Provider<DateRangeHelper> notificationHelper,
+            Provider<Navigator> navigator) {
+        this.childFragmentInjector = childFragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.baseApplication = baseApplication;
+        this.viewModelFactory = viewModelFactory;
+        this.componentHolder = componentHolder;
+        this.ecslClient = ecslClient;
+        this.accountRepository = accountRepository;
+        this.preferenceStorage = preferenceStorage;
+        this.paymentRepository = paymentRepository;
+        this.packageModelProvider = packageModelProvider;
+        this.appSettings = appSettings;
+        this.cacheStore = cacheStore;
+        this.orderModelProvider = orderModelProvider;
+        this.stringResolver = stringResolver;
+        this.authorizationListPresenter = authorizationListPresenter;
+        this.dataCache = dataCache;
+        this.dialogManager = dialogManager;
+        this.notificationHelper = notificationHelper;
+        this.navigator = navigator;
+    }
+
     /**
      * Delegates to injectActivity so callers holding the concrete type can inject without going
      * through the interface.

@@ -66,6 +66,45 @@ public final class AuthorizationPinActivityMembersInjector implements MembersInj
 
   private Provider<ChallengeManager> challengeManager;
 
+  public AuthorizationPinActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<x.b_2> viewModelFactory,
+      Provider<FlagStore> securityManager,
+      Provider<SecurityClient> securityClient,
+      Provider<StatusRepository> statusRepository,
+      Provider<SessionStorage> sessionStorage,
+      Provider<ServiceRequestRepository> serviceRequestRepository,
+      Provider<BalanceStore> balanceStore,
+      Provider<AppConfig> appConfig,
+      Provider<SessionCookieManager> sessionCookieManager,
+      Provider<ProfileStore> profileStore,
+      Provider<OrdersRepository> ordersRepository,
+      Provider<PaymentHandler> paymentHandler,
+      Provider<StringConverter> stringConverter,
+      Provider<ValueFormatter> valueFormatter,
+      Provider<ChallengeManager> challengeManager) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.securityManager = securityManager;
+    this.securityClient = securityClient;
+    this.statusRepository = statusRepository;
+    this.sessionStorage = sessionStorage;
+    this.serviceRequestRepository = serviceRequestRepository;
+    this.balanceStore = balanceStore;
+    this.appConfig = appConfig;
+    this.sessionCookieManager = sessionCookieManager;
+    this.profileStore = profileStore;
+    this.ordersRepository = ordersRepository;
+    this.paymentHandler = paymentHandler;
+    this.stringConverter = stringConverter;
+    this.valueFormatter = valueFormatter;
+    this.challengeManager = challengeManager;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException for any object that is not an AuthorizationPinActivity.

@@ -50,6 +50,43 @@ public final class CommonCounterpartyDetailsActivity_MembersInjector implements 
     private Provider<StringConverter> dataHelper;
     private Provider<AddressFormatter> utilHelper;
 
+    public CommonCounterpartyDetailsActivity_MembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<BaseApplication> baseApplication,
+            Provider<ViewModelProvider.Factory> viewModelFactory,
+            Provider<FlagStore> componentHelper,
+            Provider<SecurityClient> securityManager,
+            Provider<StatusRepository> dataManager,
+            Provider<SessionStorage> dataSource,
+            Provider<ServiceRequestRepository> preferencesManager,
+            Provider<BalanceStore> servicesProvider,
+            Provider<AppConfig> networkClient,
+            Provider<SessionCookieManager> sessionManager,
+            Provider<ProfileStore> counterpartyRepository,
+            Provider<CounterpartyDetailsCache> domesticCounterpartyModel,
+            Provider<PaymentsTypesCache> paymentTypeModel,
+            Provider<StringConverter> dataHelper,
+            Provider<AddressFormatter> utilHelper) {
+        this.supportFragmentInjector = supportFragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.baseApplication = baseApplication;
+        this.viewModelFactory = viewModelFactory;
+        this.componentHelper = componentHelper;
+        this.securityManager = securityManager;
+        this.dataManager = dataManager;
+        this.dataSource = dataSource;
+        this.preferencesManager = preferencesManager;
+        this.servicesProvider = servicesProvider;
+        this.networkClient = networkClient;
+        this.sessionManager = sessionManager;
+        this.counterpartyRepository = counterpartyRepository;
+        this.domesticCounterpartyModel = domesticCounterpartyModel;
+        this.paymentTypeModel = paymentTypeModel;
+        this.dataHelper = dataHelper;
+        this.utilHelper = utilHelper;
+    }
+
     /**
      * The cast throws ClassCastException for any instance that is not a
      * CommonCounterpartyDetailsActivity.

@@ -61,6 +61,49 @@ public final class CounterpartyDetailsActivity_MembersInjector implements Member
     private Provider<PaymentTypesFetcher> fragmentHelper;
     private Provider<PaymentHandler> paymentsHelper;
 
+    public CounterpartyDetailsActivity_MembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<BaseApplication> baseApplication,
+            Provider<ViewModelProvider.Factory> viewModelFactory,
+            Provider<FlagStore> componentHelper,
+            Provider<SecurityClient> securityManager,
+            Provider<StatusRepository> dataManager,
+            Provider<SessionStorage> dataSource,
+            Provider<ServiceRequestRepository> preferencesManager,
+            Provider<BalanceStore> servicesProvider,
+            Provider<AppConfig> networkClient,
+            Provider<SessionCookieManager> sessionManager,
+            Provider<ProfileStore> counterpartyRepository,
+            Provider<CounterpartyDetailsCache> domesticCounterpartyModel,
+            Provider<PaymentsTypesCache> paymentTypeModel,
+            Provider<StringConverter> dataHelper,
+            Provider<AddressFormatter> utilHelper,
+            Provider<Navigator> requestHelper,
+            Provider<PaymentTypesFetcher> fragmentHelper,
+            Provider<PaymentHandler> paymentsHelper) {
+        this.supportFragmentInjector = supportFragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.baseApplication = baseApplication;
+        this.viewModelFactory = viewModelFactory;
+        this.componentHelper = componentHelper;
+        this.securityManager = securityManager;
+        this.dataManager = dataManager;
+        this.dataSource = dataSource;
+        this.preferencesManager = preferencesManager;
+        this.servicesProvider = servicesProvider;
+        this.networkClient = networkClient;
+        this.sessionManager = sessionManager;
+        this.counterpartyRepository = counterpartyRepository;
+        this.domesticCounterpartyModel = domesticCounterpartyModel;
+        this.paymentTypeModel = paymentTypeModel;
+        this.dataHelper = dataHelper;
+        this.utilHelper = utilHelper;
+        this.requestHelper = requestHelper;
+        this.fragmentHelper = fragmentHelper;
+        this.paymentsHelper = paymentsHelper;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Throws ClassCastException for any other instance type.

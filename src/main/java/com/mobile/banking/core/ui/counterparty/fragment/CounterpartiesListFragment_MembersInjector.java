@@ -27,6 +27,21 @@ public final class CounterpartiesListFragment_MembersInjector implements Members
   private Provider<StringConverter> formatterProvider;
   private Provider<ProfileStore> configurationProvider;
 
+  public CounterpartiesListFragment_MembersInjector(
+      Provider<f_2<Fragment>> androidInjector,
+      Provider<ApiServiceHolder> sessionManager,
+      Provider<x.b_2> viewModelFactory,
+      Provider<Navigator> preferences,
+      Provider<StringConverter> formatterProvider,
+      Provider<ProfileStore> configurationProvider) {
+    this.androidInjector = androidInjector;
+    this.sessionManager = sessionManager;
+    this.viewModelFactory = viewModelFactory;
+    this.preferences = preferences;
+    this.formatterProvider = formatterProvider;
+    this.configurationProvider = configurationProvider;
+  }
+
   @Override
   public void injectMembers(CounterpartiesListFragment instance) {
     // Only delegates. injectFields holds the order.

@@ -50,6 +50,35 @@ public final class MassPaymentDetailsActivityMembersInjector implements MembersI
 
   private Provider<ActivitiesConfiguration> accountOperationsRepository;
 
+  public MassPaymentDetailsActivityMembersInjector(
+      Provider<dagger.android.f_2<Fragment>> supportFragmentInjector,
+      Provider<dagger.android.f_2<android.app.Fragment>> fragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<x.b_2> viewModelFactory,
+      Provider<FlagStore> componentHelper,
+      Provider<SecurityClient> securityManager,
+      Provider<StatusRepository> settingsRepository,
+      Provider<SessionStorage> accountRepository,
+      Provider<ServiceRequestRepository> userRepository,
+      Provider<BalanceStore> paymentRepository,
+      Provider<AppConfig> appConfig,
+      Provider<SessionCookieManager> dataCache,
+      Provider<ActivitiesConfiguration> accountOperationsRepository) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.fragmentInjector = fragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.componentHelper = componentHelper;
+    this.securityManager = securityManager;
+    this.settingsRepository = settingsRepository;
+    this.accountRepository = accountRepository;
+    this.userRepository = userRepository;
+    this.paymentRepository = paymentRepository;
+    this.appConfig = appConfig;
+    this.dataCache = dataCache;
+    this.accountOperationsRepository = accountOperationsRepository;
+  }
+
   @Override
   public void injectMembers(MassPaymentDetailsActivity instance) {
     injectActivity(instance);

@@ -47,6 +47,41 @@ public final class OperationDetailsActivityMembersInjector implements MembersInj
     private Provider<StringConverter> stringConverter;
     private Provider<AppSettings> appSettings;
 
+    public OperationDetailsActivityMembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<BaseApplication> application,
+            Provider<ViewModelProvider.Factory> viewModelFactory,
+            Provider<FlagStore> flagStore,
+            Provider<SecurityClient> securityClient,
+            Provider<StatusRepository> statusRepository,
+            Provider<SessionStorage> sessionStorage,
+            Provider<ServiceRequestRepository> serviceRequestRepository,
+            Provider<BalanceStore> balanceStore,
+            Provider<AppConfig> appConfig,
+            Provider<SessionCookieManager> sessionCookieManager,
+            Provider<ValueFormatter> valueFormatter,
+            Provider<AddressFormatter> addressFormatter,
+            Provider<StringConverter> stringConverter,
+            Provider<AppSettings> appSettings) {
+        this.fragmentInjector = fragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.application = application;
+        this.viewModelFactory = viewModelFactory;
+        this.flagStore = flagStore;
+        this.securityClient = securityClient;
+        this.statusRepository = statusRepository;
+        this.sessionStorage = sessionStorage;
+        this.serviceRequestRepository = serviceRequestRepository;
+        this.balanceStore = balanceStore;
+        this.appConfig = appConfig;
+        this.sessionCookieManager = sessionCookieManager;
+        this.valueFormatter = valueFormatter;
+        this.addressFormatter = addressFormatter;
+        this.stringConverter = stringConverter;
+        this.appSettings = appSettings;
+    }
+
     /**
      * Only accepts an OperationDetailsActivity. Any other instance throws ClassCastException at
      * the cast.
