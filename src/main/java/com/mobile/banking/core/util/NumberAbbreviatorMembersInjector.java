@@ -14,6 +14,10 @@ public final class NumberAbbreviatorMembersInjector implements MembersInjector {
 
     private Provider<ValueFormatter> formatterProvider;
 
+    public NumberAbbreviatorMembersInjector(Provider<ValueFormatter> formatterProvider) {
+        this.formatterProvider = formatterProvider;
+    }
+
     public void inject(NumberAbbreviator instance) {
         injectFormatter(instance, formatterProvider.get());
     }

@@ -46,6 +46,42 @@ public final class ContactRequestMembersInjector implements MembersInjector<Cont
     private Provider<ProfileStore> requestService;
     private Provider<LocalCharFilter> resourceProvider;
     private Provider<SafeTextValidator> logger;
+
+    public ContactRequestMembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<BaseApplication> application,
+            Provider<ViewModelProvider.Factory> viewModelFactory,
+            Provider<FlagStore> navigator,
+            Provider<SecurityClient> securityManager,
+            Provider<StatusRepository> preferences,
+            Provider<SessionStorage> dataStore,
+            Provider<ServiceRequestRepository> apiService,
+            Provider<BalanceStore> servicesModel,
+            Provider<AppConfig> analytics,
+            Provider<SessionCookieManager> repository,
+            Provider<DisplayNameHolder> util,
+            Provider<ProfileStore> requestService,
+            Provider<LocalCharFilter> resourceProvider,
+            Provider<SafeTextValidator> logger) {
+        this.fragmentInjector = fragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.application = application;
+        this.viewModelFactory = viewModelFactory;
+        this.navigator = navigator;
+        this.securityManager = securityManager;
+        this.preferences = preferences;
+        this.dataStore = dataStore;
+        this.apiService = apiService;
+        this.servicesModel = servicesModel;
+        this.analytics = analytics;
+        this.repository = repository;
+        this.util = util;
+        this.requestService = requestService;
+        this.resourceProvider = resourceProvider;
+        this.logger = logger;
+    }
+
     @Override
     public void injectMembers(ContactRequestActivity instance) {
         injectFields(instance);

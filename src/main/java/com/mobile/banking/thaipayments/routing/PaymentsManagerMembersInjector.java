@@ -19,6 +19,17 @@ public final class PaymentsManagerMembersInjector implements MembersInjector {
     private Provider<ChargesHolder> bahtnetDtoProvider;
     private Provider<BankAccountHolder> orftDtoProvider;
 
+    public PaymentsManagerMembersInjector(
+            Provider<CounterpartyStore> smartCreditDtoProvider,
+            Provider<BillerStore> billDtoProvider,
+            Provider<ChargesHolder> bahtnetDtoProvider,
+            Provider<BankAccountHolder> orftDtoProvider) {
+        this.smartCreditDtoProvider = smartCreditDtoProvider;
+        this.billDtoProvider = billDtoProvider;
+        this.bahtnetDtoProvider = bahtnetDtoProvider;
+        this.orftDtoProvider = orftDtoProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // An argument that is not a PaymentsManager fails here with ClassCastException.

@@ -64,6 +64,43 @@ public final class LoginSuccessfulActivityMembersInjector implements dagger.Memb
 
   private Provider<WearDataSender> wearHelperProvider;
 
+  public LoginSuccessfulActivityMembersInjector(
+      Provider<dagger.android.f_2<Fragment>> fragmentInjectorProvider,
+      Provider<dagger.android.f_2<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<BaseApplication> applicationProvider,
+      Provider<x.b_2> viewModelFactoryProvider,
+      Provider<FlagStore> utilComponentsProvider,
+      Provider<SecurityClient> securityClientProvider,
+      Provider<StatusRepository> dataManagerProvider,
+      Provider<SessionStorage> dataComponentProvider,
+      Provider<ServiceRequestRepository> settingsProvider,
+      Provider<BalanceStore> servicesModelIProvider,
+      Provider<AppConfig> appComponentProvider,
+      Provider<SessionCookieManager> cacheProvider,
+      Provider<ServicesRepository> userSessionProvider,
+      Provider<ProfileStore> loginModelProvider,
+      Provider<ResponseHolder> sessionModelProvider,
+      Provider<SettingsRepository> settingsProvider2,
+      Provider<WearDataSender> wearHelperProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+    this.applicationProvider = applicationProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.utilComponentsProvider = utilComponentsProvider;
+    this.securityClientProvider = securityClientProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.dataComponentProvider = dataComponentProvider;
+    this.settingsProvider = settingsProvider;
+    this.servicesModelIProvider = servicesModelIProvider;
+    this.appComponentProvider = appComponentProvider;
+    this.cacheProvider = cacheProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.loginModelProvider = loginModelProvider;
+    this.sessionModelProvider = sessionModelProvider;
+    this.settingsProvider2 = settingsProvider2;
+    this.wearHelperProvider = wearHelperProvider;
+  }
+
   @Override
   public void injectMembers(LoginSuccessfulActivity instance) {
     injectLoginSuccessfulActivity(instance);

@@ -67,6 +67,45 @@ public final class PreLoginErrorActivityMembersInjector implements dagger.Member
 
   private Provider<ChallengeManager> baseHelperProvider;
 
+  public PreLoginErrorActivityMembersInjector(
+      Provider<dagger.android.f_2<Fragment>> fragmentInjectorProvider,
+      Provider<dagger.android.f_2<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<BaseApplication> applicationProvider,
+      Provider<x.b_2> viewModelFactoryProvider,
+      Provider<FlagStore> utilComponentsProvider,
+      Provider<SecurityClient> securityClientProvider,
+      Provider<StatusRepository> dataManagerProvider,
+      Provider<SessionStorage> dataComponentProvider,
+      Provider<ServiceRequestRepository> settingsProvider,
+      Provider<BalanceStore> servicesModelIProvider,
+      Provider<AppConfig> appComponentProvider,
+      Provider<SessionCookieManager> cacheProvider,
+      Provider<PaymentRepository> errorModelProvider,
+      Provider<ServicesRepository> userSessionProvider,
+      Provider<ContactsCache> secureStorageProvider,
+      Provider<DeviceInfoEncoder> chooseAccountsProvider,
+      Provider<DeviceIntegrityChecker> sessionHelperProvider,
+      Provider<ChallengeManager> baseHelperProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+    this.applicationProvider = applicationProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.utilComponentsProvider = utilComponentsProvider;
+    this.securityClientProvider = securityClientProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.dataComponentProvider = dataComponentProvider;
+    this.settingsProvider = settingsProvider;
+    this.servicesModelIProvider = servicesModelIProvider;
+    this.appComponentProvider = appComponentProvider;
+    this.cacheProvider = cacheProvider;
+    this.errorModelProvider = errorModelProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.secureStorageProvider = secureStorageProvider;
+    this.chooseAccountsProvider = chooseAccountsProvider;
+    this.sessionHelperProvider = sessionHelperProvider;
+    this.baseHelperProvider = baseHelperProvider;
+  }
+
   @Override
   public void injectMembers(PreLoginErrorActivity instance) {
     injectPreLoginErrorActivity(instance);

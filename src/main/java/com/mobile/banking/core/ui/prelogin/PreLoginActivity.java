@@ -259,6 +259,9 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // setIntent runs first, so startLogoutWatch reads the error extras and showLoginFragment
+        // reads loginWithWatch from the new intent.
+        setIntent(intent);
         homeTabAfterLogin = intent.getIntExtra("homeTabAfterLogin", 0);
         // Clearing the challenge and the flag lets clearCachedData below request a fresh
         // challenge.
@@ -266,8 +269,6 @@ public class PreLoginActivity extends ButterKnifeBaseActivity {
         isLoginInProgress = false;
         startLogoutWatch();
         clearCachedData();
-        // setIntent runs before showLoginFragment, so loginWithWatch is read from the new intent.
-        setIntent(intent);
         showLoginFragment();
     }
 

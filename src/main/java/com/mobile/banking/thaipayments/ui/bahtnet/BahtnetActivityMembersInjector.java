@@ -98,6 +98,65 @@ public final class BahtnetActivityMembersInjector implements MembersInjector {
 
   private Provider<OptionLookup> optionLookup;
 
+  public BahtnetActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<ViewModelProvider.Factory> viewModelFactory,
+      Provider<FlagStore> flagStore,
+      Provider<SecurityClient> securityClient,
+      Provider<StatusRepository> statusRepository,
+      Provider<SessionStorage> sessionStorage,
+      Provider<ServiceRequestRepository> serviceRequestRepository,
+      Provider<BalanceStore> balanceStore,
+      Provider<AppConfig> appConfig,
+      Provider<SessionCookieManager> sessionCookieManager,
+      Provider<ProfileStore> profileStore,
+      Provider<PaymentAccountsResponse> paymentAccountsResponse,
+      Provider<PaymentsRepository> paymentsRepository,
+      Provider<PaymentRepository> paymentRepository,
+      Provider<PaymentsTypesCache> paymentsTypesCache,
+      Provider<SelectedBankState> selectedBankState,
+      Provider<ChargesHolder> chargesHolder,
+      Provider<ScheduleHolder> scheduleHolder,
+      Provider<DateSelection> dateSelection,
+      Provider<PaymentTypeRouter> paymentTypeRouter,
+      Provider<StringConverter> stringConverter,
+      Provider<ValueFormatter> valueFormatter,
+      Provider<AddressFormatter> addressFormatter,
+      Provider<Counterparty> counterparty,
+      Provider<CardRepository> cardRepository,
+      Provider<OptionLookup> optionLookup) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.flagStore = flagStore;
+    this.securityClient = securityClient;
+    this.statusRepository = statusRepository;
+    this.sessionStorage = sessionStorage;
+    this.serviceRequestRepository = serviceRequestRepository;
+    this.balanceStore = balanceStore;
+    this.appConfig = appConfig;
+    this.sessionCookieManager = sessionCookieManager;
+    this.profileStore = profileStore;
+    this.paymentAccountsResponse = paymentAccountsResponse;
+    this.paymentsRepository = paymentsRepository;
+    this.paymentRepository = paymentRepository;
+    this.paymentsTypesCache = paymentsTypesCache;
+    this.selectedBankState = selectedBankState;
+    this.chargesHolder = chargesHolder;
+    this.scheduleHolder = scheduleHolder;
+    this.dateSelection = dateSelection;
+    this.paymentTypeRouter = paymentTypeRouter;
+    this.stringConverter = stringConverter;
+    this.valueFormatter = valueFormatter;
+    this.addressFormatter = addressFormatter;
+    this.counterparty = counterparty;
+    this.cardRepository = cardRepository;
+    this.optionLookup = optionLookup;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any object other than a BahtnetActivity fails here with a ClassCastException.

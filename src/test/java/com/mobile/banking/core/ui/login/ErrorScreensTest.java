@@ -14,12 +14,16 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.mobile.banking.core.R;
 import com.mobile.banking.core.ui.prelogin.OutdatedVersionActivity;
 import com.mobile.banking.core.ui.prelogin.PreLoginActivity;
 import com.mobile.banking.core.ui.prelogin.SplashScreenActivity;
 import com.mobile.banking.testing.AppDriver;
+import com.mobile.banking.testing.PreLogin;
 import com.mobile.banking.testing.SignedIn;
+import com.mobile.banking.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +77,17 @@ public class ErrorScreensTest {
             } finally {
                 bank.stop();
             }
+        }
+    }
+
+    @Test
+    public void anErrorHandedToTheRunningPreLoginScreenIsShown() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            PreLoginActivity preLogin = PreLogin.start(app);
+            // the phone hands the error intent to the screen already running, as it does with onNewIntent
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(preLogin,
+                    PreLoginActivity.createErrorIntent(preLogin, 500, "internal-error", true));
+            assertTrue(app.runUntil(() -> preLogin.getErrorMessage(500).equals(Ui.snackbar(preLogin)), 5000));
         }
     }
 

@@ -51,6 +51,35 @@ public final class AccountsFilterActivityMembersInjector implements MembersInjec
 
   private Provider<ProfileStore> accountsServiceProvider;
 
+  public AccountsFilterActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<BaseApplication> applicationProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<StatusRepository> storageProvider,
+      Provider<FlagStore> componentsProvider,
+      Provider<com.talronor.security.ecsl.a_2> securityProvider,
+      Provider<SessionStorage> preferencesProvider,
+      Provider<ServiceRequestRepository> settingsProvider,
+      Provider<BalanceStore> serverConfigProvider,
+      Provider<AppConfig> commonProvider,
+      Provider<SessionCookieManager> cacheProvider,
+      Provider<ProfileStore> accountsServiceProvider) {
+    this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+    this.applicationProvider = applicationProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.storageProvider = storageProvider;
+    this.componentsProvider = componentsProvider;
+    this.securityProvider = securityProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.settingsProvider = settingsProvider;
+    this.serverConfigProvider = serverConfigProvider;
+    this.commonProvider = commonProvider;
+    this.cacheProvider = cacheProvider;
+    this.accountsServiceProvider = accountsServiceProvider;
+  }
+
   /**
    * The raw MembersInjector type forces a cast here, so any other instance type throws
    * ClassCastException.

@@ -50,6 +50,35 @@ public final class EventDetailsActivityMembersInjector implements MembersInjecto
 
   private Provider<SessionCookieManager> configProvider;
 
+  public EventDetailsActivityMembersInjector(
+      Provider<BaseApplication> applicationProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ValueFormatter> presenterProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<x.b_2> viewModelFactoryProvider,
+      Provider<com.talronor.security.ecsl.a_2> ecslClientProvider,
+      Provider<FlagStore> componentProvider,
+      Provider<StatusRepository> accountRepositoryProvider,
+      Provider<SessionStorage> preferencesProvider,
+      Provider<ServiceRequestRepository> apiServiceProvider,
+      Provider<BalanceStore> serviceModelProvider,
+      Provider<AppConfig> analyticsProvider,
+      Provider<SessionCookieManager> configProvider) {
+    this.applicationProvider = applicationProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.ecslClientProvider = ecslClientProvider;
+    this.componentProvider = componentProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.serviceModelProvider = serviceModelProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.configProvider = configProvider;
+  }
+
   @Override
   public void injectMembers(EventDetailsActivity instance) {
     injectFields(instance);

@@ -59,6 +59,39 @@ public final class ContextFragment_MembersInjector implements MembersInjector<Ho
 
   private Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
+  public ContextFragment_MembersInjector(
+      Provider<ReportRepository> dashboardRepositoryProvider,
+      Provider<NumberAbbreviator> numberFormatterUtilsProvider,
+      Provider<ApiServiceHolder> repositoryProvider,
+      Provider<ValueFormatter> formatterUtilsProvider,
+      Provider<ActivitiesConfiguration> activitiesConfigurationProvider,
+      Provider<ProfileRepository> accountsBalancesRepositoryProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<AccountHolder> dashboardsBalancesProvider,
+      Provider<ProfileStore> initProvider,
+      Provider<Navigator> viewsConfigurationProvider,
+      Provider<GroupsStore> ordersSummaryCacheProvider,
+      Provider<PaymentsRepository> ordersRepositoryProvider,
+      Provider<DateSelection> serverDateProvider,
+      Provider<DateRangeHelper> pagesListUtilsProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider) {
+    this.dashboardRepositoryProvider = dashboardRepositoryProvider;
+    this.numberFormatterUtilsProvider = numberFormatterUtilsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.formatterUtilsProvider = formatterUtilsProvider;
+    this.activitiesConfigurationProvider = activitiesConfigurationProvider;
+    this.accountsBalancesRepositoryProvider = accountsBalancesRepositoryProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.dashboardsBalancesProvider = dashboardsBalancesProvider;
+    this.initProvider = initProvider;
+    this.viewsConfigurationProvider = viewsConfigurationProvider;
+    this.ordersSummaryCacheProvider = ordersSummaryCacheProvider;
+    this.ordersRepositoryProvider = ordersRepositoryProvider;
+    this.serverDateProvider = serverDateProvider;
+    this.pagesListUtilsProvider = pagesListUtilsProvider;
+    this.androidInjectorProvider = androidInjectorProvider;
+  }
+
   // ==================== MembersInjector Implementation ====================
 
   @Override

@@ -44,6 +44,39 @@ public final class ChooseBanksBranchActivityMembersInjector implements MembersIn
   private Provider<CardRepository> preferences;
   private Provider<AddressFormatter> logger;
 
+  public ChooseBanksBranchActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<ViewModelProvider.Factory> viewModelFactory,
+      Provider<FlagStore> componentsHelper,
+      Provider<com.talronor.security.ecsl.a_2> ecslClient,
+      Provider<StatusRepository> sessionStore,
+      Provider<SessionStorage> networkMonitor,
+      Provider<ServiceRequestRepository> settingsStore,
+      Provider<BalanceStore> apiService,
+      Provider<AppConfig> analyticsTracker,
+      Provider<SessionCookieManager> localCache,
+      Provider<SelectedBranchState> bankRepository,
+      Provider<CardRepository> preferences,
+      Provider<AddressFormatter> logger) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.componentsHelper = componentsHelper;
+    this.ecslClient = ecslClient;
+    this.sessionStore = sessionStore;
+    this.networkMonitor = networkMonitor;
+    this.settingsStore = settingsStore;
+    this.apiService = apiService;
+    this.analyticsTracker = analyticsTracker;
+    this.localCache = localCache;
+    this.bankRepository = bankRepository;
+    this.preferences = preferences;
+    this.logger = logger;
+  }
+
   @Override
   public void injectMembers(ChooseBanksBranchActivity instance) {
     injectActivity(instance);

@@ -42,6 +42,37 @@ public final class BasePaySomeoneNewActivityMembersInjector implements MembersIn
   private Provider<ProfileStore> contactRepository;
   private Provider<PaymentsRepository> recipientStore;
 
+  public BasePaySomeoneNewActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<ViewModelProvider.Factory> viewModelFactory,
+      Provider<FlagStore> componentsHelper,
+      Provider<com.talronor.security.ecsl.a_2> ecslClient,
+      Provider<StatusRepository> sessionStore,
+      Provider<SessionStorage> networkMonitor,
+      Provider<ServiceRequestRepository> settingsStore,
+      Provider<BalanceStore> apiService,
+      Provider<AppConfig> analyticsTracker,
+      Provider<SessionCookieManager> localCache,
+      Provider<ProfileStore> contactRepository,
+      Provider<PaymentsRepository> recipientStore) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.componentsHelper = componentsHelper;
+    this.ecslClient = ecslClient;
+    this.sessionStore = sessionStore;
+    this.networkMonitor = networkMonitor;
+    this.settingsStore = settingsStore;
+    this.apiService = apiService;
+    this.analyticsTracker = analyticsTracker;
+    this.localCache = localCache;
+    this.contactRepository = contactRepository;
+    this.recipientStore = recipientStore;
+  }
+
   @Override
   public void injectMembers(BasePaySomeoneNewActivity instance) {
     injectActivity(instance);

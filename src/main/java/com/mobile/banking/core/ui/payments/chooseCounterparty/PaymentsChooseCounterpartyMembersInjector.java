@@ -42,6 +42,43 @@ public final class PaymentsChooseCounterpartyMembersInjector implements MembersI
     private Provider<SessionCookieManager> errorHandler;
     private Provider<FlagStore> activityInjectorHelper;
 
+    public PaymentsChooseCounterpartyMembersInjector(
+            Provider<f_2<Fragment>> fragmentInjector,
+            Provider<f_2<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<PaymentsRepository> dataManagerProvider,
+            Provider<CounterpartyRequestParams> paymentsParamsProvider,
+            Provider<ProfileStore> someoneNewProvider,
+            Provider<StringConverter> formatterProvider,
+            Provider<Navigator> toolbarProviderField,
+            Provider<x.b_2> viewModelFactory,
+            Provider<com.talronor.security.ecsl.a_2> securityClient,
+            Provider<BaseApplication> application,
+            Provider<StatusRepository> userPreferences,
+            Provider<SessionStorage> sessionManager,
+            Provider<ServiceRequestRepository> networkInfo,
+            Provider<BalanceStore> settingsProvider,
+            Provider<AppConfig> appConfig,
+            Provider<SessionCookieManager> errorHandler,
+            Provider<FlagStore> activityInjectorHelper) {
+        this.fragmentInjector = fragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.dataManagerProvider = dataManagerProvider;
+        this.paymentsParamsProvider = paymentsParamsProvider;
+        this.someoneNewProvider = someoneNewProvider;
+        this.formatterProvider = formatterProvider;
+        this.toolbarProviderField = toolbarProviderField;
+        this.viewModelFactory = viewModelFactory;
+        this.securityClient = securityClient;
+        this.application = application;
+        this.userPreferences = userPreferences;
+        this.sessionManager = sessionManager;
+        this.networkInfo = networkInfo;
+        this.settingsProvider = settingsProvider;
+        this.appConfig = appConfig;
+        this.errorHandler = errorHandler;
+        this.activityInjectorHelper = activityInjectorHelper;
+    }
+
 
     @Override
     public void injectMembers(final PaymentsChooseCounterpartyActivity instance) {

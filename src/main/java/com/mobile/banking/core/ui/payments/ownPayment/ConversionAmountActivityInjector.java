@@ -42,6 +42,35 @@ public final class ConversionAmountActivityInjector implements MembersInjector {
     private Provider<SessionCookieManager> dataCache;
     private Provider<ProfileStore> conversionDetails;
 
+    public ConversionAmountActivityInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<BaseApplication> baseApplication,
+            Provider<x.b_2> viewModelFactory,
+            Provider<FlagStore> componentManager,
+            Provider<SecurityClient> securityManager,
+            Provider<StatusRepository> accountsRepository,
+            Provider<SessionStorage> sessionManager,
+            Provider<ServiceRequestRepository> settingsRepository,
+            Provider<BalanceStore> serviceCatalog,
+            Provider<AppConfig> networkEnvironment,
+            Provider<SessionCookieManager> dataCache,
+            Provider<ProfileStore> conversionDetails) {
+        this.supportFragmentInjector = supportFragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.baseApplication = baseApplication;
+        this.viewModelFactory = viewModelFactory;
+        this.componentManager = componentManager;
+        this.securityManager = securityManager;
+        this.accountsRepository = accountsRepository;
+        this.sessionManager = sessionManager;
+        this.settingsRepository = settingsRepository;
+        this.serviceCatalog = serviceCatalog;
+        this.networkEnvironment = networkEnvironment;
+        this.dataCache = dataCache;
+        this.conversionDetails = conversionDetails;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // The cast throws ClassCastException for any other type, so this injector may only be

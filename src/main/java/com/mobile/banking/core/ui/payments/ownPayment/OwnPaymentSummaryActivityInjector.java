@@ -51,6 +51,43 @@ public final class OwnPaymentSummaryActivityInjector implements MembersInjector 
     private Provider<ChallengeManager> summaryBase;
     private Provider<AppSettings> summaryRouter;
 
+    public OwnPaymentSummaryActivityInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<BaseApplication> baseApplication,
+            Provider<x.b_2> viewModelFactory,
+            Provider<FlagStore> componentManager,
+            Provider<SecurityClient> securityManager,
+            Provider<StatusRepository> accountsRepository,
+            Provider<SessionStorage> sessionManager,
+            Provider<ServiceRequestRepository> settingsRepository,
+            Provider<BalanceStore> serviceCatalog,
+            Provider<AppConfig> networkEnvironment,
+            Provider<SessionCookieManager> dataCache,
+            Provider<AddressFormatter> utilsHelper,
+            Provider<OrdersRepository> summaryFormatter,
+            Provider<OrderDataRepository> summaryOrder,
+            Provider<ChallengeManager> summaryBase,
+            Provider<AppSettings> summaryRouter) {
+        this.supportFragmentInjector = supportFragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.baseApplication = baseApplication;
+        this.viewModelFactory = viewModelFactory;
+        this.componentManager = componentManager;
+        this.securityManager = securityManager;
+        this.accountsRepository = accountsRepository;
+        this.sessionManager = sessionManager;
+        this.settingsRepository = settingsRepository;
+        this.serviceCatalog = serviceCatalog;
+        this.networkEnvironment = networkEnvironment;
+        this.dataCache = dataCache;
+        this.utilsHelper = utilsHelper;
+        this.summaryFormatter = summaryFormatter;
+        this.summaryOrder = summaryOrder;
+        this.summaryBase = summaryBase;
+        this.summaryRouter = summaryRouter;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any other instance type throws ClassCastException, so this injector must only be bound

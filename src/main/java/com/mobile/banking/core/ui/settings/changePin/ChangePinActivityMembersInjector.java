@@ -43,6 +43,39 @@ public final class ChangePinActivityMembersInjector implements MembersInjector<C
     private Provider<AppSettings> changePinDispatcher;
     private Provider<ChallengeManager> pinHelper;
 
+    public ChangePinActivityMembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
+            Provider<BaseApplication> application,
+            Provider<ViewModelProvider.Factory> viewModelFactory,
+            Provider<FlagStore> componentManager,
+            Provider<com.talronor.security.ecsl.a_2> securityManager,
+            Provider<StatusRepository> accountStore,
+            Provider<SessionStorage> settingsStore,
+            Provider<ServiceRequestRepository> pinRepository,
+            Provider<BalanceStore> pinService,
+            Provider<AppConfig> appCache,
+            Provider<SessionCookieManager> tokenStore,
+            Provider<LoanRepository> sessionRepository,
+            Provider<AppSettings> changePinDispatcher,
+            Provider<ChallengeManager> pinHelper) {
+        this.supportFragmentInjector = supportFragmentInjector;
+        this.fragmentInjector = fragmentInjector;
+        this.application = application;
+        this.viewModelFactory = viewModelFactory;
+        this.componentManager = componentManager;
+        this.securityManager = securityManager;
+        this.accountStore = accountStore;
+        this.settingsStore = settingsStore;
+        this.pinRepository = pinRepository;
+        this.pinService = pinService;
+        this.appCache = appCache;
+        this.tokenStore = tokenStore;
+        this.sessionRepository = sessionRepository;
+        this.changePinDispatcher = changePinDispatcher;
+        this.pinHelper = pinHelper;
+    }
+
     @Override
     public void injectMembers(ChangePinActivity changePinActivity) {
         injectChangePinActivity(changePinActivity);

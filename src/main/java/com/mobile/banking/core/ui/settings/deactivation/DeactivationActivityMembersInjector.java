@@ -37,6 +37,37 @@ public final class DeactivationActivityMembersInjector implements MembersInjecto
     private Provider<ItemRepository> deactivationRepository;
     private Provider<WearDataSender> wearDataProvider;
 
+    public DeactivationActivityMembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
+            Provider<BaseApplication> application,
+            Provider<ViewModelProvider.Factory> viewModelFactory,
+            Provider<FlagStore> componentManager,
+            Provider<com.talronor.security.ecsl.a_2> securityManager,
+            Provider<StatusRepository> accountStore,
+            Provider<SessionStorage> settingsStore,
+            Provider<ServiceRequestRepository> settingsRepository,
+            Provider<BalanceStore> deactivationApi,
+            Provider<AppConfig> appCache,
+            Provider<SessionCookieManager> tokenStore,
+            Provider<ItemRepository> deactivationRepository,
+            Provider<WearDataSender> wearDataProvider) {
+        this.supportFragmentInjector = supportFragmentInjector;
+        this.fragmentInjector = fragmentInjector;
+        this.application = application;
+        this.viewModelFactory = viewModelFactory;
+        this.componentManager = componentManager;
+        this.securityManager = securityManager;
+        this.accountStore = accountStore;
+        this.settingsStore = settingsStore;
+        this.settingsRepository = settingsRepository;
+        this.deactivationApi = deactivationApi;
+        this.appCache = appCache;
+        this.tokenStore = tokenStore;
+        this.deactivationRepository = deactivationRepository;
+        this.wearDataProvider = wearDataProvider;
+    }
+
     @Override
     public void injectMembers(DeactivationActivity deactivationActivity) {
         injectDeactivationActivity(deactivationActivity);

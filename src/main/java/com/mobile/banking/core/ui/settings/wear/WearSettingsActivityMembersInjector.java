@@ -51,6 +51,35 @@ public final class WearSettingsActivityMembersInjector implements MembersInjecto
 
   private Provider<WearDataSender> wearDataSender;
 
+  public WearSettingsActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<ViewModelProvider.Factory> viewModelFactory,
+      Provider<FlagStore> prefsProvider,
+      Provider<com.talronor.security.ecsl.a_2> securityManager,
+      Provider<StatusRepository> settingsProvider,
+      Provider<SessionStorage> repositoryProvider,
+      Provider<ServiceRequestRepository> sessionProvider,
+      Provider<BalanceStore> modelProvider,
+      Provider<AppConfig> appIdProvider,
+      Provider<SessionCookieManager> databaseProvider,
+      Provider<WearDataSender> wearDataSender) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.fragmentInjector = fragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.prefsProvider = prefsProvider;
+    this.securityManager = securityManager;
+    this.settingsProvider = settingsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.modelProvider = modelProvider;
+    this.appIdProvider = appIdProvider;
+    this.databaseProvider = databaseProvider;
+    this.wearDataSender = wearDataSender;
+  }
+
   /**
    * Dagger's entry point. It does nothing beyond delegating to injectFields.
    */

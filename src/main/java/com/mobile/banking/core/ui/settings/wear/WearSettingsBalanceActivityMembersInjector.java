@@ -58,6 +58,39 @@ public final class WearSettingsBalanceActivityMembersInjector implements Members
 
   private Provider<ValueFormatter> valueFormatter;
 
+  public WearSettingsBalanceActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<ViewModelProvider.Factory> viewModelFactory,
+      Provider<FlagStore> prefsProvider,
+      Provider<com.talronor.security.ecsl.a_2> securityManager,
+      Provider<StatusRepository> settingsProvider,
+      Provider<SessionStorage> repositoryProvider,
+      Provider<ServiceRequestRepository> sessionProvider,
+      Provider<BalanceStore> modelProvider,
+      Provider<AppConfig> appIdProvider,
+      Provider<SessionCookieManager> databaseProvider,
+      Provider<ProfileStore> profileStore,
+      Provider<WearDataSender> wearDataSender,
+      Provider<ValueFormatter> valueFormatter) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.fragmentInjector = fragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.prefsProvider = prefsProvider;
+    this.securityManager = securityManager;
+    this.settingsProvider = settingsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.modelProvider = modelProvider;
+    this.appIdProvider = appIdProvider;
+    this.databaseProvider = databaseProvider;
+    this.profileStore = profileStore;
+    this.wearDataSender = wearDataSender;
+    this.valueFormatter = valueFormatter;
+  }
+
   @Override
   public void injectMembers(WearSettingsBalanceActivity instance) {
     injectFields(instance);

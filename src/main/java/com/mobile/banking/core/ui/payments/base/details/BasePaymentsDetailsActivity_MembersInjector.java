@@ -70,6 +70,63 @@ public final class BasePaymentsDetailsActivity_MembersInjector<T extends BasePay
   private Provider<PaymentsTypesCache> paymentTypesRepository;
   private Provider<PaymentHandler> paymentsValidator;
 
+  public BasePaymentsDetailsActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
+      Provider<BaseApplication> baseApplication,
+      Provider<x.b_2> viewModelFactory,
+      Provider<FlagStore> componentsManager,
+      Provider<SecurityClient> securityManager,
+      Provider<StatusRepository> configurationRepository,
+      Provider<SessionStorage> preferencesStore,
+      Provider<ServiceRequestRepository> sessionManager,
+      Provider<BalanceStore> profileService,
+      Provider<AppConfig> appSettings,
+      Provider<SessionCookieManager> networkCache,
+      Provider<ProfileStore> detailsDataSource,
+      Provider<ValueFormatter> dateFormatter,
+      Provider<OrderDataRepository> operationsRepository,
+      Provider<OrderStateHolder> ordersRepository,
+      Provider<PaymentsRepository> accountsRepository,
+      Provider<DateRangeHelper> preferences,
+      Provider<PaymentAccountsResponse> paymentsRemoteSource,
+      Provider<Counterparty> paymentsLocalSource,
+      Provider<StringConverter> dataStorage,
+      Provider<AddressFormatter> navigator,
+      Provider<CounterpartiesRepository> currencyFormatter,
+      Provider<CounterpartyDetailsCache> counterpartiesRepository,
+      Provider<ScheduleHolder> paymentsMapper,
+      Provider<PaymentsTypesCache> paymentTypesRepository,
+      Provider<PaymentHandler> paymentsValidator) {
+    this.childFragmentInjector = childFragmentInjector;
+    this.fragmentInjector = fragmentInjector;
+    this.baseApplication = baseApplication;
+    this.viewModelFactory = viewModelFactory;
+    this.componentsManager = componentsManager;
+    this.securityManager = securityManager;
+    this.configurationRepository = configurationRepository;
+    this.preferencesStore = preferencesStore;
+    this.sessionManager = sessionManager;
+    this.profileService = profileService;
+    this.appSettings = appSettings;
+    this.networkCache = networkCache;
+    this.detailsDataSource = detailsDataSource;
+    this.dateFormatter = dateFormatter;
+    this.operationsRepository = operationsRepository;
+    this.ordersRepository = ordersRepository;
+    this.accountsRepository = accountsRepository;
+    this.preferences = preferences;
+    this.paymentsRemoteSource = paymentsRemoteSource;
+    this.paymentsLocalSource = paymentsLocalSource;
+    this.dataStorage = dataStorage;
+    this.navigator = navigator;
+    this.currencyFormatter = currencyFormatter;
+    this.counterpartiesRepository = counterpartiesRepository;
+    this.paymentsMapper = paymentsMapper;
+    this.paymentTypesRepository = paymentTypesRepository;
+    this.paymentsValidator = paymentsValidator;
+  }
+
   @Override
   public void injectMembers(BasePaymentsDetailsActivity<T> instance) {
     // Superclass members are set before this class's own fields, following the class hierarchy

@@ -67,6 +67,43 @@ public final class CoreBasePaymentsMoreActivity_MembersInjector<T extends Paymen
 
   private Provider<LocalCharFilter> paymentsSettingsProvider;
 
+  public CoreBasePaymentsMoreActivity_MembersInjector(
+      Provider<f_2<Fragment>> fragmentInjectorProvider,
+      Provider<f_2<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<BaseApplication> applicationProvider,
+      Provider<x.b_2> viewModelFactoryProvider,
+      Provider<FlagStore> appIdProvider,
+      Provider<com.talronor.security.ecsl.a_2> databaseProvider,
+      Provider<StatusRepository> settingsProvider,
+      Provider<SessionStorage> repositoryProvider,
+      Provider<ServiceRequestRepository> sessionProvider,
+      Provider<BalanceStore> appIdProvider2,
+      Provider<AppConfig> settingsProvider2,
+      Provider<SessionCookieManager> databaseProvider2,
+      Provider<Navigator> visibilityRulesProvider,
+      Provider<PaymentsMoreValidator> servicesDataProvider,
+      Provider<AddressFormatter> addressHintsProvider,
+      Provider<ProfileStore> servicesDataProvider2,
+      Provider<LocalCharFilter> paymentsSettingsProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+    this.applicationProvider = applicationProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.appIdProvider = appIdProvider;
+    this.databaseProvider = databaseProvider;
+    this.settingsProvider = settingsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.appIdProvider2 = appIdProvider2;
+    this.settingsProvider2 = settingsProvider2;
+    this.databaseProvider2 = databaseProvider2;
+    this.visibilityRulesProvider = visibilityRulesProvider;
+    this.servicesDataProvider = servicesDataProvider;
+    this.addressHintsProvider = addressHintsProvider;
+    this.servicesDataProvider2 = servicesDataProvider2;
+    this.paymentsSettingsProvider = paymentsSettingsProvider;
+  }
+
   @Override
   public void injectMembers(CoreBasePaymentsMoreActivity<T> instance) {
     injectActivity(instance);

@@ -51,6 +51,35 @@ public final class BaseNewPaymentActivityMembersInjector<T extends BaseNewPaymen
 
   private Provider<ValueFormatter> dateFormatter;
 
+  public BaseNewPaymentActivityMembersInjector(
+      Provider<f_2<Fragment>> fragmentInjector,
+      Provider<f_2<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<x.b_2> viewModelFactory,
+      Provider<FlagStore> preferences,
+      Provider<com.talronor.security.ecsl.a_2> securityManager,
+      Provider<StatusRepository> repository,
+      Provider<SessionStorage> dataStore,
+      Provider<ServiceRequestRepository> paymentService,
+      Provider<BalanceStore> serviceProvider,
+      Provider<AppConfig> analytics,
+      Provider<SessionCookieManager> resourceProvider,
+      Provider<ValueFormatter> dateFormatter) {
+    this.fragmentInjector = fragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.preferences = preferences;
+    this.securityManager = securityManager;
+    this.repository = repository;
+    this.dataStore = dataStore;
+    this.paymentService = paymentService;
+    this.serviceProvider = serviceProvider;
+    this.analytics = analytics;
+    this.resourceProvider = resourceProvider;
+    this.dateFormatter = dateFormatter;
+  }
+
   @Override
   public void injectMembers(BaseNewPaymentActivity<T> instance) {
     dagger.android.support.c_2.a(instance, this.fragmentInjector.get());

@@ -61,6 +61,43 @@ public final class PaymentSummaryActivityMembersInjector implements MembersInjec
 
   private Provider<AppSettings> appSettingsProvider;
 
+  public PaymentSummaryActivityMembersInjector(
+      Provider<BaseApplication> application,
+      Provider<ViewModelProvider.Factory> viewModelFactory,
+      Provider<com.mobile.banking.core.util.components.FlagStore> utilityProvider,
+      Provider<com.talronor.security.ecsl.a_2> securityManager,
+      Provider<StatusRepository> statusRepositoryProvider,
+      Provider<SessionStorage> sessionStorageProvider,
+      Provider<ServiceRequestRepository> serviceRequestRepositoryProvider,
+      Provider<BalanceStore> balanceStoreProvider,
+      Provider<AppConfig> appConfigProvider,
+      Provider<SessionCookieManager> cookieManagerProvider,
+      Provider<AddressFormatter> addressFormatterProvider,
+      Provider<OrdersRepository> ordersRepositoryProvider,
+      Provider<OrderDataRepository> orderDataRepositoryProvider,
+      Provider<f_2<Fragment>> supportFragmentInjector,
+      Provider<f_2<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<ChallengeManager> challengeManagerProvider,
+      Provider<AppSettings> appSettingsProvider) {
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.utilityProvider = utilityProvider;
+    this.securityManager = securityManager;
+    this.statusRepositoryProvider = statusRepositoryProvider;
+    this.sessionStorageProvider = sessionStorageProvider;
+    this.serviceRequestRepositoryProvider = serviceRequestRepositoryProvider;
+    this.balanceStoreProvider = balanceStoreProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.cookieManagerProvider = cookieManagerProvider;
+    this.addressFormatterProvider = addressFormatterProvider;
+    this.ordersRepositoryProvider = ordersRepositoryProvider;
+    this.orderDataRepositoryProvider = orderDataRepositoryProvider;
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.challengeManagerProvider = challengeManagerProvider;
+    this.appSettingsProvider = appSettingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((CoreAbstractPaymentSummaryActivity) instance);
