@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,6 +103,8 @@ public class AccountHistoryTest {
         try (AppDriver app = new AppDriver()) {
             AccountHistoryActivity history = AccountScreens.history(app, "Operating account");
             AccountHistoryFiltersActivity filters = openFilters(app, history);
+            // opened from the account's history, the filters hold that account
+            assertEquals("Operating account", ((TextView) filters.findViewById(R.id.chooseAccount).findViewById(R.id.accountName)).getText().toString());
             Ui.tap(app, filters.findViewById(R.id.credits));
             Ui.typeText(app, filters.findViewById(R.id.amountFrom), "50000");
             Ui.tap(app, filters.findViewById(R.id.applyButton));

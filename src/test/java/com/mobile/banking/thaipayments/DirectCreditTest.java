@@ -15,6 +15,7 @@ import com.mobile.banking.testing.AppDriver;
 import com.mobile.banking.testing.Screens;
 import com.mobile.banking.testing.Ui;
 import com.mobile.banking.thaipayments.ui.directCredit.DirectCreditActivity;
+import com.mobile.banking.thaipayments.ui.directCredit.DirectCreditPaySomeoneNewActivity_;
 import com.mobile.banking.thaipayments.ui.directCredit.DirectCreditSummaryActivity;
 
 import org.junit.Test;
@@ -62,6 +63,27 @@ public class DirectCreditTest {
             assertNull(app.follow(1000));
             assertEquals(orders, app.server().orders().size());
             assertTrue(shown);
+        }
+    }
+
+    /** A new account that the bank names without a branch shows its name row, and no branch row. */
+    @Test
+    public void aCheckedAccountWithoutABranchShowsItsNameOnly() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity form = ThaiForms.open(app, "Direct Credit", DirectCreditActivity.class);
+            ThaiForms.tap(app, form, "Choose a counterparty");
+            Activity chooser = app.follow(5000);
+            app.run(2000);
+            ThaiForms.tap(app, chooser, "Pay someone new");
+            Activity someoneNew = expect(app.follow(5000), DirectCreditPaySomeoneNewActivity_.class);
+            app.run(500);
+            Ui.typeText(app, someoneNew.findViewById(R.id.counterpartyNameInput), "Siam Packaging");
+            Ui.typeText(app, someoneNew.findViewById(R.id.accountNumberInput), "1015550001");
+            Ui.tap(app, someoneNew.findViewById(R.id.confirmButton));
+            app.run(1000);
+            assertEquals("Siam Packaging Co., Ltd.", Screens.text(someoneNew, R.id.counterpartyAccountName));
+            assertTrue(someoneNew.findViewById(R.id.accountNameLayout).isShown());
+            assertFalse(someoneNew.findViewById(R.id.bankBranchLayout).isShown());
         }
     }
 }

@@ -52,6 +52,37 @@ public final class ContactActivityMembersInjector implements MembersInjector {
 
   private Provider<ContactsCache> contactsDataProvider;
 
+  public ContactActivityMembersInjector(
+      Provider<f_2<Fragment>> supportFragmentInjectorProvider,
+      Provider<f_2<android.app.Fragment>> fragmentInjectorProvider,
+      Provider<x.b_2> viewModelFactoryProvider,
+      Provider<StatusRepository> settingsStoreProvider,
+      Provider<SessionStorage> localStoreProvider,
+      Provider<ServiceRequestRepository> appConfigProvider,
+      Provider<BalanceStore> serviceClientProvider,
+      Provider<AppConfig> networkClientProvider,
+      Provider<BaseApplication> applicationProvider,
+      Provider<FlagStore> connectivityHelperProvider,
+      Provider<com.talronor.security.ecsl.a_2> securityClientProvider,
+      Provider<SessionCookieManager> cacheStoreProvider,
+      Provider<ServicesRepository> repositoryProvider,
+      Provider<ContactsCache> contactsDataProvider) {
+    this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.localStoreProvider = localStoreProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.serviceClientProvider = serviceClientProvider;
+    this.networkClientProvider = networkClientProvider;
+    this.applicationProvider = applicationProvider;
+    this.connectivityHelperProvider = connectivityHelperProvider;
+    this.securityClientProvider = securityClientProvider;
+    this.cacheStoreProvider = cacheStoreProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.contactsDataProvider = contactsDataProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance that is not a ContactActivity throws ClassCastException here.

@@ -63,11 +63,11 @@ public final class CrashActivityMembersInjector implements MembersInjector<Crash
     }
 
     /**
-     * Writes the activity's own baseApplication field. This is separate from the field set through
+     * Writes the activity's own application field. This is separate from the field set through
      * BaseActivityMembersInjector.setApplication.
      */
     public static void injectApplication(CrashActivity instance, BaseApplication application) {
-        instance.baseApplication = application;
+        instance.application = application;
     }
 
     public static void injectContactsCache(CrashActivity instance, ContactsCache contactsCache) {

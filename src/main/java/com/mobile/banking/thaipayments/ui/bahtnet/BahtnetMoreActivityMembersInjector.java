@@ -62,6 +62,41 @@ public final class BahtnetMoreActivityMembersInjector implements MembersInjector
 
   private Provider<BasicCharFilter> addressValidator;
 
+  public BahtnetMoreActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<ViewModelProvider.Factory> viewModelFactory,
+      Provider<FlagStore> flagStore,
+      Provider<SecurityClient> securityClient,
+      Provider<StatusRepository> statusRepository,
+      Provider<SessionStorage> sessionStorage,
+      Provider<ServiceRequestRepository> serviceRequestRepository,
+      Provider<BalanceStore> balanceStore,
+      Provider<AppConfig> appConfig,
+      Provider<SessionCookieManager> sessionCookieManager,
+      Provider<Navigator> navigator,
+      Provider<ProfileStore> profileStore,
+      Provider<LocalCharFilter> textNormalValidator,
+      Provider<BasicCharFilter> addressValidator) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.flagStore = flagStore;
+    this.securityClient = securityClient;
+    this.statusRepository = statusRepository;
+    this.sessionStorage = sessionStorage;
+    this.serviceRequestRepository = serviceRequestRepository;
+    this.balanceStore = balanceStore;
+    this.appConfig = appConfig;
+    this.sessionCookieManager = sessionCookieManager;
+    this.navigator = navigator;
+    this.profileStore = profileStore;
+    this.textNormalValidator = textNormalValidator;
+    this.addressValidator = addressValidator;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any object other than a BahtnetMoreActivity fails here with a ClassCastException.

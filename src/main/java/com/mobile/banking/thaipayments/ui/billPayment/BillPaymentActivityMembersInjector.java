@@ -102,6 +102,63 @@ public final class BillPaymentActivityMembersInjector
 
   private Provider<BillerStore> billRepository;
 
+  public BillPaymentActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<x.b_2> viewModelFactory,
+      Provider<FlagStore> componentManager,
+      Provider<SecurityClient> securityManager,
+      Provider<StatusRepository> accountRepository,
+      Provider<SessionStorage> dataRepository,
+      Provider<ServiceRequestRepository> sessionRepository,
+      Provider<BalanceStore> serviceRequestFactory,
+      Provider<AppConfig> appConfig,
+      Provider<SessionCookieManager> networkStore,
+      Provider<ProfileStore> paymentModel,
+      Provider<PaymentAccountsResponse> paymentRepository,
+      Provider<PaymentsRepository> accountsRepository,
+      Provider<PaymentRepository> thaiPaymentsRepository,
+      Provider<PaymentsTypesCache> paymentTypeRepository,
+      Provider<SelectedBankState> cardRepository,
+      Provider<ChargesHolder> thaiPaymentDataRepository,
+      Provider<ScheduleHolder> paymentCodeRepository,
+      Provider<DateSelection> localeProvider,
+      Provider<PaymentTypeRouter> thaiPaymentHelper,
+      Provider<StringConverter> sessionData,
+      Provider<ValueFormatter> userPreferences,
+      Provider<AddressFormatter> utilityHelper,
+      Provider<Counterparty> paymentBillRepository,
+      Provider<BillerStore> billRepository) {
+    this.fragmentInjector = fragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.componentManager = componentManager;
+    this.securityManager = securityManager;
+    this.accountRepository = accountRepository;
+    this.dataRepository = dataRepository;
+    this.sessionRepository = sessionRepository;
+    this.serviceRequestFactory = serviceRequestFactory;
+    this.appConfig = appConfig;
+    this.networkStore = networkStore;
+    this.paymentModel = paymentModel;
+    this.paymentRepository = paymentRepository;
+    this.accountsRepository = accountsRepository;
+    this.thaiPaymentsRepository = thaiPaymentsRepository;
+    this.paymentTypeRepository = paymentTypeRepository;
+    this.cardRepository = cardRepository;
+    this.thaiPaymentDataRepository = thaiPaymentDataRepository;
+    this.paymentCodeRepository = paymentCodeRepository;
+    this.localeProvider = localeProvider;
+    this.thaiPaymentHelper = thaiPaymentHelper;
+    this.sessionData = sessionData;
+    this.userPreferences = userPreferences;
+    this.utilityHelper = utilityHelper;
+    this.paymentBillRepository = paymentBillRepository;
+    this.billRepository = billRepository;
+  }
+
   @Override
   public void injectMembers(BillPaymentActivity instance) {
     injectActivity(instance);

@@ -54,6 +54,35 @@ public final class BillPaymentInformationActivityMembersInjector
 
   private Provider<LocalCharFilter> validator;
 
+  public BillPaymentInformationActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<x.b_2> viewModelFactory,
+      Provider<FlagStore> componentManager,
+      Provider<SecurityClient> securityManager,
+      Provider<StatusRepository> accountRepository,
+      Provider<SessionStorage> dataRepository,
+      Provider<ServiceRequestRepository> sessionRepository,
+      Provider<BalanceStore> serviceRequestFactory,
+      Provider<AppConfig> appConfig,
+      Provider<SessionCookieManager> networkStore,
+      Provider<LocalCharFilter> validator) {
+    this.fragmentInjector = fragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.componentManager = componentManager;
+    this.securityManager = securityManager;
+    this.accountRepository = accountRepository;
+    this.dataRepository = dataRepository;
+    this.sessionRepository = sessionRepository;
+    this.serviceRequestFactory = serviceRequestFactory;
+    this.appConfig = appConfig;
+    this.networkStore = networkStore;
+    this.validator = validator;
+  }
+
   @Override
   public void injectMembers(BillPaymentInformationActivity instance) {
     injectActivity(instance);

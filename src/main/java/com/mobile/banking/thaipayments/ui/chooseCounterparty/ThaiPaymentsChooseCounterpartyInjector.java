@@ -79,6 +79,49 @@ public final class ThaiPaymentsChooseCounterpartyInjector implements MembersInje
 
     private Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
 
+    public ThaiPaymentsChooseCounterpartyInjector(
+            Provider<x.b_2> viewModelFactory,
+            Provider<BaseApplication> application,
+            Provider<FlagStore> componentHelper,
+            Provider<EcslManager> securityManager,
+            Provider<StatusRepository> accountRepository,
+            Provider<SessionStorage> settingsStore,
+            Provider<ServiceRequestRepository> userRepository,
+            Provider<BalanceStore> servicesCatalog,
+            Provider<AppConfig> configProvider,
+            Provider<SessionCookieManager> networkClient,
+            Provider<PaymentsRepository> paymentsRepository,
+            Provider<SomeoneNewDataProvider> paymentDataMapper,
+            Provider<ProfileStore> counterpartyStore,
+            Provider<StringConverter> dataStore,
+            Provider<Navigator> navigator,
+            Provider<PaymentTypeRouter> paymentRouter,
+            Provider<PaymentRepository> counterpartyRepository,
+            Provider<BankAccountHolder> counterpartyRequestFactory,
+            Provider<DispatchingAndroidInjector<Fragment>> dispatchingFragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector) {
+        this.viewModelFactory = viewModelFactory;
+        this.application = application;
+        this.componentHelper = componentHelper;
+        this.securityManager = securityManager;
+        this.accountRepository = accountRepository;
+        this.settingsStore = settingsStore;
+        this.userRepository = userRepository;
+        this.servicesCatalog = servicesCatalog;
+        this.configProvider = configProvider;
+        this.networkClient = networkClient;
+        this.paymentsRepository = paymentsRepository;
+        this.paymentDataMapper = paymentDataMapper;
+        this.counterpartyStore = counterpartyStore;
+        this.dataStore = dataStore;
+        this.navigator = navigator;
+        this.paymentRouter = paymentRouter;
+        this.counterpartyRepository = counterpartyRepository;
+        this.counterpartyRequestFactory = counterpartyRequestFactory;
+        this.dispatchingFragmentInjector = dispatchingFragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+    }
+
     @Override
     public void injectMembers(ThaiPaymentsChooseCounterpartyActivity instance) {
         injectActivity(instance);

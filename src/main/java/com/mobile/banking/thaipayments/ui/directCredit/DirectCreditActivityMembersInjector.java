@@ -94,6 +94,63 @@ public final class DirectCreditActivityMembersInjector implements MembersInjecto
 
   private Provider<OptionLookup> optionLookupProvider;
 
+  public DirectCreditActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<BaseApplication> applicationProvider,
+      Provider<x.b_2> viewModelFactoryProvider,
+      Provider<FlagStore> flagStoreProvider,
+      Provider<com.talronor.security.ecsl.a_2> securityClientProvider,
+      Provider<StatusRepository> statusRepositoryProvider,
+      Provider<SessionStorage> sessionStorageProvider,
+      Provider<ServiceRequestRepository> serviceRequestRepositoryProvider,
+      Provider<BalanceStore> balanceStoreProvider,
+      Provider<AppConfig> appConfigProvider,
+      Provider<SessionCookieManager> cookieManagerProvider,
+      Provider<ProfileStore> profileStoreProvider,
+      Provider<PaymentAccountsResponse> paymentAccountsResponseProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<PaymentRepository> paymentRepositoryProvider,
+      Provider<PaymentsTypesCache> paymentsTypesCacheProvider,
+      Provider<SelectedBankState> selectedBankStateProvider,
+      Provider<ChargesHolder> chargesHolderProvider,
+      Provider<ScheduleHolder> scheduleHolderProvider,
+      Provider<DateSelection> dateSelectionProvider,
+      Provider<PaymentTypeRouter> paymentTypeRouterProvider,
+      Provider<StringConverter> stringConverterProvider,
+      Provider<ValueFormatter> valueFormatterProvider,
+      Provider<AddressFormatter> addressFormatterProvider,
+      Provider<CounterpartyRepository> counterpartyRepositoryProvider,
+      Provider<OptionLookup> optionLookupProvider) {
+    this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+    this.applicationProvider = applicationProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.flagStoreProvider = flagStoreProvider;
+    this.securityClientProvider = securityClientProvider;
+    this.statusRepositoryProvider = statusRepositoryProvider;
+    this.sessionStorageProvider = sessionStorageProvider;
+    this.serviceRequestRepositoryProvider = serviceRequestRepositoryProvider;
+    this.balanceStoreProvider = balanceStoreProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.cookieManagerProvider = cookieManagerProvider;
+    this.profileStoreProvider = profileStoreProvider;
+    this.paymentAccountsResponseProvider = paymentAccountsResponseProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.paymentRepositoryProvider = paymentRepositoryProvider;
+    this.paymentsTypesCacheProvider = paymentsTypesCacheProvider;
+    this.selectedBankStateProvider = selectedBankStateProvider;
+    this.chargesHolderProvider = chargesHolderProvider;
+    this.scheduleHolderProvider = scheduleHolderProvider;
+    this.dateSelectionProvider = dateSelectionProvider;
+    this.paymentTypeRouterProvider = paymentTypeRouterProvider;
+    this.stringConverterProvider = stringConverterProvider;
+    this.valueFormatterProvider = valueFormatterProvider;
+    this.addressFormatterProvider = addressFormatterProvider;
+    this.counterpartyRepositoryProvider = counterpartyRepositoryProvider;
+    this.optionLookupProvider = optionLookupProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance that is not a DirectCreditActivity throws ClassCastException here.

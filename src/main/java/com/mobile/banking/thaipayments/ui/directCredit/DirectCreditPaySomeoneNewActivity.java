@@ -154,12 +154,12 @@ public class DirectCreditPaySomeoneNewActivity
 
     private void setLayoutsVisible(boolean accountName, boolean bankBranch) {
         bankBranchLayout.setVisibility(
-                accountName
+                bankBranch
                         ? View.VISIBLE
                         : View.GONE);
 
         accountNameLayout.setVisibility(
-                bankBranch
+                accountName
                         ? View.VISIBLE
                         : View.GONE);
     }

@@ -99,6 +99,65 @@ public final class OrftActivityMembersInjector
 
   private Provider<BankAccountHolder> bankAccountHolder;
 
+  public OrftActivityMembersInjector(
+      Provider<f_2<Fragment>> fragmentInjector,
+      Provider<f_2<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<x.b_2> viewModelFactory,
+      Provider<FlagStore> flagStore,
+      Provider<SecurityClient> securityManager,
+      Provider<StatusRepository> settingsProvider,
+      Provider<SessionStorage> repositoryProvider,
+      Provider<ServiceRequestRepository> sessionProvider,
+      Provider<BalanceStore> modelProvider,
+      Provider<AppConfig> appIdProvider,
+      Provider<SessionCookieManager> databaseProvider,
+      Provider<ProfileStore> contactsRepository,
+      Provider<PaymentAccountsResponse> paymentAccountsResponse,
+      Provider<PaymentsRepository> paymentsRepository,
+      Provider<PaymentRepository> thaiPayRepository,
+      Provider<PaymentsTypesCache> paymentTypesCache,
+      Provider<SelectedBankState> selectedBankState,
+      Provider<ChargesHolder> chargesHolder,
+      Provider<ScheduleHolder> scheduleHolder,
+      Provider<DateSelection> dateSelection,
+      Provider<PaymentTypeRouter> paymentTypeRouter,
+      Provider<StringConverter> stringConverter,
+      Provider<ValueFormatter> valueFormatter,
+      Provider<AddressFormatter> addressFormatter,
+      Provider<CounterpartyModel> counterparty,
+      Provider<CardRepository> cardRepository,
+      Provider<BankAccountHolder> bankAccountHolder) {
+    this.fragmentInjector = fragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.flagStore = flagStore;
+    this.securityManager = securityManager;
+    this.settingsProvider = settingsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.modelProvider = modelProvider;
+    this.appIdProvider = appIdProvider;
+    this.databaseProvider = databaseProvider;
+    this.contactsRepository = contactsRepository;
+    this.paymentAccountsResponse = paymentAccountsResponse;
+    this.paymentsRepository = paymentsRepository;
+    this.thaiPayRepository = thaiPayRepository;
+    this.paymentTypesCache = paymentTypesCache;
+    this.selectedBankState = selectedBankState;
+    this.chargesHolder = chargesHolder;
+    this.scheduleHolder = scheduleHolder;
+    this.dateSelection = dateSelection;
+    this.paymentTypeRouter = paymentTypeRouter;
+    this.stringConverter = stringConverter;
+    this.valueFormatter = valueFormatter;
+    this.addressFormatter = addressFormatter;
+    this.counterparty = counterparty;
+    this.cardRepository = cardRepository;
+    this.bankAccountHolder = bankAccountHolder;
+  }
+
   /**
    * Entry point through the raw MembersInjector interface. An instance that is not an OrftActivity
    * or a subclass fails the cast with ClassCastException.

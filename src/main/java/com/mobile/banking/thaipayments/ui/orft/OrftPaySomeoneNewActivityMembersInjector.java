@@ -70,6 +70,45 @@ public final class OrftPaySomeoneNewActivityMembersInjector
 
   private Provider<ExtendedCharFilter> nameValidator;
 
+  public OrftPaySomeoneNewActivityMembersInjector(
+      Provider<f_2<Fragment>> fragmentInjector,
+      Provider<f_2<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<x.b_2> viewModelFactory,
+      Provider<FlagStore> flagStore,
+      Provider<SecurityClient> securityManager,
+      Provider<StatusRepository> settingsProvider,
+      Provider<SessionStorage> repositoryProvider,
+      Provider<ServiceRequestRepository> sessionProvider,
+      Provider<BalanceStore> modelProvider,
+      Provider<AppConfig> appIdProvider,
+      Provider<SessionCookieManager> databaseProvider,
+      Provider<ProfileStore> contactsRepository,
+      Provider<PaymentsRepository> recipientStore,
+      Provider<PaymentRepository> thaiPayRepository,
+      Provider<PaymentTypeRouter> thaiPayConfig,
+      Provider<BankAccountHolder> bankAccount,
+      Provider<ExtendedCharFilter> nameValidator) {
+    this.fragmentInjector = fragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.flagStore = flagStore;
+    this.securityManager = securityManager;
+    this.settingsProvider = settingsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.modelProvider = modelProvider;
+    this.appIdProvider = appIdProvider;
+    this.databaseProvider = databaseProvider;
+    this.contactsRepository = contactsRepository;
+    this.recipientStore = recipientStore;
+    this.thaiPayRepository = thaiPayRepository;
+    this.thaiPayConfig = thaiPayConfig;
+    this.bankAccount = bankAccount;
+    this.nameValidator = nameValidator;
+  }
+
   /**
    * Reached through the raw MembersInjector interface. Anything that is not an
    * OrftPaySomeoneNewActivity or a subclass fails the cast with ClassCastException.

@@ -73,6 +73,67 @@ public final class PromptPayActivityMembersInjector implements MembersInjector<P
     private Provider<CardRepository> paymentSource;
     private Provider<OptionLookup> paymentTypes;
 
+    public PromptPayActivityMembersInjector(
+            Provider<f_2<Fragment>> fragmentInjector,
+            Provider<f_2<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<BaseApplication> application,
+            Provider<x.b_2> viewModelFactory,
+            Provider<FlagStore> componentManager,
+            Provider<SecurityClient> securityEngine,
+            Provider<StatusRepository> dataRepository,
+            Provider<SessionStorage> dataService,
+            Provider<ServiceRequestRepository> dataSource,
+            Provider<BalanceStore> servicesModel,
+            Provider<AppConfig> coreConfig,
+            Provider<SessionCookieManager> dataCache,
+            Provider<ProfileStore> servicesEntity,
+            Provider<PaymentAccountsResponse> paymentsModel,
+            Provider<PaymentsRepository> userData,
+            Provider<PaymentRepository> thaiPaymentsData,
+            Provider<PaymentsTypesCache> paymentsTypes,
+            Provider<SelectedBankState> servicesCategory,
+            Provider<ChargesHolder> thaiDtoBase,
+            Provider<ScheduleHolder> paymentsCore,
+            Provider<DateSelection> dateUtils,
+            Provider<PaymentTypeRouter> thaiHelper,
+            Provider<StringConverter> utilData,
+            Provider<ValueFormatter> utilHelper,
+            Provider<AddressFormatter> utilComponents,
+            Provider<Counterparty> paymentsBase,
+            Provider<CounterpartyStore> transferRequest,
+            Provider<CardRepository> paymentSource,
+            Provider<OptionLookup> paymentTypes) {
+        this.fragmentInjector = fragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.application = application;
+        this.viewModelFactory = viewModelFactory;
+        this.componentManager = componentManager;
+        this.securityEngine = securityEngine;
+        this.dataRepository = dataRepository;
+        this.dataService = dataService;
+        this.dataSource = dataSource;
+        this.servicesModel = servicesModel;
+        this.coreConfig = coreConfig;
+        this.dataCache = dataCache;
+        this.servicesEntity = servicesEntity;
+        this.paymentsModel = paymentsModel;
+        this.userData = userData;
+        this.thaiPaymentsData = thaiPaymentsData;
+        this.paymentsTypes = paymentsTypes;
+        this.servicesCategory = servicesCategory;
+        this.thaiDtoBase = thaiDtoBase;
+        this.paymentsCore = paymentsCore;
+        this.dateUtils = dateUtils;
+        this.thaiHelper = thaiHelper;
+        this.utilData = utilData;
+        this.utilHelper = utilHelper;
+        this.utilComponents = utilComponents;
+        this.paymentsBase = paymentsBase;
+        this.transferRequest = transferRequest;
+        this.paymentSource = paymentSource;
+        this.paymentTypes = paymentTypes;
+    }
+
     @Override
     public void injectMembers(PromptPayActivity promptPayActivity) {
         // Both entry points go through injectFields, so a new field needs wiring only there.

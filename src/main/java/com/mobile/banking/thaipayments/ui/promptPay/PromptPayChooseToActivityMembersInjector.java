@@ -50,6 +50,41 @@ public final class PromptPayChooseToActivityMembersInjector implements MembersIn
     private Provider<ProfileStore> paymentsModel;
     private Provider<LocalCharFilter> utilFragments;
 
+    public PromptPayChooseToActivityMembersInjector(
+            Provider<f_2<Fragment>> fragmentInjector,
+            Provider<f_2<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<BaseApplication> application,
+            Provider<x.b_2> viewModelFactory,
+            Provider<FlagStore> componentManager,
+            Provider<SecurityClient> securityEngine,
+            Provider<StatusRepository> dataRepository,
+            Provider<SessionStorage> dataService,
+            Provider<ServiceRequestRepository> dataSource,
+            Provider<BalanceStore> servicesModel,
+            Provider<AppConfig> coreConfig,
+            Provider<SessionCookieManager> dataCache,
+            Provider<PaymentsRepository> userData,
+            Provider<CounterpartyStore> transferRequest,
+            Provider<ProfileStore> paymentsModel,
+            Provider<LocalCharFilter> utilFragments) {
+        this.fragmentInjector = fragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.application = application;
+        this.viewModelFactory = viewModelFactory;
+        this.componentManager = componentManager;
+        this.securityEngine = securityEngine;
+        this.dataRepository = dataRepository;
+        this.dataService = dataService;
+        this.dataSource = dataSource;
+        this.servicesModel = servicesModel;
+        this.coreConfig = coreConfig;
+        this.dataCache = dataCache;
+        this.userData = userData;
+        this.transferRequest = transferRequest;
+        this.paymentsModel = paymentsModel;
+        this.utilFragments = utilFragments;
+    }
+
     @Override
     public void injectMembers(PromptPayChooseToActivity promptPayChooseToActivity) {
         // Only forwards, so injectFields is the single place to wire a new field.

@@ -76,6 +76,49 @@ public final class PaySomeoneNewActivityMembersInjector implements MembersInject
 
     private Provider<AddressFormatter> formatter;
 
+    public PaySomeoneNewActivityMembersInjector(
+            Provider<x.b_2> viewModelFactory,
+            Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<BaseApplication> application,
+            Provider<FlagStore> flagStore,
+            Provider<com.talronor.security.ecsl.a_2> ecslClient,
+            Provider<StatusRepository> statusRepository,
+            Provider<SessionStorage> sessionStorage,
+            Provider<ServiceRequestRepository> serviceRequestRepository,
+            Provider<BalanceStore> balanceStore,
+            Provider<AppConfig> appConfig,
+            Provider<SessionCookieManager> cookieManager,
+            Provider<ProfileStore> profileStore,
+            Provider<PaymentsRepository> paymentsRepository,
+            Provider<PaymentRepository> paymentRepository,
+            Provider<PaymentTypeRouter> paymentTypeRouter,
+            Provider<BankAccountHolder> bankAccountHolder,
+            Provider<ExtendedCharFilter> nameValidator,
+            Provider<BasicCharFilter> addressValidator,
+            Provider<AddressFormatter> formatter) {
+        this.viewModelFactory = viewModelFactory;
+        this.supportFragmentInjector = supportFragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.application = application;
+        this.flagStore = flagStore;
+        this.ecslClient = ecslClient;
+        this.statusRepository = statusRepository;
+        this.sessionStorage = sessionStorage;
+        this.serviceRequestRepository = serviceRequestRepository;
+        this.balanceStore = balanceStore;
+        this.appConfig = appConfig;
+        this.cookieManager = cookieManager;
+        this.profileStore = profileStore;
+        this.paymentsRepository = paymentsRepository;
+        this.paymentRepository = paymentRepository;
+        this.paymentTypeRouter = paymentTypeRouter;
+        this.bankAccountHolder = bankAccountHolder;
+        this.nameValidator = nameValidator;
+        this.addressValidator = addressValidator;
+        this.formatter = formatter;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // A non-PaySomeoneNewActivity instance fails here with ClassCastException.

@@ -98,6 +98,65 @@ public final class SmartCreditActivityInjector implements MembersInjector {
 
     private Provider<OptionLookup> optionLookup;
 
+    public SmartCreditActivityInjector(
+            Provider<x.b_2> viewModelFactory,
+            Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+            Provider<BaseApplication> application,
+            Provider<FlagStore> flagStore,
+            Provider<com.talronor.security.ecsl.a_2> ecslClient,
+            Provider<StatusRepository> statusRepository,
+            Provider<SessionStorage> sessionStorage,
+            Provider<ServiceRequestRepository> serviceRequestRepository,
+            Provider<BalanceStore> balanceStore,
+            Provider<AppConfig> appConfig,
+            Provider<SessionCookieManager> cookieManager,
+            Provider<ProfileStore> profileStore,
+            Provider<PaymentAccountsResponse> paymentAccountsResponse,
+            Provider<PaymentsRepository> paymentsRepository,
+            Provider<PaymentRepository> paymentRepository,
+            Provider<PaymentsTypesCache> paymentsTypesCache,
+            Provider<SelectedBankState> selectedBankState,
+            Provider<ChargesHolder> chargesHolder,
+            Provider<ScheduleHolder> scheduleHolder,
+            Provider<DateSelection> dateSelection,
+            Provider<PaymentTypeRouter> paymentTypeRouter,
+            Provider<StringConverter> stringConverter,
+            Provider<ValueFormatter> valueFormatter,
+            Provider<AddressFormatter> addressFormatter,
+            Provider<Counterparty> counterparty,
+            Provider<CardRepository> cardRepository,
+            Provider<OptionLookup> optionLookup) {
+        this.viewModelFactory = viewModelFactory;
+        this.supportFragmentInjector = supportFragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.application = application;
+        this.flagStore = flagStore;
+        this.ecslClient = ecslClient;
+        this.statusRepository = statusRepository;
+        this.sessionStorage = sessionStorage;
+        this.serviceRequestRepository = serviceRequestRepository;
+        this.balanceStore = balanceStore;
+        this.appConfig = appConfig;
+        this.cookieManager = cookieManager;
+        this.profileStore = profileStore;
+        this.paymentAccountsResponse = paymentAccountsResponse;
+        this.paymentsRepository = paymentsRepository;
+        this.paymentRepository = paymentRepository;
+        this.paymentsTypesCache = paymentsTypesCache;
+        this.selectedBankState = selectedBankState;
+        this.chargesHolder = chargesHolder;
+        this.scheduleHolder = scheduleHolder;
+        this.dateSelection = dateSelection;
+        this.paymentTypeRouter = paymentTypeRouter;
+        this.stringConverter = stringConverter;
+        this.valueFormatter = valueFormatter;
+        this.addressFormatter = addressFormatter;
+        this.counterparty = counterparty;
+        this.cardRepository = cardRepository;
+        this.optionLookup = optionLookup;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any instance other than SmartCreditActivity fails here with ClassCastException.

@@ -139,8 +139,9 @@ public class WearSettingsBalanceActivity extends BaseActivity {
         // again.
         applyButton.setEnabled(false);
         CurrencyBalances.BalanceAmount balance = settingsRepository.getCurrencyBalances().getBalance();
-        // Company and amount are set on the balance returned by the store, which is then sent
-        // together with the store's current currencies.
+        // Company and amount are set on the balance returned by the store (a new one while it has
+        // none), which is then sent together with the store's current currencies.
+        if (balance == null) balance = settingsRepository.getCurrencyBalances().new BalanceAmount();
         balance.setCompanyId(companyId);
         balance.setTotalAmount(amountFormatter.parseDecimal(amountEditText.getDecimalFormattedText()));
 

@@ -80,6 +80,69 @@ public final class CounterpartyPaymentDetailsActivityInjector implements Members
     private Provider<PaymentRepository> paymentRepositoryProvider;
     private Provider<ChargesHolder> chargesHolderProvider;
 
+    public CounterpartyPaymentDetailsActivityInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
+            Provider<BaseApplication> applicationProvider,
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+            Provider<FlagStore> flagStoreProvider,
+            Provider<SecurityClient> securityClientProvider,
+            Provider<StatusRepository> statusRepositoryProvider,
+            Provider<SessionStorage> sessionStorageProvider,
+            Provider<ServiceRequestRepository> serviceRequestRepositoryProvider,
+            Provider<BalanceStore> balanceStoreProvider,
+            Provider<AppConfig> appConfigProvider,
+            Provider<SessionCookieManager> sessionCookieManagerProvider,
+            Provider<ProfileStore> profileStoreProvider,
+            Provider<ValueFormatter> valueFormatterProvider,
+            Provider<OrderDataRepository> orderDataRepositoryProvider,
+            Provider<OrderStateHolder> orderStateHolderProvider,
+            Provider<PaymentsRepository> paymentsRepositoryProvider,
+            Provider<DateRangeHelper> dateRangeHelperProvider,
+            Provider<PaymentAccountsResponse> paymentAccountsProvider,
+            Provider<Counterparty> counterpartyProvider,
+            Provider<StringConverter> stringConverterProvider,
+            Provider<AddressFormatter> addressFormatterProvider,
+            Provider<CounterpartiesRepository> counterpartiesRepositoryProvider,
+            Provider<CounterpartyDetailsCache> counterpartyDetailsCacheProvider,
+            Provider<ScheduleHolder> scheduleHolderProvider,
+            Provider<PaymentsTypesCache> paymentsTypesCacheProvider,
+            Provider<PaymentHandler> paymentHandlerProvider,
+            Provider<PaymentTypeRouter> paymentTypeRouterProvider,
+            Provider<PaymentRepository> paymentRepositoryProvider,
+            Provider<ChargesHolder> chargesHolderProvider) {
+        this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+        this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+        this.applicationProvider = applicationProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.flagStoreProvider = flagStoreProvider;
+        this.securityClientProvider = securityClientProvider;
+        this.statusRepositoryProvider = statusRepositoryProvider;
+        this.sessionStorageProvider = sessionStorageProvider;
+        this.serviceRequestRepositoryProvider = serviceRequestRepositoryProvider;
+        this.balanceStoreProvider = balanceStoreProvider;
+        this.appConfigProvider = appConfigProvider;
+        this.sessionCookieManagerProvider = sessionCookieManagerProvider;
+        this.profileStoreProvider = profileStoreProvider;
+        this.valueFormatterProvider = valueFormatterProvider;
+        this.orderDataRepositoryProvider = orderDataRepositoryProvider;
+        this.orderStateHolderProvider = orderStateHolderProvider;
+        this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+        this.dateRangeHelperProvider = dateRangeHelperProvider;
+        this.paymentAccountsProvider = paymentAccountsProvider;
+        this.counterpartyProvider = counterpartyProvider;
+        this.stringConverterProvider = stringConverterProvider;
+        this.addressFormatterProvider = addressFormatterProvider;
+        this.counterpartiesRepositoryProvider = counterpartiesRepositoryProvider;
+        this.counterpartyDetailsCacheProvider = counterpartyDetailsCacheProvider;
+        this.scheduleHolderProvider = scheduleHolderProvider;
+        this.paymentsTypesCacheProvider = paymentsTypesCacheProvider;
+        this.paymentHandlerProvider = paymentHandlerProvider;
+        this.paymentTypeRouterProvider = paymentTypeRouterProvider;
+        this.paymentRepositoryProvider = paymentRepositoryProvider;
+        this.chargesHolderProvider = chargesHolderProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectActivity((CounterpartyPaymentDetailsActivity) instance);

@@ -105,6 +105,69 @@ public final class PaymentsDetailsActivityInjector
 
   private Provider<ChargesHolder> detailsDto;
 
+  public PaymentsDetailsActivityInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<ViewModelProvider.Factory> viewModelFactory,
+      Provider<FlagStore> componentsHelper,
+      Provider<SecurityClient> securityManager,
+      Provider<StatusRepository> settings,
+      Provider<SessionStorage> sessionStorage,
+      Provider<ServiceRequestRepository> serviceRequestRepository,
+      Provider<BalanceStore> balanceStore,
+      Provider<AppConfig> appConfig,
+      Provider<SessionCookieManager> sessionCookieManager,
+      Provider<ProfileStore> profileStore,
+      Provider<ValueFormatter> valueFormatter,
+      Provider<OrderDataRepository> operationsRepository,
+      Provider<OrderStateHolder> orderStateHolder,
+      Provider<PaymentsRepository> accountsRepository,
+      Provider<DateRangeHelper> dateRangeHelper,
+      Provider<PaymentAccountsResponse> paymentAccountsResponse,
+      Provider<Counterparty> counterparty,
+      Provider<StringConverter> stringConverter,
+      Provider<AddressFormatter> addressFormatter,
+      Provider<CounterpartiesRepository> counterpartiesRepository,
+      Provider<CounterpartyDetailsCache> counterpartyDetailsCache,
+      Provider<ScheduleHolder> scheduleHolder,
+      Provider<PaymentsTypesCache> paymentsTypesCache,
+      Provider<PaymentHandler> paymentsHelper,
+      Provider<PaymentTypeRouter> paymentsSettings,
+      Provider<PaymentRepository> paymentsRepository,
+      Provider<ChargesHolder> detailsDto) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.fragmentInjector = fragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.componentsHelper = componentsHelper;
+    this.securityManager = securityManager;
+    this.settings = settings;
+    this.sessionStorage = sessionStorage;
+    this.serviceRequestRepository = serviceRequestRepository;
+    this.balanceStore = balanceStore;
+    this.appConfig = appConfig;
+    this.sessionCookieManager = sessionCookieManager;
+    this.profileStore = profileStore;
+    this.valueFormatter = valueFormatter;
+    this.operationsRepository = operationsRepository;
+    this.orderStateHolder = orderStateHolder;
+    this.accountsRepository = accountsRepository;
+    this.dateRangeHelper = dateRangeHelper;
+    this.paymentAccountsResponse = paymentAccountsResponse;
+    this.counterparty = counterparty;
+    this.stringConverter = stringConverter;
+    this.addressFormatter = addressFormatter;
+    this.counterpartiesRepository = counterpartiesRepository;
+    this.counterpartyDetailsCache = counterpartyDetailsCache;
+    this.scheduleHolder = scheduleHolder;
+    this.paymentsTypesCache = paymentsTypesCache;
+    this.paymentsHelper = paymentsHelper;
+    this.paymentsSettings = paymentsSettings;
+    this.paymentsRepository = paymentsRepository;
+    this.detailsDto = detailsDto;
+  }
+
   /**
    * Delegates to injectActivity, so both entry points fill exactly the same fields.
    */

@@ -61,6 +61,41 @@ public final class ThaiBasePaymentsMoreActivity_MembersInjector implements Membe
 
     private Provider<BasicCharFilter> validatorProvider;
 
+    public ThaiBasePaymentsMoreActivity_MembersInjector(
+            Provider<f_2<Fragment>> supportFragmentInjectorProvider,
+            Provider<f_2<android.app.Fragment>> frameworkFragmentInjectorProvider,
+            Provider<BaseApplication> applicationProvider,
+            Provider<x.b_2> viewModelFactoryProvider,
+            Provider<AppUtils> appUtilsProvider,
+            Provider<SecurityClient> ecslSecurityManagerProvider,
+            Provider<SettingsDataStore> userDataStoreProvider,
+            Provider<DataSource> dataSourceProvider,
+            Provider<SessionHelper> sessionProvider,
+            Provider<ServiceHelper> serviceHelperProvider,
+            Provider<PreferenceHelper> preferenceHelperProvider,
+            Provider<SessionCookieManager> cacheManagerProvider,
+            Provider<NetworkService> networkServiceProvider,
+            Provider<EcslPaymentService> paymentServiceProvider,
+            Provider<LocalCharFilter> textNormalValidatorProvider,
+            Provider<BasicCharFilter> validatorProvider) {
+        this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+        this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+        this.applicationProvider = applicationProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.appUtilsProvider = appUtilsProvider;
+        this.ecslSecurityManagerProvider = ecslSecurityManagerProvider;
+        this.userDataStoreProvider = userDataStoreProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.sessionProvider = sessionProvider;
+        this.serviceHelperProvider = serviceHelperProvider;
+        this.preferenceHelperProvider = preferenceHelperProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
+        this.networkServiceProvider = networkServiceProvider;
+        this.paymentServiceProvider = paymentServiceProvider;
+        this.textNormalValidatorProvider = textNormalValidatorProvider;
+        this.validatorProvider = validatorProvider;
+    }
+
     @Override
     public void injectMembers(Object injectedActivity) {
         // Anything other than a ThaiBasePaymentsMoreActivity fails here with a ClassCastException.

@@ -92,6 +92,61 @@ public final class BaseTransferActivityMembersInjector implements MembersInjecto
 
   private Provider<Counterparty> paymentOptionsStore;
 
+  public BaseTransferActivityMembersInjector(
+      Provider<ProfileStore> paymentTypesStore,
+      Provider<com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.PaymentAccountsResponse> paymentAccountsResponse,
+      Provider<PaymentsRepository> paymentsRepository,
+      Provider<PaymentRepository> thaiPayRepository,
+      Provider<PaymentsTypesCache> paymentTypeRepository,
+      Provider<com.mobile.banking.core.data.model.servicesModel.bankSelection.SelectedBankState> contactsRepository,
+      Provider<ChargesHolder> thaiPayDtoMapper,
+      Provider<ScheduleHolder> paymentDetailsStore,
+      Provider<DateSelection> preferencesManager,
+      Provider<PaymentTypeRouter> thaiPayConfig,
+      Provider<StringConverter> textFormatter,
+      Provider<ValueFormatter> resourceProvider,
+      Provider<AddressFormatter> dateFormatter,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector,
+      Provider<BaseApplication> application,
+      Provider<ViewModelProvider.Factory> viewModelFactory,
+      Provider<FlagStore> connectivityMonitor,
+      Provider<SecurityClient> cipher,
+      Provider<StatusRepository> accountRepository,
+      Provider<SessionStorage> sessionManager,
+      Provider<ServiceRequestRepository> servicesRepository,
+      Provider<BalanceStore> orderRepository,
+      Provider<AppConfig> appSettings,
+      Provider<SessionCookieManager> apiClient,
+      Provider<Counterparty> paymentOptionsStore) {
+    this.paymentTypesStore = paymentTypesStore;
+    this.paymentAccountsResponse = paymentAccountsResponse;
+    this.paymentsRepository = paymentsRepository;
+    this.thaiPayRepository = thaiPayRepository;
+    this.paymentTypeRepository = paymentTypeRepository;
+    this.contactsRepository = contactsRepository;
+    this.thaiPayDtoMapper = thaiPayDtoMapper;
+    this.paymentDetailsStore = paymentDetailsStore;
+    this.preferencesManager = preferencesManager;
+    this.thaiPayConfig = thaiPayConfig;
+    this.textFormatter = textFormatter;
+    this.resourceProvider = resourceProvider;
+    this.dateFormatter = dateFormatter;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.childFragmentInjector = childFragmentInjector;
+    this.application = application;
+    this.viewModelFactory = viewModelFactory;
+    this.connectivityMonitor = connectivityMonitor;
+    this.cipher = cipher;
+    this.accountRepository = accountRepository;
+    this.sessionManager = sessionManager;
+    this.servicesRepository = servicesRepository;
+    this.orderRepository = orderRepository;
+    this.appSettings = appSettings;
+    this.apiClient = apiClient;
+    this.paymentOptionsStore = paymentOptionsStore;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectBaseTransferMembers((BaseTransferActivity) instance);

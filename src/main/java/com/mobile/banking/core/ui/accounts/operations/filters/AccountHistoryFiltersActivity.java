@@ -270,6 +270,10 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
      * filter then replaces that id.
      */
     private void readAccountExtras() {
+        // Defaults to checked when the extra is absent. Set first, as its listener drops the
+        // selection that is read below.
+        activeAccountSwitch.setChecked(getIntent().getBooleanExtra(KEY_ACTIVE_ACCOUNTS, true));
+
         if (getIntent().hasExtra(ACCOUNT_ID_KEY) && getIntent().getStringExtra(ACCOUNT_ID_KEY) != null) {
             selectedAccountIds.clear();
             selectedAccountIds.add(getIntent().getStringExtra(ACCOUNT_ID_KEY));
@@ -282,9 +286,6 @@ public class AccountHistoryFiltersActivity extends BaseActivity {
         if (filter.getAccountIds() != null) {
             selectedAccountIds = new ArrayList<>(filter.getAccountIds());
         }
-
-        // Defaults to checked when the extra is absent.
-        activeAccountSwitch.setChecked(getIntent().getBooleanExtra(KEY_ACTIVE_ACCOUNTS, true));
 
         refreshAccountSummary();
     }
