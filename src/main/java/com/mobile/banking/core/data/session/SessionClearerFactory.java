@@ -14,7 +14,7 @@ import com.mobile.banking.core.data.model.servicesModel.orders.filter.cache.Page
 import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesCache;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.card.PaymentsCardService;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.PaymentAccountsResponse;
-import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.Counterparty;
+import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyStore;
 import com.mobile.banking.core.data.model.servicesModel.payments.schedule.ScheduleHolder;
 import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesCache;
 import com.mobile.banking.core.data.model.servicesModel.portfolio.GroupsStore;
@@ -62,7 +62,7 @@ public final class SessionClearerFactory implements dagger.a.c_2 {
 
   private final Provider<PaymentAccountsResponse> paymentsAccountServiceProvider;
 
-  private final Provider<Counterparty> paymentsBankServiceProvider;
+  private final Provider<CounterpartyStore> paymentsBankServiceProvider;
 
   private final Provider<PaymentsTypesCache> paymentTypesServiceProvider;
 
@@ -100,7 +100,7 @@ public final class SessionClearerFactory implements dagger.a.c_2 {
       Provider<GroupsStore> fundsServiceProvider,
       Provider<PaymentsCardService> paymentsCardServiceProvider,
       Provider<PaymentAccountsResponse> paymentsAccountServiceProvider,
-      Provider<Counterparty> paymentsBankServiceProvider,
+      Provider<CounterpartyStore> paymentsBankServiceProvider,
       Provider<PaymentsTypesCache> paymentTypesServiceProvider,
       Provider<ScheduleHolder> paymentsCServiceProvider,
       Provider<PostPageHolder> appUtilsProvider,
@@ -165,7 +165,7 @@ public final class SessionClearerFactory implements dagger.a.c_2 {
       Provider<GroupsStore> fundsServiceProvider,
       Provider<PaymentsCardService> paymentsCardServiceProvider,
       Provider<PaymentAccountsResponse> paymentsAccountServiceProvider,
-      Provider<Counterparty> paymentsBankServiceProvider,
+      Provider<CounterpartyStore> paymentsBankServiceProvider,
       Provider<PaymentsTypesCache> paymentTypesServiceProvider,
       Provider<ScheduleHolder> paymentsCServiceProvider,
       Provider<PostPageHolder> appUtilsProvider,

@@ -13,7 +13,7 @@ import com.mobile.banking.core.data.model.servicesModel.orders.filter.cache.Page
 import com.mobile.banking.core.data.model.servicesModel.orders.pages.OrdersPagesCache;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.card.PaymentsCardService;
 import com.mobile.banking.core.data.model.servicesModel.payments.accounts.names.PaymentAccountsResponse;
-import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.Counterparty;
+import com.mobile.banking.core.data.model.servicesModel.payments.counterparties.CounterpartyStore;
 import com.mobile.banking.core.data.model.servicesModel.payments.schedule.ScheduleHolder;
 import com.mobile.banking.core.data.model.servicesModel.payments.types.PaymentsTypesCache;
 import com.mobile.banking.core.data.model.servicesModel.portfolio.GroupsStore;
@@ -57,7 +57,7 @@ public final class SessionClearerMembersInjector implements MembersInjector {
 
   private Provider<PaymentAccountsResponse> paymentsAccountServiceProvider;
 
-  private Provider<Counterparty> paymentsBankServiceProvider;
+  private Provider<CounterpartyStore> paymentsBankServiceProvider;
 
   private Provider<PaymentsTypesCache> paymentTypesServiceProvider;
 
@@ -90,7 +90,7 @@ public final class SessionClearerMembersInjector implements MembersInjector {
       Provider<GroupsStore> fundsServiceProvider,
       Provider<PaymentsCardService> paymentsCardServiceProvider,
       Provider<PaymentAccountsResponse> paymentsAccountServiceProvider,
-      Provider<Counterparty> paymentsBankServiceProvider,
+      Provider<CounterpartyStore> paymentsBankServiceProvider,
       Provider<PaymentsTypesCache> paymentTypesServiceProvider,
       Provider<ScheduleHolder> paymentsCServiceProvider,
       Provider<PostPageHolder> appUtilsProvider,
@@ -238,7 +238,7 @@ public final class SessionClearerMembersInjector implements MembersInjector {
   }
 
   public static void setPaymentsBankService(
-      SessionClearer instance, Counterparty paymentsBankService) {
+      SessionClearer instance, CounterpartyStore paymentsBankService) {
     instance.paymentsBankService = paymentsBankService;
   }
 

@@ -31,6 +31,27 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
     private Provider<ChallengeManager> challengeManager;
     private Provider<SafetyNetNonceHolder> safetyNetNonceHolder;
 
+    public LoginActivityMembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+            Provider<x.b_2> viewModelFactory,
+            Provider<ApiServiceHolder> apiServiceHolder,
+            Provider<ErrorHandlingConfiguration> errorHandlingConfiguration,
+            Provider<ResponseHolder> responseHolder,
+            Provider<PaymentRepository> paymentRepository,
+            Provider<com.talronor.security.ecsl.a_2> securityClient,
+            Provider<ChallengeManager> challengeManager,
+            Provider<SafetyNetNonceHolder> safetyNetNonceHolder) {
+        this.fragmentInjector = fragmentInjector;
+        this.viewModelFactory = viewModelFactory;
+        this.apiServiceHolder = apiServiceHolder;
+        this.errorHandlingConfiguration = errorHandlingConfiguration;
+        this.responseHolder = responseHolder;
+        this.paymentRepository = paymentRepository;
+        this.securityClient = securityClient;
+        this.challengeManager = challengeManager;
+        this.safetyNetNonceHolder = safetyNetNonceHolder;
+    }
+
     /**
      * Parameter and field names differ from the provider names; the field receives the
      * PaymentRepository.
@@ -40,14 +61,14 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
     }
 
     /**
-     * The loginVerifier field receives the ResponseHolder.
+     * The loginVerify field receives the ResponseHolder.
      */
     public static void injectResponseHolder(LoginFragment instance, ResponseHolder loginVerifier) {
-        instance.loginVerifier = loginVerifier;
+        instance.loginVerify = loginVerifier;
     }
 
     public static void injectSecurityClient(LoginFragment instance, com.talronor.security.ecsl.a_2 ecslClient) {
-        instance.ecslClient = ecslClient;
+        instance.ecsl = ecslClient;
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.talronor.security.ecsl.SecurityClient;
 import com.mobile.banking.core.app.AppConfig;
-import com.mobile.banking.core.app.Navigator;
+import com.mobile.banking.core.config.Navigator;
 import com.mobile.banking.core.data.cookies.SessionCookieManager;
 import com.mobile.banking.core.data.model.servicesModel.balance.BalanceStore;
 import com.mobile.banking.core.data.repository.ServiceRequestRepository;
@@ -31,7 +31,7 @@ public final class LegalNoticeActivity_MembersInjector implements MembersInjecto
   private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider;
 
   /**
-   * Despite its name, this provider supplies a Navigator, which is stored in the noticeSource
+   * Despite its name, this provider supplies a Navigator, which is stored in the viewConfiguration
    * field.
    */
   private final Provider<Navigator> noticeSourceProvider;
@@ -115,9 +115,9 @@ public final class LegalNoticeActivity_MembersInjector implements MembersInjecto
   }
 
   /**
-   * Writes the field directly, so noticeSource must stay visible to this package.
+   * Writes the field directly, so viewConfiguration must stay visible to this package.
    */
   public static void setNoticeSource(LegalNoticeActivity instance, Navigator noticeSource) {
-    instance.noticeSource = noticeSource;
+    instance.viewConfiguration = noticeSource;
   }
 }

@@ -27,6 +27,27 @@ public final class WearDataSender_Factory implements dagger.a.c_2 {
     private Provider<DeviceInfoEncoder> secureStorageProvider;
     private Provider<ValueFormatter> securityManagerProvider;
 
+    public WearDataSender_Factory(
+            Provider<BaseApplication> applicationProvider,
+            Provider<ServiceRequestRepository> accountRepositoryProvider,
+            Provider<BalanceStore> pendingOrdersRepositoryProvider,
+            Provider<FlagStore> watchCheckerProvider,
+            Provider<InstallTimestamp> authRepositoryProvider,
+            Provider<AppConfig> appSettingsProvider,
+            Provider<WearSyncRepository> userRepositoryProvider,
+            Provider<DeviceInfoEncoder> secureStorageProvider,
+            Provider<ValueFormatter> securityManagerProvider) {
+        this.applicationProvider = applicationProvider;
+        this.accountRepositoryProvider = accountRepositoryProvider;
+        this.pendingOrdersRepositoryProvider = pendingOrdersRepositoryProvider;
+        this.watchCheckerProvider = watchCheckerProvider;
+        this.authRepositoryProvider = authRepositoryProvider;
+        this.appSettingsProvider = appSettingsProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.secureStorageProvider = secureStorageProvider;
+        this.securityManagerProvider = securityManagerProvider;
+    }
+
     @Override
     public Object get() {
         return createInstance();

@@ -102,7 +102,7 @@ public class ThaiPaymentsChooseCounterpartyActivity extends PaymentsChooseCounte
     }
 
     private void checkConnectivity(HttpException error) {
-        if (error.getCode() == 422 && error.getErrorMessage().equals("payments.unknown-account-number")) {
+        if (error.getCode() == 422 && "payments.unknown-account-number".equals(error.getErrorMessage())) {
             showErrorSnackbar(getString(R.string.direct_credit_account_verification_error));
         } else {
             onError((Throwable) error);

@@ -314,7 +314,7 @@ public class DirectCreditPaySomeoneNewActivity
         // This is the same rule as DirectCreditErrorHandlerKt.handleAccountError. Only a 422 with
         // "payments.unknown-account-number" shows the snackbar and keeps the screen open.
         if (errorMessage.getCode() == 422
-                && errorMessage.getErrorMessage().equals("payments.unknown-account-number")) {
+                && "payments.unknown-account-number".equals(errorMessage.getErrorMessage())) {
             this.hideLoading();
             showErrorSnackbar(getString(R.string.direct_credit_account_verification_error));
         } else {

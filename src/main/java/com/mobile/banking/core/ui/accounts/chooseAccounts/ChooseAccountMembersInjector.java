@@ -10,8 +10,8 @@ import com.mobile.banking.core.data.cookies.SessionCookieManager;
 import com.mobile.banking.core.data.repository.ServiceRequestRepository;
 import com.mobile.banking.core.data.repository.StatusRepository;
 import com.mobile.banking.core.data.session.SessionStorage;
-import com.mobile.banking.core.security.AppConfig;
-import com.mobile.banking.core.security.AppSettings;
+import com.mobile.banking.core.config.AppConfig;
+import com.mobile.banking.core.config.AppSettings;
 import com.mobile.banking.core.util.ValueFormatter;
 import com.mobile.banking.core.util.base.BaseActivityMembersInjector;
 import com.mobile.banking.core.util.base.BaseApplication;
@@ -117,7 +117,7 @@ public final class ChooseAccountMembersInjector implements MembersInjector<Choos
    * non-private, and this class must stay in the same package.
    */
   public static void setProfileStore(ChooseAccountActivity instance, ProfileStore profileStore) {
-    instance.accountService = profileStore;
+    instance.accountsModel = profileStore;
   }
 
   public static void setStringConverter(ChooseAccountActivity instance, StringConverter stringConverter) {
@@ -125,10 +125,10 @@ public final class ChooseAccountMembersInjector implements MembersInjector<Choos
   }
 
   public static void setValueFormatter(ChooseAccountActivity instance, ValueFormatter valueFormatter) {
-    instance.valueFormatter = valueFormatter;
+    instance.amountFormatter = valueFormatter;
   }
 
   public static void setAppSettings(ChooseAccountActivity instance, AppSettings appSettings) {
-    instance.settings = appSettings;
+    instance.featureToggles = appSettings;
   }
 }

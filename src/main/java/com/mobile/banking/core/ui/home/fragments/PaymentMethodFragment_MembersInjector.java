@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.mobile.banking.core.data.cookies.ApiServiceHolder;
 import com.mobile.banking.core.data.model.servicesModel.profile.startup.ProfileStore;
-import com.mobile.banking.core.data.repository.ServicesRepository;
+import com.mobile.banking.core.data.repository.PaymentsRepository;
 import com.mobile.banking.core.ui.home.fragments.payments.PaymentNavigator;
 import com.mobile.banking.core.util.base.BaseFragmentMembersInjector;
 import com.mobile.banking.core.util.payments.PaymentHandler;
@@ -29,7 +29,7 @@ public final class PaymentMethodFragment_MembersInjector implements MembersInjec
 
   private Provider<ProfileStore> paymentTypesStoreProvider;
 
-  private Provider<ServicesRepository> paymentsDataRepositoryProvider;
+  private Provider<PaymentsRepository> paymentsDataRepositoryProvider;
 
   private Provider<PaymentNavigator<?>> newPaymentNavigatorProvider;
 
@@ -40,7 +40,7 @@ public final class PaymentMethodFragment_MembersInjector implements MembersInjec
       Provider<ApiServiceHolder> repositoryProvider,
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<ProfileStore> paymentTypesStoreProvider,
-      Provider<ServicesRepository> paymentsDataRepositoryProvider,
+      Provider<PaymentsRepository> paymentsDataRepositoryProvider,
       Provider<PaymentNavigator<?>> newPaymentNavigatorProvider,
       Provider<PaymentHandler> paymentTypeHelperProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -59,8 +59,8 @@ public final class PaymentMethodFragment_MembersInjector implements MembersInjec
     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, androidInjectorProvider.get());
     BaseFragmentMembersInjector.injectSessionApi(instance, repositoryProvider.get());
     BaseFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    // Types, not names, decide the pairing: paymentTypesStore receives a ProfileStore and
-    // paymentsDataRepository a ServicesRepository.
+    // Types, not names, decide the pairing: paymentTypesStore fills the fragment's ProfileStore
+    // field init, and paymentsDataRepository its PaymentsRepository.
     injectPaymentTypesStore(instance, paymentTypesStoreProvider.get());
     injectPaymentsDataRepository(instance, paymentsDataRepositoryProvider.get());
     injectNewPaymentNavigator(instance, newPaymentNavigatorProvider.get());
@@ -69,11 +69,11 @@ public final class PaymentMethodFragment_MembersInjector implements MembersInjec
 
   public static void injectPaymentTypesStore(PaymentTypesFragment instance,
       ProfileStore paymentTypesStore) {
-    instance.paymentTypesStore = paymentTypesStore;
+    instance.init = paymentTypesStore;
   }
 
   public static void injectPaymentsDataRepository(PaymentTypesFragment instance,
-      ServicesRepository paymentsDataRepository) {
+      PaymentsRepository paymentsDataRepository) {
     instance.paymentsDataRepository = paymentsDataRepository;
   }
 

@@ -137,7 +137,7 @@ public final class ThaiPaySomeoneNewActivityMembersInjector implements MembersIn
    */
   public static void setThaiPayRepository(ThaiPaySomeoneNewActivity instance,
       PaymentRepository paymentRepository) {
-    instance.thaiPayRepository = paymentRepository;
+    instance.paymentRepository = paymentRepository;
   }
 
   public static void setThaiPayConfig(ThaiPaySomeoneNewActivity instance,

@@ -2,7 +2,7 @@ package com.mobile.banking.core.ui.accounts.chooseAccounts.integrity;
 
 import android.content.Context;
 
-import com.mobile.banking.core.util.security.RootChecker;
+import com.mobile.banking.core.util.d.RootDetector;
 
 import dagger.internal.Factory;
 
@@ -16,9 +16,9 @@ public final class DeviceIntegrityCheckerFactory implements Factory<DeviceIntegr
      * Providers are read on each get(), not at construction.
      */
     private final Provider<Context> contextProvider;
-    private final Provider<RootChecker> rootDetectorProvider;
+    private final Provider<RootDetector> rootDetectorProvider;
 
-    public DeviceIntegrityCheckerFactory(Provider<Context> contextProvider, Provider<RootChecker> rootDetectorProvider) {
+    public DeviceIntegrityCheckerFactory(Provider<Context> contextProvider, Provider<RootDetector> rootDetectorProvider) {
         this.contextProvider = contextProvider;
         this.rootDetectorProvider = rootDetectorProvider;
     }
@@ -32,7 +32,7 @@ public final class DeviceIntegrityCheckerFactory implements Factory<DeviceIntegr
         return provideDeviceIntegrityChecker();
     }
 
-    public static DeviceIntegrityCheckerFactory create(Provider<Context> contextProvider, Provider<RootChecker> rootDetectorProvider) {
+    public static DeviceIntegrityCheckerFactory create(Provider<Context> contextProvider, Provider<RootDetector> rootDetectorProvider) {
         return new DeviceIntegrityCheckerFactory(contextProvider, rootDetectorProvider);
     }
 
